@@ -1,0 +1,263 @@
+package app.account.password;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.FormEditBinding;
+
+import app.api.model.enrollment.d;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.updateaccountinfo.updateconsumerpassword.UpdateAccountInfoPasswordFragment;
+
+/**
+ * Updates password requirement indicators whenever the user changes the password
+ */
+public final class PasswordRequirementsWatcher implements TextWatcher {
+
+    /**
+     * The policy, binding and resources are read from the fragment on every edit, so a policy set
+     * after this watcher is attached is still used.
+     */
+    public final UpdateAccountInfoPasswordFragment fragment;
+
+    public PasswordRequirementsWatcher(UpdateAccountInfoPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    /**
+     * Re-evaluates the requirement rows on each edit. The length and special-character rows are
+     * always updated. The letter and number rows are updated only when a policy exists and its
+     * validation returns a list; otherwise they keep their previous state.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // String.valueOf turns a null sequence into the text "null", so a null input counts as
+        // four characters rather than empty.
+        String text = String.valueOf(s);
+
+        // Minimum length
+        d minPolicy = this.fragment.passwordPolicy;
+        // Without a policy the minimum falls back to 1, so any non-empty text meets it and an
+        // empty field stays unmet.
+        int minRequired = minPolicy != null ? minPolicy.getMinPasswordLength() : 1;
+        AppCompatTextView minLengthView;
+        int minLengthColor;
+        Context minLengthContext;
+        int minLengthIcon;
+        // The met and unmet branches differ only in color and icon: green with a checkmark, or
+        // grey with a transparent checkmark.
+        if (text.length() >= minRequired) {
+            FormEditBinding binding = this.fragment.binding;
+            // A null binding throws instead of rendering, so this watcher must fire only while the
+            // fragment's view exists.
+            if (binding == null) {
+                j.j("binding");
+                throw null;
+            }
+            minLengthView = binding.minLength;
+            minLengthColor = h0.d.a.a.a.m(minLengthView, "binding.minLength", this.fragment, R.color.ascensionGreen);
+            minLengthContext = this.fragment.requireContext();
+            minLengthIcon = R.drawable.ic_checkmark;
+        } else {
+            FormEditBinding binding = this.fragment.binding;
+            if (binding == null) {
+                j.j("binding");
+                throw null;
+            }
+            minLengthView = binding.minLength;
+            minLengthColor = h0.d.a.a.a.m(minLengthView, "binding.minLength", this.fragment, R.color.grey);
+            minLengthContext = this.fragment.requireContext();
+            minLengthIcon = R.drawable.transparent_checkmark;
+        }
+        AppExtensionsKt.setConstraintState(minLengthView, minLengthColor, minLengthContext.getDrawable(minLengthIcon));
+
+        // Maximum length
+        d maxPolicy = this.fragment.passwordPolicy;
+        AppCompatTextView maxLengthView;
+        int maxLengthColor;
+        Context maxLengthContext;
+        int maxLengthIcon;
+        // Without a policy the maximum falls back to 32, and the bound is inclusive: 32 characters
+        // pass and 33 do not. An empty field always meets this row.
+        if (text.length() <= (maxPolicy != null ? maxPolicy.getMaxPasswordLength() : 32)) {
+            FormEditBinding binding = this.fragment.binding;
+            if (binding == null) {
+                j.j("binding");
+                throw null;
+            }
+            maxLengthView = binding.maxLength;
+            maxLengthColor = h0.d.a.a.a.m(maxLengthView, "binding.maxLength", this.fragment, R.color.ascensionGreen);
+            maxLengthContext = this.fragment.requireContext();
+            maxLengthIcon = R.drawable.ic_checkmark;
+        } else {
+            FormEditBinding binding = this.fragment.binding;
+            if (binding == null) {
+                j.j("binding");
+                throw null;
+            }
+            maxLengthView = binding.maxLength;
+            maxLengthColor = h0.d.a.a.a.m(maxLengthView, "binding.maxLength", this.fragment, R.color.grey);
+            maxLengthContext = this.fragment.requireContext();
+            maxLengthIcon = R.drawable.transparent_checkmark;
+        }
+        AppExtensionsKt.setConstraintState(maxLengthView, maxLengthColor, maxLengthContext.getDrawable(maxLengthIcon));
+
+        // Special character
+        AppCompatTextView specialView;
+        int specialColor;
+        Context specialContext;
+        int specialIcon;
+        // The special_chars resource is compiled as a regular expression on every edit. It only
+        // has to match somewhere in the text (find, not a full match). An invalid pattern in that
+        // resource would throw here.
+        if (Pattern.compile(this.fragment.getString(R.string.special_chars)).matcher(text).find()) {
+            FormEditBinding binding = this.fragment.binding;
+            if (binding == null) {
+                j.j("binding");
+                throw null;
+            }
+            specialView = binding.specialCharacter;
+            specialColor = h0.d.a.a.a.m(specialView, "binding.specialCharacter", this.fragment, R.color.ascensionGreen);
+            specialContext = this.fragment.requireContext();
+            specialIcon = R.drawable.ic_checkmark;
+        } else {
+            FormEditBinding binding = this.fragment.binding;
+            if (binding == null) {
+                j.j("binding");
+                throw null;
+            }
+            specialView = binding.specialCharacter;
+            specialColor = h0.d.a.a.a.m(specialView, "binding.specialCharacter", this.fragment, R.color.grey);
+            specialContext = this.fragment.requireContext();
+            specialIcon = R.drawable.transparent_checkmark;
+        }
+        AppExtensionsKt.setConstraintState(specialView, specialColor, specialContext.getDrawable(specialIcon));
+
+        // Letters: satisfied when the validation errors don't contain the "requires letters" message
+        d letterPolicy = this.fragment.passwordPolicy;
+        List letterErrors;
+        Boolean lettersMissing;
+        // The password is validated separately for the letter row and the number row, so each edit
+        // runs validation twice.
+        if (letterPolicy != null && (letterErrors = letterPolicy.validatePassword(text)) != null) {
+            d letterMessagePolicy = this.fragment.passwordPolicy;
+            CharSequence lettersMessage;
+            // When the policy gives no letters message, this row's own label text is passed to the
+            // check below. The label then has to match the wording the validator uses.
+            if (letterMessagePolicy == null || (lettersMessage = letterMessagePolicy.getPasswordRequiresLettersMessage()) == null) {
+                FormEditBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    j.j("binding");
+                    throw null;
+                }
+                AppCompatTextView letterConstraint = binding.letterConstraint;
+                j.d(letterConstraint, "binding.letterConstraint");
+                lettersMessage = letterConstraint.getText();
+            }
+            lettersMissing = l0.l.d.b(letterErrors, lettersMessage);
+        } else {
+            lettersMissing = null;
+        }
+        // A null result (no policy, or no validation list) leaves the letter row as it was instead
+        // of resetting it.
+        if (lettersMissing != null) {
+            AppCompatTextView letterView;
+            int letterColor;
+            Context letterContext;
+            int letterIcon;
+            // A false value takes the met branch (green), and true takes the unmet branch (grey).
+            if (!lettersMissing) {
+                FormEditBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    j.j("binding");
+                    throw null;
+                }
+                letterView = binding.letterConstraint;
+                letterColor = h0.d.a.a.a.m(letterView, "binding.letterConstraint", this.fragment, R.color.ascensionGreen);
+                letterContext = this.fragment.requireContext();
+                letterIcon = R.drawable.ic_checkmark;
+            } else {
+                FormEditBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    j.j("binding");
+                    throw null;
+                }
+                letterView = binding.letterConstraint;
+                letterColor = h0.d.a.a.a.m(letterView, "binding.letterConstraint", this.fragment, R.color.grey);
+                letterContext = this.fragment.requireContext();
+                letterIcon = R.drawable.transparent_checkmark;
+            }
+            AppExtensionsKt.setConstraintState(letterView, letterColor, letterContext.getDrawable(letterIcon));
+        }
+
+        // Numbers: satisfied when the validation errors don't contain the "requires numbers" message
+        d numberPolicy = this.fragment.passwordPolicy;
+        List numberErrors;
+        Boolean numbersMissing;
+        if (numberPolicy != null && (numberErrors = numberPolicy.validatePassword(text)) != null) {
+            d numberMessagePolicy = this.fragment.passwordPolicy;
+            CharSequence numbersMessage;
+            // Same fallback as for letters: without a policy message, the number row's label text
+            // is passed to the check.
+            if (numberMessagePolicy == null || (numbersMessage = numberMessagePolicy.getPasswordRequiresNumbersMessage()) == null) {
+                FormEditBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    j.j("binding");
+                    throw null;
+                }
+                AppCompatTextView numberConstraint = binding.numberConstraint;
+                j.d(numberConstraint, "binding.numberConstraint");
+                numbersMessage = numberConstraint.getText();
+            }
+            numbersMissing = l0.l.d.b(numberErrors, numbersMessage);
+        } else {
+            numbersMissing = null;
+        }
+        // A null result leaves the number row untouched.
+        if (numbersMissing != null) {
+            AppCompatTextView numberView;
+            int numberColor;
+            Context numberContext;
+            int numberIcon;
+            if (!numbersMissing) {
+                FormEditBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    j.j("binding");
+                    throw null;
+                }
+                numberView = binding.numberConstraint;
+                numberColor = h0.d.a.a.a.m(numberView, "binding.numberConstraint", this.fragment, R.color.ascensionGreen);
+                numberContext = this.fragment.requireContext();
+                numberIcon = R.drawable.ic_checkmark;
+            } else {
+                FormEditBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    j.j("binding");
+                    throw null;
+                }
+                numberView = binding.numberConstraint;
+                numberColor = h0.d.a.a.a.m(numberView, "binding.numberConstraint", this.fragment, R.color.grey);
+                numberContext = this.fragment.requireContext();
+                numberIcon = R.drawable.transparent_checkmark;
+            }
+            AppExtensionsKt.setConstraintState(numberView, numberColor, numberContext.getDrawable(numberIcon));
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) { }
+}

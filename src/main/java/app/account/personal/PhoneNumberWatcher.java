@@ -1,0 +1,88 @@
+package app.account.personal;
+
+import android.content.Context;
+import android.telephony.PhoneNumberUtils;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.binding.ProfileEditBinding;
+
+import g0.b.h.j;
+
+import java.util.Locale;
+import java.util.logging.Logger;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+public final class PhoneNumberWatcher implements TextWatcher {
+
+    public final ProfileEditBinding binding;
+
+    public final UpdatePersonalInfoFragment fragment;
+
+    public PhoneNumberWatcher(ProfileEditBinding binding, UpdatePersonalInfoFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        j phoneNumberInput = this.binding.notesField;
+        l0.q.c.j.d(phoneNumberInput, "phoneNumberInput");
+        // Separators are removed before checking, so "(555) 123-4567" becomes the 10-character
+        // "5551234567". Both checks below count these stripped characters.
+        String phoneNumberStripped = PhoneNumberUtils.stripSeparators(String.valueOf(phoneNumberInput.getText()));
+        // Any exception in this block, a parse failure included, falls back to a length check: 10
+        // to 13 stripped characters pass, while 9 or 14 are flagged.
+        try {
+            Context context = this.fragment.requireContext();
+            Logger logger = j0.b.a.a.e.h;
+            if (context == null) {
+                throw new IllegalArgumentException("context could not be null.");
+            }
+
+            // The loader and the objects built on it are created again on every edit from the
+            // app's assets.
+            j0.b.a.a.a metadataLoader = new j0.b.a.a.a(context.getAssets());
+            j0.b.a.a.c metadataSource = new j0.b.a.a.c(metadataLoader);
+            j0.b.a.a.e phoneNumberUtil = new j0.b.a.a.e(metadataSource, h0.i.a.f.q());
+            l0.q.c.j.d(phoneNumberStripped, "phoneNumberStripped");
+            // An empty field skips validation and sets no error.
+            if (phoneNumberStripped.length() > 0) {
+                Locale locale = Locale.US;
+                l0.q.c.j.d(locale, "Locale.US");
+                // The number is parsed with the US country code from Locale.US, whatever the
+                // device locale is.
+                if (!phoneNumberUtil.i(phoneNumberUtil.o(phoneNumberStripped, locale.getCountry()))) {
+                    VirtualCareEditText virtualCareEditText = this.binding.notesField;
+                    String string = this.fragment.getString(R.string.phone_error);
+                    l0.q.c.j.d(string, "getString(R.string.phone_error)");
+                    virtualCareEditText.setErrorText(string);
+                }
+            }
+        } catch (Exception e) {
+            // Fall back to a plain length check when the number can't be parsed
+            if (phoneNumberStripped.length() > 13 || phoneNumberStripped.length() < 10) {
+                VirtualCareEditText virtualCareEditText = this.binding.notesField;
+                String string = this.fragment.getString(R.string.phone_error);
+                l0.q.c.j.d(string, "getString(R.string.phone_error)");
+                virtualCareEditText.setErrorText(string);
+                UpdatePersonalInfoFragment.updateSaveButtonState(this.fragment);
+            }
+        }
+
+        // This refresh runs on every path, so when the fallback flags an error the save state is
+        // refreshed twice.
+        UpdatePersonalInfoFragment.updateSaveButtonState(this.fragment);
+
+    }
+}

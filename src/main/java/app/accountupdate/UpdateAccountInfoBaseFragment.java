@@ -1,0 +1,62 @@
+package app.accountupdate;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Base for the account-update screens. It inflates a shared layout and reacts to the view model's
+ * update result.
+ */
+public abstract class UpdateAccountInfoBaseFragment extends Fragment {
+  public final l0.c viewModel$delegate = j0.c.s.a.K(new UpdateAccountInfoViewModelLazy(this, null, null));
+
+  public final l0.c loadingIndicator$delegate;
+
+  public final UpdateAccountInfoViewModel getViewModel() {
+    return (UpdateAccountInfoViewModel)this.viewModel$delegate.getValue();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    j.e(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    // Observing with the view lifecycle owner stops delivery once the view is destroyed, so the
+    // observer never runs against a dead view.
+    this.getViewModel().updateResult.observe(this.getViewLifecycleOwner(), new UpdateAccountInfoObserver<>(this));
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    j.e(inflater, "inflater");
+    View view = inflater.inflate(R.layout.fragment_base_update_consumer, container, false);
+    j.d(view, "inflater.inflate(R.layou…nsumer, container, false)");
+    return view;
+  }
+
+  /**
+   * Hook for subclasses to release view bindings. The default does nothing.
+   */
+  public void clearBindings() {
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // This runs on every view teardown, so subclasses drop their bindings whenever the view goes
+    // away.
+    this.clearBindings();
+  }
+
+  public UpdateAccountInfoBaseFragment() {
+    super();
+    this.loadingIndicator$delegate = j0.c.s.a.K(new LoadingIndicatorLazy(this, null, null));
+  }
+}

@@ -1,0 +1,16 @@
+package app.accountupdate
+
+import app.consumer.i
+import kotlinx.coroutines.CoroutineScope
+
+internal class UpdateAddressTask(
+        private val viewModel: UpdateAccountInfoViewModel,
+        private val consumer: i)  {
+
+    /**
+     * Runs in the caller's context; the outcome arrives through updateResult.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        viewModel.updateAccountInfoRepository.updateConsumer(consumer, scope.coroutineContext)
+    }
+}

@@ -1,0 +1,19 @@
+package app.accountupdate
+
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateConsumerPasswordAction(
+    private val viewModel: UpdateAccountInfoViewModel,
+    private val request: h0.b.a.f.v.i
+) {
+
+    /**
+     * Identical to UpdatePersonalInfoAction: same request type, same repository call.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.updateAccountInfoRepository.updateConsumerAccount(
+            request,
+            scope.coroutineContext
+        )
+    }
+}

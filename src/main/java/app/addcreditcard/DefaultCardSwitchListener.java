@@ -1,0 +1,32 @@
+package app.addcreditcard;
+
+import android.widget.CompoundButton;
+
+import app.billing.BillingInfo;
+import app.ui.binding.AddCardBinding;
+
+import org.melvirio.virtualcare.addcreditcard.AddCreditCardFragment;
+
+/**
+ * Checking the switch fills billing info from the consumer held by the view model's repository.
+ */
+public final class DefaultCardSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final AddCardBinding binding;
+    public final AddCreditCardFragment fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        BillingInfo billingInfo = null;
+        if (isChecked) {
+            PaymentViewModel viewModel = fragment.getViewModel();
+            billingInfo = BillingInfo.Companion.from(viewModel.repository.getConsumer(), null);
+        }
+        // Unchecking passes null, which clears the bound billing info.
+        binding.setBillingInfo(billingInfo);
+    }
+
+    public DefaultCardSwitchListener(AddCardBinding binding, AddCreditCardFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,62 @@
+package app.adddependent.ui;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import app.ui.binding.DependentFormBinding;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
+import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
+
+/**
+ * Opens the gender dropdown on focus changes and marks the field when it is left empty.
+ */
+public final class GenderFocusListener  implements View.OnFocusChangeListener {
+    public final DependentFormBinding binding;
+    public final CreateProfileFragment fragment;
+
+    public GenderFocusListener(DependentFormBinding dependentFormBinding, CreateProfileFragment createProfileFragment) {
+        this.binding = dependentFormBinding;
+        this.fragment = createProfileFragment;
+    }
+
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // The dropdown opens both when focus is gained and when it is lost.
+        this.binding.genderInput.showDropDown();
+        // Only losing focus with null or empty text sets the warning and returns. Every other
+        // case, including gaining focus, clears the error.
+        if(!hasFocus) {
+            AutoCompleteTextView genderInput = this.binding.genderInput;
+            j.d(genderInput, "genderInput");
+            CharSequence text = genderInput.getText();
+            boolean empty;
+            if(text != null) {
+                if(text.length() != 0) {
+                    empty = false;
+                } else {
+                    empty = true;
+                }
+            } else {
+                empty = true;
+            }
+
+            if(empty) {
+                VirtualCareAutoCompleteEditText genderField = this.binding.genderInput;
+                String warning = this.fragment.getString(R.string.gender_warning);
+                j.d(warning, "getString(R.string.gender_warning)");
+                genderField.setErrorText(warning);
+                return;
+            }
+        }
+
+        this.binding.genderInput.resetErrorState();
+
+    }
+
+
+}

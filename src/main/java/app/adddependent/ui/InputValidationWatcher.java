@@ -1,0 +1,54 @@
+package app.adddependent.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.binding.DependentFormBinding;
+import app.state.DateFormatUtils;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Checks the birth date after each edit and then refreshes the save button.
+ */
+public final class InputValidationWatcher implements TextWatcher {
+
+    public final DependentFormBinding binding;
+
+    public final CreateProfileFragment fragment;
+
+    public InputValidationWatcher(DependentFormBinding binding, CreateProfileFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged( CharSequence s,  int a,  int b,  int c) {
+    }
+
+    @Override
+    public void onTextChanged( CharSequence s, int a, int b, int c) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable e) {
+        // A non-null result is a string resource id passed straight to getString. Null means the
+        // date passed, so the error is cleared.
+        Integer stringInt = DateFormatUtils.validateBirthday(DateFormatUtils.dateOfBirthParser, e, true, false, 4);
+        if(stringInt != null) {
+            VirtualCareEditText birthDateInput = this.binding.birthDateInput;
+            String errorMessage = this.fragment.getString(stringInt);
+            j.d(errorMessage, "getString(stringInt)");
+            birthDateInput.setErrorText(errorMessage);
+        } else {
+            this.binding.birthDateInput.resetErrorState();
+        }
+
+        // Runs after both branches, so the save button is recomputed on every edit.
+        CreateProfileFragment.updateSaveButtonState(this.fragment);
+    }
+}

@@ -1,0 +1,119 @@
+package app.adddependent.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.valvaTra.AppExtensionsKt;
+import app.state.ValidationError;
+import app.care.listeners.ErrorSnackbars;
+
+import g0.o.c0;
+
+import java.util.Map;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * To observe the save dependent data.
+ */
+public final class SaveDependentObserver<T> implements c0 {
+    public final CreateProfileFragment fragment;
+
+    public SaveDependentObserver(CreateProfileFragment fragment) {
+        this.fragment=  fragment;
+    }
+
+
+
+    /**
+     * Closes the loading dialog first in every case. Success, field-level validation errors and
+     * other failures are then handled separately.
+     */
+    @Override
+    public void d(Object t) {
+        l0.f it = (l0.f) t;
+        AppExtensionsKt.dismissLoadingDialog(fragment);
+        Object value = it.a_4;
+        // A null throwable means value holds the successful response.
+        Throwable throwable = l0.f.a(value);
+        if (throwable==null){
+            h0.b.a.f.v.f response=(h0.b.a.f.v.f) value;
+            NavController controller= g0.h.b.f.r(fragment);
+            g0.s.n destination=controller.c();
+            // controller.h() runs only while the destination is addDependentFragment, so a result
+            // delivered on another screen leaves navigation alone.
+            if (destination!=null && destination.c==R.id.addDependentFragment) {
+                controller.h();
+             }
+        }else if (throwable instanceof ValidationError){
+            // Each error key is handled on its own, so one response can mark a field and also show
+            // snackbars. Unknown keys are skipped.
+            for (Map.Entry<String, String> entry : ((ValidationError) throwable).errors.entrySet()) {
+                String key = entry.getKey();
+                CreateProfileFragment target;
+                View root;
+                String message;
+                String messageExpression;
+                // Each case value is the hashCode of the key checked inside it. The equals call
+                // rules out a collision, and a mismatch moves on to the next entry.
+                switch (key.hashCode()) {
+                    case -565974043:
+                        // Overage is shown inline on the birth date field, not as a snackbar.
+                        if (key.equals("VALIDATION_DEPENDENT_OVERAGE")) {
+                            VirtualCareEditText birthDateInput = CreateProfileFragment.getBinding(fragment).birthDateInput;
+                            String overage = fragment.getString(R.string.dependent_overage);
+                            j.d(overage, "getString(R.string.dependent_overage)");
+                            birthDateInput.setErrorText(overage);
+                        }
+                        continue;
+                    case -223427795:
+                        {
+                            key.equals("VALIDATION_REQ_PARAM_MISSING");
+                            continue;
+                        }
+                    case 652386161:
+                        if (key.equals("MEMBER_NOT_FOUND")) {
+                            target = fragment;
+                            root = CreateProfileFragment.getBinding(target).e_3;
+                            j.d(root, "binding.root");
+                            message = fragment.getString(R.string.dependent_not_found);
+                            messageExpression = "getString(R.string.dependent_not_found)";
+                            // Leaves the switch with target, root and message set, so the snackbar
+                            // below runs only for these two keys.
+                            break;
+                        }
+                        continue;
+                    case 998749907:
+                        if (key.equals("VALIDATION_SOURCE_ID_IN_USE")) {
+                            target = fragment;
+                            root = CreateProfileFragment.getBinding(target).e_3;
+                            j.d(root, "binding.root");
+                            message = fragment.getString(R.string.dependent_already_exists_error);
+                            messageExpression = "getString(R.string.dependent_already_exists_error)";
+                            break;
+                        }
+                        continue;
+                    default:
+                        continue;
+                }
+                j.d(message, messageExpression);
+                ErrorSnackbars.showMessageSnackbar(target, root, message, 0, 4);
+            }
+        }else{
+            // Other failures show a snackbar only while the fragment has an activity; otherwise
+            // the error is dropped silently.
+            g0.l.b.d activity=this.fragment.getActivity();
+            if (activity!=null) {
+                View root= CreateProfileFragment.getBinding(this.fragment).e_3;
+                j.d(root, "binding.root");
+                ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
+            }
+
+            }
+    }
+}

@@ -1,0 +1,46 @@
+package app.allergy;
+
+import app.valvaTra.AppExtensionsKt;
+import app.medicalconditions.SelectableCondition;
+
+import l0.q.c.j;
+
+/**
+ * Wraps allergy. The name is copied once at construction, while the current flag is read from and
+ * written to the wrapped object.
+ */
+public final class AllergyItem implements SelectableCondition {
+  public final h0.b.a.f.y.a allergy;
+  public final String name;
+
+  public AllergyItem(h0.b.a.f.y.a allergy) {
+    j.e(allergy, "allergy");
+    this.allergy = allergy;
+    String name = allergy.getName();
+    j.d(name, "allergy.name");
+    this.name = name;
+  }
+
+  @Override // app.medicalconditions.SelectableCondition
+  public String getName() {
+    return this.name;
+  }
+
+  @Override // app.medicalconditions.SelectableCondition
+  public boolean isCurrent() {
+    return this.allergy.isCurrent();
+  }
+  @Override// app.medicalconditions.SelectableCondition
+  public boolean matches(Object o) {
+    // The cast is unchecked, so anything other than a SelectableCondition throws
+    // ClassCastException.
+    SelectableCondition otherCondition = (SelectableCondition)o;
+    j.e(otherCondition, "other");
+    return AppExtensionsKt.isSameItem(this, otherCondition);
+  }
+
+  @Override // app.medicalconditions.SelectableCondition
+  public void setCurrent(boolean z) {
+    this.allergy.setCurrent(z);
+  }
+}

@@ -1,0 +1,8 @@
+package app.api.model.account;
+
+/**
+ * An account.
+ **/
+public interface Account extends Identified {
+
+}

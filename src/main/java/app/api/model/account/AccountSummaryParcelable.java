@@ -1,0 +1,9 @@
+package app.api.model.account;
+
+import android.os.Parcelable;
+
+/**
+ * Adds nothing to Parcelable; it serves only as a distinct type for account summaries.
+ */
+public interface AccountSummaryParcelable extends Parcelable {
+}

@@ -1,0 +1,8 @@
+package app.api.model.health;
+
+/**
+ * An allergy.
+ */
+public interface Allergy extends Medication {
+
+}

@@ -1,0 +1,7 @@
+package app.api.service;
+
+/**
+ * A marker interface.
+ */
+public interface ServiceMarker {
+}

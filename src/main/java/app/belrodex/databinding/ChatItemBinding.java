@@ -1,0 +1,124 @@
+package app.belrodex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.visit.ChatMessage;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Binds a ChatMessage's decoded text to messageText. Bit 0x1 is the message and 0x2 a full rebind;
+ * mask 3 covers both.
+ */
+public class ChatItemBinding extends ChatItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.awsdk_chat_item_background, 2);
+        sViewsWithIds.put(R.id.awsdk_chat_item_image, 3);
+        sViewsWithIds.put(R.id.awsdk_chat_item_header1, 4);
+    }
+
+    public ChatItemBinding(DataBindingComponent bindingComponent, View root) {
+        // 5 slots: root and messageText at 0-1, then the three id-only views of sViewsWithIds at
+        // 2-4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ChatItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No LiveData is observed, so the local field count is 0 and onFieldChange always returns
+        // false.
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[0]
+            , (TextView) bindings[1]
+            );
+        ImageView background = (ImageView) bindings[2];
+        TextView header = (TextView) bindings[4];
+        ImageView image = (ImageView) bindings[3];
+        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ChatMessage message = mMessage;
+        // Stays null when no message is set, so the text view is given null.
+        String messageDecodedMessage = null;
+
+        if ((dirtyFlags & 3L) != 0) {
+                if(message != null) {
+                    // read message.decodedMessage
+                    messageDecodedMessage = message.getDecodedMessage();
+                }
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            g0.h.b.f.O(this.messageText, messageDecodedMessage);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigning 2 replaces the initial -1, leaving only the full-rebind bit.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void setMessage(ChatMessage Message) {
+        this.mMessage = Message;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+        case 1 :
+            setMessage((ChatMessage) variable);
+        break;
+        default:
+            variableSet = false;
+            break;
+    }
+        return variableSet;
+    }
+}

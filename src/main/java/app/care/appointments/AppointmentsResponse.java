@@ -1,0 +1,63 @@
+package app.care.appointments;
+
+import org.melvirio.virtualcare.visits.AppointmentModel;
+
+import java.util.List;
+
+import l0.q.c.j;
+
+/**
+ * Result of an appointments load. errorCase may be null, and equals and hashCode both allow that.
+ */
+public final class AppointmentsResponse {
+    public final ErrorCase errorCase;
+    public final List<AppointmentModel> appointments;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AppointmentsResponse) {
+                AppointmentsResponse appointmentsResponse = (AppointmentsResponse) obj;
+                if (!j.a(this.errorCase, appointmentsResponse.errorCase) || !j.a(this.appointments, appointmentsResponse.appointments)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        ErrorCase errorCase = this.errorCase;
+        int i = 0;
+        // Example: a null errorCase with an empty list gives 0 * 31 + 1 = 1, since an empty List
+        // hashes to 1.
+        int hashCode = (errorCase != null ? errorCase.hashCode() : 0) * 31;
+        List<AppointmentModel> list = this.appointments;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = h0.d.a.a.a.u("AppointmentsResponse(errorCase=");
+        sb.append(this.errorCase);
+        sb.append(", appointments=");
+        sb.append(this.appointments);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Only appointments is passed to j.e; errorCase is stored as given.
+     */
+    public AppointmentsResponse(ErrorCase errorCase, List<AppointmentModel> appointments) {
+        j.e(appointments, "appointments");
+        this.errorCase = errorCase;
+        this.appointments = appointments;
+    }
+}

@@ -1,0 +1,27 @@
+package app.care.appointments
+
+import androidx.lifecycle.LiveDataScope
+import app.state.AwaitCallback
+import kotlin.coroutines.suspendCoroutine
+
+// Loads the visit report attachment through the SDK callback and emits it, or the failure, to the live data.
+suspend fun AppointmentsRepository.getVisitReportAttachmentContinuation(
+    params: h0.b.a.f.f0.p,
+    emitter: LiveDataScope<Result<h0.b.a.f.f>>
+) {
+    try {
+        // Suspends until the callback resumes the continuation; nothing here times out.
+        val upload = suspendCoroutine<h0.b.a.f.f> { continuation ->
+            val callback = AwaitCallback(continuation)
+            awSdk.visitManager().getVisitReportAttachment(
+                awSdk.currentProfile(),
+                params,
+                callback
+            )
+        }
+        emitter.emit(Result.success(upload))
+    } catch (exception: Throwable) {
+        // Exceptions from the SDK call reach observers as a failed result instead of propagating.
+        emitter.emit(Result.failure(exception))
+    }
+}

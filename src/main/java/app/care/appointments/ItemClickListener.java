@@ -1,0 +1,39 @@
+package app.care.appointments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder viewHolder;
+    public final AppointmentAdapter adapter;
+
+    public ItemClickListener(RecyclerView.ViewHolder viewHolder, AppointmentAdapter adapter) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Clicks are ignored while the list is empty.
+        if (this.adapter.getItemCount() > 0) {
+            final class ClickCallback extends l0.q.c.k implements l0.q.b.a<l0.k> {
+                @Override // l0.q.b.a
+                public l0.k invoke() {
+                    AppointmentAdapter appointmentAdapter = ItemClickListener.this.adapter;
+                    // The position is read when the throttled callback runs, not at the tap. It is
+                    // used both to index the list and as the reported position.
+                    appointmentAdapter.listener.onAppointmentClicked(
+                            appointmentAdapter.appointments.get(((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition()),
+                            ((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition());
+                    return l0.k.a;
+                }
+
+                public ClickCallback() {
+                    super(0);
+                }
+            }
+            this.adapter.helper.throttle(new ClickCallback());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.state.DispatcherProvider;
+
+import kotlin.coroutines.CoroutineContext;
+
+import l0.q.c.j;
+
+public final class ChatViewModel extends ViewModel {
+    public final ChatRepository chatRepository;
+    /**
+     * The same LiveData instance as the repository's, not a copy.
+     */
+    public final LiveData chatItemsLiveData;
+    public CoroutineContext coroutineContext;
+
+    public ChatViewModel(ChatRepository chatRepository, DispatcherProvider dispatcherProvider) {
+        j.e(chatRepository, "chatRepository");
+        j.e(dispatcherProvider, "dispatcherProvider");
+        this.chatRepository = chatRepository;
+        this.chatItemsLiveData = this.chatRepository.chatItemsLiveData;
+        // Adds the main dispatcher from dispatcherProvider to a context taken from this view
+        // model. SendClickListener starts sends with it.
+        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.config;
+
+import l0.q.c.k;
+
+import o0.b0;
+
+/**
+ * Builds the AppConfigApi implementation from the shared retrofit value.
+ */
+public final class ApiServiceLazy extends k implements l0.q.b.a<AppConfigHolder.AppConfigApi> {
+    public static final ApiServiceLazy instance = new ApiServiceLazy();
+
+    public ApiServiceLazy() {
+        super(0);
+    }
+
+    @Override
+    public AppConfigHolder.AppConfigApi invoke() {
+        // Reads retrofit, which in turn reads the shared OkHttp client.
+        return (AppConfigHolder.AppConfigApi) ((b0) AppConfigHolder.retrofit.getValue()).b(AppConfigHolder.AppConfigApi.class);
+    }
+}

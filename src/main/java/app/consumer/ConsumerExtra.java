@@ -1,0 +1,9 @@
+package app.consumer;
+
+import android.os.Parcelable;
+
+/**
+ * Declares no members beyond Parcelable.
+ */
+public interface ConsumerExtra extends Parcelable {
+}

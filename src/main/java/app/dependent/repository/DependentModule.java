@@ -1,0 +1,15 @@
+package app.dependent.repository;
+
+import app.valvaTra.AppExtensionsKt;
+
+/**
+ * Koin module that provides the dependents view model and repository
+ */
+public final class DependentModule {
+
+    /**
+     * Built once when this class loads, from the DependentModuleDefinition instance.
+     */
+    public static final g.b.b.k.a dependentModule = AppExtensionsKt.createModule(false, false, DependentModuleDefinition.INSTANCE, 3);
+
+}

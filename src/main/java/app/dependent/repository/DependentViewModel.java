@@ -1,0 +1,41 @@
+package app.dependent.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.state.DispatcherProvider;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+
+import org.melvirio.virtualcare.dependentInfo.DependentModel;
+
+/**
+ * View model for loading dependents
+ */
+public final class DependentViewModel extends ViewModel {
+    public CoroutineContext coroutineContext;
+    public final DependentManagerRepository repository;
+    public final h0.b.a.f.v.j manager;
+
+    /**
+     * Each call starts a new job and returns a new LiveData, so callers must observe the returned
+     * instance.
+     */
+    public final LiveData<Result<List<DependentModel>>> loadDependents() {
+        DependentManagerRepository repository = this.repository;
+        CoroutineContext context = this.coroutineContext;
+        return g0.h.b.f.B(context, 0L, new GetDependentsSuspendLambda(repository, true, null), 2);
+    }
+
+    public DependentViewModel(DependentManagerRepository dependentManagerRepository, DispatcherProvider dispatcherProvider) {
+        // The right-hand main dispatcher replaces any dispatcher already in the left context.
+        this.repository = dependentManagerRepository;
+        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        // Copied once, so a later change to the repository's currentManager is not seen here; it
+        // is null if unset.
+        this.manager = dependentManagerRepository.currentManager;
+    }
+}

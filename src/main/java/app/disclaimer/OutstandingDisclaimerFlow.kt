@@ -1,0 +1,25 @@
+package app.disclaimer
+
+import app.state.AwaitCallback
+import g0.o.x
+import app.model.disclaimer.a
+import kotlin.coroutines.suspendCoroutine
+
+class OutstandingDisclaimerFlow(
+    private val repository: SdkBridge,
+    private val legalType: a
+) {
+
+    suspend operator fun invoke(collector: x<Result<String>>) {
+        try {
+            // Suspends until the callback resumes; the legal text for legalType is emitted as
+            // success, any Throwable as failure.
+            val text = suspendCoroutine<String> { cont ->
+                repository.awsdk.getLegalText(legalType, AwaitCallback(cont))
+            }
+            collector.a(Result.success(text))
+        } catch (e: Throwable) {
+            collector.a(Result.failure(e))
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.disclaimer;
+
+import android.net.Uri;
+
+import app.valvaTra.VisitManagerProvider;
+import app.sdk.WelcomeDelegate;
+import app.state.VoidCallback;
+import app.util.GuestDelegate;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import l0.n.d;
+
+/**
+ * Forwards calls to the awsdk object. Consumer-based calls need setConsumer to have run first.
+ */
+public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, GuestDelegate {
+    /**
+     * Stays null until setConsumer runs. getConsumer and getNewConsumerUpdate throw while it is
+     * null.
+     */
+    public h0.b.a.f.v.f consumer;
+    public final h0.b.a.a awsdk;
+
+    // Suspends until the SDK reports that initialization has finished.
+    @Override
+    public Object initialize(Map<Integer, ? extends Object> map, d<? super l0.k> continuation) {
+        l0.n.j.a suspended = l0.n.j.a.COROUTINE_SUSPENDED;
+        l0.k unit = l0.k.a;
+        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(continuation));
+        // Only this callback completes the continuation, so the SDK must invoke it or the caller
+        // stays suspended.
+        VoidCallback callback = new VoidCallback(safeContinuation);
+        l0.q.c.j.e(callback, "it");
+        awsdk.initialize((Map) map, callback);
+        Object result = safeContinuation.a();
+        if (result == suspended) {
+            l0.q.c.j.e(continuation, "frame");
+        }
+        // Returning the suspension marker hands control back. The callback later resumes the
+        // caller.
+        if (result == suspended) {
+            return result;
+        }
+        return unit;
+    }
+
+    // Suspends until the SDK reports that the service key was added to the consumer.
+    public final Object valraTo(String serviceKey, d<? super l0.k> continuation) {
+        l0.n.j.a suspended = l0.n.j.a.COROUTINE_SUSPENDED;
+        l0.k unit = l0.k.a;
+        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(continuation));
+        VoidCallback callback = new VoidCallback(safeContinuation);
+        l0.q.c.j.e(callback, "it");
+        // getConsumer throws here if no consumer has been set, before the SDK is called.
+        awsdk.getConsumerManager().valraTo(getConsumer(), serviceKey, callback);
+        Object result = safeContinuation.a();
+        if (result == suspended) {
+            l0.q.c.j.e(continuation, "frame");
+        }
+        if (result == suspended) {
+            return result;
+        }
+        return unit;
+    }
+
+    // Sorted gender identities, with the last entry moved to the front.
+    public final List<h0.b.a.f.v.o> getGenderIdentities() {
+        h0.b.a.f.r configuration = awsdk.getConfiguration();
+        l0.q.c.j.d(configuration, "awsdk.configuration");
+        List genderIdentities = configuration.getGenderIdentities();
+        l0.q.c.j.d(genderIdentities, "awsdk.configuration.genderIdentities");
+        GenderIdentityComparator comparator = new GenderIdentityComparator<>();
+        // The sort uses GenderIdentityComparator. The list built here is changed in place below
+        // and must be an ArrayList for the cast.
+        List sorted = l0.l.d.y(l0.l.d.s(genderIdentities, new GenderIdentityOrder<>(comparator)));
+        Object last = l0.l.d.l(sorted);
+        ArrayList sortedList = (ArrayList) sorted;
+        // The insert happens before the removal, so the moved entry briefly appears twice and the
+        // removal drops the copy left at the tail.
+        sortedList.add(0, last);
+        sortedList.remove(l0.l.d.f(sorted));
+        return sorted;
+    }
+
+    public SdkBridge(h0.b.a.a awsdk) {
+        l0.q.c.j.e(awsdk, "awsdk");
+        this.awsdk = awsdk;
+    }
+
+    @Override
+    public boolean isVideoInvitationEnabled() {
+        // Launch params are read on every call, not cached.
+        return awsdk.getLaunchParams().hasFeature("VIDEO_INVITATION");
+    }
+
+    public final h0.b.a.j.b getConsumerManager() {
+        h0.b.a.j.b consumerManager = awsdk.getConsumerManager();
+        l0.q.c.j.d(consumerManager, "awsdk.consumerManager");
+        return consumerManager;
+    }
+
+    /**
+     * Returns the first state whose name equals the title exactly. Returns null when nothing
+     * matches or when no state list is available.
+     */
+    public final h0.b.a.f.q findStateByName(String title) {
+        l0.q.c.j.e(title, "title");
+        Iterable states = getStates();
+        h0.b.a.f.q match = null;
+        Object found = null;
+        if (states != null) {
+            for (Object state : states) {
+                if (l0.q.c.j.a(((h0.b.a.f.q) state).getName(), title)) {
+                    found = state;
+                    break;
+                }
+            }
+            match = (h0.b.a.f.q) found;
+            return match;
+        }
+        return match;
+    }
+
+    /**
+     * Names come in the SDK's order. The result is empty when the configuration has no biological
+     * sexes.
+     */
+    public final List<String> getBiologicalSexNames() {
+        List<String> names = new ArrayList<>();
+        h0.b.a.f.r configuration = awsdk.getConfiguration();
+        l0.q.c.j.d(configuration, "awsdk.configuration");
+        Iterable biologicalSexes = configuration.getBiologicalSexes();
+        if (biologicalSexes != null) {
+            Collection results = new ArrayList<>(j0.c.s.a.q(biologicalSexes, 10));
+            for (h0.b.a.f.v.e sex : (Iterable<h0.b.a.f.v.e>) biologicalSexes) {
+                l0.q.c.j.d(sex, "sex");
+                String name;
+                // Only the exact text "Unknown" is relabelled. Any other value passes through
+                // unchanged.
+                if (l0.q.c.j.a(sex.getGenderText(), "Unknown")) {
+                    name = "Other or unknown";
+                } else {
+                    name = sex.getGenderText();
+                    l0.q.c.j.d(name, "sex.genderText");
+                }
+                results.add(names.add(name));
+            }
+        }
+        return names;
+    }
+
+    /**
+     * Precondition: setConsumer has run. A null consumer never returns from here and always ends
+     * in an exception.
+     */
+    public final h0.b.a.f.v.f getConsumer() {
+        h0.b.a.f.v.f consumer = this.consumer;
+        if (consumer == null) {
+            l0.q.c.j.j("consumer");
+            throw null;
+        }
+        return consumer;
+    }
+
+    @Override
+    public h0.b.a.f.l getLaunchParams() {
+        h0.b.a.f.l launchParams = awsdk.getLaunchParams();
+        l0.q.c.j.d(launchParams, "awsdk.launchParams");
+        return launchParams;
+    }
+
+    @Override
+    public h0.b.a.j.o getVisitManager() {
+        h0.b.a.j.o visitManager = awsdk.getVisitManager();
+        l0.q.c.j.d(visitManager, "awsdk.visitManager");
+        return visitManager;
+    }
+
+    public final h0.b.a.j.a getConsumerAppointmentManager() {
+        h0.b.a.j.a consumerAppointmentManager = awsdk.getConsumerAppointmentManager();
+        l0.q.c.j.d(consumerAppointmentManager, "awsdk.consumerAppointmentManager");
+        return consumerAppointmentManager;
+    }
+
+    /**
+     * Lists the states of the default country. The result may be null, and callers here treat that
+     * as no states.
+     */
+    public final List<h0.b.a.f.q> getStates() {
+        return awsdk.getStates(getDefaultCountry());
+    }
+
+    public final String getConsumerMiddleNameHandling() {
+        h0.b.a.f.r configuration = awsdk.getConfiguration();
+        l0.q.c.j.d(configuration, "awsdk.configuration");
+        String consumerMiddleNameHandling = configuration.getConsumerMiddleNameHandling();
+        l0.q.c.j.d(consumerMiddleNameHandling, "awsdk.configuration.consumerMiddleNameHandling");
+        return consumerMiddleNameHandling;
+    }
+
+    public final h0.b.a.f.b getNewAddress() {
+        h0.b.a.f.b newAddress = awsdk.getNewAddress();
+        l0.q.c.j.d(newAddress, "awsdk.newAddress");
+        return newAddress;
+    }
+
+    /**
+     * Reads the field directly, so the same precondition applies as for getConsumer.
+     */
+    public final h0.b.a.f.v.i getNewConsumerUpdate() {
+        h0.b.a.j.b consumerManager = awsdk.getConsumerManager();
+        h0.b.a.f.v.f consumer = this.consumer;
+        if (consumer == null) {
+            l0.q.c.j.j("consumer");
+            throw null;
+        }
+        h0.b.a.f.v.i newConsumerUpdate = consumerManager.getNewConsumerUpdate(consumer);
+        l0.q.c.j.d(newConsumerUpdate, "awsdk.consumerManager.ge\u2026wConsumerUpdate(consumer)");
+        return newConsumerUpdate;
+    }
+
+    public final h0.b.a.j.c getConsumerPaymentManager() {
+        h0.b.a.j.c consumerPaymentManager = awsdk.getConsumerPaymentManager();
+        l0.q.c.j.d(consumerPaymentManager, "awsdk.consumerPaymentManager");
+        return consumerPaymentManager;
+    }
+
+    public final h0.b.a.j.l getSecureMessageManager() {
+        h0.b.a.j.l secureMessageManager = awsdk.getSecureMessageManager();
+        l0.q.c.j.d(secureMessageManager, "awsdk.secureMessageManager");
+        return secureMessageManager;
+    }
+
+    /**
+     * Names keep the SDK's order. The result is an empty list when no states are available.
+     */
+    public final List<String> getStateNames() {
+        List<String> names = new ArrayList<>();
+        Iterable states = getStates();
+        if (states != null) {
+            Collection results = new ArrayList<>(j0.c.s.a.q(states, 10));
+            for (h0.b.a.f.q state : (Iterable<h0.b.a.f.q>) states) {
+                String name = state.getName();
+                l0.q.c.j.d(name, "state.name");
+                results.add(names.add(name));
+            }
+        }
+        return names;
+    }
+
+    // True when the middle name is collected in full or as an initial.
+    public final boolean isMiddleNameEnabled() {
+        String handling = getConsumerMiddleNameHandling();
+        // Matching is exact and case-sensitive. Any other handling value turns the middle name
+        // off.
+        return handling.equals("FULLNAME") || handling.equals("INITIAL");
+    }
+
+    public final h0.b.a.j.d getConsumerPharmacyManager() {
+        h0.b.a.j.d consumerPharmacyManager = awsdk.getConsumerPharmacyManager();
+        l0.q.c.j.d(consumerPharmacyManager, "awsdk.consumerPharmacyManager");
+        return consumerPharmacyManager;
+    }
+
+    public final h0.b.a.j.i getPracticeProvidersManager() {
+        h0.b.a.j.i practiceProvidersManager = awsdk.getPracticeProvidersManager();
+        l0.q.c.j.d(practiceProvidersManager, "awsdk.practiceProvidersManager");
+        return practiceProvidersManager;
+    }
+
+    /**
+     * Must run before getConsumer, valraTo or getNewConsumerUpdate.
+     */
+    public final void setConsumer(h0.b.a.f.v.f consumer) {
+        l0.q.c.j.e(consumer, "<set-?>");
+        this.consumer = consumer;
+    }
+
+    /**
+     * The first supported country is the default. getStates and findStateByName both depend on it.
+     */
+    public final h0.b.a.f.e getDefaultCountry() {
+        Object country = awsdk.getSupportedCountries().get(0);
+        l0.q.c.j.d(country, "awsdk.supportedCountries[0]");
+        return (h0.b.a.f.e) country;
+    }
+
+    @Override
+    public void updateLaunchParams(Uri uri) {
+        l0.q.c.j.e(uri, "uri");
+        awsdk.updateLaunchParams(uri);
+    }
+
+    public final h0.b.a.f.r getConfiguration() {
+        h0.b.a.f.r configuration = awsdk.getConfiguration();
+        l0.q.c.j.d(configuration, "awsdk.configuration");
+        return configuration;
+    }
+}

@@ -1,0 +1,25 @@
+package app.disclaimer;
+
+import g.b.b.o.a;
+
+import l0.q.b.p;
+import l0.q.c.j;
+import l0.q.c.k;
+
+/**
+ * Builds a fresh ToggleFlag. ModuleDefinition registers it with the Single kind.
+ */
+public final class ToggleFlagFactory extends k implements p<a, g.b.b.l.a, ToggleFlag> {
+    public static final ToggleFlagFactory INSTANCE = new ToggleFlagFactory();
+
+    public ToggleFlagFactory() {
+        super(2);
+    }
+
+    @Override // l0.q.b.p
+    public final ToggleFlag b(a scope, g.b.b.l.a parameters) {
+        j.e(scope, "$receiver");
+        j.e(parameters, "it");
+        return new ToggleFlag();
+    }
+}

@@ -1,0 +1,62 @@
+package app.eligibility;
+
+import android.os.Bundle;
+
+/**
+ * Both flags are optional and default to false. The no-argument constructor gives the same values.
+ */
+public final class ManageInsuranceFragmentArgs implements g0.s.e {
+    public final boolean isFromVisitIntakeFlow;
+    public final boolean shouldShowInsuranceCoverageBottomSheet;
+
+    public ManageInsuranceFragmentArgs() {
+        this.isFromVisitIntakeFlow = false;
+        this.shouldShowInsuranceCoverageBottomSheet = false;
+    }
+
+    public ManageInsuranceFragmentArgs(boolean isFromVisitIntakeFlow, boolean shouldShowInsuranceCoverageBottomSheet) {
+        this.isFromVisitIntakeFlow = isFromVisitIntakeFlow;
+        this.shouldShowInsuranceCoverageBottomSheet = shouldShowInsuranceCoverageBottomSheet;
+    }
+
+    /**
+     * A missing key yields false rather than an exception, unlike required arguments.
+     */
+    public static final ManageInsuranceFragmentArgs fromBundle(Bundle bundle) {
+        boolean isFromVisitIntakeFlow;
+        boolean shouldShowBottomSheet = false;
+        if (h0.d.a.a.a.H(bundle, "bundle", ManageInsuranceFragmentArgs.class, "isFromVisitIntakeFlow")) {
+            isFromVisitIntakeFlow = bundle.getBoolean("isFromVisitIntakeFlow");
+        } else {
+            isFromVisitIntakeFlow = false;
+        }
+        if (bundle.containsKey("shouldShowInsuranceCoverageBottomSheet")) {
+            shouldShowBottomSheet = bundle.getBoolean("shouldShowInsuranceCoverageBottomSheet");
+        }
+        return new ManageInsuranceFragmentArgs(isFromVisitIntakeFlow, shouldShowBottomSheet);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ManageInsuranceFragmentArgs) && this.isFromVisitIntakeFlow == ((ManageInsuranceFragmentArgs) obj).isFromVisitIntakeFlow && this.shouldShowInsuranceCoverageBottomSheet == ((ManageInsuranceFragmentArgs) obj).shouldShowInsuranceCoverageBottomSheet;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int first = this.isFromVisitIntakeFlow ? 1 : 0;
+        int result = first * 31;
+        int second = this.shouldShowInsuranceCoverageBottomSheet ? 1 : 0;
+        return result + second;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = h0.d.a.a.a.u("ManageInsuranceFragmentArgs(isFromVisitIntakeFlow=");
+        sb.append(this.isFromVisitIntakeFlow);
+        sb.append(", shouldShowInsuranceCoverageBottomSheet=");
+        return h0.d.a.a.a.q(sb, this.shouldShowInsuranceCoverageBottomSheet, ")");
+    }
+}

@@ -1,0 +1,35 @@
+package app.guest.waitingroom;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import app.care.listeners.ErrorSnackbars;
+
+import org.melvirio.virtualcare.guest.waitingroom.GuestWaitingRoomFragment;
+
+/**
+ * On any repository error, shows a snackbar and then logs the guest out to the welcome screen.
+ */
+public final class ErrorObserver<T> implements Observer {
+    @Override
+    public void onChanged(Object obj) {
+        Throwable th = (Throwable) obj;
+        GuestWaitingRoomFragment fg = fragment;
+        FragmentActivity requireActivity = fg.requireActivity();
+        View view = GuestWaitingRoomFragment.getBinding(fragment).getRoot();
+        ErrorSnackbars.showError(requireActivity, view, th, 0, 4);
+        fg = fragment;
+        // Logout is launched for every error, so the session ends whatever the throwable was.
+        j0.c.s.a.J(LifecycleOwnerKt.getLifecycleScope(fg), null, null, new LogoutCoroutine(fg, null), 3, null);
+    }
+
+    public final GuestWaitingRoomFragment fragment;
+
+    public ErrorObserver(GuestWaitingRoomFragment fr) {
+        super();
+        fragment = fr;
+    }
+}

@@ -1,0 +1,29 @@
+package app.inbox;
+
+import app.messages.detail.MessageDetailViewModel;
+import app.state.DispatcherProvider;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Creation function for MessageDetailViewModel. It asks scope for the same two dependencies as
+ * MessagesViewModelDefinition, by Kotlin class with two null arguments. A wrongly typed binding
+ * fails the cast with ClassCastException.
+ */
+public final class MessageDetailViewModelDefinition extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, MessageDetailViewModel> {
+    public static final MessageDetailViewModelDefinition INSTANCE = new MessageDetailViewModelDefinition();
+
+    public MessageDetailViewModelDefinition() {
+        super(2);
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public MessageDetailViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new MessageDetailViewModel((MessagesRepository)scope.c(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null), (DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

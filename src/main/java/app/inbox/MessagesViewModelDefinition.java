@@ -1,0 +1,28 @@
+package app.inbox;
+
+import app.state.DispatcherProvider;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Creation function for MessagesViewModel. Each dependency is requested from scope with its Kotlin
+ * class and two null arguments. The result is then cast, so a binding of the wrong type fails with
+ * ClassCastException.
+ */
+public final class MessagesViewModelDefinition extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, MessagesViewModel> {
+    public static final MessagesViewModelDefinition INSTANCE = new MessagesViewModelDefinition();
+
+    public MessagesViewModelDefinition() {
+        super(2);
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public MessagesViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new MessagesViewModel((MessagesRepository)scope.c(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null), (DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    }
+}

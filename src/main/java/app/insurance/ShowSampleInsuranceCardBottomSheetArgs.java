@@ -1,0 +1,57 @@
+package app.insurance;
+
+import android.os.Bundle;
+
+import l0.q.c.j;
+
+/**
+ * Navigation arguments for the sample insurance card sheet. healthPlanName is required and never
+ * null. Equality and hash follow it alone.
+ */
+public final class ShowSampleInsuranceCardBottomSheetArgs implements g0.s.e {
+    public final String healthPlanName;
+
+    public ShowSampleInsuranceCardBottomSheetArgs(String healthPlanName) {
+        j.e(healthPlanName, "healthPlanName");
+        this.healthPlanName = healthPlanName;
+    }
+
+    /**
+     * Throws IllegalArgumentException when the key is absent or holds null. An empty name is
+     * accepted.
+     */
+    public static final ShowSampleInsuranceCardBottomSheetArgs fromBundle(Bundle bundle) {
+        if (!h0.d.a.a.a.H(bundle, "bundle", ShowSampleInsuranceCardBottomSheetArgs.class, "healthPlanName")) {
+            throw new IllegalArgumentException("Required argument \"healthPlanName\" is missing and does not have an android:defaultValue");
+        }
+        String healthPlanName = bundle.getString("healthPlanName");
+        // A key that is present with a null value still fails here.
+        if (healthPlanName == null) {
+            throw new IllegalArgumentException("Argument \"healthPlanName\" is marked as non-null but was passed a null value.");
+        }
+        return new ShowSampleInsuranceCardBottomSheetArgs(healthPlanName);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ShowSampleInsuranceCardBottomSheetArgs) && j.a(this.healthPlanName, ((ShowSampleInsuranceCardBottomSheetArgs) obj).healthPlanName);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.healthPlanName;
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = h0.d.a.a.a.u("ShowSampleInsuranceCardBottomSheetArgs(healthPlanName=");
+        return h0.d.a.a.a.p(sb, this.healthPlanName, ")");
+    }
+}

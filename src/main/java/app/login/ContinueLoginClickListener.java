@@ -1,0 +1,45 @@
+package app.login;
+
+import android.content.DialogInterface;
+
+import app.auth.AcceptDisclaimerCoroutine;
+import app.auth.AuthenticationRepository;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.login.LoginActivity;
+
+/**
+ * Confirm handler that accepts the disclaimer for the held authentication and then lets
+ * NavigationObserver decide the next screen.
+ */
+public final class ContinueLoginClickListener implements DialogInterface.OnClickListener {
+    public final LoginActivity activity;
+    public final h0.b.a.f.d authentication;
+
+    public ContinueLoginClickListener(LoginActivity loginActivity, h0.b.a.f.d authentication) {
+        this.activity = loginActivity;
+        this.authentication = authentication;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        LoginActivity loginActivity = this.activity;
+        int i2 = LoginActivity.DEFAULT_CODE;
+        LoginViewModel loginViewModel = loginActivity.getLoginViewModel();
+        // Uses the authentication captured when the dialog was built.
+        h0.b.a.f.d currentAuthentication = this.authentication;
+        Objects.requireNonNull(loginViewModel);
+        j.e(currentAuthentication, "authentication");
+        AuthenticationRepository authenticationRepository = loginViewModel.authenticationRepository;
+        l0.n.f context = loginViewModel.coroutineContext;
+        Objects.requireNonNull(authenticationRepository);
+        j.e(currentAuthentication, "authentication");
+        j.e(context, "context");
+        // Runs AcceptDisclaimerCoroutine on the view model's coroutineContext; its result picks
+        // between performLogin and going back.
+        g0.h.b.f.B(context, 0L, new AcceptDisclaimerCoroutine(authenticationRepository, currentAuthentication, null), 2).observe(loginActivity, new NavigationObserver(loginActivity));
+    }
+}

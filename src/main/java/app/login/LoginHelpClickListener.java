@@ -1,0 +1,31 @@
+package app.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.login.LoginActivity;
+import org.melvirio.virtualcare.login.recoverLogin.RecoverLoginActivity;
+
+public final class LoginHelpClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public LoginHelpClickListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Both dialog options share this one intent, and each writes its own loginHelpTypeKey
+        // extra before starting RecoverLoginActivity.
+        Intent intent = new Intent(this.activity, RecoverLoginActivity.class);
+        g0.b.c.h.a builder = new g0.b.c.h.a(this.activity);
+        String string = this.activity.getString(R.string.whichDoYouNeedHelpWith);
+        builder.a.f = string;
+        // helpType 0 means password recovery and 1 means email recovery; HelpOptionClickListener
+        // switches on these values.
+        builder.d(this.activity.getString(R.string.forgotPassword), new HelpOptionClickListener(0, this, intent));
+        builder.b(this.activity.getString(R.string.forgotEmail), new HelpOptionClickListener(1, this, intent));
+        builder.a().show();
+    }
+}

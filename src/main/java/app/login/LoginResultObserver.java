@@ -1,0 +1,76 @@
+package app.login;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.disclaimer.OutstandingDisclaimerFlow;
+import app.disclaimer.SdkBridge;
+import app.care.listeners.ErrorSnackbars;
+
+import g0.o.c0;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.login.LoginActivity;
+
+/**
+ * Handles the authenticate result. On success it either runs the outstanding-disclaimer flow or
+ * logs in; on failure it shows a snackbar.
+ */
+public final class LoginResultObserver<T> implements c0 {
+    public final LoginActivity activity;
+
+    public LoginResultObserver(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override // g0.o.c0
+    public void d(Object value) {
+        l0.f result = (l0.f) value;
+        // Monitoring stops and LoadingState is set to true before the outcome is checked, so both
+        // success and failure reach this.
+        this.activity.connectivityMonitor.stopMonitoring();
+        ((LoadingState) this.activity.loginTracker.getValue()).setLoading(true);
+        Object outcome = result.a_4;
+        Throwable error = l0.f.a(outcome);
+        // A null error takes the success branch, where outcome is cast to the authentication.
+        if (error == null) {
+            h0.b.a.f.d authentication = (h0.b.a.f.d) outcome;
+            LoginActivity loginActivity = this.activity;
+            Objects.requireNonNull(loginActivity);
+            h0.b.a.f.a0.a outstandingDisclaimer = authentication.getOutstandingDisclaimer();
+            // If a disclaimer is outstanding, login waits for OutstandingDisclaimerFlow, and
+            // DisclaimerObserver gets the authentication to continue from.
+            if (outstandingDisclaimer != null) {
+                LoginViewModel loginViewModel = loginActivity.getLoginViewModel();
+                Objects.requireNonNull(loginViewModel);
+                j.e(outstandingDisclaimer, "legalText");
+                SdkBridge sdkBridge = loginViewModel.awsdkRepository;
+                l0.n.f context = loginViewModel.coroutineContext;
+                Objects.requireNonNull(sdkBridge);
+                j.e(outstandingDisclaimer, "legalText");
+                j.e(context, "context");
+                g0.h.b.f.B(context, 0L, new OutstandingDisclaimerFlow(sdkBridge, outstandingDisclaimer, null), 2).observe(loginActivity, new DisclaimerObserver(loginActivity, authentication));
+                return;
+            }
+            // No disclaimer is pending, so log in directly.
+            loginActivity.performLogin();
+            return;
+        }
+        LoginActivity loginActivity2 = this.activity;
+        ViewDataBinding viewDataBinding = loginActivity2.binding;
+        // Failures are shown on the binding root; a null binding throws instead of showing the
+        // error.
+        if (viewDataBinding != null) {
+            View view = viewDataBinding.e_3;
+            j.d(view, "binding.root");
+            ErrorSnackbars.showThrowableSnackbar$default(loginActivity2, view, error, 0, 4);
+        } else {
+            j.j("binding");
+            throw null;
+        }
+    }
+}

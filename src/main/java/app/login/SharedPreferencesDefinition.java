@@ -1,0 +1,49 @@
+package app.login;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import l0.q.b.p;
+import l0.q.c.j;
+import l0.q.c.k;
+import l0.q.c.s;
+
+public final class SharedPreferencesDefinition extends k implements p<g.b.b.o.a, g.b.b.l.a, SharedPreferences> {
+    public static final SharedPreferencesDefinition INSTANCE = new SharedPreferencesDefinition();
+
+    public SharedPreferencesDefinition() {
+        super(2);
+    }
+
+    @Override // l0.q.b.p
+    public Object b(Object receiver, Object argument) {
+        // Every throwable, checked ones included, is rethrown unchanged through rethrowUnchecked.
+        try {
+            g.b.b.o.a scope = (g.b.b.o.a) receiver;
+            g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
+            j.e(scope, "$receiver");
+            j.e(scopeContext, "it");
+            j.f(scope, "$this$androidApplication");
+            Application application;
+            // Any exception from the Application lookup is replaced by a setup message, and the
+            // original exception is dropped.
+            try {
+                application = (Application) scope.c(s.a(Application.class), null, null);
+            } catch (Exception exception) {
+                throw new g.b.a.a.a("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
+            }
+            g.b.b.k.a loginModule = LoginModule.module;
+            // Mode 0 is Context.MODE_PRIVATE. This entry has kind Single in LoginModuleDefinition.
+            SharedPreferences sharedPreferences = application.getSharedPreferences("AscensionPreferences", 0);
+            j.d(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");
+            return sharedPreferences;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

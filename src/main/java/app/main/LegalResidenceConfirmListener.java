@@ -1,0 +1,45 @@
+package app.main;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.LiveData;
+
+import app.disclaimer.ToggleFlag;
+import app.accountupdate.UpdateAccountInfoRepository;
+import app.accountupdate.UpdateLegalResidenceBlock;
+import app.sdk.LoadingDialog;
+
+import l0.n.f;
+
+import org.melvirio.virtualcare.mainactivity.MainActivity;
+import org.melvirio.virtualcare.mainactivity.MainActivityDialogOwner;
+
+/**
+ * Confirms a legal residence change. It closes the dialog, shows loading, disables the toggle and
+ * saves the new state; AccountUpdateObserver restores the UI when done.
+ */
+public final class LegalResidenceConfirmListener implements DialogInterface.OnClickListener {
+    public final h0.b.a.f.q newState;
+    public final MainActivityDialogOwner owner;
+
+    public LegalResidenceConfirmListener(h0.b.a.f.q state, MainActivityDialogOwner mainActivityDialogOwner) {
+        this.newState = state;
+        this.owner = mainActivityDialogOwner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        MainActivity mainActivity = owner.this$0;
+        h0.b.a.f.q state = newState;
+        LoadingDialog.showLoading(mainActivity.eventHelper, false, 1);
+        ((ToggleFlag) mainActivity.lazyService.getValue()).setEnabled(false);
+        MainViewModel viewModel = mainActivity.getViewModel();
+        UpdateAccountInfoRepository repository = viewModel.updateAccountInfoRepository;
+        f context = viewModel.coroutineContext;
+        LiveData observerLiveData = g0.h.b.f.B(context, 0L, new UpdateLegalResidenceBlock(repository, state, null), 2);
+        // The activity is the lifecycle owner, so results stop being delivered once the activity
+        // is destroyed.
+        observerLiveData.observe(mainActivity, new AccountUpdateObserver<>(mainActivity));
+    }
+}

@@ -1,0 +1,86 @@
+package app.main;
+
+import androidx.lifecycle.LiveData;
+
+import app.disclaimer.SdkBridge;
+import app.accountupdate.UpdateAccountInfoRepository;
+import app.care.appointments.AppointmentsRepository;
+import app.dependent.repository.DependentManagerRepository;
+import app.dependent.repository.GetDependentRequestsSuspendLambda;
+import app.inbox.MessagesRepository;
+import app.state.DispatcherProvider;
+
+import e0.a.e0_2;
+
+import g0.o.k0_2;
+
+import l0.n.f;
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.visits.AppointmentModel;
+
+/**
+ * Main screen state. It exposes unread-message, upcoming-appointment and dependent-access streams,
+ * and starts their first loads on construction.
+ */
+public final class MainViewModel extends k0_2 {
+
+    public final SdkBridge awsdkRepository;
+    public final UpdateAccountInfoRepository updateAccountInfoRepository;
+    public final PracticeRefreshTrigger practiceRefreshTrigger;
+    public final DependentManagerRepository dependentManagerRepository;
+    public final AppointmentsRepository appointmentsRepository;
+
+    public final LiveData<Boolean> hasUnreadMessages;
+    public final LiveData<AppointmentModel> upcomingAppointment;
+    public final LiveData<h0.b.a.f.v.j> meldeVo;
+
+    public f coroutineContext;
+
+
+    public MainViewModel(SdkBridge awsdkRepository,
+                                   UpdateAccountInfoRepository updateAccountInfoRepository,
+                                   PracticeRefreshTrigger practiceRefreshTriggerInterface,
+                                   DependentManagerRepository dependentManagerRepository,
+                                   AppointmentsRepository appointmentsRepository,
+                                   MessagesRepository messagesRepository,
+                                   DispatcherProvider dispatcherProvider) {
+        super();
+
+        j.e(awsdkRepository, "awsdkRepository");
+        j.e(updateAccountInfoRepository, "updateAccountInfoRepository");
+        j.e(practiceRefreshTriggerInterface, "practiceRefreshTriggerInterface");
+        j.e(dependentManagerRepository, "dependentManagerRepository");
+        j.e(appointmentsRepository, "appointmentsRepository");
+        j.e(messagesRepository, "messagesRepository");
+        j.e(dispatcherProvider, "dispatcherProvider");
+
+        this.awsdkRepository = awsdkRepository;
+        this.updateAccountInfoRepository = updateAccountInfoRepository;
+        this.practiceRefreshTrigger = practiceRefreshTriggerInterface;
+        this.dependentManagerRepository = dependentManagerRepository;
+        this.appointmentsRepository = appointmentsRepository;
+
+        // These fields point at the repositories' own LiveData instead of holding separate state.
+        hasUnreadMessages = messagesRepository.hasUnread;
+        upcomingAppointment = appointmentsRepository.nextAppointment;
+        meldeVo = dependentManagerRepository.managerLiveData;
+        // LegalResidenceConfirmListener runs its account update job in this context, which
+        // includes the main dispatcher.
+        coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+
+        /* fetch messages */
+
+        messagesRepository.getInboxMessages(false, null, null, null, g0.h.b.f.A(this));
+
+        // Every new instance starts the messages, dependent requests and appointments loads again,
+        // because all three are launched from the constructor.
+        e0_2 scope = g0.h.b.f.A(this);
+        {
+            e0_2 scope2 = scope;
+            j.e(scope2, "scope");
+            j0.c.s.a.J(scope2, null, null, new GetDependentRequestsSuspendLambda(dependentManagerRepository, null), 3, null);
+        }
+        appointmentsRepository.fetchAppointments(false, g0.h.b.f.A(this));
+    }
+}

@@ -1,0 +1,85 @@
+package app.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.care.listeners.ErrorSnackbars;
+
+import g0.o.c0;
+
+import app.visit.r;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.mainactivity.MainActivity;
+import org.melvirio.virtualcare.visits.AppointmentModel;
+
+/**
+ * Opens the next appointment's details only if it starts in the future. Otherwise it shows an
+ * invalid-appointment message, and a failed fetch shows the error.
+ */
+public final class UpcomingAppointmentObserver<T> implements c0 {
+    public final MainActivity activity;
+
+    @Override
+    public void d(Object t) {
+        Object it = ((l0.f) t).a_4;
+        View root;
+        Throwable th = l0.f.a(it);
+        if (th == null) {
+            AppointmentModel appointmentModel = (AppointmentModel) it;
+            h0.b.a.f.f0.a appointment = appointmentModel.appointment;
+            if (appointment != null) {
+                r schedule = appointment.getSchedule();
+                Long scheduledStartTime = schedule != null ? schedule.getScheduledStartTime() : null;
+                // A missing schedule or start time counts as 0. That is never in the future, so it
+                // leads to the invalid message.
+                if (scheduledStartTime == null) {
+                    scheduledStartTime = 0L;
+                }
+                // The start time is compared to the wall clock in milliseconds; a start equal to
+                // now is treated as invalid.
+                if (scheduledStartTime.longValue() > System.currentTimeMillis()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable(activity.getString(R.string.appointment_data_key), appointmentModel);
+                    // The event helper is dismissed and the visits tab selected before navigating
+                    // to the detail screen.
+                    activity.eventHelper.dismiss();
+                    BottomNavigationView bottomNavView = MainActivity.getBinding(activity).bottomNav;
+                    j.d(bottomNavView, "binding.bottomNav");
+                    bottomNavView.setSelectedItemId(R.id.visitsFragment);
+                    NavController navController = activity.navController;
+                    if (navController != null) {
+                        navController.e(R.id.upcomingAppointmentDetailFragment, bundle, null);
+                        return;
+                    } else {
+                        j.j("navController");
+                        throw null;
+                    }
+                }
+            }
+            // Reached for a null appointment or one that does not start in the future.
+            MainActivity mainActivity2 = activity;
+            View root2 = MainActivity.getBinding(mainActivity2).root;
+            j.d(root2, "binding.root");
+            String string = activity.getString(R.string.invalid_appointment_message);
+            j.d(string, "getString(R.string.invalid_appointment_message)");
+            ErrorSnackbars.showMessageSnackbar$default(mainActivity2, root2, string, 0, 4);
+            return;
+        }
+        // A fetch failure shows the throwable instead.
+        MainActivity mainActivity3 = activity;
+        root = MainActivity.getBinding(mainActivity3).root;
+        j.d(root, "binding.root");
+        ErrorSnackbars.showThrowableSnackbar$default(mainActivity3, root, th, 0, 4);
+    }
+
+    public UpcomingAppointmentObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

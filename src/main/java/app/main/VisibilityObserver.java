@@ -1,0 +1,34 @@
+package app.main;
+
+import android.view.View;
+
+import g0.o.c0;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.mainactivity.MainActivity;
+
+/**
+ * Shows the badge view when the flag is true and sets it to GONE otherwise; nothing happens while
+ * the badge view is null.
+ */
+public final class VisibilityObserver<T> implements c0 {
+    public final MainActivity activity;
+
+    @Override
+    public void d(Object t) {
+        Boolean it = (Boolean) t;
+        MainActivity mainActivity = this.activity;
+        j.d(it, "it");
+        boolean visible = it;
+        View badgeView = mainActivity.badgeView;
+        if (badgeView != null) {
+            j.f(badgeView, "$this$isVisible");
+            badgeView.setVisibility(visible ? 0 : 8);
+        }
+    }
+
+    public VisibilityObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

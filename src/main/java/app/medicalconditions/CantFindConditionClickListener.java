@@ -1,0 +1,41 @@
+package app.medicalconditions;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.valvaTra.AppExtensionsKt;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
+
+/**
+ * Shows the "can't find my condition" alert dialog
+ */
+public final class CantFindConditionClickListener implements View.OnClickListener {
+  public final MedicalConditionsFragment fragment;
+
+  public CantFindConditionClickListener(MedicalConditionsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    // requireContext throws when the fragment is not attached, so a click after detaching fails
+    // here.
+    Context requireContext = this.fragment.requireContext();
+    j.d(requireContext, "requireContext()");
+    LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
+    j.d(layoutInflater, "layoutInflater");
+    String string = this.fragment.getString(R.string.cant_find_medicinal_condition_dialog);
+    j.d(string, "getString(R.string.cant_\u2026dicinal_condition_dialog)");
+    // A new dialog is built for every click. Repeated clicks each show their own dialog, and none
+    // is kept in a field.
+    Dialog create = AppExtensionsKt.buildAlertDialog(requireContext, layoutInflater, string, null, 8).a();
+    j.d(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
+    create.show();
+  }
+}

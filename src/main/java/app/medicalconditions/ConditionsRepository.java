@@ -1,0 +1,80 @@
+package app.medicalconditions;
+
+import app.disclaimer.SdkBridge;
+import app.state.CallbackAwaiter;
+
+import java.util.List;
+
+import l0.q.c.j;
+
+public final class ConditionsRepository {
+  public final SdkBridge awsdkRepository;
+  public List<ConditionItem> conditions;
+  public final CallbackAwaiter callbackUtil;
+
+  /**
+   * Bit 2 of the mask replaces the list with an empty list, bit 4 the awaiter with the shared one.
+   */
+  public ConditionsRepository(SdkBridge sdkBridge, List list, CallbackAwaiter callbackAwaiter, int i) {
+    // Only bits 2 and 4 are checked. When a bit is set, its argument is ignored, so mask 6
+    // discards both list and callbackAwaiter. sdkBridge is always taken as given.
+    List conditionList = list;
+    if ((i & 2) != 0) {
+      conditionList = l0.l.g_2.a_4;
+    }
+    CallbackAwaiter awaiter = callbackAwaiter;
+    if ((i & 4) != 0) {
+      awaiter = CallbackAwaiter.INSTANCE;
+    }
+    j.e(sdkBridge, "awsdkRepository");
+    j.e(conditionList, "conditions");
+    j.e(awaiter, "callbackUtil");
+    this.awsdkRepository = sdkBridge;
+    // conditions is not final. Reassigning it changes equals and hashCode, so an instance must not
+    // sit in a hash-based collection while it changes.
+    this.conditions = conditionList;
+    this.callbackUtil = awaiter;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof ConditionsRepository) {
+        ConditionsRepository conditionsRepository = (ConditionsRepository) other;
+        if (j.a(this.awsdkRepository, conditionsRepository.awsdkRepository) && j.a(this.conditions, conditionsRepository.conditions) && j.a(this.callbackUtil, conditionsRepository.callbackUtil)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    SdkBridge sdkBridge = this.awsdkRepository;
+    int i = 0;
+    // Standard 31-based combination. With field hashes 1, 2 and 3: (1*31+2)*31+3 = 1026. A null
+    // field counts as 0.
+    int hashCode = (sdkBridge != null ? sdkBridge.hashCode() : 0) * 31;
+    List<ConditionItem> list = this.conditions;
+    int hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+    CallbackAwaiter callbackAwaiter = this.callbackUtil;
+    if (callbackAwaiter != null) {
+      i = callbackAwaiter.hashCode();
+    }
+    return hashCode2 + i;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = h0.d.a.a.a.u("MedicalConditionsRepository(awsdkRepository=");
+    builder.append(this.awsdkRepository);
+    builder.append(", conditions=");
+    builder.append(this.conditions);
+    builder.append(", callbackUtil=");
+    builder.append(this.callbackUtil);
+    builder.append(")");
+    return builder.toString();
+  }
+}

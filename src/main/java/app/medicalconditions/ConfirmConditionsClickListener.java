@@ -1,0 +1,96 @@
+package app.medicalconditions;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.VisitStep;
+import app.care.listeners.ErrorSnackbars;
+
+import g0.o.c0;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
+
+/**
+ * Submits the selected conditions and moves on to the next visit step
+ */
+public final class ConfirmConditionsClickListener implements View.OnClickListener {
+  public final MedicalConditionsFragment fragment;
+
+  public ConfirmConditionsClickListener(MedicalConditionsFragment fragment2) {
+    this.fragment = fragment2;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    // The submit button stays disabled until the result arrives, so a second tap cannot start
+    // another submit meanwhile. The observer re-enables it on both success and failure.
+    MedicalConditionsFragment.getSubmitButton(this.fragment).setEnabled(false);
+    AppExtensionsKt.setLoadingState$default(this.fragment, false, 1);
+    ConditionsViewModel viewModel = this.fragment.getViewModel();
+    l0.n.f context = viewModel.coroutineContext;
+    j.e(context, "context");
+    ConditionsRepository conditionsRepository = viewModel.conditionsRepository;
+    h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
+    Objects.requireNonNull(conditionsRepository);
+    j.e(consumer, "consumer");
+    j.e(context, "context");
+    g0.h.b.f.B(context, 0L, new SubmitSelectedConditionsContinuation(conditionsRepository, consumer, null), 2).observe(this.fragment.getViewLifecycleOwner(), new c0() {
+      @Override
+      public void d(Object result) {
+        l0.f outcome = (l0.f) result;
+        // The loading dialog is dismissed and the button re-enabled before the outcome is checked,
+        // so both paths restore the screen.
+        AppExtensionsKt.dismissLoadingDialog(ConfirmConditionsClickListener.this.fragment);
+        MedicalConditionsFragment.getSubmitButton(ConfirmConditionsClickListener.this.fragment).setEnabled(true);
+        Object value = outcome.a_4;
+        Throwable exceptionOrNull = l0.f.a(value);
+        if (exceptionOrNull == null) {
+          l0.k unit = (l0.k) value;
+          // The count is taken from the adapter when the result arrives, not when the button was
+          // clicked.
+          List currentList = ConfirmConditionsClickListener.this.fragment.adapter.getCurrentList();
+          j.d(currentList, "adapter.currentList");
+          ArrayList selectedConditions = new ArrayList<>();
+          for (Object element : currentList) {
+            if (((SelectableCondition) element).isCurrent()) {
+              selectedConditions.add(element);
+            }
+          }
+          int conditionsCount = selectedConditions.size();
+          AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(ConfirmConditionsClickListener.this.fragment);
+          // usage_context depends on whether the search field has focus when the result arrives.
+          boolean hasFocus = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).searchField.hasFocus();
+          Bundle bundle = new Bundle();
+          bundle.putInt("total_medical_conditions", conditionsCount);
+          bundle.putString("usage_context", hasFocus ? "search_medical_conditions" : "all_medical_conditions");
+          analyticsTracker.logEvent("submit_medical_conditions", bundle);
+          NavController navController = g0.h.b.f.r(ConfirmConditionsClickListener.this.fragment);
+          g0.s.n current = navController.c();
+          // Navigates only if current is non-null and its c still equals the conditions screen.
+          // Otherwise the submit succeeds without moving on.
+          if (current != null && current.c == R.id.medicalConditionsFragment) {
+            navController.g(ConfirmConditionsClickListener.this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.MEDICAL_CONDITIONS));
+          }
+          return;
+        }
+        // On failure the screen stays as it is, with the button enabled for a retry.
+        g0.l.b.d requireActivity = ConfirmConditionsClickListener.this.fragment.requireActivity();
+        j.d(requireActivity, "requireActivity()");
+        View view = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).e_3;
+        j.d(view, "binding.root");
+        ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
+      }
+    });
+  }
+}

@@ -1,0 +1,27 @@
+package app.medications.ui;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.state.BindingViewHolder;
+import app.ui.binding.ImageTextBinding;
+
+import l0.q.c.j;
+
+public final class MedicationViewHolder extends BindingViewHolder<MedicationItem> {
+    public final ImageTextBinding binding;
+
+    @Override
+    public ViewDataBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * The int goes to the base class unchanged; the adapter passes 19.
+     */
+    public MedicationViewHolder(ImageTextBinding imageTextBinding, int i) {
+        super(imageTextBinding, i);
+        j.e(imageTextBinding, "binding");
+        // Kept as a typed field so that getBinding can hand it to the base class.
+        this.binding = imageTextBinding;
+    }
+}

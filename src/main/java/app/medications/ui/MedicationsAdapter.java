@@ -1,0 +1,165 @@
+package app.medications.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.state.ActionThrottle;
+import app.state.BindingViewHolder;
+import app.state.ItemListAdapter;
+import app.ui.binding.ImageTextBinding;
+
+import l0.k;
+import l0.q.b.l;
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Rows for current medications. Item and delete clicks share one ActionThrottle, and either
+ * handler may be null.
+ */
+public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
+    public final ActionThrottle differ;
+    public final boolean readOnly;
+    public final l<MedicationItem, k> onDeleteClick;
+    public final l<MedicationItem, k> onItemClick;
+
+    // Bits 2 and 4 of the mask leave the item and delete handlers unset.
+    public MedicationsAdapter(boolean readOnly, l onItemClick, l onDeleteClick, int mask) {
+        super(null, 1);
+        l itemClick;
+        // Example: mask 6 drops both handlers, and mask 2 drops only the item handler even when
+        // one was passed.
+        if ((mask & 2) != 0) {
+            itemClick = null;
+        } else {
+            itemClick = onItemClick;
+        }
+        l deleteClick = (mask & 4) != 0 ? null : onDeleteClick;
+        this.readOnly = readOnly;
+        this.onItemClick = itemClick;
+        this.onDeleteClick = deleteClick;
+        this.differ = new ActionThrottle();
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j.e(viewGroup, "parent");
+        j.e(viewGroup, "parent");
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int layoutId = ImageTextBinding.layoutId;
+        g0.k.d bindingComponent = g0.k.f.a;
+        ImageTextBinding imageTextBinding = (ImageTextBinding) ViewDataBinding.n(inflater, R.layout.recyclerview_current_medication, viewGroup, false, null);
+        j.d(imageTextBinding, "RecyclerviewCurrentMedic…  false\n                )");
+        return new MedicationViewHolder(imageTextBinding, 19);
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder<MedicationItem> bindingViewHolder, int i) {
+        j.e(bindingViewHolder, "holder");
+        super.onBindViewHolder(bindingViewHolder, i);
+        View view = bindingViewHolder.itemView;
+        j.d(view, "holder.itemView");
+        ImageView imageView = (ImageView) view.findViewById(R.id.deleteMedicationButton);
+        j.d(imageView, "holder.itemView.deleteMedicationButton");
+        // In read-only mode the delete button is GONE (8), otherwise VISIBLE (0). Its click
+        // listener is still set below.
+        imageView.setVisibility(this.readOnly ? 8 : 0);
+        // Both listeners capture the position at bind time and use it only when the click fires,
+        // so rows must be rebound after the list changes.
+        bindingViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));
+        View view2 = bindingViewHolder.itemView;
+        j.d(view2, "holder.itemView");
+        ((ImageView) view2.findViewById(R.id.deleteMedicationButton)).setOnClickListener(new DeleteClickListener(this, i));
+    }
+
+    public static final class ItemClickListener implements View.OnClickListener {
+        public final MedicationsAdapter adapter;
+        public final int position;
+
+        public ItemClickListener(MedicationsAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Goes through the adapter-wide throttle, which delete clicks also use.
+            this.adapter.differ.throttle(new ItemClickAction(this));
+        }
+    }
+
+    /**
+     * Deferred item-click work; it does nothing when no item handler was set.
+     */
+    public static final class ItemClickAction extends l0.q.c.k implements l0.q.b.a<k> {
+        public final ItemClickListener listener;
+
+        public ItemClickAction(ItemClickListener listener) {
+            super(0);
+            this.listener = listener;
+        }
+
+        @Override
+        public k invoke() {
+            ItemClickListener clickListener = this.listener;
+            MedicationsAdapter adapter = clickListener.adapter;
+            l<MedicationItem, k> itemClick = adapter.onItemClick;
+            if (itemClick != null) {
+                int position = clickListener.position;
+                // The item is read from the current list when the action runs, not from the list
+                // at bind time.
+                MedicationItem item = adapter.listDiffer.f.get(position);
+                j.d(item, "getItem(position)");
+                itemClick.d(item);
+            }
+            return k.a;
+        }
+    }
+
+    public static final class DeleteClickListener implements View.OnClickListener {
+        public final MedicationsAdapter adapter;
+        public final int position;
+
+        public DeleteClickListener(MedicationsAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.adapter.differ.throttle(new DeleteClickAction(this));
+        }
+    }
+
+    /**
+     * Mirrors ItemClickAction but calls the delete handler.
+     */
+    public static final class DeleteClickAction extends l0.q.c.k implements l0.q.b.a<k> {
+        public final DeleteClickListener listener;
+
+        public DeleteClickAction(DeleteClickListener listener) {
+            super(0);
+            this.listener = listener;
+        }
+
+        @Override
+        public k invoke() {
+            DeleteClickListener clickListener = this.listener;
+            MedicationsAdapter adapter = clickListener.adapter;
+            l<MedicationItem, k> deleteClick = adapter.onDeleteClick;
+            if (deleteClick != null) {
+                int position = clickListener.position;
+                MedicationItem item = adapter.listDiffer.f.get(position);
+                j.d(item, "getItem(position)");
+                deleteClick.d(item);
+            }
+            return k.a;
+        }
+    }
+}

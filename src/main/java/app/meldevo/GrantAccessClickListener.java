@@ -1,0 +1,41 @@
+package app.meldevo;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.dependent.repository.DeclineAccessSuspendLambda;
+import app.dependent.repository.DependentManagerRepository;
+import app.dependent.repository.DependentViewModel;
+import app.loading.LoadingHelper;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.melvirio.virtualcare.meldevo.GrantMeldeVoActivity;
+
+/**
+ * Runs the repository's access job for the current manager and closes the activity on success
+ */
+public final class GrantAccessClickListener implements View.OnClickListener {
+    /**
+     * Target for loading, result handling and finish.
+     */
+    public final GrantMeldeVoActivity activity;
+
+    public GrantAccessClickListener(GrantMeldeVoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shown before the job starts; the result observer dismisses it.
+        LoadingHelper.showLoading(this.activity.accessHelper, false, 1);
+        DependentViewModel viewModel = this.activity.getViewModel();
+        DependentManagerRepository repository = viewModel.repository;
+        // Uses the manager the view model copied at construction, which may be null.
+        h0.b.a.f.v.j manager = viewModel.manager;
+        CoroutineContext context = viewModel.coroutineContext;
+        LiveData data = g0.h.b.f.B(context, 0L, new DeclineAccessSuspendLambda(repository, manager, null), 2);
+        data.observe(this.activity, new GrantAccessResultObserver(data, this));
+    }
+}

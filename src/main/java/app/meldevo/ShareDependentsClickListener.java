@@ -1,0 +1,59 @@
+package app.meldevo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.dependent.repository.DependentManagerRepository;
+import app.dependent.repository.DependentViewModel;
+import app.dependent.repository.GrantGuardianAccessJob;
+import app.loading.LoadingHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.melvirio.virtualcare.dependentInfo.DependentModel;
+import org.melvirio.virtualcare.meldevo.GrantMeldeVoActivity;
+
+/**
+ * Fires when the user approves sharing access to dependents
+ */
+public final class ShareDependentsClickListener implements View.OnClickListener {
+    public final GrantMeldeVoActivity activity;
+
+    public ShareDependentsClickListener(GrantMeldeVoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoadingHelper.showLoading(this.activity.accessHelper, false, 1);
+        // Only elements that are DependentModel can pass the cast in the loop below.
+        Iterable selected = this.activity.dependentsAdapter.selectedDependents;
+        ArrayList members = new ArrayList<>(j0.c.s.a.q(selected, 10));
+        for (DependentModel dependentModel : (Iterable<DependentModel>) selected) {
+            // The job receives each model's dependent field, not the model itself.
+            members.add(dependentModel.dependent);
+        }
+
+        List sharedDependents = l0.l.d.v(members);
+        AnalyticsTracker tracker = AppExtensionsKt.getActivityAnalyticsManager(this.activity);
+        // Counted after conversion, so the logged number is the size of the list sent to the job.
+        int size = sharedDependents.size();
+        Bundle bundle = new Bundle();
+        bundle.putInt("number_of_dependents_shared", size);
+        tracker.logEvent("allow_dependent_info_share", bundle);
+        DependentViewModel viewModel = this.activity.getViewModel();
+        DependentManagerRepository repository = viewModel.repository;
+        // Uses the manager the view model copied at construction, which may be null.
+        h0.b.a.f.v.j manager = viewModel.manager;
+        CoroutineContext context = viewModel.coroutineContext;
+        LiveData data = g0.h.b.f.B(context, 0L, new GrantGuardianAccessJob(repository, manager, sharedDependents, null), 2);
+        data.observe(this.activity, new ShareDependentsResultObserver(data, this));
+    }
+}

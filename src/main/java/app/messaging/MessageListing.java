@@ -1,0 +1,7 @@
+package app.messaging;
+
+/**
+ * Fixes the item type to MessageBase itself rather than to a subtype such as ThreadMessage.
+ */
+public interface MessageListing extends MessageContainer<MessageBase> {
+}

@@ -1,0 +1,4 @@
+package app.model;
+
+/** Base interface to identify errors. */
+public interface ServiceError extends ErrorResponse {}

@@ -1,0 +1,38 @@
+package app.payment;
+
+import com.taldavo.sdk.entity.billing.PaymentMethod;
+
+import app.disclaimer.SdkBridge;
+import app.state.AwaitCallback;
+
+import l0.n.i;
+import l0.q.c.j;
+
+public final class PaymentManager {
+    public final SdkBridge awsdkRepository;
+    public final h0.b.a.j.c paymentService;
+
+    /**
+     * paymentService is read from the bridge once, when the object is built.
+     */
+    public PaymentManager(SdkBridge sdkBridge) {
+        j.e(sdkBridge, "awsdkRepository");
+        this.awsdkRepository = sdkBridge;
+        this.paymentService = sdkBridge.getConsumerPaymentManager();
+    }
+
+    // Suspends until the SDK callback delivers the consumer's payment method.
+    public final Object fetchPaymentMethod(h0.b.a.f.v.f consumer, l0.n.d<? super PaymentMethod> continuation) {
+        // AwaitCallback resumes safeContinuation once the SDK answers. If that has not happened
+        // yet, result is COROUTINE_SUSPENDED and the caller suspends.
+        i safeContinuation = new i<>(j0.c.s.a.E(continuation));
+        AwaitCallback awaitCallback = new AwaitCallback(safeContinuation);
+        j.e(awaitCallback, "it");
+        this.awsdkRepository.getConsumerPaymentManager().getPaymentMethod(consumer, awaitCallback);
+        Object result = safeContinuation.a();
+        if (result == l0.n.j.a.COROUTINE_SUSPENDED) {
+            j.e(continuation, "frame");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,90 @@
+package app.pharmacy.mailorder;
+
+import android.view.View;
+
+import app.valvaTra.AppExtensionsKt;
+import app.state.ValidationError;
+import app.care.listeners.ErrorSnackbars;
+import app.ui.binding.RegistrationFormBinding;
+
+import g0.o.c0;
+
+import java.util.Map;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Works like AddressSaveObserver, except that a ValidationError puts each message on its input
+ * instead of showing a snackbar.
+ */
+public final class AddressErrorObserver<T> implements c0 {
+  public final ChooseShippingAddressFragment fragment;
+
+  public AddressErrorObserver(final ChooseShippingAddressFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void d(Object o1) {
+    Object value = ((l0.f) o1).a_4;
+    Throwable throwable = l0.f.a(value);
+    if (throwable == null) {
+      ChooseShippingAddressFragment.onAddressSaved(fragment);
+    } else {
+      AppExtensionsKt.dismissLoadingDialog(fragment);
+      fragment.getLoadingController().setEnabled(true);
+      if (throwable instanceof ValidationError) {
+        ChooseShippingAddressFragment shippingFragment = fragment;
+        ValidationError validationError = (ValidationError) throwable;
+        RegistrationFormBinding binding = shippingFragment.binding;
+        if (binding == null) {
+          j.j("binding");
+          throw null;
+        }
+
+        // Show each field error on its matching input.
+        for (Map.Entry<String, String> entry : validationError.errors.entrySet()) {
+          VirtualCareEditText input;
+          // Keys must match these strings exactly. Any other key is skipped and its message is
+          // never shown.
+          switch (entry.getKey()) {
+            case "address.zipCode":
+              input = binding.zipcodeInput;
+              break;
+            case "address.state":
+              input = binding.stateInput;
+              break;
+            case "address1":
+              input = binding.addressLine1Input;
+              break;
+            case "address.address2":
+              input = binding.addressLine2Input;
+              break;
+            // City errors show a fixed local string instead of the entry's message and skip the
+            // shared setErrorText call below.
+            case "address.city": {
+              VirtualCareEditText cityInput = binding.cityInput;
+              String cityError = shippingFragment.getString(R.string.city_error);
+              j.d(cityError, "getString(R.string.city_error)");
+              cityInput.setErrorText(cityError);
+              continue;
+            }
+            default:
+              continue;
+          }
+          input.setErrorText(entry.getValue());
+        }
+      } else {
+        // Any failure that is not a ValidationError falls back to a snackbar.
+        g0.l.b.d activity = fragment.requireActivity();
+        j.d(activity, "requireActivity()");
+        View root = ChooseShippingAddressFragment.getBinding(fragment).e_3;
+        j.d(root, "binding.root");
+        ErrorSnackbars.showError(activity, root, throwable, 0, 4);
+      }
+    }
+  }
+}

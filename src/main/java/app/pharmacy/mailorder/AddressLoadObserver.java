@@ -1,0 +1,75 @@
+package app.pharmacy.mailorder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import app.valvaTra.AppExtensionsKt;
+import app.care.listeners.ErrorSnackbars;
+import app.ui.binding.RegistrationFormBinding;
+
+import g0.o.c0;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
+
+/**
+ * Fills the form with a loaded address and switches to the new-address option. A failure shows a
+ * snackbar instead.
+ */
+public final class AddressLoadObserver<T> implements c0 {
+  public final ChooseShippingAddressFragment fragment;
+
+  public AddressLoadObserver(final ChooseShippingAddressFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void d(Object o1) {
+    l0.f result = (l0.f) o1;
+    // The dialog and controller are restored before the result is checked, so both outcomes
+    // re-enable the screen.
+    AppExtensionsKt.dismissLoadingDialog(this.fragment);
+    fragment.getLoadingController().setEnabled(true);
+    Object value = result.a_4;
+    Throwable error = l0.f.a(value);
+    if (error == null) {
+      h0.b.a.f.b address = (h0.b.a.f.b) value;
+      RegistrationFormBinding binding = fragment.binding;
+      if (binding == null) {
+        j.j("binding");
+        throw null;
+      }
+      // A null address leaves the form unchanged, but onAddressLoaded is still called.
+      if (address != null) {
+        binding.addressLine1Input.setText(address.getAddress1());
+        binding.addressLine2Input.setText(address.getAddress2());
+        binding.cityInput.setText(address.getCity());
+        EditText stateInput = binding.stateInput;
+        h0.b.a.f.h state = address.getState();
+        stateInput.setText(state != null ? state.getName() : null);
+        binding.zipcodeInput.setText(address.getZipCode());
+        RadioButton useHomeAddress = binding.useHomeAddress;
+        j.d(useHomeAddress, "useHomeAddress");
+        // Both buttons are set explicitly so the loaded address appears as the chosen option. 0 is
+        // View.VISIBLE.
+        useHomeAddress.setChecked(false);
+        RadioButton newShippingAddress = binding.newShippingAddress;
+        j.d(newShippingAddress, "newShippingAddress");
+        newShippingAddress.setChecked(true);
+        ViewGroup newShippingAddressLayout = binding.newShippingAddressLayout;
+        j.d(newShippingAddressLayout, "newShippingAddressLayout");
+        newShippingAddressLayout.setVisibility(0);
+      }
+
+      ChooseShippingAddressFragment.onAddressLoaded(fragment);
+    } else {
+      g0.l.b.d activity = this.fragment.requireActivity();
+      j.d(activity, "requireActivity()");
+      View root = ChooseShippingAddressFragment.getBinding(this.fragment).e_3;
+      j.d(root, "binding.root");
+      ErrorSnackbars.showError(activity, root, error, 0, 4);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.pharmacy.mailorder;
+
+import app.valvaTra.AppExtensionsKt;
+import app.state.ItemPredicate;
+
+import l0.q.c.j;
+
+public final class PharmacyItem implements ItemPredicate {
+  public final String label;
+  public final boolean selected;
+  public final h0.b.a.f.b0.a pharmacy;
+
+  /**
+   * Items match on pharmacy name and address, not on selected, so changing selection keeps the
+   * same item identity.
+   */
+  @Override public boolean matches(Object other) {
+    PharmacyItem item = (PharmacyItem) other;
+    j.e(item, "other");
+    return j.a(item.pharmacy.getName(), pharmacy.getName()) && j.a(item.pharmacy.getAddress(),
+        pharmacy.getAddress()
+    );
+  }
+
+  public PharmacyItem(h0.b.a.f.b0.a pharmacy, boolean selected) {
+    j.e(pharmacy, "pharmacy");
+    this.pharmacy = pharmacy;
+    this.selected = selected;
+    // The label is computed once, here, from the pharmacy passed in.
+    this.label = AppExtensionsKt.getFormattedAddress(pharmacy);
+  }
+}

@@ -1,0 +1,57 @@
+package app.pharmacy.mailorder;
+
+import app.AwsdkRepository;
+import app.valvaTra.ValvaTraRepository;
+import app.pharmacy.search.PharmacyRepository;
+import app.state.DispatcherProvider;
+
+import g0.o.k0_2;
+
+import java.util.List;
+
+import l0.q.c.j;
+
+public final class ShippingAddressViewModel extends k0_2 {
+  public final AwsdkRepository awsdkRepository;
+  public final ValvaTraRepository valvaTraRepository;
+  public final PharmacyRepository pharmacyRepository;
+  public l0.n.f scope;
+
+  /*
+   * The consumer's home address; null when none is on file.
+   */
+  public final h0.b.a.f.b address;
+
+  /*
+   * The states the pharmacy can ship to; empty when none are returned.
+   */
+  public final List<h0.b.a.f.q> validStates;
+
+  public ShippingAddressViewModel(
+      ValvaTraRepository valvaTraRepository, AwsdkRepository awsdkRepository,
+      PharmacyRepository pharmacyRepository, DispatcherProvider provider) {
+    super();
+    j.e(valvaTraRepository, "valvaTraRepository");
+    j.e(awsdkRepository, "awsdkRepository");
+    j.e(pharmacyRepository, "pharmacyRepository");
+    j.e(provider, "dispatcherProvider");
+    this.valvaTraRepository = valvaTraRepository;
+    this.awsdkRepository = awsdkRepository;
+    this.pharmacyRepository = pharmacyRepository;
+    // The scope is this view model's context plus the provider's dispatcher. The provider decides
+    // where the shipping update work runs.
+    this.scope = g0.h.b.f.A(this).r().plus(provider.getDispatcher());
+    // Taken once, when the view model is created. The click listener reads the consumer's address
+    // again instead of using this value.
+    this.address = valvaTraRepository.getConsumer().getAddress();
+    List<h0.b.a.f.q> validShippingStates = pharmacyRepository.awsdk.getManager()
+        .getValidShippingStates(pharmacyRepository.awsdk.getCountry());
+    // A null list from the manager is replaced, so the state lookup in the click listener can
+    // iterate without a null check.
+    if (validShippingStates == null) {
+      validShippingStates = (List) l0.l.g_2.a_4;
+    }
+
+    this.validStates = validShippingStates;
+  }
+}

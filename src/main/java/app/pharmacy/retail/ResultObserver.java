@@ -1,0 +1,41 @@
+package app.pharmacy.retail;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.care.listeners.ErrorSnackbars;
+
+import org.melvirio.virtualcare.valvaTra.triage.pharmacy.retail.RetailPharmacyActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultObserver<T> implements Observer {
+
+    public final RetailPharmacyActivity activity;
+
+    public ResultObserver(RetailPharmacyActivity receiver) {
+        activity = receiver;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        l0.f result = (l0.f) o;
+        RetailPharmacyActivity activity = this.activity;
+
+        // Dismissed before branching so the indicator closes on both success and failure.
+        activity.loadingIndicator.dismiss();
+
+        Object value = result.a_4;
+        Throwable error = l0.f.a(value);
+        // With no error the screen closes. An error keeps the screen open and shows a snackbar.
+        if (error == null) {
+            activity.finish();
+        } else {
+            View root = RetailPharmacyActivity.getBinding(activity).getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            // mask 4: the argument passed as 0 takes its default value.
+            ErrorSnackbars.showThrowableSnackbar$default(activity, root, error, 0, 4);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.practices;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.ValraToBaseBinding;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.practices.PracticesFragment;
+
+/**
+ * Sends the typed service key to the view model and waits for the result.
+ */
+public final class AddClinicClickListener implements View.OnClickListener {
+    public final /* synthetic */ ValraToBaseBinding $addClinicBottomSheet;
+    public final /* synthetic */ h0.f.a.c.g.a $dialog;
+    public final /* synthetic */ PracticesFragment this$0;
+
+    public AddClinicClickListener(PracticesFragment practicesFragment, h0.f.a.c.g.a dialog, ValraToBaseBinding valraToBaseBinding) {
+        this.this$0 = practicesFragment;
+        this.$dialog = dialog;
+        this.$addClinicBottomSheet = valraToBaseBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The loading dialog shown here is dismissed by AddClinicResultObserver on either outcome.
+        AppExtensionsKt.showLoadingDialog(this.this$0, false, 1);
+        PracticesViewModel viewModel = this.this$0.getViewModel();
+        g0.b.h.j serviceKeyEditText = this.$addClinicBottomSheet.serviceKeyEditText;
+        j.d(serviceKeyEditText, "addClinicBottomSheet.serviceKeyEditText");
+        LiveData<l0.f<l0.k>> valraTo = viewModel.valraTo(String.valueOf(serviceKeyEditText.getText()));
+        // The observer removes itself after one result, so each tap gets one answer.
+        valraTo.observe(this.this$0, new AddClinicResultObserver(valraTo, this));
+    }
+}

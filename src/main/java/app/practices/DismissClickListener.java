@@ -1,0 +1,23 @@
+package app.practices;
+
+import android.view.View;
+
+import app.ui.binding.ValraToBaseBinding;
+
+import org.melvirio.virtualcare.practices.PracticesFragment;
+
+/**
+ * Closes the dialog without adding a clinic.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final /* synthetic */ h0.f.a.c.g.a $dialog;
+
+    public DismissClickListener(PracticesFragment practicesFragment, h0.f.a.c.g.a dialog, ValraToBaseBinding valraToBaseBinding) {
+        this.$dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.$dialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package app.practices;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g0.h.b.f;
+import g0.s.n;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Row holder for one practice. A tap opens that practice's providers.
+ */
+public final class PracticeViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public h0.b.a.f.c0.c practice;
+    public final View view;
+
+    public PracticeViewHolder(View view2) {
+        super(view2);
+        j.e(view2, "v");
+        this.view = view2;
+        view2.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        NavController navController;
+        // With no view there is no controller, and the tap is ignored.
+        if (v != null) {
+            j.f(v, "$this$findNavController");
+            NavController foundController = f.q(v);
+            j.b(foundController, "Navigation.findNavController(this)");
+            navController = foundController;
+        } else {
+            navController = null;
+        }
+        if (navController != null) {
+            n destination = navController.c();
+            // The action runs only from practicesFragment, so a repeated tap after leaving does
+            // nothing.
+            if (destination != null && destination.c == R.id.practicesFragment) {
+                h0.b.a.f.c0.c practice = this.practice;
+                // A row that has not been bound yet passes a null practiceSourceId.
+                String sourceId = practice != null ? practice.getSourceId() : null;
+                Bundle bundle = new Bundle();
+                bundle.putString("practiceSourceId", sourceId);
+                navController.e(R.id.action_practicesFragment_to_providersFragment, bundle, null);
+            }
+        }
+    }
+}

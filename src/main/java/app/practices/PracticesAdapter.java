@@ -1,0 +1,68 @@
+package app.practices;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.valvaTra.AppExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l0.q.b.a;
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Lists the practices, followed by one extra "add clinic" row.
+ */
+public final class PracticesAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public final a<l0.k> onAddClinicTapped;
+    public List<? extends h0.b.a.f.c0.c> practices = new ArrayList<>();
+
+    public PracticesAdapter(a<l0.k> onAddClinicTapped) {
+        j.e(onAddClinicTapped, "onAddClinicTapped");
+        this.onAddClinicTapped = onAddClinicTapped;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemCount() {
+        // The extra row is always last. For example, 3 practices give 4 items, and position 3 is
+        // the add row.
+        return this.practices.size() + 1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemViewType(int i) {
+        // Type 1 is a practice row and type 2 is the add row. Positions from practices.size() on
+        // get type 2.
+        return i < this.practices.size() ? 1 : 2;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j.e(viewGroup, "parent");
+        // Any type other than 1 gets the add row.
+        if (i == 1) {
+            return new PracticeViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_practice_row, false, 2));
+        }
+        return new AddClinicViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_add_clinic_row, false, 2), this.onAddClinicTapped);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void onBindViewHolder(RecyclerView.b0 holder, int i) {
+        j.e(holder, "holder");
+        // The add row has no data to bind, so only practice rows are filled in.
+        if (holder instanceof PracticeViewHolder) {
+            PracticeViewHolder practiceViewHolder = (PracticeViewHolder) holder;
+            h0.b.a.f.c0.c practice = this.practices.get(i);
+            j.e(practice, "practice");
+            practiceViewHolder.practice = practice;
+            TextView textView = (TextView) practiceViewHolder.view.findViewById(R.id.practiceName);
+            j.d(textView, "v.practiceName");
+            textView.setText(practice.getName());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.practices;
+
+import app.disclaimer.SdkBridge;
+import app.main.PracticesRefreshTrigger;
+import app.state.CheckedValue;
+
+import g0.o.b0;
+
+import java.util.Iterator;
+import java.util.List;
+
+import l0.q.c.j;
+
+/**
+ * Holds the practices list and signals refresh requests through practicesState.
+ */
+public final class PracticesRepository implements PracticesRefreshTrigger {
+    public final SdkBridge awsdkRepository;
+    public List<? extends h0.b.a.f.c0.c> practices;
+    public final b0<CheckedValue<Boolean>> practicesState = new b0<>();
+
+    public PracticesRepository(SdkBridge sdkBridge, List list, int i) {
+        // With bit 2 of i set, as the creator passes, the list argument is ignored and practices
+        // starts as l0.l.g_2.a_4.
+        l0.l.g_2 emptyList = (i & 2) != 0 ? l0.l.g_2.a_4 : null;
+        j.e(sdkBridge, "awsdkRepository");
+        j.e(emptyList, "practices");
+        this.awsdkRepository = sdkBridge;
+        this.practices = emptyList;
+    }
+
+    @Override // app.main.PracticesRefreshTrigger
+    public void refreshPractice() {
+        // Each request is a new CheckedValue, so RefreshObserver acts on it once. Posting lets
+        // this be called from any thread.
+        this.practicesState.postValue(new CheckedValue<>(Boolean.TRUE));
+    }
+
+    /**
+     * Returns the first practice whose sourceId matches, or null when none does.
+     */
+    public final h0.b.a.f.c0.c findPractice(String sourceId) {
+        Iterator<? extends h0.b.a.f.c0.c> iterator = this.practices.iterator();
+        while (iterator.hasNext()) {
+            h0.b.a.f.c0.c practice = iterator.next();
+            if (j.a(practice.getSourceId(), sourceId)) {
+                return practice;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.practices;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.state.CheckedValue;
+
+import g0.o.c0;
+
+import org.melvirio.virtualcare.practices.PracticesFragment;
+
+/**
+ * Starts a refresh when PracticesRepository asks for one through practicesState.
+ */
+public final class RefreshObserver<T> implements c0 {
+    public final /* synthetic */ PracticesFragment $fragment;
+
+    public RefreshObserver(PracticesFragment practicesFragment) {
+        this.$fragment = practicesFragment;
+    }
+
+    @Override // g0.o.c0
+    public void d(Object o) {
+        CheckedValue checkedValue = (CheckedValue) o;
+        // Each value is consumed only once.
+        Object content;
+        // A value seen again, for example after re-observing, yields null and starts nothing.
+        if (checkedValue.hasBeenHandled) {
+            content = null;
+        } else {
+            checkedValue.hasBeenHandled = true;
+            content = checkedValue.content;
+        }
+        Boolean bool = (Boolean) content;
+        // Any non-null Boolean starts a refresh, false as well as true.
+        if (bool != null) {
+            bool.booleanValue();
+            SwipeRefreshLayout swipeRefreshLayout = PracticesFragment.getBinding(this.$fragment).swipeRefreshLayout;
+            swipeRefreshLayout.post(new StartRefreshRunnable(swipeRefreshLayout));
+            this.$fragment.loadPractices(false);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.provider.detail;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import app.valvaTra.AppExtensionsKt;
+import app.care.listeners.ErrorSnackbars;
+import app.ui.binding.ProviderListBinding;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
+
+/**
+ * On success, moves from provider detail to the insurance step. On failure, shows an error
+ * snackbar.
+ */
+public final class InsuranceNavigationObserver<T> implements Observer<l0.f> {
+
+  public final ProviderDetailFragment fragment;
+
+  public InsuranceNavigationObserver(ProviderDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onChanged(l0.f result) {
+    AppExtensionsKt.dismissLoadingDialog(fragment);
+    fragment.getProgressController().setIdle(true);
+    Object value = result.a_4;
+
+    Throwable exception = l0.f.a(value);
+
+    if (exception != null) {
+      FragmentActivity context = fragment.getActivity();
+
+      if (context != null) {
+        ProviderListBinding binding = fragment.getBinding();
+        View view = binding.getRoot();
+        ErrorSnackbars.showErrorSnackbar(context, view, exception, 0, 4);
+        return;
+      }
+      // With no activity attached, the error is dropped without a message.
+      return;
+    }
+
+    NavController navController = g0.h.b.f.r(fragment);
+
+    NavDestination destination = navController.getCurrentDestination();
+
+    // -1 when there is no current destination, so the check below fails.
+    int id = destination != null ? destination.getId() : -1;
+
+    // Navigates only while on provider detail. From any other destination this action id is not
+    // found, and navigate would throw IllegalArgumentException.
+    if (id == R.id.providerDetailFragment) {
+      navController.navigate(R.id.action_providerDetails_to_insuranceStepFragment, new Bundle(), null);
+    }
+  }
+}

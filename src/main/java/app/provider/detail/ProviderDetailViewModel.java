@@ -1,0 +1,40 @@
+package app.provider.detail;
+
+import app.disclaimer.SdkBridge;
+import app.valvaTra.ValvaTraRepository;
+import app.valvaTra.VisitRepositories;
+import app.providers.ProviderRepository;
+import app.state.DispatcherProvider;
+
+import g0.o.k0_2;
+
+import org.melvirio.virtualcare.providers.detail.ProviderDetail;
+
+/**
+ * Holds the repositories for the provider detail screen. providerDetail is not final and stays
+ * null until something assigns it.
+ */
+public final class ProviderDetailViewModel extends k0_2 {
+
+    public final l0.n.f coroutineScope;
+    public ProviderDetail providerDetail;
+    public final ProviderRepository providerRepository;
+    public final SdkBridge awsdkRepository;
+    public final ValvaTraRepository valvaTraRepository;
+    public final VisitRepositories speedPassRepository;
+
+    public ProviderDetailViewModel(ProviderRepository providerRepository, SdkBridge awsdkRepository, ValvaTraRepository valvaTraRepository, VisitRepositories speedPassRepository, DispatcherProvider dispatcherProvider) {
+        l0.q.c.j.e(providerRepository, "providerRepository");
+        l0.q.c.j.e(awsdkRepository, "awsdkRepository");
+        l0.q.c.j.e(valvaTraRepository, "valvaTraRepository");
+        l0.q.c.j.e(speedPassRepository, "speedPassRepository");
+        l0.q.c.j.e(dispatcherProvider, "dispatcherProvider");
+        this.providerRepository = providerRepository;
+        this.awsdkRepository = awsdkRepository;
+        this.valvaTraRepository = valvaTraRepository;
+        this.speedPassRepository = speedPassRepository;
+        // The main dispatcher from the provider is added to this context, so coroutines started in
+        // it run on that dispatcher unless they switch.
+        this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    }
+}

@@ -1,0 +1,67 @@
+package app.provider.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.DismissSheetBinding;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
+
+import unnamed.SpeedPassSheetListener;
+
+/**
+ * On success with a non-null selection, asks in a sheet whether the visit is for the consumer. A
+ * failure or a null selection goes straight to patient information.
+ */
+public final class WhoIsThisVisitForObserver<T> implements Observer<l0.f> {
+
+  public final ProviderDetailFragment fragment;
+
+  public WhoIsThisVisitForObserver(ProviderDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onChanged(l0.f result) {
+    fragment.getProgressController().setIdle(true);
+    AppExtensionsKt.dismissLoadingDialog(fragment);
+    Object value = result.a_4;
+
+    if (l0.f.a(value) == null) {
+      h0.b.a.f.f0.h selection = (h0.b.a.f.f0.h) value;
+
+      if (selection != null) {
+        DismissSheetBinding whoIsThisVisitForBinding = DismissSheetBinding.inflate(
+            fragment.getLayoutInflater(),
+            null,
+            false
+        );
+        View view = whoIsThisVisitForBinding.getRoot();
+        h0.f.a.c.g.a dialog = new h0.f.a.c.g.a(fragment.requireContext(), 0);
+        // Not cancelable, so the sheet closes only through one of its three buttons.
+        dialog.setCancelable(false);
+        TextView whoIsThisVisitForTextView = whoIsThisVisitForBinding.whoIsThisVisitForTextView;
+        whoIsThisVisitForTextView.setText(fragment.getString(
+            R.string.isThisVisitFor, fragment.getViewModel().getAwsdkRepository().getConsumer()
+                .getFullName()
+        ));
+        // All three buttons share one listener class, told apart by the first argument: 0, 1 or 2.
+        whoIsThisVisitForBinding.dismissSheetButton.setOnClickListener(
+            new SpeedPassSheetListener(0, fragment, dialog, selection));
+        whoIsThisVisitForBinding.noButton.setOnClickListener(
+            new SpeedPassSheetListener(1, fragment, dialog, selection));
+        whoIsThisVisitForBinding.yesButton.setOnClickListener(
+            new SpeedPassSheetListener(2, fragment, dialog, selection));
+        dialog.setContentView(view);
+        dialog.show();
+        // Returning here skips the direct navigation below.
+        return;
+      }
+    }
+    // Failures are not reported. They navigate just as a null selection does.
+    ProviderDetailFragment.navigateToPatientInformation(fragment);
+  }
+}

@@ -1,0 +1,68 @@
+package app.providers;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.valvaTra.SelectFirstAvailableProviderBlock;
+import app.valvaTra.VisitRepositories;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.melvirio.virtualcare.providers.ProvidersFragment;
+
+/**
+ * Shows or hides the first-available-provider button from the first value emitted, then detaches.
+ */
+public final class ConfirmButtonObserver implements Observer<Boolean> {
+    public final LiveData<Boolean> liveData;
+    public final ProvidersFragment fragment;
+
+    public ConfirmButtonObserver(LiveData<Boolean> liveData, ProvidersFragment fragment) {
+        this.liveData = liveData;
+        this.fragment = fragment;
+    }
+
+    public static final class ConfirmClickListener implements View.OnClickListener {
+        public final ConfirmButtonObserver observer;
+
+        /**
+         * checked is not stored; everything needed is read from the observer's fragment at click
+         * time.
+         */
+        public ConfirmClickListener(boolean checked, ConfirmButtonObserver observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ProvidersFragment fragment = observer.fragment;
+            ProviderViewModel viewModel = fragment.getViewModel();
+            VisitRepositories visitRepositories = viewModel.visitRepositories;
+            h0.b.a.f.c0.b onDemandSpecialty = viewModel.specialtySelection.onDemandSpecialty;
+            CoroutineContext coroutineContext = viewModel.coroutineContext;
+            // Each click starts a new request with its own observer, bound to the fragment's
+            // lifecycle and removed after one result.
+            LiveData<l0.f> response = g0.h.b.f.B(coroutineContext, 0L,
+                    new SelectFirstAvailableProviderBlock(visitRepositories, onDemandSpecialty, null), 2);
+            response.observe(fragment, new WhoIsThisVisitForObserver(response, fragment));
+        }
+    }
+
+    @Override
+    public void onChanged(Boolean isOnDemandSpecialty) {
+        boolean showButton = isOnDemandSpecialty;
+        Button confirmButton = ProvidersFragment.getBinding(fragment).firstAvailableProviderButton;
+
+        if (showButton) {
+            confirmButton.setVisibility(View.VISIBLE);
+            confirmButton.setOnClickListener(new ConfirmClickListener(showButton, this));
+        } else {
+            confirmButton.setVisibility(View.GONE);
+        }
+        // After this, later changes to liveData no longer toggle the button.
+        liveData.removeObserver(this);
+    }
+}

@@ -1,0 +1,92 @@
+package app.providers
+
+import app.disclaimer.SdkBridge
+import app.state.AwaitCallback
+import app.state.RequestException
+import java.util.Date
+import kotlin.coroutines.suspendCoroutine
+
+class ProviderRepository(
+    private val awsdkRepository: SdkBridge
+) {
+
+    var lastRequest: h0.b.a.f.c0.b? = null
+    var providers = listOf<ProviderItem>()
+
+    var selectedProvider: ProviderItem? = null
+
+    @Throws(RequestException::class)
+    suspend fun getProviders(visit: h0.b.a.f.c0.d?, insuranceId: String?): List<ProviderItem> = suspendCoroutine<List<h0.b.a.f.d0.e>> { cont ->
+        awsdkRepository.practiceProvidersManager.findProviders(
+            awsdkRepository.consumer,
+            visit,
+            null,
+            insuranceId,
+            null,
+            null,
+            null,
+            null,
+            null,
+            AwaitCallback(cont)
+        )
+    }.also {
+        // Runs only after the request succeeds, so a failed request keeps the previous list.
+        if (providers.isNotEmpty()) providers = providers.subList(0, 0)
+
+        it.forEach {
+                providerInfo -> providers = providers.plus(
+                ProviderItem(providerInfo, null)
+            )
+        }
+    }.map {
+        // The returned items come from the raw results, not from `providers`, which holds items
+        // built with a null second argument.
+        ProviderItem(it)
+    }
+
+    /**
+     * Replaces `providers` with the available providers, each with its time slots, and returns
+     * that list.
+     */
+    suspend fun getSchedulingProviders(visit: h0.b.a.f.c0.d?, date: Date?, insuranceId: String?): List<ProviderItem> {
+        // Without a visit no request is made, so this call does not resume.
+        val visitResult = suspendCoroutine<h0.b.a.f.d0.b> { cont ->
+            visit?.let {
+                awsdkRepository.practiceProvidersManager.findFutureAvailableProviders(
+                    awsdkRepository.consumer,
+                    visit,
+                    insuranceId,
+                    null,
+                    date,
+                null,
+                null,
+                    AwaitCallback(cont)
+                )
+            }
+        }
+
+        // Reached only after the request resumes, so a failure leaves the previous list in place.
+        if (providers.isNotEmpty()) providers = providers.subList(0, 0)
+
+        // If availableProviders is null, `providers` stays empty.
+        visitResult.availableProviders?.forEach {
+            val providerInfo = it.providerInfo
+            val timeSlots = it.availableAppointmentTimeSlots
+            providers = providers.plus(
+                ProviderItem(providerInfo, timeSlots, true)
+            )
+        }
+
+        return providers
+
+    }
+
+    suspend fun getProvider(provider: h0.b.a.f.d0.e?): h0.b.a.f.d0.d = suspendCoroutine { cont ->
+        awsdkRepository.practiceProvidersManager.getProvider(provider, awsdkRepository.consumer, AwaitCallback(cont))
+    }
+
+    suspend fun getEstimatedVisitCost(details: h0.b.a.f.d0.d?): h0.b.a.f.d0.c = suspendCoroutine { cont ->
+        awsdkRepository.practiceProvidersManager.getEstimatedVisitCost(awsdkRepository.consumer, details, AwaitCallback(cont))
+    }
+
+}

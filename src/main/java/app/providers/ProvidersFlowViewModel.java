@@ -1,0 +1,45 @@
+package app.providers;
+
+import androidx.lifecycle.ViewModel;
+
+import app.disclaimer.SdkBridge;
+import app.valvaTra.ValvaTraRepository;
+import app.valvaTra.VisitRepositories;
+import app.practices.PracticesRepository;
+import app.state.DispatcherProvider;
+
+/**
+ * Holds the repositories used across the provider flow, plus the loading and refresh flags for its
+ * screens.
+ */
+public final class ProvidersFlowViewModel extends ViewModel {
+
+  public final SdkBridge awsdkRepository;
+  public final PracticesRepository practicesRepository;
+  public final ProviderRepository providerRepository;
+  public final ValvaTraRepository valvaTraRepository;
+  public final VisitRepositories speedPassRepository;
+  // state
+  public boolean isLoading = false;
+  public boolean isRefreshing = false;
+  // coroutines
+  public l0.n.f scope;
+
+  public ProvidersFlowViewModel(
+      SdkBridge awsdkRepository,
+      PracticesRepository practicesRepository,
+      ProviderRepository providerRepository,
+      ValvaTraRepository valvaTraRepository,
+      VisitRepositories speedPassRepository,
+      DispatcherProvider dispatcherProvider
+  ) {
+    this.awsdkRepository = awsdkRepository;
+    this.practicesRepository = practicesRepository;
+    this.providerRepository = providerRepository;
+    this.valvaTraRepository = valvaTraRepository;
+    this.speedPassRepository = speedPassRepository;
+    // The scope combines a context taken from this ViewModel with the main dispatcher from
+    // dispatcherProvider.
+    this.scope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+  }
+}

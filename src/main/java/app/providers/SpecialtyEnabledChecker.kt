@@ -1,0 +1,42 @@
+package app.providers
+
+import app.state.SdkCallbacks
+import g0.o.x
+import kotlin.coroutines.suspendCoroutine
+
+internal class SpecialtyEnabledChecker(
+    private val repository: ProviderRepository,
+    private val visitOptions: h0.b.a.f.c0.d?,
+) {
+    suspend operator fun invoke(collector: x<Boolean>) {
+        // Without visit options there is nothing to look up, so the answer is false.
+        val options = visitOptions ?: run {
+            collector.a(false)
+            return
+        }
+
+        try {
+            // The callback-based lookup is awaited through the continuation handed to
+            // AwaitCallback.
+            val list = suspendCoroutine<List<h0.b.a.f.c0.b>> { continuation ->
+                repository.awsdkRepository.providersManager()
+                    .getOnDemandSpecialties(
+                        repository.awsdkRepository.consumer(),
+                        options,
+                        null,
+                        SdkCallbacks.AwaitCallback(continuation),
+                    )
+            }
+            // Enabled only when exactly one specialty is offered; it is remembered for the intake.
+            if (list.size == 1) {
+                repository.lastRequest = list.first()
+                collector.a(true)
+            } else {
+                collector.a(false)
+            }
+        } catch (e: Throwable) {
+            // A lookup error also yields false rather than propagating.
+            collector.a(false)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.registration;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.state.ErrorSnackbars;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.registration.RegistrationActivity;
+
+/**
+ * Reacts only to unchecking, where it shows the disclaimer label in a snackbar and refreshes the
+ * sign-up button. Checking the box does nothing here.
+ */
+public final class DisclaimerCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final RegistrationActivity activity;
+
+    public DisclaimerCheckListener(RegistrationActivity registrationActivity) {
+        this.activity = registrationActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (!isChecked) {
+            RegistrationActivity registrationActivity = this.activity;
+            ViewDataBinding viewDataBinding = registrationActivity.binding;
+            if (viewDataBinding != null) {
+                View view = viewDataBinding.getRoot();
+                l0.q.c.j.d(view, "binding.root");
+                String string = this.activity.getString(R.string.disclaimer_label);
+                l0.q.c.j.d(string, "getString(R.string.disclaimer_label)");
+                ErrorSnackbars.showMessageSnackbar$default(registrationActivity, view, string, 0, 4);
+                RegistrationActivity.updateSignUpButtonState(this.activity);
+                return;
+            }
+            // Reached only when the activity binding is null, and this path never returns
+            // normally. If nothing before it throws, throw null raises a NullPointerException.
+            l0.q.c.j.j("binding");
+            throw null;
+        }
+    }
+}

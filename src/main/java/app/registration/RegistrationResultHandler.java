@@ -1,0 +1,108 @@
+package app.registration;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.state.ValidationError;
+import app.care.listeners.ErrorSnackbars;
+import app.ui.binding.FormBinding;
+
+import java.util.Objects;
+
+import org.melvirio.virtualcare.registration.RegistrationActivity;
+
+/**
+ * A function called when the registration submission completes to handle the result.
+ */
+public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.l<l0.f<? extends l0.k>, l0.k> {
+
+  public RegistrationResultHandler(RegistrationActivity receiver) {
+    super(1, receiver, RegistrationActivity.class, "processRegistrationResult", "processRegistrationResult(Ljava/lang/Object;)V", 0);
+  }
+
+  @Override
+  public l0.k d(l0.f<? extends l0.k> result) {
+    Object it = result.a_4;
+    RegistrationActivity registrationActivity = (RegistrationActivity) this.b_4;
+
+    Throwable error = l0.f.a(it);
+    // On success the user is signed in at once with the email and password still in the form. The
+    // progress dialog stays up until AuthenticationResultHandler dismisses it.
+    if (error == null) {
+      l0.k unit = (l0.k) it;
+      RegistrationViewModel viewModel = registrationActivity.getViewModel();
+      FormBinding binding = registrationActivity.binding;
+      if (binding == null) {
+        l0.q.c.j.j("binding");
+        throw null;
+      }
+      l0.q.c.j.d(binding.sixthEditText, "binding.emailInput");
+      String email = String.valueOf(binding.sixthEditText.getText());
+
+      FormBinding binding2 = registrationActivity.binding;
+      if (binding2 == null) {
+        l0.q.c.j.j("binding");
+        throw null;
+      }
+      g0.b.h.j passwordInput = binding2.tenthEditText;
+      l0.q.c.j.d(passwordInput, "binding.passwordInput");
+      String password = String.valueOf(passwordInput.getText());
+      Objects.requireNonNull(viewModel);
+      l0.q.c.j.e(email, "email");
+      l0.q.c.j.e(password, "password");
+      // The activity is the lifecycle owner here, so results stop arriving once it is destroyed.
+      LiveData authenticate = viewModel.authenticationRepository.authenticate(email, password, false, viewModel.coroutineScope);
+      AuthenticationResultHandler processAuthenticationResult
+          = new AuthenticationResultHandler(registrationActivity);
+      authenticate.observe(registrationActivity, new FunctionObserver(processAuthenticationResult));
+    } else {
+      // No further request follows a failure, so the dialog is dismissed here.
+      registrationActivity.abDelegate.dismiss();
+      if (error instanceof ValidationError) {
+        // Each key shows its own snackbar, so several keys give several snackbars. An empty map
+        // shows none.
+        for (String errorType : ((ValidationError) error).errors.keySet()) {
+          switch (errorType) {
+            // Only the email-in-use key gets a fixed message; every other key shows the error
+            // itself.
+            case "VALIDATION_EMAIL_IN_USE": {
+              ViewDataBinding binding3 = registrationActivity.binding;
+              if (binding3 == null) {
+                l0.q.c.j.j("binding");
+                throw null;
+              }
+              View root = binding3.getRoot();
+              l0.q.c.j.d(root, "binding.root");
+              ErrorSnackbars.showMessageSnackbar(registrationActivity, root, "Email already in use", 0, 4);
+              break;
+            }
+            default: {
+              ViewDataBinding binding5 = registrationActivity.binding;
+              if (binding5 == null) {
+                l0.q.c.j.j("binding");
+                throw null;
+              }
+              View root = binding5.getRoot();
+              l0.q.c.j.d(root, "binding.root");
+              ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
+              break;
+            }
+          }
+        }
+      } else {
+        // A non-validation error always shows exactly one snackbar.
+        ViewDataBinding binding2 = registrationActivity.binding;
+        if (binding2 == null) {
+          l0.q.c.j.j("binding");
+          throw null;
+        }
+        View root = binding2.getRoot();
+        l0.q.c.j.d(root, "binding.root");
+        ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
+      }
+    }
+    return l0.k.a;
+  }
+}

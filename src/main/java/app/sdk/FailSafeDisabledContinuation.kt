@@ -1,0 +1,36 @@
+package app.sdk
+
+import androidx.lifecycle.LiveDataScope
+import app.network.remote.config.ConfigClient
+import org.json.JSONObject
+
+suspend fun WelcomeRepository.isFailSafeDisabled(
+    liveDataScope: LiveDataScope<Result<Boolean>>
+) {
+    try {
+        val apis =
+            ConfigClient
+                .apiService
+        val failSafeResponse =
+            apis.fetchAppConfig()
+        if (failSafeResponse.a() &&
+            failSafeResponse.b != null
+        ) {
+            // A body that isn't valid JSON throws here and is emitted as a failure.
+            val failSafeBody =
+                JSONObject(failSafeResponse.b!!)
+            // optBoolean gives false for a missing or non-boolean key, so such a config yields
+            // disabled = true.
+            val disabled =
+                !failSafeBody.optBoolean(
+                    "androidFailSafeEnabled"
+                )
+            liveDataScope.emit(Result.success(disabled))
+        } else {
+            // Any other response reports not disabled.
+            liveDataScope.emit(Result.success(false))
+        }
+    } catch (error: Exception) {
+        liveDataScope.emit(Result.failure(error))
+    }
+}

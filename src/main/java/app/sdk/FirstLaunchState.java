@@ -1,0 +1,10 @@
+package app.sdk;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class FirstLaunchState {
+    /**
+     * Starts true. Being atomic, one compareAndSet can clear it exactly once, even across threads.
+     */
+    public final AtomicBoolean firstLaunch = new AtomicBoolean(true);
+}

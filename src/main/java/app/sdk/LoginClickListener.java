@@ -1,0 +1,39 @@
+package app.sdk;
+
+import android.content.Intent;
+import android.view.View;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.login.LoginActivity;
+import org.melvirio.virtualcare.welcome.WelcomeActivity;
+
+public final class LoginClickListener implements View.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public LoginClickListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    /**
+     * Opens LoginActivity with the chosen environment as an extra, keyed by the select_environment
+     * string. It also carries over the launching intent's data URI. Throws if currentEnvironment
+     * was never set.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.activity, LoginActivity.class);
+        String key = this.activity.getString(R.string.select_environment);
+        Environment environment = this.activity.currentEnvironment;
+        if (environment == null) {
+            j.j("currentEnvironment");
+            throw null;
+        }
+        intent.putExtra(key, environment);
+        Intent intent2 = this.activity.getIntent();
+        j.d(intent2, "this.intent");
+        intent.setData(intent2.getData());
+        this.activity.startActivity(intent);
+    }
+}

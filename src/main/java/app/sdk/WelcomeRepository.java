@@ -1,0 +1,55 @@
+package app.sdk;
+
+import android.net.Uri;
+
+import java.util.Map;
+import java.util.Objects;
+
+import l0.q.c.j;
+
+public final class WelcomeRepository {
+    public final WelcomeDelegate delegate;
+    public Uri launchUri;
+
+    public WelcomeRepository(WelcomeDelegate welcomeDelegate) {
+        j.e(welcomeDelegate, "welcomeDelegate");
+        this.delegate = welcomeDelegate;
+    }
+
+    /**
+     * Keys 0 and 1 carry the settings for the environment, and Stage and Iot return the same
+     * values. The branch is chosen by ordinal, so it follows Environment's declaration order. A
+     * null environment throws, and a fourth constant would reach the final throw.
+     */
+    public static final Map access$defaultParams(WelcomeRepository welcomeRepository, Environment environment) {
+        Objects.requireNonNull(welcomeRepository);
+        int ordinal = environment.ordinal();
+        if (ordinal == 0) {
+            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"));
+        }
+        if (ordinal == 1) {
+            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"));
+        }
+        if (ordinal == 2) {
+            return l0.l.d.h(new l0.e(0, "https://telehealth.example"), new l0.e(1, "YOUR_API_KEY"));
+        }
+        throw new l0.d();
+    }
+
+    /**
+     * Same mapping as defaultParams, with the launch URI added under key 2.
+     */
+    public static final Map access$paramsWithUri(WelcomeRepository welcomeRepository, Environment environment, Uri uri) {
+        Objects.requireNonNull(welcomeRepository);
+        int ordinal = environment.ordinal();
+        if (ordinal == 0) {
+            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"), new l0.e(2, uri));
+        } else if (ordinal == 1) {
+            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"), new l0.e(2, uri));
+        } else if (ordinal == 2) {
+            return l0.l.d.h(new l0.e(0, "https://telehealth.example"), new l0.e(1, "YOUR_API_KEY"), new l0.e(2, uri));
+        } else {
+            throw new l0.d();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.state;
+
+import l0.k;
+import l0.q.b.a;
+import l0.q.c.j;
+
+public final class ActionThrottle {
+    /**
+     * Starts at construction time, so calls in the first 500 ms after creation are dropped too.
+     */
+    public long lastActionTime = System.currentTimeMillis();
+
+    // Runs the code only when more than 500 ms have passed since the last accepted run.
+    public final void throttle(a<k> code) {
+        j.e(code, "code");
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - lastActionTime > 500) {
+            lastActionTime = currentTimeMillis;
+            code.invoke();
+        }
+    }
+}

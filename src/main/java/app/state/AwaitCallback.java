@@ -1,0 +1,35 @@
+package app.state;
+
+import kotlin.coroutines.Continuation;
+
+import app.care.listeners.ErrorSnackbars;
+
+/**
+ * Delivers a response or a failure to the continuation that CallbackAwaiter.await suspends on.
+ */
+public final class AwaitCallback implements h0.b.a.j.j {
+    public final Continuation continuation;
+
+    public AwaitCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+        if (t != null) {
+            this.continuation.resumeWith(t);
+        }
+        if (errorResponse != null) {
+            this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Continuation continuation = this.continuation;
+        Throwable cause = th.getCause();
+        // Failures become a VirtualCareError with code -1; a missing cause gives sdkReason the
+        // text "null".
+        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+    }
+}

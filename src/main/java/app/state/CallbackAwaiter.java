@@ -1,0 +1,19 @@
+package app.state;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackAwaiter {
+    public static final CallbackAwaiter INSTANCE = new CallbackAwaiter();
+
+    // Hands a callback to the request and suspends until that callback resumes the continuation.
+    public final <T> Object await(Function1<? super h0.b.a.j.j<T, h0.b.a.f.j>, Unit> request, Continuation<? super T> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(j0.c.s.a.E(continuation));
+        ((CallbackRequest) request).execute(new AwaitCallback(safeContinuation));
+        // Returns the value if the callback already resumed inside execute, otherwise the
+        // suspension marker.
+        return safeContinuation.getOrThrow();
+    }
+}

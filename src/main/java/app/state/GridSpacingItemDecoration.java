@@ -1,0 +1,41 @@
+package app.state;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import l0.q.c.j;
+
+public final class GridSpacingItemDecoration extends RecyclerView.l {
+    public final int spanCount;
+    public final int spacing;
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.l
+    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+        j.e(outRect, "outRect");
+        j.e(view, "view");
+        j.e(parent, "parent");
+        j.e(state, "state");
+        RecyclerView.b0 holder = RecyclerView.L(view);
+        int adapterPosition = holder != null ? holder.getAdapterPosition() : -1;
+        int spans = this.spanCount;
+        // spanCount must be nonzero. A position of -1 (no holder) gives column -1 and still counts
+        // as the first row.
+        int column = adapterPosition % spans;
+        int space = this.spacing;
+        // With 3 spans and spacing 12, the columns get left/right of 12/4, 8/8 and 4/12, so every
+        // gap totals 12.
+        outRect.left = space - ((column * space) / spans);
+        outRect.right = ((column + 1) * space) / spans;
+        if (adapterPosition < spans) {
+            outRect.top = space;
+        }
+        outRect.bottom = space;
+    }
+}

@@ -1,0 +1,42 @@
+package app.state;
+
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+import app.care.listeners.ErrorSnackbars;
+
+public final class NetworkCallback implements h0.b.a.j.k {
+    public final Continuation continuation;
+
+    public NetworkCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+        // The cast runs first, so an error response of another type throws before any value is
+        // delivered.
+        h0.b.a.f.n serviceError = (h0.b.a.f.n) errorResponse;
+        if (t != null) {
+            this.continuation.resumeWith(t);
+        }
+        if (serviceError != null) {
+            this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(serviceError)));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Continuation continuation = this.continuation;
+        Throwable cause = th.getCause();
+        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+    }
+
+    @Override
+    public void onValidationFailure(Map map) {
+        // Per-field validation problems arrive as a map, kept apart from response errors in
+        // ValidationError.
+        this.continuation.resumeWith(j0.c.s.a.u(new ValidationError(map)));
+    }
+}

@@ -1,0 +1,39 @@
+package app.state;
+
+import kotlin.coroutines.Continuation;
+
+import app.care.listeners.ErrorSnackbars;
+
+/**
+ * Resumes from one response: the value, the mapped error response, or null when both are absent.
+ */
+public final class ObjectCallback implements h0.b.a.j.j {
+    public final Continuation continuation;
+
+    public ObjectCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Continuation continuation = this.continuation;
+        Throwable cause = th.getCause();
+        // Code is always -1; sdkReason holds the cause's text ("null" with no cause), title the
+        // message.
+        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+    }
+
+    @Override
+    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+        if (t != null || errorResponse != null) {
+            if (t != null) {
+                this.continuation.resumeWith(t);
+            }
+            if (errorResponse != null) {
+                this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+            }
+        } else {
+            this.continuation.resumeWith(null);
+        }
+    }
+}

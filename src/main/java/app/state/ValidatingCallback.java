@@ -1,0 +1,41 @@
+package app.state;
+
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+import app.care.listeners.ErrorSnackbars;
+
+/**
+ * Like NetworkCallback, but takes any error response type without a cast.
+ */
+public final class ValidatingCallback implements h0.b.a.j.k {
+    public final Continuation continuation;
+
+    public ValidatingCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+        if (t != null) {
+            this.continuation.resumeWith(t);
+        }
+        if (errorResponse != null) {
+            this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Continuation continuation = this.continuation;
+        Throwable cause = th.getCause();
+        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+    }
+
+    @Override
+    public void onValidationFailure(Map map) {
+        // Per-field validation messages are kept in ValidationError's map.
+        this.continuation.resumeWith(j0.c.s.a.u(new ValidationError(map)));
+    }
+}

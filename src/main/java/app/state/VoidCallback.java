@@ -1,0 +1,35 @@
+package app.state;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.care.listeners.ErrorSnackbars;
+
+public final class VoidCallback implements h0.b.a.j.j {
+    public final Continuation continuation;
+
+    public VoidCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+        // Unit only when value and error are both absent; an error response is mapped and
+        // delivered instead.
+        if (t != null || errorResponse != null) {
+            if (errorResponse != null) {
+                this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+            }
+        } else {
+            this.continuation.resumeWith(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Continuation continuation = this.continuation;
+        Throwable cause = th.getCause();
+        // Same failure mapping as the other callbacks: code -1, cause text as sdkReason.
+        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+    }
+}

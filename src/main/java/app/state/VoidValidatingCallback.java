@@ -1,0 +1,42 @@
+package app.state;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.care.listeners.ErrorSnackbars;
+
+public final class VoidValidatingCallback implements h0.b.a.j.k {
+    public final Continuation continuation;
+
+    public VoidValidatingCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+        // Unit is delivered only when there is neither a value nor an error; an error response is
+        // mapped and delivered instead.
+        if (t != null || errorResponse != null) {
+            if (errorResponse != null) {
+                this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+            }
+        } else {
+            this.continuation.resumeWith(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        Continuation continuation = this.continuation;
+        Throwable cause = th.getCause();
+        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+    }
+
+    @Override
+    public void onValidationFailure(Map map) {
+        // Validation failures wrap the field map in ValidationError.
+        this.continuation.resumeWith(j0.c.s.a.u(new ValidationError(map)));
+    }
+}

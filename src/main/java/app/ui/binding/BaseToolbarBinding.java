@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that holds the back arrow and title views for toolbar layouts. layoutId is always 0.
+ */
+public abstract class BaseToolbarBinding extends ViewDataBinding {
+
+    public static final int layoutId;
+
+    static {
+        layoutId = 0;
+    }
+
+    public final ImageView backArrow;
+    public final TextView toolbarTitle;
+
+    public BaseToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageView backArrow, TextView toolbarTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.backArrow = backArrow;
+        this.toolbarTitle = toolbarTitle;
+    }
+}

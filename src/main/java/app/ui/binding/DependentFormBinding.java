@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.melvirio.virtualcare.dependentInfo.DependentModel;
+import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+public abstract class DependentFormBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final AppCompatTextView mLabel;
+    public final AppCompatButton mDeleteButton;
+    /**
+     * First name and relation are autocomplete inputs, while middle name, last name and birth date
+     * are plain edit texts.
+     */
+    public final VirtualCareAutoCompleteEditText mFirstNameInput;
+    public final VirtualCareEditText mMiddleNameInput;
+    public final VirtualCareEditText mLastNameInput;
+    public final VirtualCareAutoCompleteEditText mRelationInput;
+    public final VirtualCareEditText mBirthDateInput;
+    public final AppCompatTextView mErrorText1;
+    public final AppCompatTextView mErrorText2;
+    /**
+     * Not final and not set by this constructor, so it stays null until assigned.
+     */
+    public DependentModel mDependent;
+
+    /**
+     * Fields are filled by argument, not by name. mLabel takes deleteTitle, mDeleteButton
+     * removeDependent, mErrorText1 firstNameErrorText and mErrorText2 lastNameErrorText. Because
+     * several arguments share a type, a reordered call still compiles but binds the wrong views.
+     */
+    public DependentFormBinding(Object bindingComponent, View root, int localFieldCount,
+                                AppCompatTextView deleteTitle, AppCompatButton removeDependent,
+                                AppCompatTextView firstNameRequired, TextInputLayout firstName,
+                                VirtualCareAutoCompleteEditText dependentFirstName,
+                                AppCompatTextView middleNameRequired,
+                                VirtualCareEditText dependentMiddleName,
+                                AppCompatTextView lastNameRequired, TextInputLayout lastNameLayout,
+                                AppCompatTextView dependentLastNameHeader,
+                                TextInputLayout dependentRelationshipLayout,
+                                VirtualCareEditText dependentLastName,
+                                AppCompatTextView relationshipRequired,
+                                TextInputLayout relationLayout,
+                                VirtualCareAutoCompleteEditText dependentRelationship,
+                                AppCompatTextView dobRequired, TextInputLayout dobLayout,
+                                VirtualCareEditText dependentDob,
+                                AppCompatTextView dependentDobHeader,
+                                AppCompatTextView firstNameErrorText, AppCompatTextView lastNameErrorText) {
+        super(bindingComponent, root, localFieldCount);
+        this.mLabel = deleteTitle;
+        this.mDeleteButton = removeDependent;
+        this.mFirstNameInput = dependentFirstName;
+        this.mMiddleNameInput = dependentMiddleName;
+        this.mLastNameInput = dependentLastName;
+        this.mRelationInput = dependentRelationship;
+        this.mBirthDateInput = dependentDob;
+        this.mErrorText1 = firstNameErrorText;
+        this.mErrorText2 = lastNameErrorText;
+    }
+
+    public abstract void setDependent(DependentModel dependent);
+
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DismissSheetBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE =  0 ;
+    public final ImageButton dismissSheetButton;
+    public final Button noButton;
+    public final TextView whoIsThisVisitTextView;
+    public final Button yesButton;
+
+    /**
+     * noButton and yesButton are both Button. Swapping them here or in the implementation still
+     * compiles and wires each one to the other's view.
+     */
+    public DismissSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton dismissSheetButton, TextView looksLikeYouHaveBeenHereTextView, Button noButton, TextView whoIsThisVisitTextView, Button yesButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dismissSheetButton = dismissSheetButton;
+        this.noButton = noButton;
+        this.whoIsThisVisitTextView = whoIsThisVisitTextView;
+        this.yesButton = yesButton;
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.melvirio.virtualcare.accountinfo2.AccountInfoModel;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Edit form for an AccountInfoModel, supplied through setViewModel. mViewModel is public and is
+ * not assigned here.
+ */
+public abstract class EditFormBinding extends ViewDataBinding {
+    public final VirtualCareEditText addressText;
+    public final VirtualCareEditText cityText;
+    public final AppCompatButton continueButton;
+    public final VirtualCareEditText nickNameText;
+    public final VirtualCareEditText phoneText;
+    public final VirtualCareEditText streetText;
+    public final VirtualCareEditText zipCodeText;
+    public AccountInfoModel mViewModel;
+
+    /**
+     * Seven of the twenty arguments are stored: the six edit texts and the continue button. All
+     * layouts, label views and startGuideline only keep positions. Binding is by position, so
+     * swapping two views of the same type still compiles.
+     */
+    public EditFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextInputLayout addressLayout
+        , VirtualCareEditText addressText
+        , TextInputLayout cityDropDownLayout
+        , VirtualCareEditText cityText
+        , AppCompatButton continueButton
+        , TextInputLayout nickNameLayout
+        , VirtualCareEditText nickNameText
+        , TextInputLayout phoneLayout
+        , VirtualCareEditText phoneText
+        , AppCompatTextView updateCityTv
+        , AppCompatTextView updateStreetTv
+        , AppCompatTextView updateTextTv
+        , AppCompatTextView zipCodeTv
+        , AppCompatTextView updateAddressTv
+        , AppCompatTextView updatePhoneTv
+        , TextInputLayout streetDropDownLayout
+        , VirtualCareEditText streetText
+        , Guideline startGuideline
+        , TextInputLayout zipCodeLayout
+        , VirtualCareEditText zipCodeText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.addressText = addressText;
+        this.cityText = cityText;
+        this.continueButton = continueButton;
+        this.nickNameText = nickNameText;
+        this.phoneText = phoneText;
+        this.streetText = streetText;
+        this.zipCodeText = zipCodeText;
+    }
+    public abstract void setViewModel(AccountInfoModel ViewModel);
+
+    public static final int sFieldCount = 0;
+}

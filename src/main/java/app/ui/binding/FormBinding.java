@@ -1,0 +1,193 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Shared view set for form layouts. Arguments bind purely by position, and many neighbours share a
+ * type, so swapping two still compiles but wires the wrong view.
+ */
+public abstract class FormBinding extends ViewDataBinding {
+    public final TextInputLayout ageLayout;
+    public final VirtualCareEditText ageText;
+    public final TextInputLayout birthDateLayout;
+    public final VirtualCareEditText birthDateText;
+    public final TextInputLayout emailLayout;
+    public final VirtualCareAutoCompleteEditText emailText;
+    public final VirtualCareEditText firstNameText;
+    public final TextInputLayout firstNameLayout;
+    public final VirtualCareEditText lastNameText;
+    public final TextInputLayout lastNameLayout;
+    public final VirtualCareEditText contactNumberET;
+    public final TextInputLayout contactNumberLayout;
+    public final TextInputLayout patientRelationshipLayout;
+    public final VirtualCareEditText patientRelationshipET;
+    public final TextInputLayout cityDropDownLayout;
+    public final VirtualCareEditText cityText;
+    public final TextInputLayout genderDropDownLayout;
+    public final VirtualCareAutoCompleteEditText genderDropDown;
+    public final TextInputLayout birthDateDropDownLayout;
+    public final VirtualCareEditText birthDateET;
+    public final AppCompatTextView hintTv;
+    public final AppCompatTextView headingTv;
+    public final AppCompatTextView phoneNumberTv;
+    public final AppCompatTextView editPhoneNumberText;
+    public final AppCompatTextView entryHint;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView addPatientText;
+    public final TextInputLayout ageDropDownLayout;
+    public final VirtualCareEditText ageET;
+    public final AppCompatTextView hintText;
+    public final AppCompatTextView helperText;
+    public final AppCompatTextView errorText;
+    public final TextInputLayout sendToLayout;
+    public final LinearLayoutCompat buttonBar;
+    public final VirtualCareEditText sendToET;
+    /**
+     * Typed as NestedScrollView, not FragmentContainerView, despite its name.
+     */
+    public final NestedScrollView confirmationFragmentContainer;
+    public final AppCompatButton actionButton;
+    public final AppCompatTextView footerText;
+    public final TextInputLayout editPhNumContainer;
+    public final VirtualCareEditText editPhoneNumber;
+    public final CheckBox checkBox;
+    public final ImageView editPhoneNumberImage;
+    /**
+     * A nested binding for an included layout, held as a binding rather than a view.
+     */
+    public final IncludedLayoutBinding includedBinding;
+    public final TextInputLayout stateDropDownLayout;
+    public final VirtualCareEditText stateET;
+
+    /**
+     * These arguments only keep positions and are not stored: birthDateHint, emailHint,
+     * contactNumberHint, patientRelationshipHint, cityHint, genderHint, phoneNumberHint,
+     * phoneNumberLabel, phoneNumberTitle, birthDateTitle, addPhoneFragmentContainer and guideline.
+     * Text/layout pairs are not ordered uniformly. Age, birth date and email list the layout
+     * first, while first name, last name and contact number list the text first.
+     */
+    public FormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextInputLayout ageLayout
+        , VirtualCareEditText ageText
+        , TextInputLayout birthDateLayout
+        , VirtualCareEditText birthDateText
+        , AppCompatTextView birthDateHint
+        , TextInputLayout emailLayout
+        , VirtualCareAutoCompleteEditText emailText
+        , AppCompatTextView emailHint
+        , VirtualCareEditText firstNameText
+        , TextInputLayout firstNameLayout
+        , VirtualCareEditText lastNameText
+        , TextInputLayout lastNameLayout
+        , VirtualCareEditText contactNumberET
+        , AppCompatTextView contactNumberHint
+        , TextInputLayout contactNumberLayout
+        , AppCompatTextView patientRelationshipHint
+        , TextInputLayout patientRelationshipLayout
+        , VirtualCareEditText patientRelationshipET
+        , TextInputLayout cityDropDownLayout
+        , VirtualCareEditText cityText
+        , AppCompatTextView cityHint
+        , TextInputLayout genderDropDownLayout
+        , VirtualCareAutoCompleteEditText genderDropDown
+        , AppCompatTextView genderHint
+        , TextInputLayout birthDateDropDownLayout
+        , VirtualCareEditText birthDateET
+        , AppCompatTextView birthDateTitle
+        , AppCompatTextView hintTv
+        , AppCompatTextView headingTv
+        , AppCompatTextView phoneNumberTv
+        , AppCompatTextView phoneNumberHint
+        , AppCompatTextView phoneNumberLabel
+        , AppCompatTextView phoneNumberTitle
+        , AppCompatTextView editPhoneNumberText
+        , AppCompatTextView entryHint
+        , AppCompatTextView descriptionText
+        , AppCompatTextView addPatientText
+        , TextInputLayout ageDropDownLayout
+        , VirtualCareEditText ageET
+        , AppCompatTextView hintText
+        , AppCompatTextView helperText
+        , FragmentContainerView addPhoneFragmentContainer
+        , AppCompatTextView errorText
+        , TextInputLayout sendToLayout
+        , LinearLayoutCompat buttonBar
+        , VirtualCareEditText sendToET
+        , NestedScrollView confirmationFragmentContainer
+        , AppCompatButton actionButton
+        , AppCompatTextView footerText
+        , TextInputLayout editPhNumContainer
+        , VirtualCareEditText editPhoneNumber
+        , CheckBox checkBox
+        , ImageView editPhoneNumberImage
+        , IncludedLayoutBinding includedBinding
+        , Guideline guideline
+        , TextInputLayout stateDropDownLayout
+        , VirtualCareEditText stateET
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // Fields are copied in argument order with no null checks, and being final they stay fixed
+        // for the life of the binding.
+        this.ageLayout = ageLayout;
+        this.ageText = ageText;
+        this.birthDateLayout = birthDateLayout;
+        this.birthDateText = birthDateText;
+        this.emailLayout = emailLayout;
+        this.emailText = emailText;
+        this.firstNameText = firstNameText;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameText = lastNameText;
+        this.lastNameLayout = lastNameLayout;
+        this.contactNumberET = contactNumberET;
+        this.contactNumberLayout = contactNumberLayout;
+        this.patientRelationshipLayout = patientRelationshipLayout;
+        this.patientRelationshipET = patientRelationshipET;
+        this.cityDropDownLayout = cityDropDownLayout;
+        this.cityText = cityText;
+        this.genderDropDownLayout = genderDropDownLayout;
+        this.genderDropDown = genderDropDown;
+        this.birthDateDropDownLayout = birthDateDropDownLayout;
+        this.birthDateET = birthDateET;
+        this.hintTv = hintTv;
+        this.headingTv = headingTv;
+        this.phoneNumberTv = phoneNumberTv;
+        this.editPhoneNumberText = editPhoneNumberText;
+        this.entryHint = entryHint;
+        this.descriptionText = descriptionText;
+        this.addPatientText = addPatientText;
+        this.ageDropDownLayout = ageDropDownLayout;
+        this.ageET = ageET;
+        this.hintText = hintText;
+        this.helperText = helperText;
+        this.errorText = errorText;
+        this.sendToLayout = sendToLayout;
+        this.buttonBar = buttonBar;
+        this.sendToET = sendToET;
+        this.confirmationFragmentContainer = confirmationFragmentContainer;
+        this.actionButton = actionButton;
+        this.footerText = footerText;
+        this.editPhNumContainer = editPhNumContainer;
+        this.editPhoneNumber = editPhoneNumber;
+        this.checkBox = checkBox;
+        this.editPhoneNumberImage = editPhoneNumberImage;
+        this.includedBinding = includedBinding;
+        this.stateDropDownLayout = stateDropDownLayout;
+        this.stateET = stateET;
+    }
+
+}

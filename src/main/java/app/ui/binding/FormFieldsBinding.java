@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+public abstract class FormFieldsBinding extends ViewDataBinding {
+    public final VirtualCareEditText editText;
+    public final AppCompatButton addButton;
+    public final VirtualCareEditText allergyText;
+
+    /**
+     * Only editText, addButton and allergyText are kept, from argument positions two, four and
+     * six. The other five arguments just hold their place in the list.
+     */
+    public FormFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatTextView autocompleteIcon
+        , VirtualCareEditText editText
+        , TextInputLayout addAddress
+        , AppCompatButton addButton
+        , AppCompatTextView addFooterText
+        , VirtualCareEditText allergyText
+        , TextInputLayout allergyLayout
+        , FragmentContainerView addLocationFragmentContainer
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.editText = editText;
+        this.addButton = addButton;
+        this.allergyText = allergyText;
+    }
+
+    public static final int sFieldCount = 0;
+}

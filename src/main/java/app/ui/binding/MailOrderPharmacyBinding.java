@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class MailOrderPharmacyBinding extends ViewDataBinding {
+
+    public static final int NONE = 0;
+    public final RecyclerView mailOrderRecyclerView;
+    public final SearchView searchView;
+
+    /**
+     * Keeps the list and the search view. The divider and search container are accepted but not
+     * stored, so code needing them must go through the root view.
+     */
+    public MailOrderPharmacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                       RecyclerView mailOrderRecyclerView, View searchBarDivider,
+                                       ConstraintLayout searchContainer, SearchView searchView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mailOrderRecyclerView = mailOrderRecyclerView;
+        this.searchView = searchView;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Dialog layout with no data variables; the binding only exposes views.
+ */
+public class PermissionDialogBindingImpl extends PermissionDialogBinding {
+
+    /**
+     * Slot 0 is the root layout and slots 1 to 4 come from ids, so mapBindings is given 5 slots.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.permissionRequiredLabel, 1);
+        sViewsWithIds.put(R.id.closeButton, 2);
+        sViewsWithIds.put(R.id.permissionRequiredText, 3);
+        sViewsWithIds.put(R.id.goToSettingsButton, 4);
+    }
+    /* Flag for the internal dirty state */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    public final ConstraintLayout rootLayout;
+
+    public PermissionDialogBindingImpl(g0.k.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    /**
+     * The base takes the close icon, the settings button, then the two text views, which is slots
+     * 2, 4, 1, 3.
+     */
+    private PermissionDialogBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatButton) bindings[4]
+            , (AppCompatTextView) bindings[1]
+            , (AppCompatTextView) bindings[3]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the tag mapBindings used to find the root.
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag; it just marks a pass as pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Nothing to bind; clearing the flag only ends the pending state.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ProviderSearchBinding extends ViewDataBinding {
+
+	public final static int NO_FLAGS = 0;
+
+	public final TextView emptyView;
+
+	public final RecyclerView resultsList;
+
+	public final TextView countView;
+
+	public final SearchView searchView;
+
+	/**
+	 * Arguments are positional. emptyView and countView are both TextView, so their order must
+	 * match the caller. emptyViewDivider and searchViewContainer are accepted but not kept.
+	 */
+	public ProviderSearchBinding(final Object bindingComponent,
+									final View root,
+									final int localFieldCount,
+									final TextView emptyView,
+									final View emptyViewDivider,
+									final RecyclerView resultsList,
+									final TextView countView,
+									final SearchView searchView,
+									final LinearLayout searchViewContainer) {
+
+		super(bindingComponent, root, localFieldCount);
+		this.emptyView = emptyView;
+		this.resultsList = resultsList;
+		this.countView = countView;
+		this.searchView = searchView;
+	}
+}

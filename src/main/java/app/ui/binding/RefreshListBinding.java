@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A list inside a pull-to-refresh layout. Both views are final after construction.
+ */
+public abstract class RefreshListBinding extends ViewDataBinding {
+    public static final int ID_NONE = 0;
+
+    // views
+    public final RecyclerView listView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    //constructor for adding view bindings
+    public RefreshListBinding(Object bindingComponent, View root, int localFieldCount,
+                                  RecyclerView list, SwipeRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+
+        // The list parameter is stored under the name listView.
+        this.listView = list;
+        this.refreshLayout = refreshLayout;
+    }
+
+}

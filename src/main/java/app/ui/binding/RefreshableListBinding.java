@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.care.appointments.GenericEmptyState;
+
+/**
+ * Holds a swipe-to-refresh list and its toolbar. Subclasses bind a GenericEmptyState through
+ * setViewModel.
+ */
+public abstract class RefreshableListBinding extends ViewDataBinding {
+
+    public static final int layoutId = 0;
+
+    public final RecyclerView list;
+    public final SwipeRefreshLayout refreshLayout;
+    public final SelectableItemBinding toolbarLayout;
+    public GenericEmptyState viewModel;
+
+    public RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , SelectableItemBinding toolbarLayout
+            , RecyclerView list
+            , SwipeRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbarLayout;
+        this.list = list;
+        this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Implementations are expected to store the model and schedule a rebind.
+     */
+    public abstract void setViewModel(GenericEmptyState viewModel);
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Base for the registration form layout. It keeps a subset of the views passed in; the rest are
+ * accepted but not stored.
+ */
+public abstract class RegistrationFormBinding extends ViewDataBinding {
+
+	public final static int NO_FLAGS = 0;
+
+	public final VirtualCareEditText addressEditText;
+
+	public final ConstraintLayout formLayout;
+
+	public final VirtualCareEditText emailEditText;
+
+	public final TextView errorView;
+
+	public final VirtualCareEditText notesEditText;
+
+	public final VirtualCareEditText phoneEditText;
+
+	public final AppCompatButton submitButton;
+
+	public final TextView titleView;
+
+	public final VirtualCareEditText zipEditText;
+
+	public final ConstraintLayout optionsLayout;
+
+	public final RadioButton yesRadio;
+
+	public final RadioButton noRadio;
+
+	/**
+	 * Arguments are positional. There are five VirtualCareEditText, five TextInputLayout, eight
+	 * TextView, two RadioButton and two ConstraintLayout parameters. A swap between same-typed
+	 * views compiles without error and stores the wrong view in a field, so the caller must follow
+	 * this order exactly.
+	 */
+	public RegistrationFormBinding(Object bindingComponent,
+									  View root,
+									  int localFieldCount,
+									  TextView headerTextView,
+									  TextView apiErrorTextView,
+									  TextInputLayout emailEditTextContainer,
+									  VirtualCareEditText emailEditText,
+									  TextInputLayout notesEditTextContainer,
+									  VirtualCareEditText notesEditText,
+									  TextInputLayout phoneEditTextContainer,
+									  TextView phoneTitle,
+									  VirtualCareEditText phoneEditText,
+									  TextView resCarePlanQuestion,
+									  TextView resCarePlanTitle,
+									  RadioButton yesRadio,
+									  ConstraintLayout formLayout,
+									  ScrollView scrollView,
+									  TextView errorView,
+									  TextInputLayout addressEditTextContainer,
+									  TextView addressTitle,
+									  VirtualCareEditText addressEditText,
+									  AppCompatButton submitButton,
+									  RadioButton noRadio,
+									  ConstraintLayout optionsLayout,
+									  Guideline guideline,
+									  TextView notesTitle,
+									  TextInputLayout zipEditTextContainer,
+									  VirtualCareEditText zipEditText) {
+
+		super(bindingComponent, root, localFieldCount);
+
+		this.phoneEditText = phoneEditText;
+		this.emailEditText = emailEditText;
+		this.zipEditText = zipEditText;
+		titleView = resCarePlanQuestion;
+		this.yesRadio = yesRadio;
+		this.formLayout = formLayout;
+		this.errorView = errorView;
+		this.addressEditText = addressEditText;
+		this.submitButton = submitButton;
+		this.noRadio = noRadio;
+		this.optionsLayout = optionsLayout;
+		this.notesEditText = notesEditText;
+	}
+}

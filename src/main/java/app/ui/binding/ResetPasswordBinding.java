@@ -1,0 +1,172 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Binds the reset form and owns the included toolbar binding, keeping it in step with its own
+ * resets and passes.
+ */
+public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
+
+    public static final ViewDataBinding.f sIncludes;
+    public static final SparseIntArray sViewIds;
+    static {
+        // Ties slot 1, the reset container, to the toolbar_layout include, whose binding fills
+        // slot 2. The constructor casts slot 2 to ToolbarLayoutBinding, so these numbers must
+        // agree. The 16 matches the size passed below.
+        sIncludes = new ViewDataBinding.f(16);
+        sIncludes.a(1, new String[] {"toolbar_layout"}, new int[] {2}, new int[] {org.melvirio.android.ascn.onlinecare.R.layout.toolbar_layout});
+        sViewIds = new SparseIntArray();
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.resetHeaderTextView, 3);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.lastNameHeader, 4);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.lastNameContainer, 5);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.lastNameInput, 6);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.dateOfBirthHeader, 7);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.dateOfBirthContainer, 8);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.dateOfBirthInput, 9);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.emailAddressConstraintLayout, 10);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.emailInfoHeader, 11);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.emailHeader, 12);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.emailContainer, 13);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.emailInput, 14);
+        sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.requestResetButton, 15);
+    }
+    // views
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ConstraintLayout resetContainer;
+
+    public ResetPasswordBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
+        // The size 16 is the highest slot read, 15, plus one.
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 16, sIncludes, sViewIds));
+    }
+    private ResetPasswordBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+        // The local field count of 1 matches s(), which treats local field 0 as the toolbar
+        // binding.
+        super(bindingComponent, root, 1
+            , (TextInputLayout) bindings[8]
+            , (AppCompatTextView) bindings[7]
+            , (VirtualCareEditText) bindings[9]
+            , (ConstraintLayout) bindings[10]
+            , (TextInputLayout) bindings[13]
+            , (TextView) bindings[12]
+            , (TextView) bindings[11]
+            , (VirtualCareEditText) bindings[14]
+            , (TextInputLayout) bindings[5]
+            , (TextView) bindings[4]
+            , (VirtualCareEditText) bindings[6]
+            , (Button) bindings[15]
+            , (TextView) bindings[3]
+            , (ToolbarLayoutBinding) bindings[2]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.resetContainer = (ConstraintLayout) bindings[1];
+        this.resetContainer.setTag(null);
+        // link the included toolbar binding to this one
+        ViewDataBinding toolbar = this.toolbarBinding;
+        if (toolbar != null) {
+            toolbar.k = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    /**
+     * Sets the flags to 0x2 and resets the toolbar binding too, before v() runs.
+     */
+    @Override
+    public void o() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbarBinding.o();
+
+        v();
+    }
+
+    /**
+     * Pending if either this binding or the toolbar binding has pending work.
+     */
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean y(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    /**
+     * Passes the same lifecycle owner on to the toolbar after the superclass call.
+     */
+    @Override
+    public void x(@Nullable g0.o.r lifecycleOwner) {
+        super.x(lifecycleOwner);
+        toolbarBinding.x(lifecycleOwner);
+    }
+
+    /**
+     * Local field 0 is the toolbar binding. Any other id reports no change.
+     */
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarBinding((ToolbarLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field id 0 marks this binding dirty with 0x1 and returns true.
+     */
+    private boolean onChangeToolbarBinding(ToolbarLayoutBinding ToolbarBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * This binding has no expressions of its own. Because the flags are cleared before the toolbar
+     * call, any flag set during that call stays pending.
+     */
+    @Override
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        toolbarBinding.j();
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,72 @@
+package app.util;
+
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.service.m;
+
+/**
+ * Turns callback events into LiveData values that the waiting-room view model exposes.
+ */
+public final class GuestRepository {
+
+    public final GuestDelegate guestDelegate;
+
+    /**
+     * StateObserver switches on the ordinal, so reordering or inserting constants changes which
+     * message appears.
+     */
+    public static enum VisitState {
+        ENDED,
+        CANCELED;
+
+    }
+
+    /**
+     * These use setValue, so the callback methods must run on the main thread.
+     */
+    public final MutableLiveData<Intent> intents = new MutableLiveData<Intent>();
+    public final MutableLiveData<Throwable> errors = new MutableLiveData<Throwable>();
+    public final MutableLiveData<VisitState> visitStates = new MutableLiveData<VisitState>();
+
+    /**
+     * Both error methods feed the same errors stream, and the response method drops its input.
+     */
+    public m callback = new m(){
+
+        @Override
+        public void a(Throwable throwable) {
+            GuestRepository.this.errors.setValue(throwable);
+        }
+
+        @Override
+        public void c(Intent intent) {
+            GuestRepository.this.intents.setValue(intent);
+        }
+
+        @Override
+        public void d() {
+            visitStates.setValue(VisitState.ENDED);
+        }
+
+        @Override
+        public void onFailure(Throwable th) {
+            GuestRepository.this.errors.setValue(th);
+        }
+
+        @Override
+        public void r() {
+            visitStates.setValue(VisitState.CANCELED);
+        }
+
+        @Override
+        public void onResponse(Object object, h0.b.a.f.j errorResponse) {
+        }
+    };
+
+
+    public GuestRepository(GuestDelegate guest) {
+        this.guestDelegate = guest;
+    }
+}

@@ -1,0 +1,26 @@
+package app.valvaTra;
+
+import app.visit.m;
+
+import l0.q.c.j;
+
+public final class TriageContext {
+    public final m context;
+    public final double elapsed;
+
+    public TriageContext(m visitContext, double elapsed) {
+        j.e(visitContext, "visitContext");
+        this.context = visitContext;
+        this.elapsed = elapsed;
+        // Constructing this object makes the visit context show the triage questions.
+        this.context.showTriageQuestions();
+    }
+
+    /**
+     * This is an exact comparison: -0.0 counts as zero and NaN does not.
+     */
+    public final boolean isZero() {
+        return this.elapsed == 0.0;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.valvaTra.patientinfo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import app.valvaTra.AppExtensionsKt;
+import app.state.VirtualCareError;
+import app.care.listeners.ErrorSnackbars;
+
+import java.util.Objects;
+
+import kotlin.Result;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.patientInformation.PatientInformationFragment;
+
+/**
+ * Handles the result of booking an appointment. On success it goes to practices with
+ * appointmentConfirmed set to true; on failure it shows a snackbar.
+ */
+public final class AppointmentScheduleObserver<T> implements Observer {
+    public final PatientInformationFragment fragment;
+
+    public AppointmentScheduleObserver(PatientInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Result result = (Result) o;
+        // The loading dialog is dismissed first, for every outcome.
+        AppExtensionsKt.dismissLoadingDialog(fragment);
+        Object value = result.value;
+        Throwable error = Result.a(value);
+        if (error == null) {
+            NavController navController = g0.h.b.f.findNavController(fragment);
+            Bundle args = new Bundle();
+            args.putBoolean("appointmentConfirmed", true);
+            navController.navigate(R.id.action_patientInformationFragment_to_practicesFragment, args, null);
+        } else if (error instanceof VirtualCareError) {
+            // The chosen slot was taken in the meantime.
+            if (Objects.equals(((VirtualCareError) error).sdkReason, "ENG_SCHEDULING_FAILURE")) {
+                View root = PatientInformationFragment.getBinding(fragment).root;
+                ErrorSnackbars.showFragmentErrorSnackbar(fragment, root, "This time is no longer available, please choose another.", 0, 4);
+            } else {
+                FragmentActivity activity = fragment.requireActivity();
+                View root = PatientInformationFragment.getBinding(fragment).root;
+                ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.valvaTra.patientinfo;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.CheckableItemBinding;
+import app.state.BindingViewHolder;
+
+/**
+ * Keeps the binding typed as CheckableItemBinding. getBinding returns the same object passed to
+ * the superclass.
+ */
+public final class PatientViewHolder extends BindingViewHolder<PatientsModel> {
+    public final CheckableItemBinding binding;
+
+    @Override
+    public ViewDataBinding getBinding() {
+        return this.binding;
+    }
+
+    public PatientViewHolder(CheckableItemBinding checkableItemBinding, int i) {
+        super(checkableItemBinding, i);
+        l0.q.c.j.e(checkableItemBinding, "binding");
+        this.binding = checkableItemBinding;
+    }
+}

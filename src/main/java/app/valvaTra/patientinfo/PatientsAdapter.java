@@ -1,0 +1,46 @@
+package app.valvaTra.patientinfo;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.CheckableItemBinding;
+import app.state.BindingViewHolder;
+import app.state.ItemListAdapter;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Single-selection list of patients. selectedPosition is the last tapped row and starts at 0
+ * before any tap.
+ */
+public final class PatientsAdapter extends ItemListAdapter {
+    public int selectedPosition;
+
+    public PatientsAdapter() {
+        super(null, 1);
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        l0.q.c.j.e(viewGroup, "parent");
+        l0.q.c.j.e(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int i2 = CheckableItemBinding.layoutId;
+        g0.k.d component = g0.k.f.a;
+        CheckableItemBinding checkableItemBinding = (CheckableItemBinding) ViewDataBinding.n(from, R.layout.recyclerview_patient_row, viewGroup, false, null);
+        l0.q.c.j.d(checkableItemBinding, "RecyclerviewPatientRowBi\u2026  false\n                )");
+        return new PatientViewHolder(checkableItemBinding, 23);
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder bindingViewHolder, int i) {
+        l0.q.c.j.e(bindingViewHolder, "holder");
+        super.onBindViewHolder(bindingViewHolder, i);
+        // A new listener is set on every bind, so a tap uses the position this holder shows now,
+        // not the one it was created for.
+        bindingViewHolder.itemView.setOnClickListener(new PatientSelectionClickListener(this, i));
+    }
+}

@@ -1,0 +1,49 @@
+package app.valvaTra.patientinfo;
+
+import app.disclaimer.SdkBridge;
+import app.valvaTra.ValvaTraRepository;
+import app.triage.attachments.AttachImageRepository;
+import app.dependent.repository.DependentManagerRepository;
+import app.providers.ProviderRepository;
+import app.scheduling.AwsdkRepositoryHolder;
+import app.state.DispatcherProvider;
+import g0.o.k0_2;
+
+/**
+ * Holds the repositories for patient selection. Each constructor argument is checked under its
+ * field name before any field is stored.
+ */
+public final class PatientsViewModel extends k0_2 {
+    public final l0.n.f scopeContext;
+    public final ValvaTraRepository valvaTraRepository;
+    public final SdkBridge awsdkRepository;
+    public final AttachImageRepository attachedImageRepository;
+    public final DependentManagerRepository dependentsRepository;
+    public final AwsdkRepositoryHolder schedulingRepository;
+    public final ProviderRepository providersRepository;
+    /**
+     * Starts false.
+     */
+    public boolean loading;
+
+    public PatientsViewModel(ValvaTraRepository valvaTraRepository, SdkBridge sdkBridge, AttachImageRepository attachImageRepository, DependentManagerRepository dependentManagerRepository, AwsdkRepositoryHolder awsdkRepositoryHolder, ProviderRepository providerRepository, DispatcherProvider dispatcherProvider) {
+        l0.q.c.j.e(valvaTraRepository, "valvaTraRepository");
+        l0.q.c.j.e(sdkBridge, "awsdkRepository");
+        l0.q.c.j.e(attachImageRepository, "attachedImageRepository");
+        l0.q.c.j.e(dependentManagerRepository, "dependentsRepository");
+        l0.q.c.j.e(awsdkRepositoryHolder, "schedulingRepository");
+        l0.q.c.j.e(providerRepository, "providersRepository");
+        l0.q.c.j.e(dispatcherProvider, "dispatcherProvider");
+        this.valvaTraRepository = valvaTraRepository;
+        // Field names differ from the parameter types: the SdkBridge is stored as awsdkRepository
+        // and the AwsdkRepositoryHolder as schedulingRepository.
+        this.awsdkRepository = sdkBridge;
+        this.attachedImageRepository = attachImageRepository;
+        this.dependentsRepository = dependentManagerRepository;
+        this.schedulingRepository = awsdkRepositoryHolder;
+        this.providersRepository = providerRepository;
+        // scopeContext is the context obtained for this view model plus the main dispatcher from
+        // dispatcherProvider.
+        this.scopeContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    }
+}

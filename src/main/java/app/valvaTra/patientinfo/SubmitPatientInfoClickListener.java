@@ -1,0 +1,111 @@
+package app.valvaTra.patientinfo;
+
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.SearchScreenBinding;
+import app.scheduling.ScheduleAppointmentBlock;
+import app.scheduling.SchedulingRepository;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.patientInformation.PatientInformationFragment;
+import org.melvirio.virtualcare.providers.detail.ProviderDetail;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Validates the callback number. It then either books the selected provider and time when the nav
+ * args mark a self visit, or starts a visit for the selected patient with any invited guests.
+ */
+public final class SubmitPatientInfoClickListener implements View.OnClickListener {
+  public final SearchScreenBinding binding;
+  public final PatientInformationFragment fragment;
+
+  public SubmitPatientInfoClickListener(SearchScreenBinding binding, PatientInformationFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // The selected dependent is cleared on every submit, even when the number turns out to be
+    // invalid.
+    this.fragment.getViewModel().dependentsRepository.selectedDependent = null;
+
+    String phoneNumber = String.valueOf(this.binding.callBackNumber.getText());
+    // An empty number fails without reaching Patterns.PHONE. Either failure shows
+    // invalidCallBackNumber and submits nothing.
+    boolean isValidPhoneNumber = phoneNumber.length() > 0 && Patterns.PHONE.matcher(phoneNumber).matches();
+    if (isValidPhoneNumber) {
+      this.binding.callBackNumber.resetErrorState();
+      if (this.fragment.getNavArgs().selfVisit) {
+        // Book the appointment with the chosen provider and time.
+        AppExtensionsKt.setLoading(fragment, false, 1);
+        PatientsViewModel viewModel = fragment.getViewModel();
+        ProviderDetail providerDetail = fragment.getNavArgs().providerDetail;
+        // Provider detail and date come from nav args. requireNonNull throws here rather than
+        // scheduling without them.
+        Objects.requireNonNull(providerDetail);
+        h0.b.a.f.d0.d provider = providerDetail.provider;
+        Date date = fragment.getNavArgs().date;
+        Objects.requireNonNull(date);
+        SchedulingRepository schedulingRepository = viewModel.schedulingRepository;
+        CoroutineContext scopeContext = viewModel.scopeContext;
+        g0.h.b.f.B(scopeContext, 0L, new ScheduleAppointmentBlock(schedulingRepository, provider, date, phoneNumber, null, null, null, null), 2)
+            .observe(fragment.getViewLifecycleOwner(), new AppointmentScheduleObserver<>(fragment));
+      } else {
+        GuestEmailAdapter guestsAdapter = fragment.inviteGuestsAdapter;
+        ArrayList<String> validGuests = new ArrayList<>();
+        // Empty rows are dropped, so three rows with one left blank pass two guests on.
+        for (String email : guestsAdapter.emails) {
+          if (email.length() > 0) {
+            validGuests.add(email);
+          }
+        }
+
+        PatientsAdapter patientsAdapter = fragment.patientSelectAdapter;
+        h0.b.a.f.v.f consumer = ((PatientsModel) patientsAdapter.getItem(patientsAdapter.selectedPosition)).consumer;
+        AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(fragment);
+        boolean guestInvited = !validGuests.isEmpty();
+        boolean selfVisit = fragment.getViewModel().loading;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("self_visit", selfVisit);
+        bundle.putBoolean("is_guest_invited", guestInvited);
+        analytics.logEvent("submit_patient_information", bundle);
+        AppExtensionsKt.setLoading(fragment, false, 1);
+        fragment.getAppServices().setLoading(false);
+
+        // Replace any previous waiting room scope with a fresh one.
+        g.b.b.o.a waitingRoomScope = AppExtensionsKt.getKoinInstance(fragment).d("WaitingRoomScope");
+        if (waitingRoomScope != null) {
+          waitingRoomScope.a();
+        }
+
+        AppExtensionsKt.getKoinInstance(fragment).b("WaitingRoomScope");
+        PatientsViewModel viewModel = fragment.getViewModel();
+        viewModel.loading = Objects.equals(viewModel.awsdkRepository.getConsumer(), consumer);
+        // Visit state is reset and attached images are cleared before initializeVisit, so nothing
+        // from an earlier attempt carries into this visit.
+        viewModel.valvaTraRepository.ready = false;
+        viewModel.attachedImageRepository.attachedImages.clear();
+        // The number and guests are handed to the observer. It stores them only once the visit has
+        // initialized.
+        viewModel.valvaTraRepository.initializeVisit(consumer, viewModel.scopeContext)
+            .observe(fragment.getViewLifecycleOwner(), new PatientInfoSubmitObserver<>(fragment, phoneNumber, validGuests));
+      }
+    } else {
+      VirtualCareEditText callBackNumber = this.binding.callBackNumber;
+      String message = this.fragment.getString(R.string.invalidCallBackNumber);
+      callBackNumber.setErrorText(message);
+    }
+
+  }
+}

@@ -1,0 +1,35 @@
+package app.valvaTra.triage;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+/**
+ * Stores the drop-down text as the answer on every change. A chosen Yes or No is saved as the
+ * displayed, localized label.
+ */
+public final class AnswerTextWatcher implements TextWatcher {
+    public final TriageQuestionItem item;
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void afterTextChanged(Editable s) {
+        TriageQuestionItem questionItem = this.item;
+        // String.valueOf turns a null Editable into the text "null".
+        String answer = String.valueOf(s);
+        Objects.requireNonNull(questionItem);
+        j.e(answer, "answer");
+        questionItem.triageQuestion.setAnswer(answer);
+    }
+
+    public AnswerTextWatcher(TriageQuestionAdapter adapter, TriageQuestionItem item) {
+        this.item = item;
+    }
+}

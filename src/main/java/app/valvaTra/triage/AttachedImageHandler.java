@@ -1,0 +1,48 @@
+package app.valvaTra.triage;
+
+import androidx.lifecycle.LiveData;
+
+import app.valvaTra.AppExtensionsKt;
+import app.triage.attachments.AttachedImage;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
+
+/**
+ * Starts uploading an attached image and shows a loading dialog while the upload runs.
+ */
+public final class AttachedImageHandler extends Lambda implements Function1<AttachedImage, Unit> {
+    public final TriageFragment fragment;
+
+    @Override
+    public Unit invoke(Object p1) {
+        AttachedImage it = (AttachedImage)p1;
+        j.e(it, "it");
+        TriageFragment triageFragment = this.fragment;
+        int unusedCode = TriageFragment.REQUEST_CODE_UNUSED;
+        Objects.requireNonNull(triageFragment);
+        AppExtensionsKt.showLoadingDialog(triageFragment, false, 1);
+        // The loading controller is disabled before the upload request is made.
+        triageFragment.getLoadingController().setEnabled(false);
+        TriageViewModel viewModel = triageFragment.getVisitViewModel();
+        Objects.requireNonNull(viewModel);
+        j.e(it, "attachedImage");
+        LiveData uploadResult = (LiveData)viewModel.attachedImageRepository.attachImage(viewModel.valvaTraRepository.getConsumer(), viewModel.scope, it);
+        // The observer gets the upload LiveData as well as the fragment. It is observed with the
+        // fragment as lifecycle owner.
+        uploadResult.observe(triageFragment, new ItemListObserver(uploadResult, triageFragment));
+        return Unit.INSTANCE;
+    }
+
+    public AttachedImageHandler(TriageFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,120 @@
+package app.valvaTra.triage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.valvaTra.AppExtensionsKt;
+import app.care.listeners.ErrorSnackbars;
+import app.ui.binding.VisitIntakeBinding;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
+
+/**
+ * Handles one pharmacy result, then stops observing, whatever the outcome.
+ */
+public final class PharmacyObserver implements Observer {
+    public final LiveData data;
+    public final TriageFragment fragment;
+
+    @Override
+    public void onChanged(Object result) {
+        Object value = ((l0.f)result).a_4;
+        // The loading dialog is dismissed first, on success and on failure.
+        AppExtensionsKt.dismissLoadingDialog(this.fragment);
+        Throwable error = l0.f.a(value);
+        if(error == null) {
+            h0.b.a.f.b0.a pharmacy = (h0.b.a.f.b0.a)value;
+            TriageFragment fragment = this.fragment;
+            // Stored even when null, which clears any earlier selection.
+            fragment.selectedPharmacy = pharmacy;
+            fragment = this.fragment;
+            VisitIntakeBinding binding = fragment.binding;
+            if(binding == null) {
+                j.j("binding");
+                throw null;
+            }
+
+            TextView pharmacyNameTextView = binding.pharmacyNameTextView;
+            j.d(pharmacyNameTextView, "pharmacyNameTextView");
+            boolean hasPharmacy;
+            if(pharmacy == null) {
+                hasPharmacy = false;
+            } else {
+                hasPharmacy = true;
+            }
+
+            // With a pharmacy, its name, type and address are shown. Without one, the prompt text
+            // is shown and type and address are hidden. 0 is View.VISIBLE and 8 is View.GONE.
+            if(hasPharmacy && pharmacy != null) {
+                pharmacyNameTextView.setText(pharmacy.getName());
+                TextView pharmacyTypeTextView = binding.pharmacyTypeTextView;
+                j.d(pharmacyTypeTextView, "pharmacyTypeTextView");
+                pharmacyTypeTextView.setText(pharmacy.getType());
+                TextView pharmacyAddressTextView = binding.pharmacyAddressTextView;
+                j.d(pharmacyAddressTextView, "pharmacyAddressTextView");
+                pharmacyAddressTextView.setText(AppExtensionsKt.getFormattedAddress(pharmacy));
+                pharmacyTypeTextView = binding.pharmacyTypeTextView;
+                j.d(pharmacyTypeTextView, "pharmacyTypeTextView");
+                pharmacyTypeTextView.setVisibility(0);
+                pharmacyAddressTextView = binding.pharmacyAddressTextView;
+                j.d(pharmacyAddressTextView, "pharmacyAddressTextView");
+                pharmacyAddressTextView.setVisibility(0);
+                // uploadInProgress and pharmacyDialogShown are set true exactly when a pharmacy is
+                // present, and false otherwise.
+                fragment.getVisitViewModel().uploadInProgress = true;
+                fragment.pharmacyDialogShown = true;
+            } else {
+                String chooseText = fragment.getString(R.string.chooseAPharmacy);
+                pharmacyNameTextView.setText(chooseText);
+                TextView pharmacyTypeTextView = binding.pharmacyTypeTextView;
+                j.d(pharmacyTypeTextView, "pharmacyTypeTextView");
+                pharmacyTypeTextView.setVisibility(8);
+                TextView pharmacyAddressTextView = binding.pharmacyAddressTextView;
+                j.d(pharmacyAddressTextView, "pharmacyAddressTextView");
+                pharmacyAddressTextView.setVisibility(8);
+                fragment.getVisitViewModel().uploadInProgress = false;
+                fragment.pharmacyDialogShown = false;
+            }
+
+            // A chosen pharmacy goes to the pharmacy repository, and its shipping result is
+            // observed the same way as this result.
+            if(pharmacy != null) {
+                fragment = this.fragment;
+                TriageViewModel viewModel = fragment.getVisitViewModel();
+                Objects.requireNonNull(viewModel);
+                j.e(pharmacy, "pharmacy");
+                LiveData shipping = (LiveData)viewModel.pharmacyRepository.updatePharmacy(viewModel.valvaTraRepository.getConsumer(), pharmacy, viewModel.scope);
+                shipping.observe(fragment, new ShippingAddressObserver(shipping, fragment));
+            } else {
+                // No further request follows without a pharmacy, so loading is enabled again here.
+                this.fragment.getLoadingController().setEnabled(true);
+            }
+        } else {
+            FragmentActivity activity = this.fragment.requireActivity();
+            j.d(activity, "requireActivity()");
+            View view = TriageFragment.bindingOf(this.fragment).e_3;
+            j.d(view, "binding.root");
+            // On failure only an error snackbar appears. The selection and the views are left
+            // unchanged.
+            ErrorSnackbars.showErrorSnackbar(activity, view, error, 0, 4);
+        }
+
+        // Removing itself means each result LiveData is handled once. Later emissions from it are
+        // ignored.
+        this.data.removeObserver(this);
+    }
+
+    public PharmacyObserver(LiveData data, TriageFragment fragment) {
+        this.data = data;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,66 @@
+package app.valvaTra.triage;
+
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.LiveData;
+
+import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
+
+import app.valvaTra.AppExtensionsKt;
+import app.care.listeners.ErrorSnackbars;
+import app.care.listeners.NoOpDialogListener;
+
+/**
+ * One-shot observer for the privacy policy fetch. It hides the loading state, then shows the HTML
+ * in a dialog or shows an error snackbar.
+ */
+public final class PrivacyPolicyObserver implements g0.o.c0 {
+    public final LiveData data;
+    public final TriageConsentClickListener consentListener;
+
+    public PrivacyPolicyObserver(LiveData liveData, TriageConsentClickListener triageConsentClickListener) {
+        this.data = liveData;
+        this.consentListener = triageConsentClickListener;
+    }
+
+    @Override
+    public void d(Object obj) {
+        Object value = ((l0.f) obj).a_4;
+        AppExtensionsKt.dismissLoadingDialog(this.consentListener.fragment);
+        this.consentListener.fragment.getLoadingController().a(true);
+        // A non-null throwable means the fetch failed. Only when it is null is the value cast to
+        // the policy HTML string.
+        Throwable error = l0.f.a(value);
+        if (error == null) {
+            // show the policy HTML in a web view inside a dialog
+            String str = (String) value;
+            WebView webView = new WebView(this.consentListener.fragment.requireContext());
+            WebSettings settings = webView.getSettings();
+            // Overview mode with a wide viewport fits the page width to the dialog. Pinch zoom
+            // works while the on-screen zoom buttons stay hidden.
+            settings.setLoadWithOverviewMode(true);
+            settings.setUseWideViewPort(true);
+            settings.setBuiltInZoomControls(true);
+            settings.setDisplayZoomControls(false);
+            settings.setDefaultFontSize(30);
+            settings.setTextSize(WebSettings.TextSize.LARGEST);
+            webView.loadData(str, "text/html;charset=UTF-8", "UTF-8");
+            g0.b.c.h.a builder = new g0.b.c.h.a(this.consentListener.fragment.requireContext());
+            AlertController.b params = builder.a;
+            params.r = webView;
+            NoOpDialogListener noOpDialogListener = NoOpDialogListener.instance;
+            params.g = "Ok";
+            params.h = noOpDialogListener;
+            builder.e();
+        } else {
+            g0.l.b.d requireActivity = this.consentListener.fragment.requireActivity();
+            View view = TriageFragment.getBinding(this.consentListener.fragment).e_3;
+            ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
+        }
+        // Removed after the first delivery, so a later value cannot open a second dialog.
+        this.data.removeObserver(this);
+    }
+}

@@ -1,0 +1,47 @@
+package app.valvaTra.triage;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
+
+import app.valvaTra.AppExtensionsKt;
+
+/**
+ * Shows the privacy policy. Arriving from an upcoming appointment gives a fixed string dialog;
+ * otherwise the policy is fetched through the view model.
+ */
+public final class TriageConsentClickListener implements View.OnClickListener {
+    public final TriageFragment fragment;
+
+    public TriageConsentClickListener(TriageFragment triageFragment) {
+        this.fragment = triageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppExtensionsKt.showLoadingDialog(this.fragment, false, 1);
+        this.fragment.getLoadingController().a(false);
+        // This path needs no fetch, so the loading dialog opened above is dismissed straight away
+        // before the message shows.
+        if (((TriageFragmentArgs) this.fragment.navArgs.getValue()).isFromUpcomingAppointment) {
+            Context requireContext = this.fragment.requireContext();
+            LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
+            String string = this.fragment.getString(R.string.vpo_privacy_policy);
+            Dialog dialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null, 8).a();
+            AppExtensionsKt.dismissLoadingDialog(this.fragment);
+            dialog.show();
+            return;
+        }
+        // load the privacy policy and show it once it arrives
+        TriageViewModel visitViewModel = this.fragment.getVisitViewModel();
+        LiveData data = g0.h.b.f.B(visitViewModel.scope, 0L, new PrivacyPolicyFetcher(visitViewModel, null), 2);
+        // The observer removes itself after its first value, so each click produces one dialog.
+        data.observe(this.fragment, new PrivacyPolicyObserver(data, this));
+    }
+}

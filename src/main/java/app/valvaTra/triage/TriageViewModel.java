@@ -1,0 +1,41 @@
+package app.valvaTra.triage;
+
+import android.net.Uri;
+
+import app.disclaimer.SdkBridge;
+import app.valvaTra.ValvaTraRepository;
+import app.triage.attachments.AttachImageRepository;
+import app.pharmacy.search.PharmacyRepository;
+import app.state.DispatcherProvider;
+
+import g0.o.k0_2;
+
+/**
+ * View model for the triage screen that holds the repositories it uses. TriageViewModelFactory
+ * builds it with each dependency taken from the module scope.
+ */
+public final class TriageViewModel extends k0_2 {
+    public final ValvaTraRepository valvaTraRepository;
+    /**
+     * The constructor assigns neither field, so this starts null and uploadInProgress starts
+     * false.
+     */
+    public Uri imageUri;
+    public l0.n.f scope;
+    public final AttachImageRepository attachedImageRepository;
+    public final PharmacyRepository pharmacyRepository;
+    public boolean uploadInProgress;
+    public final SdkBridge awsdkRepository;
+
+    public TriageViewModel(ValvaTraRepository valvaTraRepository, SdkBridge awsdkRepository,
+            AttachImageRepository attachedImageRepository, PharmacyRepository pharmacyRepository,
+            DispatcherProvider dispatcherProvider) {
+        super();
+        this.valvaTraRepository = valvaTraRepository;
+        this.awsdkRepository = awsdkRepository;
+        this.attachedImageRepository = attachedImageRepository;
+        this.pharmacyRepository = pharmacyRepository;
+        // view model's coroutine context running on the provided dispatcher
+        this.scope = g0.h.b.f.A(this).r().plus(dispatcherProvider.dispatcher());
+    }
+}

@@ -1,0 +1,19 @@
+package app.valvaTra.visitwrapup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SingleTextBinding;
+
+/**
+ * Trailing row of ShareWithAdapter that adds another entry when tapped.
+ */
+public final class AddEmailOrFaxViewHolder extends RecyclerView.b0 {
+    public final SingleTextBinding binding;
+
+    public AddEmailOrFaxViewHolder(
+            final SingleTextBinding singleTextBinding) {
+        super(singleTextBinding.e_3);
+        l0.q.c.j.e(singleTextBinding, "binding");
+        this.binding = singleTextBinding;
+    }
+}

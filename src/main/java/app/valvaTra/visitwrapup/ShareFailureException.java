@@ -1,0 +1,7 @@
+package app.valvaTra.visitwrapup;
+
+/**
+ * Extends Throwable, not Exception, so catch (Exception) blocks do not catch it.
+ */
+public final class ShareFailureException extends Throwable {
+}

@@ -1,0 +1,36 @@
+package app.valvaTra.visitwrapup;
+
+import android.view.View;
+
+import app.ui.binding.EmailInputBaseBinding;
+
+public final class ShareRemoveClickListener implements View.OnClickListener {
+    public final EmailInputBaseBinding binding;
+    public final ShareWithAdapter adapter;
+    public final int position;
+
+    public ShareRemoveClickListener(EmailInputBaseBinding emailInputBaseBinding, ShareWithAdapter shareWithAdapter, int i) {
+        this.binding = emailInputBaseBinding;
+        this.adapter = shareWithAdapter;
+        this.position = i;
+    }
+
+    /**
+     * Row 0 is never removed: its text is emptied and the whole map cleared. Other rows reduce
+     * itemCount and drop their own key.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Clearing the text runs this row's EmailTextWatcher, which also removes the key and shows
+        // the error text.
+        this.binding.emailInput.setText("");
+        if (this.position == 0) {
+            this.adapter.shareWithMap.clear();
+            this.adapter.notifyItemChanged(this.position);
+            return;
+        }
+        this.adapter.itemCount--;
+        this.adapter.shareWithMap.remove(Integer.valueOf(this.position));
+        this.adapter.notifyItemRemoved(this.position);
+    }
+}

@@ -1,0 +1,132 @@
+package app.valvaTra.visitwrapup;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.ValvaTraRepository;
+import app.care.listeners.ErrorSnackbars;
+
+import g0.o.c0;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
+
+/**
+ * Sends the visit wrap-up. It collects the entered targets, builds the ratings and runs the share.
+ * On success it clears the visit state and leaves the screen.
+ */
+public final class ShareVisitClickListener implements View.OnClickListener {
+    public final VisitWrapUpFragment fragment;
+
+    public ShareVisitClickListener(VisitWrapUpFragment VisitWrapUpFragment) {
+        this.fragment = VisitWrapUpFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Loading is shown and the controller disabled before the request starts. The result
+        // observer undoes both before handling any outcome.
+        AppExtensionsKt.showLoading(this.fragment, false, 1);
+        VisitWrapUpFragment.loadingControllerOf(this.fragment).setEnabled(false);
+        VisitWrapUpViewModel viewModel = this.fragment.getViewModel();
+        Map<Integer, String> map = this.fragment.shareWithAdapter.shareWithMap;
+        // Values go into a set, so an address typed in two rows is sent once. Row order is not
+        // kept.
+        Collection arrayList = new ArrayList(map.size());
+        for (Map.Entry<Integer, String> entry : map.entrySet()) {
+            arrayList.add(entry.getValue());
+        }
+        l0.q.c.j.e(arrayList, "$this$toHashSet");
+        HashSet set = new HashSet(j0.c.s.a.M(j0.c.s.a.q(arrayList, 12)));
+        l0.l.d.u(arrayList, set);
+        Objects.requireNonNull(viewModel);
+        l0.q.c.j.e(set, "shareVisitSummaryWithList");
+        // Ratings are only sent when both of them were given
+        int visitRating = viewModel.pendingVisitRating;
+        int providerRating;
+        VisitWrapUpRepository.Ratings ratings;
+        // A rating of 0 means not yet given. Example: visit rating 4 with provider rating 0 sends
+        // no ratings at all.
+        if (visitRating != 0 && (providerRating = viewModel.pendingProviderRating) != 0) {
+            ratings = new VisitWrapUpRepository.Ratings(visitRating, providerRating);
+        } else {
+            ratings = null;
+        }
+        VisitWrapUpRepository repository = viewModel.visitWrapUpRepository;
+        h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
+        boolean shareChecked = viewModel.isShareChecked;
+        l0.n.f fVar = viewModel.coroutineContext;
+        Objects.requireNonNull(repository);
+        l0.q.c.j.e(visit, "visit");
+        l0.q.c.j.e(set, "emailOrFaxList");
+        l0.q.c.j.e(fVar, "coroutineContext");
+        g0.h.b.f.B(fVar, 0L, new ShareVisitCoroutine(repository, ratings, visit, shareChecked, set,
+                null), 2).observe(this.fragment.getViewLifecycleOwner(), new c0() {
+            @Override
+            public void d(Object obj) {
+                l0.f result = (l0.f) obj;
+                AppExtensionsKt.hideLoading(ShareVisitClickListener.this.fragment);
+                VisitWrapUpFragment.loadingControllerOf(ShareVisitClickListener.this.fragment).setEnabled(true);
+                Object obj3 = result.a_4;
+                Throwable obj4 = l0.f.a(obj3);
+                // No throwable means success. Every visit field of ValvaTraRepository is cleared
+                // so a later visit starts empty.
+                if (obj4 == null) {
+                    ValvaTraRepository valvaTraRepository = ShareVisitClickListener.this.fragment.getViewModel().valvaTraRepository;
+                    valvaTraRepository.session = null;
+                    valvaTraRepository.provider = null;
+                    valvaTraRepository.visitContext = null;
+                    valvaTraRepository.visitRecord = null;
+                    valvaTraRepository.consumer = null;
+                    valvaTraRepository.practice = null;
+                    valvaTraRepository.progress = null;
+                    NavController h = g0.h.b.f.r(ShareVisitClickListener.this.fragment);
+                    g0.s.n c = h.c();
+                    // Navigates only while the current destination is still visitWrapUpFragment,
+                    // so a late result does not navigate from another screen. The practices screen
+                    // gets appointmentConfirmed set to false.
+                    if (c != null && c.c == R.id.visitWrapUpFragment) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("appointmentConfirmed", false);
+                        h.e(R.id.action_visitWrapUpFragment_to_practicesFragment, bundle, null);
+                        return;
+                    }
+                    return;
+                }
+                Object obj2;
+                if (!(obj4 instanceof ShareFailureException)) {
+                    obj2 = null;
+                } else {
+                    obj2 = obj4;
+                }
+                if (((ShareFailureException) obj2) != null) {
+                    VisitWrapUpFragment failedFragment = ShareVisitClickListener.this.fragment;
+                    Objects.requireNonNull(failedFragment);
+                    throw null;
+                }
+                // Any other error shows a snackbar, but only while the fragment has an activity.
+                g0.l.b.d activity = ShareVisitClickListener.this.fragment.getActivity();
+                if (activity != null) {
+                    ViewDataBinding viewDataBinding = ShareVisitClickListener.this.fragment.binding;
+                    if (viewDataBinding == null) {
+                        l0.q.c.j.j("binding");
+                        throw null;
+                    }
+                    View view = viewDataBinding.e_3;
+                    l0.q.c.j.d(view, "binding.root");
+                    ErrorSnackbars.showThrowableSnackbar(activity, view, obj4, -1);
+                }
+            }
+        });
+    }
+}

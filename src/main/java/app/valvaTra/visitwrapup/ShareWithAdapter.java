@@ -1,0 +1,161 @@
+package app.valvaTra.visitwrapup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.EmailInputBaseBinding;
+import app.ui.binding.SingleTextBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Shows itemCount - 1 input rows followed by one add row. shareWithMap holds only valid entries,
+ * keyed by row position. A row with empty or invalid text has no key.
+ */
+public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public final ShareListener listener;
+    public final Map<Integer, String> shareWithMap;
+    public final l0.v.c emailOrPhoneRegex;
+    public int itemCount;
+
+    public interface ShareListener {
+        void onAddClicked();
+    }
+
+    /**
+     * Bit 2 of i means no map was passed, so a fresh HashMap is used. Otherwise the given map is
+     * stored as is and shared with the caller.
+     */
+    public ShareWithAdapter(ShareListener shareListener, Map map, int i) {
+        Map<Integer, String> map2;
+        HashMap hashMap = null;
+        if ((i & 2) != 0) {
+            hashMap = new HashMap();
+            map2 = hashMap;
+        } else {
+            map2 = map;
+        }
+        l0.q.c.j.e(shareListener, "listener");
+        l0.q.c.j.e(map2, "shareWithMap");
+        this.listener = shareListener;
+        this.shareWithMap = map2;
+        // Starts with one input row and the add row.
+        this.itemCount = 2;
+        // Matches digits with an optional leading plus, e.g. "+15551234" or "0123". Spaces, dashes
+        // and the empty string do not match.
+        this.emailOrPhoneRegex = new l0.v.c(
+                "^\\+?[0-9]+$");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemCount() {
+        return this.itemCount;
+    }
+
+    /**
+     * With itemCount 3, positions 0 and 1 are type 1 (input) and position 2 is type 2 (add).
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemViewType(int i) {
+        if (i < this.itemCount - 1) {
+            return 1;
+        }
+        return 2;
+    }
+
+    /**
+     * Any type other than 1 gets an add row.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.b0 viewHolder;
+        l0.q.c.j.e(viewGroup, "parent");
+        if (i == 1) {
+            l0.q.c.j.e(viewGroup, "parent");
+            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            int i2 = EmailInputBaseBinding.sRemoveButtonIndex;
+            g0.k.d component = g0.k.f.a;
+            EmailInputBaseBinding emailInputBaseBinding = (EmailInputBaseBinding) ViewDataBinding.n(from,
+                    R.layout.share_visit_summary_row,
+                    viewGroup, false, null);
+            l0.q.c.j.d(emailInputBaseBinding, "ShareVisitSummaryRowBind\u2026      false\n            )");
+            viewHolder = new ShareVisitSummaryViewHolder(emailInputBaseBinding);
+        } else {
+            l0.q.c.j.e(viewGroup, "parent");
+            LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+            int i3 = SingleTextBinding.defaultIndex;
+            g0.k.d component2 = g0.k.f.a;
+            SingleTextBinding singleTextBinding = (SingleTextBinding) ViewDataBinding.n(from2,
+                    R.layout.add_email_or_fax_number_row,
+                    viewGroup, false, null);
+            l0.q.c.j.d(singleTextBinding, "AddEmailOrFaxNumberRowBi\u2026      false\n            )");
+            viewHolder = new AddEmailOrFaxViewHolder(singleTextBinding);
+        }
+        return viewHolder;
+    }
+
+    /**
+     * The input listeners capture the bind-time position, which is the key they use in
+     * shareWithMap.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void onBindViewHolder(RecyclerView.b0 b0Var, int i) {
+        l0.q.c.j.e(b0Var, "holder");
+        // A holder of the wrong type for its position is skipped rather than cast.
+        if (i < this.itemCount - 1) {
+            ShareVisitSummaryViewHolder shareVisitSummaryViewHolder = (ShareVisitSummaryViewHolder) (
+                    !(b0Var instanceof ShareVisitSummaryViewHolder) ?
+                    null : b0Var);
+            if (shareVisitSummaryViewHolder != null) {
+                EmailInputBaseBinding emailInputBaseBinding = shareVisitSummaryViewHolder.binding;
+                TextView textView = emailInputBaseBinding.emailInput;
+                l0.q.c.j.d(textView, "emailOrPhoneInput");
+                textView.addTextChangedListener(new EmailTextWatcher(emailInputBaseBinding,
+                        this, i));
+                emailInputBaseBinding.removeButton.setOnClickListener(
+                        new ShareRemoveClickListener(emailInputBaseBinding, this, i));
+                return;
+            }
+            return;
+        }
+        AddEmailOrFaxViewHolder addEmailOrFaxViewHolder = (AddEmailOrFaxViewHolder) (!(b0Var instanceof AddEmailOrFaxViewHolder) ? null : b0Var);
+        if (addEmailOrFaxViewHolder != null) {
+            ViewDataBinding viewDataBinding = addEmailOrFaxViewHolder.binding;
+            if (viewDataBinding == null) {
+                return;
+            }
+            View root = viewDataBinding.e_3;
+            if (root == null) {
+                return;
+            }
+            root.setOnClickListener(new View.OnClickListener() {
+                // Adds a new row only when the previous row holds a valid entry
+                @Override
+                public final void onClick(View view) {
+                    if (!ShareWithAdapter.this.shareWithMap.isEmpty()) {
+                        // i is the add row's position, so i - 1 is the last input row. An empty
+                        // map or an entry missing at i - 1 sends the tap to the listener instead
+                        // of adding a row.
+                        CharSequence charSequence = ShareWithAdapter.this.shareWithMap.get(Integer.valueOf(i - 1));
+                        if (!(charSequence == null || charSequence.length() == 0)) {
+                            ShareWithAdapter shareWithAdapter = ShareWithAdapter.this;
+                            shareWithAdapter.itemCount++;
+                            // Rebinds every row, not only the new one.
+                            shareWithAdapter.notifyDataSetChanged();
+                            return;
+                        }
+                    }
+                    ShareWithAdapter.this.listener.onAddClicked();
+                }
+            });
+        }
+    }
+}

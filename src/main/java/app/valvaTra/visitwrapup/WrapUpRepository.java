@@ -1,0 +1,134 @@
+package app.valvaTra.visitwrapup;
+
+import app.disclaimer.SdkBridge;
+import app.state.VoidCallback;
+import app.state.VoidValidatingCallback;
+
+import app.visit.s;
+
+import java.util.Set;
+
+/**
+ * Keeps the visit summary and the rating and feedback flags, and wraps visit-manager SDK calls as
+ * suspend functions.
+ */
+public final class WrapUpRepository {
+
+    public final SdkBridge awsdkRepository;
+    public boolean ratingsEnabled;
+    public boolean feedbackEnabled;
+    /**
+     * Null until assigned from outside. Every reader in this code throws when it is still unset.
+     */
+    public s visitSummary;
+
+    public WrapUpRepository(SdkBridge awsdkRepository) {
+        l0.q.c.j.e(awsdkRepository, "awsdkRepository");
+        this.awsdkRepository = awsdkRepository;
+    }
+
+    /**
+     * Sends the visit details together with the summary's feedback question. This requires
+     * visitSummary to be set, or it throws before any call is made.
+     */
+    public final Object submitVisitFeedback(h0.b.a.f.f0.l visitDetails, l0.n.d<? super l0.k> dataCompletion) {
+        l0.n.j.a coroutineSuspended = l0.n.j.a.COROUTINE_SUSPENDED;
+        l0.k unit = l0.k.a;
+        // The callback resumes this continuation. The method returns COROUTINE_SUSPENDED while the
+        // SDK has not answered, or the unit value if it already called back.
+        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
+        VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
+        l0.q.c.j.e(it, "it");
+        h0.b.a.j.o visitManager = awsdkRepository.getVisitManager();
+        s visitFeedback = visitSummary;
+        if (visitFeedback == null) {
+            l0.q.c.j.j("visitSummary");
+            throw null;
+        }
+        visitManager.sendVisitFeedback(visitDetails, visitFeedback.getConsumerFeedbackQuestion(), it);
+        Object result = safeContinuation.a();
+        if (result == coroutineSuspended) {
+            l0.q.c.j.e(dataCompletion, "frame");
+        }
+        if (result == coroutineSuspended) {
+            return result;
+        }
+        return unit;
+    }
+
+    public final Object submitRatings(h0.b.a.f.f0.l visitDetails, VisitRating ratings, l0.n.d<? super l0.k> dataCompletion) {
+        l0.n.j.a coroutineSuspended = l0.n.j.a.COROUTINE_SUSPENDED;
+        l0.k unit = l0.k.a;
+        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
+        VoidCallback it = new VoidCallback(safeContinuation);
+        l0.q.c.j.e(it, "it");
+        // sendRatings receives the provider rating before the visit rating; swapping them would
+        // swap the stored scores.
+        awsdkRepository.getVisitManager().sendRatings(visitDetails, ratings.providerRating, ratings.visitRating, it);
+        Object result = safeContinuation.a();
+        if (result == coroutineSuspended) {
+            l0.q.c.j.e(dataCompletion, "frame");
+        }
+        if (result == coroutineSuspended) {
+            return result;
+        }
+        return unit;
+    }
+
+    public final Object submitVisitSummaryReport(h0.b.a.f.f0.l visitDetails, Set<String> set, l0.n.d<? super l0.k> dataCompletion) {
+        l0.n.j.a coroutineSuspended = l0.n.j.a.COROUTINE_SUSPENDED;
+        l0.k unit = l0.k.a;
+        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
+        VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
+        l0.q.c.j.e(it, "it");
+        awsdkRepository.getVisitManager().sendVisitSummaryReport(visitDetails, set, true, it);
+        Object result = safeContinuation.a();
+        if (result == coroutineSuspended) {
+            l0.q.c.j.e(dataCompletion, "frame");
+        }
+        if (result == coroutineSuspended) {
+            return result;
+        }
+        return unit;
+    }
+
+    /**
+     * Immutable pair of ratings with value equality, used as the payload for submitRatings.
+     */
+    public static final class VisitRating {
+
+        public final int providerRating;
+        public final int visitRating;
+
+        public VisitRating(int providerRating, int visitRating) {
+            this.providerRating = providerRating;
+            this.visitRating = visitRating;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof VisitRating) {
+                    VisitRating visitRating = (VisitRating) obj;
+                    if (providerRating == visitRating.providerRating && this.visitRating == visitRating.visitRating) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // For example, (4, 5) gives 4 * 31 + 5 = 129. Equal pairs always hash alike.
+            return providerRating * 31 + this.visitRating;
+        }
+
+        @Override
+        public String toString() {
+            return h0.d.a.a.a.n(h0.d.a.a.a.u("VisitRating(providerRating=").append(providerRating).append(", visitRating="),
+                    this.visitRating, ")");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.visit;
+
+import android.os.Parcelable;
+
+public interface VisitNotes extends Parcelable {
+}

@@ -1,0 +1,137 @@
+package app.visit.insurance;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.binding.ChoiceRowBinding;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.VisitStep;
+import app.insurance.viewmodel.DeleteInsuranceContinuation;
+import app.insurance.viewmodel.SubscriptionViewModel;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.insurancestep.InsuranceStepFragment;
+
+/**
+ * Handles a click on the insurance step: logs the chosen option, drops the insurance when the
+ * step is skipped or no insurance is owned, and navigates on.
+ */
+public final class InsuranceStepClickListener implements View.OnClickListener {
+  public final ChoiceRowBinding binding;
+  public final InsuranceStepFragment fragment;
+
+  public InsuranceStepClickListener(ChoiceRowBinding binding, InsuranceStepFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  /**
+   * Logs the selected option and moves to the next screen
+   */
+  @Override
+  public final void onClick(View view) {
+    NavController controller = g0.h.b.f.r(this.fragment);
+    g0.s.n current = controller.c();
+    // Nothing is logged, removed or navigated unless current is non-null and its c equals
+    // R.id.insuranceStepFragment.
+    if (current != null && current.c == R.id.insuranceStepFragment) {
+      AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this.fragment);
+      ChoiceRowBinding choiceRowBinding = this.fragment.binding;
+      // A null fragment binding ends the click with an exception before anything is logged.
+      if (choiceRowBinding == null) {
+        j.j("binding");
+        throw null;
+      }
+      RadioButton iHaveInsuranceRadioButton = choiceRowBinding.secondRadioButton;
+      j.d(iHaveInsuranceRadioButton, "iHaveInsuranceRadioButton");
+      String str;
+      // The second button with non-null itemData logs use_my_insurance; otherwise the first button
+      // logs do_not_have_insurance, and anything else logs skip_insurance. So a checked second
+      // button with null itemData logs skip_insurance.
+      if (iHaveInsuranceRadioButton.isChecked() && choiceRowBinding.itemData != null) {
+        str = "use_my_insurance";
+      } else {
+        RadioButton iDoNotHaveInsuranceRadioButton = choiceRowBinding.firstRadioButton;
+        j.d(iDoNotHaveInsuranceRadioButton, "iDoNotHaveInsuranceRadioButton");
+        str = iDoNotHaveInsuranceRadioButton.isChecked() ? "do_not_have_insurance" : "skip_insurance";
+      }
+      j.e(str, "usageContext");
+      Bundle bundle = new Bundle();
+      bundle.putString("usage_context", str);
+      analytics.logEvent("insurance_selection", bundle);
+
+      RadioButton skipThisStepRadioButton = this.binding.thirdRadioButton;
+      j.d(skipThisStepRadioButton, "skipThisStepRadioButton");
+      // Insurance is removed when the third or first button is checked; the second button alone
+      // never removes it.
+      boolean removeInsurance = skipThisStepRadioButton.isChecked();
+      if (!removeInsurance) {
+        RadioButton iDoNotHaveInsuranceRadioButton = this.binding.firstRadioButton;
+        j.d(iDoNotHaveInsuranceRadioButton, "iDoNotHaveInsuranceRadioButton");
+        removeInsurance = iDoNotHaveInsuranceRadioButton.isChecked();
+      }
+      if (removeInsurance) {
+        SubscriptionViewModel viewModel = this.fragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        h0.b.a.f.z.e subscriptionUpdate;
+        // If reading the consumer or subscription throws, the update is built from two nulls, so
+        // removal is still requested.
+        try {
+          subscriptionUpdate = viewModel.insuranceRepository.buildSubscriptionUpdate(
+              viewModel.valvaTraRepository.getConsumer(),
+              viewModel.valvaTraRepository.getInsuranceSubscription());
+        } catch (Throwable e) {
+          subscriptionUpdate = viewModel.insuranceRepository.buildSubscriptionUpdate(null, null);
+        }
+        // The code below does not use the deletion result, so navigation never waits on it
+        // succeeding.
+        j0.c.s.a.J(g0.h.b.f.A(viewModel), null, null,
+            new DeleteInsuranceContinuation(viewModel, subscriptionUpdate, null), 3, null);
+      }
+
+      RadioButton iHaveInsuranceRadioButton2 = this.binding.secondRadioButton;
+      j.d(iHaveInsuranceRadioButton2, "iHaveInsuranceRadioButton");
+      boolean goToNextStep = true;
+      // goToNextStep is false only when none of the three cases holds. For example, the second
+      // button checked with null itemData leads to the manage insurance screen.
+      if (!iHaveInsuranceRadioButton2.isChecked() || this.binding.itemData == null) {
+        RadioButton skipThisStepRadioButton2 = this.binding.thirdRadioButton;
+        j.d(skipThisStepRadioButton2, "skipThisStepRadioButton");
+        if (!skipThisStepRadioButton2.isChecked()) {
+          RadioButton iDoNotHaveInsuranceRadioButton2 = this.binding.firstRadioButton;
+          j.d(iDoNotHaveInsuranceRadioButton2, "iDoNotHaveInsuranceRadioButton");
+          goToNextStep = iDoNotHaveInsuranceRadioButton2.isChecked();
+        }
+      }
+      int actionId;
+      Bundle args;
+      if (goToNextStep) {
+        // The return skips the fallback action, so exactly one navigation runs per click.
+        try {
+          controller.g(this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.INSURANCE));
+          return;
+        } catch (Throwable e) {
+          // Falls back to the payment selection screen
+          actionId = R.id.action_insuranceStepFragment_to_paymentSelectionFragment;
+          args = new Bundle();
+        }
+      } else {
+        // Both flags are true for the manage insurance screen, while the payment fallback carries
+        // an empty bundle.
+        actionId = R.id.action_insuranceStepFragment_to_manageInsuranceFragment;
+        args = new Bundle();
+        args.putBoolean("isFromVisitIntakeFlow", true);
+        args.putBoolean("shouldShowInsuranceCoverageBottomSheet", true);
+      }
+      controller.e(actionId, args, null);
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package app.visit.upcomingdetail.coroutines;
+
+import app.valvaTra.ValvaTraRepository;
+import app.state.DispatcherProvider;
+import app.care.appointments.AppointmentsRepository;
+
+import g0.o.k0_2;
+
+import app.model.r;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import l0.q.c.j;
+
+public final class UpcomingAppointmentDetailViewModel extends k0_2 {
+
+    public final AppointmentsRepository appointmentsRepository;
+    public final ValvaTraRepository valvaTraRepository;
+    public l0.n.f coroutineScope;
+
+    public UpcomingAppointmentDetailViewModel(AppointmentsRepository appointmentsRepository, ValvaTraRepository valvaTraRepository, DispatcherProvider dispatcherProvider) {
+        j.e(appointmentsRepository, "appointmentsRepository");
+        j.e(valvaTraRepository, "valvaTraRepository");
+        j.e(dispatcherProvider, "dispatcherProvider");
+        this.appointmentsRepository = appointmentsRepository;
+        this.valvaTraRepository = valvaTraRepository;
+        this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    }
+
+    /**
+     * Margin in whole minutes, truncated; e.g. 900000 ms gives 15, 90000 ms gives 1.
+     */
+    public final int getScheduledVisitMarginMinutes() {
+        r configuration = this.appointmentsRepository.sdkProvider.awsdk.getConfiguration();
+        j.d(configuration, "awsdk.configuration");
+        return configuration.getScheduledVisitMarginMs() / 60000;
+    }
+
+    /**
+     * Delay until check-in: scheduled start (or now without one), minus the margin when anchored
+     * at the visit start, plus it otherwise, then 5 seconds more. E.g. start 10:00, margin 15, now
+     * 9:40, anchored: 9:45:05, so 305000 ms.
+     */
+    public final long getMillisUntilCheckIn(boolean anchorAtScheduledVisitStart) {
+        Calendar c = Calendar.getInstance();
+        j.d(c, "this");
+        h0.b.a.f.f0.a appt = this.valvaTraRepository.getCachedAppointment();
+        Calendar actualTime = Calendar.getInstance();
+        h0.b.a.f.f0.r schedule = appt.getSchedule();
+        Long scheduledStartTime = null;
+        // With no scheduled start, actualTime stays at the current time.
+        if ((schedule != null ? schedule.getScheduledStartTime() : null) != null) {
+            j.d(actualTime, "this");
+            h0.b.a.f.f0.r currentSchedule = appt.getSchedule();
+            if (currentSchedule != null) {
+                scheduledStartTime = currentSchedule.getScheduledStartTime();
+            }
+            j.c(scheduledStartTime);
+            j.d(scheduledStartTime, "appt.schedule?.scheduledStartTime!!");
+            actualTime.setTime(new Date(scheduledStartTime.longValue()));
+        }
+        j.d(actualTime, "Calendar.getInstance().a\u2026)\n            }\n        }");
+        c.setTime(actualTime.getTime());
+        // Field 12 is Calendar.MINUTE; 13 below is Calendar.SECOND.
+        c.add(12, anchorAtScheduledVisitStart ? -getScheduledVisitMarginMinutes() : getScheduledVisitMarginMinutes());
+        // The extra 5 seconds put the target just after the margin boundary rather than on it.
+        c.add(13, 5);
+        j.d(c, "Calendar.getInstance().a\u2026ndar.SECOND, 5)\n        }");
+        long timeInMillis = c.getTimeInMillis();
+        Calendar now = Calendar.getInstance();
+        j.d(now, "Calendar.getInstance()");
+        long timeInMillis2 = timeInMillis - now.getTimeInMillis();
+        // Once the target time has passed, fall back to 30 seconds.
+        return timeInMillis2 < 0L ? 30000L : timeInMillis2;
+    }
+}

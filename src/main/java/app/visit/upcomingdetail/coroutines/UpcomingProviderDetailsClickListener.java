@@ -1,0 +1,60 @@
+package app.visit.upcomingdetail.coroutines;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.visits.visitdetail.ProviderSelectionViewModel;
+
+import g0.s.n;
+
+import app.model.provider.e;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.visits.visitdetail.upcomingappointmentdetail.UpcomingAppointmentDetailFragment;
+
+public final class UpcomingProviderDetailsClickListener implements View.OnClickListener {
+    public final UpcomingAppointmentDetailFragment fragment;
+
+    public UpcomingProviderDetailsClickListener(UpcomingAppointmentDetailFragment upcomingAppointmentDetailFragment) {
+        this.fragment = upcomingAppointmentDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        UpcomingAppointmentDetailFragment host = this.fragment;
+        int i = UpcomingAppointmentDetailFragment.initialCode;
+        // The appointment comes from the navigation args, not from the cached appointment that
+        // check-in reads.
+        h0.b.a.f.f0.a appointment = host.getArgs().appointmentData.appointment;
+        // A missing appointment or an unassigned provider makes the tap do nothing.
+        if (appointment != null) {
+            e assignedProvider = appointment.getAssignedProvider();
+            if (assignedProvider != null) {
+                ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.fragment.providerViewModel.getValue();
+                j.d(assignedProvider, "provider");
+                // Stored before the destination check, so the selection changes even if navigation
+                // is skipped.
+                viewModel.updateProvider(assignedProvider);
+                String sourceId = assignedProvider.getSourceId();
+                // Falls back to the provider's hash as text, e.g. 12345 becomes "12345".
+                if (sourceId == null) {
+                    sourceId = String.valueOf(assignedProvider.hashCode());
+                }
+                NavController controller = g0.h.b.f.r(this.fragment);
+                n destination = controller.c();
+                // Proceeds only while still on the upcoming detail screen, so a second tap after
+                // leaving it does nothing.
+                if (destination != null && destination.c == R.id.upcomingAppointmentDetailFragment) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("providerSourceId", sourceId);
+                    bundle.putBoolean("isFromVisit", true);
+                    controller.e(R.id.action_upcomingAppointmentDetailsFragment_to_providerDetailsFragment, bundle, null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.visits.visitdetail;
+
+import app.providers.ProviderItem;
+import app.providers.ProviderRepository;
+
+import g0.o.k0_2;
+
+import app.model.provider.e;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+public final class ProviderSelectionViewModel extends k0_2 {
+
+    public final ProviderRepository providerRepository;
+
+    public ProviderSelectionViewModel(ProviderRepository providerRepository) {
+        j.e(providerRepository, "providerRepository");
+        this.providerRepository = providerRepository;
+    }
+
+    /**
+     * Replaces any earlier selection in the shared repository; each call builds a fresh
+     * ProviderItem, so the previous one is dropped rather than edited.
+     */
+    public final void updateProvider(e provider) {
+        j.e(provider, "provider");
+        ProviderRepository repository = providerRepository;
+        Objects.requireNonNull(repository);
+        j.e(provider, "provider");
+        repository.selectedProvider = new ProviderItem(provider, null, false, 4);
+    }
+}

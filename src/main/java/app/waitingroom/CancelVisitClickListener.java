@@ -1,0 +1,56 @@
+package app.waitingroom;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import java.util.Objects;
+
+import app.valvaTra.AppExtensionsKt;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
+
+public final class CancelVisitClickListener implements View.OnClickListener {
+    public final WaitingRoomFragment fragment;
+
+    public CancelVisitClickListener(WaitingRoomFragment waitingRoomFragment) {
+        this.fragment = waitingRoomFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Asks for confirmation first. Choosing "no" only closes the dialog.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
+        builder.setMessage(this.fragment.getString(R.string.areYouSureYouWantToCancelYourVisit));
+        builder.setNegativeButton(this.fragment.getString(android.R.string.no), null);
+        builder.setPositiveButton(this.fragment.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                // Closes the question before the loading dialog appears.
+                dialogInterface.dismiss();
+                WaitingRoomFragment fragment = CancelVisitClickListener.this.fragment;
+                Objects.requireNonNull(fragment);
+                // CancelVisitObserver closes this loading dialog when the cancel result arrives.
+                AppExtensionsKt.showLoadingDialog(fragment, false, 1);
+                // Waiting is paused during the cancel, and CancelVisitObserver turns it back on.
+                fragment.getService().setWaiting(false);
+                // The repository, the visit and the coroutine context all come from the fragment's
+                // view model.
+                WaitingRoomViewModel viewModel = fragment.getViewModel();
+                WaitingRoomRepository repository = viewModel.waitingRoomRepository;
+                h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
+                l0.n.f coroutineContext = viewModel.coroutineContext;
+                Objects.requireNonNull(repository);
+                j.e(visit, "visit");
+                j.e(coroutineContext, "coroutineContext");
+                // Cancels the visit in the background and reports the result to the fragment.
+                g0.h.b.f.B(coroutineContext, 0L, new CancelVisitBlock(repository, visit, null), 2)
+                        .observe(fragment.getViewLifecycleOwner(), new CancelVisitObserver<>(fragment));
+            }
+        });
+        builder.create().show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.waitingroom;
+
+import app.valvaTra.AppExtensionsKt;
+import app.waitingroom.sheet.DeclineAndTransferBottomSheet;
+import app.providers.ProviderItem;
+
+import l0.q.c.j;
+
+import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
+
+public final class DeclineTransferObserver<T> implements g0.o.c0 {
+    public final WaitingRoomFragment fragment;
+
+    public DeclineTransferObserver(WaitingRoomFragment waitingRoomFragment) {
+        this.fragment = waitingRoomFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        h0.b.a.f.f0.t visitTransfer = (h0.b.a.f.f0.t) o;
+        // The loading dialog closes before the sheet opens.
+        AppExtensionsKt.dismissLoadingDialog(this.fragment);
+        // The current provider name comes from the view model. The offered provider comes from the
+        // transfer.
+        String currentProviderName = this.fragment.getViewModel().getProvidersModel().name;
+        j.d(visitTransfer, "visitTransfer");
+        h0.b.a.f.d0.d provider = visitTransfer.getProvider();
+        j.d(provider, "visitTransfer.provider");
+        ProviderItem providersModel = new ProviderItem(provider, null, false, 6);
+        WaitingRoomFragment fragment = this.fragment;
+        j.e(currentProviderName, "currentProviderName");
+        j.e(providersModel, "providersModel");
+        DeclineAndTransferBottomSheet sheet = new DeclineAndTransferBottomSheet();
+        // The fragment acts as the sheet's listener for the user's choice.
+        sheet.listener = fragment;
+        sheet.providersModel = providersModel;
+        sheet.currentProviderName = currentProviderName;
+        // The tag matches the sheet's class name.
+        sheet.show(this.fragment.getParentFragmentManager(), "DeclineAndTransferBottomSheet");
+    }
+}

@@ -1,0 +1,29 @@
+package app.waitingroom;
+
+import app.chat.ui.ChatRepository;
+import app.chat.ui.ChatViewModel;
+import app.state.DispatcherProvider;
+
+import l0.q.c.j;
+import l0.q.c.s;
+
+/**
+ * Builds a ChatViewModel from the ChatRepository and DispatcherProvider resolved in the requesting
+ * scope.
+ */
+public final class VisitSummaryViewModelDefinition extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, ChatViewModel> {
+    public static final VisitSummaryViewModelDefinition instance = new VisitSummaryViewModelDefinition();
+
+    public VisitSummaryViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object b(Object o, Object o1) {
+        g.b.b.o.a scope = (g.b.b.o.a) o;
+        g.b.b.l.a it = (g.b.b.l.a) o1;
+        j.e(scope, "$receiver");
+        j.e(it, "it");
+        return new ChatViewModel((ChatRepository) scope.c(s.a(ChatRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.waitingroom;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SummaryRowBinding;
+import app.state.ItemListAdapter;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+public final class WaitingRoomAdapter extends ItemListAdapter {
+    public WaitingRoomAdapter() {
+        super(null, 1);
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int i) {
+        j.e(parent, "parent");
+        j.e(parent, "parent");
+        LayoutInflater inflate = LayoutInflater.from(parent.getContext());
+        // Every view type gets the page_waiting_room layout, and i is never read.
+        SummaryRowBinding binding = (SummaryRowBinding) ViewDataBinding.n(inflate, R.layout.page_waiting_room, parent, false, null);
+        j.d(binding, "PageWaitingRoomBinding.i\u2026  false\n                )");
+        return new WaitingRoomViewHolder(binding, 22);
+    }
+}

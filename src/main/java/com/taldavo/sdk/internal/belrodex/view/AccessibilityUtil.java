@@ -1,0 +1,40 @@
+package com.taldavo.sdk.internal.belrodex.view;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.taldavo.sdk.internal.util.SdkLogger;
+
+import g0.h.j.o;
+
+/**
+ * Sets the activated state and the click action description of a view.
+ */
+public class AccessibilityUtil {
+
+  private static final String TAG = "com.taldavo.sdk.internal.belrodex.view.b";
+
+  /**
+   * A null activated leaves the activated state unchanged. A null or empty description adds
+   * nothing. Otherwise every node info built for the view gains a click action labelled with the
+   * description.
+   */
+  public static void setAccessibilityState(final View view, final String actionDescription, final Boolean activated) {
+    SdkLogger.debug("VISIT", TAG, "activated" + activated);
+    SdkLogger.debug("VISIT", TAG, "action description" + actionDescription);
+    if (activated != null) {
+      view.setActivated(activated);
+    }
+    if (!TextUtils.isEmpty(actionDescription)) {
+      o.o(view, new g0.h.j.a() {
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, g0.h.j.y.d info) {
+          super.onInitializeAccessibilityNodeInfo(host, info);
+          g0.h.j.y.d.a action = new g0.h.j.y.d.a(AccessibilityNodeInfo.ACTION_CLICK, actionDescription);
+          info.a.addAction((AccessibilityNodeInfo.AccessibilityAction) action.a);
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.taldavo.sdk.internal.entity.securemessage.mailbox;
+
+import com.taldavo.sdk.internal.entity.securemessage.SecureMessageImpl;
+
+import app.messaging.MessageBase;
+import h0.f.c.d0.c;
+
+import java.util.List;
+
+/**
+ * Base Model class for Sent & Received Mailbox Items
+ */
+public abstract class MailboxMessageImpl extends SecureMessageImpl implements MessageBase {
+
+    @c("senderName")
+    @h0.f.c.d0.a
+    public String senderName;
+
+
+    @c("bodyPreview")
+    @h0.f.c.d0.a
+    public String bodyPreview;
+
+    @c("nonMemberRecipients")
+    @h0.f.c.d0.a
+    public List<String> nonMemberRecipients;
+
+    @c("isReplied")
+    @h0.f.c.d0.a
+    public boolean replied;
+
+    @c("hasAttachment")
+    @h0.f.c.d0.a
+    public boolean attachment;
+
+    @Override
+    public String getBodyPreview() {
+        return bodyPreview;
+    }
+
+    /**
+     * Returns nonMemberRecipients as is. It is also the source for getRecipientsNames.
+     */
+    public List<String> getRecipients() {
+        return nonMemberRecipients;
+    }
+
+
+    /**
+     * Joins recipients with ", ". For example, ["a", "b", "c"] gives "a, b, c".
+     */
+    public String getRecipientsNames() {
+        StringBuilder recipientNames = new StringBuilder();
+        for (String recipient : getRecipients()) {
+            recipientNames.append(recipient);
+            if (!recipient.equals(getRecipients().get(getRecipients().size() - 1))) {
+                recipientNames.append(", ");
+            }
+        }
+        return recipientNames.toString();
+    }
+
+    @Override
+    public String getSenderName() {
+        return senderName;
+    }
+
+    /**
+     * Subclass tag: "Inbox" for InboxMessageImpl and "Sent" for SentMessageImpl.
+     */
+    public abstract String getType();
+
+    @Override
+    public boolean hasAttachment() {
+        return attachment;
+    }
+
+    public boolean isReplied() {
+        return replied;
+    }
+}

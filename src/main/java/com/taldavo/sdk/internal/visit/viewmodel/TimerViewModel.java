@@ -1,0 +1,37 @@
+package com.taldavo.sdk.internal.visit.viewmodel;
+
+import g0.o.b0;
+
+import com.taldavo.sdk.internal.visit.data.TimerData;
+import com.taldavo.sdk.internal.ui.viewmodel.BelroDexViewModel;
+import com.taldavo.sdk.internal.util.SdkLogger;
+
+public class TimerViewModel extends b0<TimerData> {
+
+    /**
+     * Logs under BelroDexViewModel's class name, so timer lines share that tag.
+     */
+    private static final String logTag = BelroDexViewModel.class.getName();
+
+    /**
+     * Both setters do nothing until a TimerData is set. They then mutate it in place and republish
+     * the same instance.
+     */
+    public void setTimerVisible(boolean visibility) {
+        final TimerData timer = getValue();
+        if (timer != null) {
+            timer.setVisible(visibility);
+            SdkLogger.debug("VISIT", logTag, "Timer visibility updated: " + timer.toString());
+            setValue(timer);
+        }
+    }
+
+    public void setTimeRemaining(long millis) {
+        final TimerData timer = getValue();
+        if (timer != null) {
+            timer.update(millis);
+            SdkLogger.verbose("VISIT", logTag, "Timer time updated: " + timer.toString());
+            setValue(timer);
+        }
+    }
+}

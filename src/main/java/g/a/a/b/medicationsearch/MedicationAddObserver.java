@@ -1,0 +1,64 @@
+package g.a.a.b.medicationsearch;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.medications.ui.MedicationItem;
+import app.care.listeners.ErrorSnackbars;
+
+import kotlin.Result;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.valvaTra.medications.searchMedications.MedicationSearchFragment;
+
+/**
+ * Handles the result of adding a medication from search. On success it logs an "add_medication"
+ * event and navigates; on failure it shows a snackbar on the fragment's root view.
+ */
+public final class MedicationAddObserver<T> implements Observer {
+  public final MedicationSearchFragment fragment;
+  public final MedicationItem medication;
+
+  public MedicationAddObserver(MedicationSearchFragment fragment, MedicationItem medication) {
+    this.fragment = fragment;
+    this.medication = medication;
+  }
+
+  @Override public void onChanged(Object o) {
+    Result add = (Result) o;
+    // The loading dialog is dismissed before either branch, so it never stays up after a result
+    // arrives.
+    AppExtensionsKt.dismissLoadingDialog(fragment);
+    fragment.getProgressController().setLoading(true);
+
+    Object value = add.value;
+    Throwable t = Result.a(value);
+    if (t == null) {
+      AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(fragment);
+      String medicationName = medication.name;
+      Bundle bundle = new Bundle();
+      bundle.putString("medication_name", medicationName);
+      // The event always carries the medication's name and the fixed context "search_medications".
+      bundle.putString("usage_context", "search_medications");
+      analytics.logEvent("add_medication", bundle);
+      NavController navController = g0.h.b.f.findNavController(fragment);
+      NavDestination destination = navController.getCurrentDestination();
+
+      // Only leave the search screen if it is still the one shown.
+      if (destination != null && destination.c == R.id.medicationSearchFragment) {
+        navController.h();
+      }
+    } else {
+      FragmentActivity activity = fragment.requireActivity();
+      View root = MedicationSearchFragment.getBinding(fragment).root;
+      ErrorSnackbars.showThrowableSnackbar(activity, root, t, 0, 4);
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package g.a.a.b.medicationsearch;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.valvaTra.AppExtensionsKt;
+import app.care.listeners.ErrorSnackbars;
+
+import java.util.List;
+
+import kotlin.Result;
+
+import org.melvirio.virtualcare.valvaTra.medications.searchMedications.MedicationSearchFragment;
+
+/**
+ * Feeds medication search results into the fragment's adapter, or shows a snackbar when the search
+ * fails.
+ */
+public final class MedicationSearchResultsObserver<T> implements Observer {
+  public final MedicationSearchFragment fragment;
+
+  public MedicationSearchResultsObserver(MedicationSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onChanged(Object o) {
+    Result searchResult = (Result) o;
+    AppExtensionsKt.dismissLoadingDialog(fragment);
+    fragment.getProgressController().setLoading(true);
+
+    Object value = searchResult.value;
+    Throwable t = Result.a(value);
+    if (t == null) {
+      List medications = (List) value;
+      // The whole list is replaced and redrawn, so no row from an earlier search stays next to
+      // newer results.
+      fragment.adapter.setItems(medications);
+      fragment.adapter.notifyDataSetChanged();
+
+      // An empty list is a successful search with no matches. Only then is the "no results" text
+      // shown, and any non-empty result hides it again.
+      if (medications.isEmpty()) {
+        TextView textView = MedicationSearchFragment.getBinding(fragment).noSearchResultsFound;
+        textView.setVisibility(View.VISIBLE);
+      } else {
+        TextView textView = MedicationSearchFragment.getBinding(fragment).noSearchResultsFound;
+        textView.setVisibility(View.GONE);
+      }
+    } else {
+      FragmentActivity activity = fragment.requireActivity();
+      View root = MedicationSearchFragment.getBinding(fragment).root;
+      ErrorSnackbars.showThrowableSnackbar(activity, root, t, 0, 4);
+    }
+  }
+}

@@ -1,0 +1,193 @@
+package g.a.a.updateaccountinfo.address;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.disclaimer.ToggleFlag;
+import app.accountupdate.UpdateAccountInfoViewModel;
+import app.accountupdate.UpdateAddressTask;
+import app.ui.binding.EditFormBinding;
+import app.valvaTra.AppExtensionsKt;
+
+import app.model.q;
+import app.model.r;
+import app.consumer.i;
+
+import java.util.Objects;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.updateaccountinfo.updateconsumeraddress.UpdateAccountInfoAddressFragment;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+/**
+ * Validates the address form and, when it passes, submits a consumer update carrying the legal
+ * residence and the address.
+ */
+public final class UpdateAccountInfoAddressClickListener implements View.OnClickListener {
+  public final UpdateAccountInfoAddressFragment fragment;
+
+  @Override
+  public final void onClick(View v) {
+    UpdateAccountInfoAddressFragment fragment = this.fragment;
+    EditFormBinding binding = fragment.binding;
+    if (binding == null) {
+      j.j("binding");
+    }
+
+    // Field mapping: fourth is the current location, fifth the state, first and second the address
+    // lines, third the city and sixth the zip code.
+    String currentLocationInput = binding.fourthEditText.getText();
+    binding = fragment.binding;
+    if (binding == null) {
+      j.j("binding");
+    }
+
+    String stateInput = binding.fifthEditText.getText();
+    binding = fragment.binding;
+    if (binding == null) {
+      j.j("binding");
+    }
+
+    String addressLine1Input = binding.firstEditText.getText();
+    binding = fragment.binding;
+    if (binding == null) {
+      j.j("binding");
+    }
+
+    String addressLine2Input = binding.secondEditText.getText();
+    binding = fragment.binding;
+    if (binding == null) {
+      j.j("binding");
+    }
+
+    String cityInput = binding.thirdEditText.getText();
+    binding = fragment.binding;
+    if (binding == null) {
+      j.j("binding");
+    }
+
+    String zipcodeInput = binding.sixthEditText.getText();
+    boolean hasError;
+    VirtualCareEditText input;
+    String message;
+    // The current location is required whatever the configuration. An empty value marks the field
+    // and blocks submission.
+    if (currentLocationInput.length() == 0) {
+      binding = fragment.binding;
+      if (binding == null) {
+        j.j("binding");
+      }
+
+      input = binding.fourthEditText;
+      message = fragment.getString(R.string.state_warning);
+      j.d(message, "getString(R.string.state_warning)");
+      input.setErrorText(message);
+      hasError = true;
+    } else {
+      hasError = false;
+    }
+
+    r configuration = fragment.getViewModel().awsdkRepository.awsdk.getConfiguration();
+    j.d(configuration, "awsdk.configuration");
+    // The other fields are checked only when the SDK configuration requires a consumer address,
+    // and otherwise may be empty. Every empty field is marked, not just the first.
+    if (configuration.isConsumerAddressRequired()) {
+      if (addressLine1Input.length() == 0) {
+        binding = fragment.binding;
+        if (binding == null) {
+          j.j("binding");
+        }
+
+        input = binding.firstEditText;
+        message = fragment.getString(R.string.address_error);
+        j.d(message, "getString(R.string.address_error)");
+        input.setErrorText(message);
+        hasError = true;
+      }
+
+      if (zipcodeInput.length() == 0) {
+        binding = fragment.binding;
+        if (binding == null) {
+          j.j("binding");
+        }
+
+        input = binding.sixthEditText;
+        message = fragment.getString(R.string.zip_code_error);
+        j.d(message, "getString(R.string.zip_code_error)");
+        input.setErrorText(message);
+        hasError = true;
+      }
+
+      if (cityInput.length() == 0) {
+        binding = fragment.binding;
+        if (binding == null) {
+          j.j("binding");
+        }
+
+        input = binding.thirdEditText;
+        message = fragment.getString(R.string.city_error);
+        j.d(message, "getString(R.string.city_error)");
+        input.setErrorText(message);
+        hasError = true;
+      }
+
+      if (stateInput.length() == 0) {
+        binding = fragment.binding;
+        if (binding == null) {
+          j.j("binding");
+        }
+
+        input = binding.fifthEditText;
+        message = fragment.getString(R.string.state_warning);
+        j.d(message, "getString(R.string.state_warning)");
+        input.setErrorText(message);
+        hasError = true;
+      }
+    }
+
+    // Look up the SDK states for the entered state names
+    UpdateAccountInfoViewModel locationViewModel = fragment.getViewModel();
+    Objects.requireNonNull(locationViewModel);
+    j.e(currentLocationInput, "stateName");
+    // A name that matches no SDK state yields null. A null current location blocks submission even
+    // when no field error was shown.
+    q currentLocation = locationViewModel.awsdkRepository.findStateByName(currentLocationInput);
+    UpdateAccountInfoViewModel stateViewModel = fragment.getViewModel();
+    Objects.requireNonNull(stateViewModel);
+    j.e(stateInput, "stateName");
+    // The state is optional. When no state matches, the address is sent without one.
+    q state = stateViewModel.awsdkRepository.findStateByName(stateInput);
+    // Submission needs both no field errors and a resolved current location.
+    if (!hasError && currentLocation != null) {
+      AppExtensionsKt.toggleLoadingDialog(fragment, false, 1);
+      ((ToggleFlag)fragment.trackingService$delegate.getValue()).setEnabled(false);
+      // The event is logged before the update is launched, so it records the attempt rather than
+      // the outcome.
+      AppExtensionsKt.getAnalyticsManager(fragment).logEvent("user_address_updated", new Bundle());
+      UpdateAccountInfoViewModel updateAccountInfoViewModel = fragment.getViewModel();
+      Objects.requireNonNull(updateAccountInfoViewModel);
+      j.e(currentLocation, "currentLocation");
+      i consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getNewConsumerUpdate();
+      consumerUpdate.setLegalResidence(currentLocation);
+      h0.b.a.f.b newAddress = updateAccountInfoViewModel.awsdkRepository.getNewAddress();
+      newAddress.setAddress1(addressLine1Input);
+      newAddress.setAddress2(addressLine2Input);
+      newAddress.setCity(cityInput);
+      newAddress.setZipCode(zipcodeInput);
+      if (state != null) {
+        newAddress.setState(state);
+      }
+
+      consumerUpdate.setAddress(newAddress);
+      // Submit the update in the view model's scope
+      j0.c.s.a.J(g0.h.b.f.A(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, null, new UpdateAddressTask(updateAccountInfoViewModel, consumerUpdate, null), 2, null);
+    }
+
+  }
+
+  public UpdateAccountInfoAddressClickListener(UpdateAccountInfoAddressFragment fragment) {
+    this.fragment = fragment;
+  }
+}

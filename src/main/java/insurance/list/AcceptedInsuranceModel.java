@@ -1,0 +1,46 @@
+package insurance.list;
+
+import app.state.ItemPredicate;
+
+import l0.q.c.j;
+
+/**
+ * An accepted plan name. Equality and hash depend on the name only.
+ */
+public final class AcceptedInsuranceModel implements ItemPredicate<AcceptedInsuranceModel> {
+    public final String name;
+
+    public AcceptedInsuranceModel(String name) {
+        j.e(name, "name");
+        this.name = name;
+    }
+
+    @Override // app.state.ItemPredicate
+    public boolean matches(AcceptedInsuranceModel o) {
+        j.e(o, "other");
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof AcceptedInsuranceModel) && j.a(this.name, ((AcceptedInsuranceModel) obj).name);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.name;
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = h0.d.a.a.a.u("AcceptedInsuranceModel(name=");
+        return h0.d.a.a.a.p(sb, this.name, ")");
+    }
+}

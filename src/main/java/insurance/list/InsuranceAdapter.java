@@ -1,0 +1,37 @@
+package insurance.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.state.ItemListAdapter;
+import app.ui.binding.InsuranceRowBinding;
+
+import g0.k.d;
+import g0.k.f;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Shows accepted insurance rows, each backed by an InsuranceRowBinding.
+ */
+public final class InsuranceAdapter extends ItemListAdapter {
+    public InsuranceAdapter() {
+        super(null, 1);
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j.e(viewGroup, "parent");
+        j.e(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        d defaultComponent = f.a;
+        InsuranceRowBinding inflate = (InsuranceRowBinding) ViewDataBinding.n(from, R.layout.insurance_row, viewGroup, false, null);
+        j.d(inflate, "InsuranceRowBinding.infl…  false\n                )");
+        return new InsuranceViewHolder(inflate, 1);
+    }
+}

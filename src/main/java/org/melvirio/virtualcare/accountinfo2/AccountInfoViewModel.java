@@ -1,0 +1,19 @@
+package org.melvirio.virtualcare.accountinfo2;
+
+import androidx.lifecycle.ViewModel;
+
+import app.disclaimer.SdkBridge;
+
+import l0.q.c.j;
+
+/**
+ * Holds the SdkBridge. repository is public because listeners read the consumer through it.
+ */
+public final class AccountInfoViewModel extends ViewModel {
+    public final SdkBridge repository;
+
+    public AccountInfoViewModel(SdkBridge awsdkRepository) {
+        j.e(awsdkRepository, "awsdkRepository");
+        this.repository = awsdkRepository;
+    }
+}

@@ -1,0 +1,218 @@
+package org.melvirio.virtualcare.coreVisit.vitals;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.disclaimer.ToggleFlag;
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.VisitStep;
+import app.vitals.DiastolicTextWatcher;
+import app.vitals.LoadLastVitalsAction;
+import app.vitals.StartVitalsUpdateAction;
+import app.vitals.SystolicTextWatcher;
+import app.core.common.coreVisit.vitals.TemperatureTextWatcher;
+import app.vitals.VitalsViewModel;
+import app.core.common.coreVisit.vitals.WeightTextWatcher;
+import app.core.common.databinding.FragmentVitalsBinding;
+
+import g0.o.s;
+
+import j0.c.s.a;
+
+import l0.c;
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+public final class VitalsFragment extends Fragment {
+
+  public  static final int DEFAULT_STEP = 0;
+  /**
+   * The view model and the session are built from this fragment, not from its view, so both
+   * outlive onDestroyView.
+   */
+  public final c vitalsViewModel = a.K(new VitalsViewModelLazy(this, null, null));
+  public final c patientSession = a.K(new PatientSessionLazy(this, null, null));
+  public FragmentVitalsBinding binding;
+
+  /**
+   * Casts whatever the holder yields; a value of another type fails here with ClassCastException.
+   */
+  public static final ToggleFlag getPatientSession(VitalsFragment fragment) {
+    return (ToggleFlag) fragment.patientSession.getValue();
+  }
+
+  public static final VitalsViewModel getVitalsViewModel(VitalsFragment fragment) {
+    return (VitalsViewModel) fragment.vitalsViewModel.getValue();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    j.e(inflater, "inflater");
+    // attachToRoot is false because the fragment manager adds the returned view to container
+    // itself.
+    FragmentVitalsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vitals, container, false, null);
+    // Lets layout expressions observe LiveData only while this fragment is active.
+    binding.setLifecycleOwner(this);
+    this.binding = binding;
+    j.d(binding, "FragmentVitalsBinding.in…   .also { binding = it }");
+    View root = binding.getRoot();
+    j.d(root, "FragmentVitalsBinding.in… = it }\n            .root");
+    return root;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    j.e(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    // Both components of this pair go to the stepper as ints, so each must be a Number.
+    l0.e range = ((VitalsViewModel) vitalsViewModel.getValue()).intakeSteps.positionOf(VisitStep.VITALS);
+    // binding is null until onCreateView has run; every read re-checks it and throws instead of
+    // continuing.
+    FragmentVitalsBinding binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    LinearLayout linearLayout = binding.visitIntakeStepper;
+    j.d(linearLayout, "binding.visitIntakeStepper");
+    AppExtensionsKt.setupStepper(linearLayout, ((Number) range.a).intValue(), ((Number) range.b).intValue());
+    binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    TextView textView = binding.systolic;
+    j.d(textView, "systolic");
+    // One watcher per field, each given the binding and this fragment.
+    textView.addTextChangedListener(new SystolicTextWatcher(binding, this));
+    binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    TextView diastolicView = binding.diastolic;
+    j.d(diastolicView, "diastolic");
+    diastolicView.addTextChangedListener(new DiastolicTextWatcher(binding, this));
+    binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    TextView temperatureView = binding.temperature;
+    j.d(temperatureView, "temperature");
+    temperatureView.addTextChangedListener(new TemperatureTextWatcher(binding, this));
+    binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    TextView weightView = binding.weight;
+    j.d(weightView, "weight");
+    weightView.addTextChangedListener(new WeightTextWatcher(binding, this));
+    String string = getString(R.string.vitals);
+    j.d(string, "getString(R.string.vitals)");
+    AppExtensionsKt.setToolbarTitle(this, string);
+    binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    // Field values are read when the button is tapped, not when the view is created.
+    binding.continueButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View receiver) {
+        // The event is logged before the fields are read, on every tap, even if the update later
+        // fails.
+        AppExtensionsKt.getAnalytics(VitalsFragment.this).logEvent("submit_vitals", new Bundle());
+        VitalsFragment fragment = VitalsFragment.this;
+        FragmentVitalsBinding binding = fragment.binding;
+        if (binding == null) {
+          j.j("binding");
+          throw null;
+        }
+        TextView systolicView = binding.systolic;
+        j.d(systolicView, "systolic");
+        String systolicValue = String.valueOf(systolicView.getText());
+        TextView diastolicView = binding.diastolic;
+        j.d(diastolicView, "diastolic");
+        String diastolicValue = String.valueOf(diastolicView.getText());
+        TextView temperatureView = binding.temperature;
+        j.d(temperatureView, "temperature");
+        String temperatureValue = String.valueOf(temperatureView.getText());
+        TextView weightView = binding.weight;
+        j.d(weightView, "weight");
+        String weightValue = String.valueOf(weightView.getText());
+        // All four values go over as raw strings, so an empty field is sent as "".
+        a.J(s.a(fragment), null, null, new StartVitalsUpdateAction(systolicValue, diastolicValue, temperatureValue, weightValue, null, fragment), 3, null);
+      }
+    });
+    // Started last, after the watchers and the continue listener are in place.
+    a.J(s.a(this), null, null, new LoadLastVitalsAction(this, null), 3, null);
+  }
+
+  // The continue button is enabled only while no vitals field shows an error.
+  public final void updateContinueButton() {
+    FragmentVitalsBinding binding = this.binding;
+    if (binding == null) {
+      j.j("binding");
+      throw null;
+    }
+    TextInputLayout textInputLayout = binding.systolicLayout;
+    j.d(textInputLayout, "systolicLayout");
+    CharSequence systolicError = textInputLayout.getError();
+    boolean enabled = false;
+    // A null or empty error counts as no error.
+    if (systolicError == null || systolicError.length() == 0) {
+      EditText editText = binding.diastolic;
+      j.d(editText, "diastolic");
+      CharSequence diastolicError = editText.getError();
+      if (diastolicError == null || diastolicError.length() == 0) {
+        EditText editText2 = binding.temperature;
+        j.d(editText2, "temperature");
+        CharSequence temperatureError = editText2.getError();
+        if (temperatureError == null || temperatureError.length() == 0) {
+          EditText editText3 = binding.weight;
+          j.d(editText3, "weight");
+          CharSequence weightError = editText3.getError();
+          if (weightError == null || weightError.length() == 0) {
+            enabled = true;
+          }
+        }
+      }
+    }
+
+    Button button = binding.continueButton;
+    j.d(button, "continueButton");
+    button.setEnabled(enabled);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalytics(this);
+    g0.l.b.d activity = requireActivity();
+    j.d(activity, "requireActivity()");
+    // Tracked on every resume, so coming back to this screen logs it again.
+    String SCREEN_APP_VITALS = "app_vitals";
+    analyticsTracker.trackScreen(activity, SCREEN_APP_VITALS);
+  }
+
+}

@@ -1,0 +1,53 @@
+package org.melvirio.virtualcare.coreVisit.waitingRoom;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.core.common.databinding.FragmentTransferBinding;
+
+import g0.s.n;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+public final class TransferFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+        FragmentTransferBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transfer, container, false, null);
+        binding.setLifecycleOwner(this);
+        j.d(binding, "FragmentTransferBinding.…= this@TransferFragment }");
+        View root = binding.getRoot();
+        j.d(root, "FragmentTransferBinding.…gment }\n            .root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Throws if this fragment is not hosted inside a NavHostFragment.
+        NavController findNavController = NavHostFragment.findNavController(this);
+        n destination = findNavController.c();
+        // The action is fired only while destination.c equals R.id.transferFragment; with no
+        // current destination or any other one, nothing happens, so a second call after leaving
+        // does not navigate again.
+        if (destination != null && destination.c == R.id.transferFragment) {
+            findNavController.navigate(R.id.action_transferFragment_to_waitingRoomFragment, new Bundle(), null);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

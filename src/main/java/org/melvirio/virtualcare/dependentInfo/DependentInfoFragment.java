@@ -1,0 +1,126 @@
+package org.melvirio.virtualcare.dependentInfo;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.disclaimer.ToggleFlag;
+import app.analytics.AnalyticsTracker;
+import app.common.core.databinding.FragmentDependentInfoBinding;
+import app.dependent.repository.DependentListAdapter;
+import app.dependent.repository.DependentListAdapter.DependentListListener;
+import app.dependent.repository.DependentListObserver;
+import app.dependent.repository.DependentViewModel;
+import app.valvaTra.AppExtensionsKt;
+
+import g0.s.n;
+
+import j0.c.s.a;
+
+import java.io.Serializable;
+
+import l0.c;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+public final class DependentInfoFragment extends Fragment implements DependentListListener {
+    @Override
+    public void onDependentClick(DependentModel dependent) {
+        NavController controller = NavHostFragment.findNavController(this);
+        n destination = controller.getCurrentDestination();
+        if (destination == null) return;
+        // The edit action exists only from this destination. The check drops clicks that arrive
+        // after navigation has already left it, such as a second tap.
+        if (destination.c == R.id.dependentInfoFragment) {
+            Bundle bundle = new Bundle();
+            // DependentModel implements Parcelable, so this branch is the one taken. The other
+            // branches only apply to a type that is not Parcelable.
+            if (Parcelable.class.isAssignableFrom(DependentModel.class)) {
+                bundle.putParcelable("dependentData", dependent);
+            } else {
+                if (!Serializable.class.isAssignableFrom(DependentModel.class)) {
+                    throw new UnsupportedOperationException(DependentModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+
+                bundle.putSerializable("dependentData", (Serializable) (Object) dependent);
+            }
+
+            // The edit screen receives the dependent under the key "dependentData".
+            controller.navigate(R.id.action_dependentInfoFragment_to_editDependentFragment, bundle, null);
+        }
+    }
+
+    public final c dependentViewModel;
+    public final c appService;
+    public final DependentListAdapter dependentAdapter;
+    public FragmentDependentInfoBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentDependentInfoBinding it = (FragmentDependentInfoBinding) ViewDataBinding.n(inflater, R.layout.fragment_dependent_info, container, false, null);
+        it.x(this);
+        g0.l.b.d requireActivity = requireActivity();
+        String dependents_title = this.getString(R.string.dependents_title);
+
+        AppExtensionsKt.updateToolbar(requireActivity, dependents_title, 0, 0, 4);
+
+        binding = it;
+        return it.getRoot();
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView recyclerView = binding.dependentsRecyclerView;
+        recyclerView.setAdapter(dependentAdapter);
+        // Hides the bottom bar while this screen is shown.
+        AppExtensionsKt.setBottomBarVisible(this, false, 1);
+        ((ToggleFlag) appService.getValue()).setEnabled(false);
+        DependentViewModel viewModel = (DependentViewModel) dependentViewModel.getValue();
+        // Observing with the view's lifecycle removes the observer when the view is destroyed, so
+        // re-created views do not stack observers.
+        viewModel.loadDependents().observe(getViewLifecycleOwner(), new DependentListObserver<>(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
+        g0.l.b.d requireActivity = requireActivity();
+        analytics.logScreenView(requireActivity, "app_view_children");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onAddDependentClick() {
+        NavController controller = NavHostFragment.findNavController(this);
+        n destination = controller.getCurrentDestination();
+        // Same guard as onDependentClick: a null destination, or any other screen, means the click
+        // is ignored.
+        if (destination == null) return;
+        if (destination.c == R.id.dependentInfoFragment) {
+            controller.navigate(R.id.addDependentFragment, null, null);
+        }
+    }
+
+    public DependentInfoFragment() {
+        dependentViewModel = a.K(new DependentViewModelProvider(this, null, null));
+        appService = a.K(new DependentServiceProvider(this, null, null));
+        // This fragment is the adapter's click listener.
+        dependentAdapter = new DependentListAdapter(null, this, 1);
+    }
+
+}

@@ -1,0 +1,129 @@
+package org.melvirio.virtualcare.faq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsTracker;
+import app.answer.FaqAdapter;
+import app.answer.FaqQuestion;
+import app.answer.SpanClickListener;
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.FragmentFaqBinding;
+
+import g0.s.n;
+
+import java.util.List;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+import unnamed.FaqContactListener;
+
+/**
+ * FAQ screen. It lists fixed questions, links into accepted insurance, and offers call and email
+ * support.
+ */
+public final class FAQFragment extends Fragment implements SpanClickListener {
+    public FragmentFaqBinding binding;
+    public FaqAdapter adapter;
+    public static final int DEFAULT_INDEX;
+
+    @Override
+    public void onLinkClicked() {
+        NavController controller = NavHostFragment.y(this);
+        j.b(controller, "NavHostFragment.findNavController(this)");
+        n destination = controller.c();
+        // Navigation happens only while the FAQ screen is the current destination. A repeated tap
+        // after navigation has left it, or a null destination, does nothing.
+        if (destination != null && destination.c == R.id.faqFragment) {
+            controller.e(R.id.AcceptedInsuranceFragment, null, null);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+        FragmentFaqBinding binding = (FragmentFaqBinding) ViewDataBinding.n(inflater, R.layout.fragment_faq, container, false, null);
+        binding.x(this);
+        g0.l.b.d activity = this.requireActivity();
+        j.d(activity, "requireActivity()");
+        String title = this.getString(R.string.faq_title);
+        j.d(title, "getString(R.string.faq_title)");
+        // The title is set on every view creation, so returning to this screen restores it.
+        AppExtensionsKt.setToolbarTitle(activity, title, 0, 0, 4);
+        j.d(binding, "it");
+        this.binding = binding;
+        j.d(binding, "FragmentFaqBinding.infla\u2026  }.also { binding = it }");
+        return binding.e_3;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Context context = this.requireContext();
+        j.d(context, "requireContext()");
+        // Array order is display order. Question 7 is deliberately listed second, so reordering
+        // this array changes what users see.
+        FaqQuestion[] questions = new FaqQuestion[]{new FaqQuestion( context.getString(R.string.faq_question_1), context.getString(R.string.faq_answer_1)),  new FaqQuestion( context.getString(R.string.faq_question_7),  context.getString(R.string.faq_answer_7)),  new FaqQuestion( context.getString(R.string.faq_question_2),  context.getString(R.string.faq_answer_2)),  new FaqQuestion( context.getString(R.string.faq_question_3),  context.getString(R.string.faq_answer_3)),  new FaqQuestion( context.getString(R.string.faq_question_4),  context.getString(R.string.faq_answer_4)),  new FaqQuestion( context.getString(R.string.faq_question_5),  context.getString(R.string.faq_answer_5)),  new FaqQuestion( context.getString(R.string.faq_question_6),  context.getString(R.string.faq_answer_6))};
+        List questionList = l0.l.d.m(questions);
+        this.adapter = new FaqAdapter(questionList, this);
+        RecyclerView questionsView = this.binding.questionsRecyclerView;
+        FaqAdapter faqAdapter = this.adapter;
+        if (faqAdapter != null) {
+            questionsView.setAdapter(faqAdapter);
+            // 0 and 1 select which contact action the listener runs
+            this.binding.callSupportButton.setOnClickListener(new FaqContactListener(0, this));
+            this.binding.emailSupportButton.setOnClickListener(new FaqContactListener(1, this));
+
+        } else {
+            j.j("adapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker analytics = AppExtensionsKt.getAnalytics(this);
+        g0.l.b.d activity = this.requireActivity();
+        j.d(activity, "requireActivity()");
+        // Tracked in onResume, so every return to the screen is counted, not only its first
+        // creation.
+        analytics.trackScreen(activity, "app_FAQ");
+    }
+
+    static {
+            DEFAULT_INDEX = 0;
+    }
+
+    public final void launchSupportChooser(Intent intent) {
+        Activity activity = this.requireActivity();
+        j.d(activity, "requireActivity()");
+        // When no installed app can handle the intent, the tap does nothing instead of opening a
+        // chooser.
+        if ( intent.resolveActivity(activity.getPackageManager()) != null) {
+            this.startActivity(Intent.createChooser( intent, this.getString(R.string.customer_support)));
+        }
+
+    }
+
+}

@@ -1,0 +1,143 @@
+package org.melvirio.virtualcare.guest.login;
+
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.valvaTra.AppExtensionsKt;
+import app.databinding.FragmentGuestLoginBinding;
+import guest.visit.login.EmailTextWatcher;
+import guest.visit.login.LoginSubmitClickListener;
+import guest.visit.login.NameTextWatcher;
+
+import h0.d.a.a.a;
+
+import java.util.HashMap;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Guest sign-in screen. The login button stays disabled until a name and a valid email address are
+ * entered.
+ */
+public final class GuestLoginFragment extends Fragment {
+    public static final int INIT_MARKER;
+
+    /**
+     * Set in onCreateView. Until then, onResume and updateLoginButtonState take the throwing
+     * branch.
+     */
+    public FragmentGuestLoginBinding binding;
+
+    public HashMap viewCache;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+
+        // Inflate the layout for this fragment
+        int initMarker = FragmentGuestLoginBinding.INIT_MARKER;
+        g0.k.d defaultComponent = g0.k.f.a;
+        FragmentGuestLoginBinding binding = (FragmentGuestLoginBinding) ViewDataBinding.n(inflater, R.layout.fragment_guest_login, container, false, null);
+        binding.setFragment(this);
+        AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.guest_login), 0);
+        this.binding = binding;
+        return binding.e_3;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+        FragmentGuestLoginBinding binding = this.binding;
+        if(binding != null) {
+            // Listeners are attached on every onResume, against the binding created in
+            // onCreateView.
+            binding.loginButton.setOnClickListener(new LoginSubmitClickListener(this));
+            TextView emailInput = binding.emailInput;
+            j.d(emailInput, "emailInput");
+            emailInput.addTextChangedListener(new EmailTextWatcher(binding, this));
+            TextView nameInput = binding.nameInput;
+            j.d(nameInput, "nameInput");
+            nameInput.addTextChangedListener(new NameTextWatcher(binding, this));
+        }else {
+            // Reached only if onCreateView never ran, and this branch never returns normally.
+            j.j("binding");
+            throw null;
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing drops views from the destroyed hierarchy so findCachedView cannot return them
+        // later.
+        HashMap hashMap = viewCache;
+        if(hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public static final void updateLoginButtonState(GuestLoginFragment guestLoginFragment) {
+        FragmentGuestLoginBinding binding = guestLoginFragment.binding;
+        if(binding != null) {
+            String emailString = a.r(binding.emailInput, "emailInput");
+            Button loginButton = binding.loginButton;
+            j.d(loginButton, "loginButton");
+            g0.b.h.j nameInput = binding.nameInput;
+            j.d(nameInput, "nameInput");
+            CharSequence nameString = nameInput.getText();
+            // Despite its name, this flag is true when the name is null or empty.
+            boolean isEnabled;
+            if (nameString != null && nameString.length() != 0) {
+                isEnabled = false;
+            } else {
+                isEnabled = true;
+            }
+            loginButton.setEnabled(!isEnabled && Patterns.EMAIL_ADDRESS.matcher(emailString).matches());
+        } else {
+            j.j("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Looks up a view once per ID and reuses it. Returns null, caching nothing, while the fragment
+     * has no view.
+     */
+    public View findCachedView(int viewId) {
+        if(viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        View view = (View) viewCache.get(viewId);
+        if(view == null) {
+            View userView = getView();
+            if (userView == null) {
+                return null;
+            } else {
+                View viewById = userView.findViewById(viewId);
+                viewCache.put(viewId, viewById);
+                view = viewById;
+            }
+        }
+        return view;
+    }
+
+
+}

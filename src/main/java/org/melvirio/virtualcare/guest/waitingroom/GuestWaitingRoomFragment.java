@@ -1,0 +1,129 @@
+package org.melvirio.virtualcare.guest.waitingroom;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.valvaTra.AppExtensionsKt;
+import app.databinding.FragmentGuestWaitingRoomBinding;
+import app.guest.waitingroom.ErrorObserver;
+import app.guest.waitingroom.GuestWaitingRoomViewModel;
+import app.guest.waitingroom.IntentObserver;
+import app.guest.waitingroom.JoinConferenceCoroutine;
+import app.guest.waitingroom.LeaveClickListener;
+import app.guest.waitingroom.StateObserver;
+import app.guest.waitingroom.WaitingRoomArgs;
+
+import j0.c.s.a;
+
+import l0.c;
+import l0.q.c.j;
+import l0.q.c.s;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Waiting room for a guest visit. It joins the conference with the email and name from the
+ * navigation arguments.
+ */
+public final class GuestWaitingRoomFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+
+        int initMarker = FragmentGuestWaitingRoomBinding.INIT_MARKER;
+        g0.k.d defaultComponent = g0.k.f.a;
+        FragmentGuestWaitingRoomBinding binding = (FragmentGuestWaitingRoomBinding) ViewDataBinding.n(inflater, R.layout.fragment_guest_waiting_room, container, false, null);
+        AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.waitingRoom), View.GONE);
+        this.binding = binding;
+        return binding.e_3;
+
+    }
+
+    /**
+     * Throws instead of returning null when onCreateView has not yet set the binding.
+     */
+    public static final FragmentGuestWaitingRoomBinding getBinding(GuestWaitingRoomFragment fragment) {
+        FragmentGuestWaitingRoomBinding binding = fragment.binding;
+        if(binding != null){
+            return binding;
+        }else{
+            j.j("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Runs on every onStart, so each return to the started state launches another join with
+        // the same arguments.
+        GuestWaitingRoomViewModel viewModel = getViewModel();
+        // Reading the navigation arguments throws IllegalStateException if the fragment was
+        // created without arguments.
+        String email = ((WaitingRoomArgs) navArgs.getValue()).email;
+        String name = ((WaitingRoomArgs) navArgs.getValue()).name;
+
+        // Join the conference on the view model's scope
+        a.J(g0.h.b.f.A(viewModel), null, null, new JoinConferenceCoroutine(viewModel, email, name, null), 3, null);
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        FragmentGuestWaitingRoomBinding binding = this.binding;
+        if (binding == null) {
+            j.j("binding");
+            throw null;
+        }
+        binding.leaveVisitButton.setOnClickListener(new LeaveClickListener(this));
+        // Observers are registered against the view's lifecycle owner rather than the fragment.
+        getViewModel().intents.observe(getViewLifecycleOwner(), new IntentObserver<>(this));
+        getViewModel().errors.observe(getViewLifecycleOwner(), new ErrorObserver<>(this));
+        getViewModel().states.observe(getViewLifecycleOwner(), new StateObserver<>(this));
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+        // This runs in onDestroy rather than onDestroyView, so the scope outlives view recreation.
+        // Nothing happens when no scope with this ID exists.
+        g.b.b.o.a scopeWithId = AppExtensionsKt.getKoinInstance(this).d("GuestWaitingRoomScope");
+        if (scopeWithId != null) {
+            scopeWithId.a();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    public final GuestWaitingRoomViewModel getViewModel() {
+        return (GuestWaitingRoomViewModel) viewModel.getValue();
+    }
+
+    public final c viewModel = a.K(new GuestWaitingRoomViewModelProducer(this, null, null));
+
+    public final g0.s.f navArgs = new g0.s.f<>(s.a(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
+
+    public FragmentGuestWaitingRoomBinding binding;
+
+    public static final int INIT_MARKER;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+}

@@ -1,0 +1,72 @@
+package org.melvirio.virtualcare.insurance;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.BottomSheetInsuranceCoverageBinding;
+
+import h0.f.a.c.g.b;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Bottom sheet in which every click, from any view, dismisses the sheet.
+ */
+public final class InsuranceCoverageBottomSheet extends b implements View.OnClickListener {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+        int initMarker = BottomSheetInsuranceCoverageBinding.INIT_MARKER;
+        g0.k.d defaultComponent = g0.k.f.a;
+        BottomSheetInsuranceCoverageBinding inflate = (BottomSheetInsuranceCoverageBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_insurance_coverage, container, false, null);
+        // The binding gets this as click listener here, and the OK and close buttons get it again
+        // in onViewCreated. Both routes end in onClick.
+        inflate.setClickListener(this);
+        BottomSheetInsuranceCoverageBinding binding = inflate;
+        this.binding = inflate;
+
+        return binding.e_3;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        BottomSheetInsuranceCoverageBinding binding = this.binding;
+        if (binding == null) {
+            j.j("binding");
+            throw null;
+        }
+        binding.okButton.setOnClickListener(this);
+        binding.closeButton.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    /**
+     * Set in onCreateView. onViewCreated throws if it is still null.
+     */
+    public BottomSheetInsuranceCoverageBinding binding;
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+    }
+
+    @Override
+    public int getTheme(){
+        return R.style.BottomSheetDialogTheme;
+    }
+
+}

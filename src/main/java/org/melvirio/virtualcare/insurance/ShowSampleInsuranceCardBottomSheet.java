@@ -1,0 +1,113 @@
+package org.melvirio.virtualcare.insurance;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.BottomSheetShowSampleInsuranceCardBinding;
+import app.insurance.InsuranceRepository;
+import app.insurance.ShowSampleInsuranceCardBottomSheetArgs;
+import app.eligibility.EligibilityViewModel;
+
+import h0.f.a.c.g.b;
+
+import j0.c.s.a;
+
+import l0.c;
+import l0.q.c.j;
+import l0.q.c.s;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Bottom sheet showing a sample insurance card for the health plan named in the navigation
+ * arguments. Any click dismisses it.
+ */
+public final class ShowSampleInsuranceCardBottomSheet extends b implements View.OnClickListener {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.e(inflater, "inflater");
+        int initMarker = BottomSheetShowSampleInsuranceCardBinding.INIT_MARKER;
+        g0.k.d defaultComponent = g0.k.f.a;
+        BottomSheetShowSampleInsuranceCardBinding inflate = (BottomSheetShowSampleInsuranceCardBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_show_sample_insurance_card, container, false, null);
+        inflate.setClickListener(this);
+        BottomSheetShowSampleInsuranceCardBinding binding = inflate;
+        this.binding = inflate;
+
+        return binding.e_3;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+    }
+
+    @Override
+    public int getTheme(){
+        return R.style.BottomSheetDialogTheme;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EligibilityViewModel viewModel = (EligibilityViewModel) insuranceViewModel.getValue();
+        // Throws IllegalStateException when the sheet was created without arguments.
+        String healthPlanName = ((ShowSampleInsuranceCardBottomSheetArgs) navArgs.getValue()).healthPlanName;
+
+        BottomSheetShowSampleInsuranceCardBinding binding = this.binding;
+        if (binding == null) {
+            j.j("binding");
+            throw null;
+        }
+        ImageView imageView = binding.insuranceCardImage;
+
+        // Load the sample card image when the health plan provides one
+        h0.b.a.f.z.a healthPlan = viewModel.findHealthPlan(healthPlanName);
+        h0.b.a.j.q.a.a_2 imageLoaderBuilder;
+        // No image is requested when no plan matches the name or the plan has no card image. The
+        // image view then keeps what the layout gives it.
+        if (healthPlan != null && healthPlan.hasCardImage()) {
+            InsuranceRepository insuranceRepository = viewModel.insuranceRepository;
+            imageLoaderBuilder = insuranceRepository.insuranceManager.newImageLoader(healthPlan, imageView);
+        } else {
+            imageLoaderBuilder = null;
+        }
+        // Each builder step may return null, and the load is skipped silently at the first null.
+        if (imageLoaderBuilder != null) {
+            h0.b.a.j.q.a.a_2 fittedBuilder = imageLoaderBuilder.fit(true);
+            if (fittedBuilder != null) {
+                h0.b.a.j.q.a imageLoader = fittedBuilder.build();
+                if (imageLoader != null) {
+                    imageLoader.load();
+                }
+            }
+        }
+
+        // The binding is re-read and re-checked before the action and back buttons are wired.
+        binding = this.binding;
+        if (binding == null) {
+            j.j("binding");
+            throw null;
+        }
+        // Both buttons dismiss the sheet through onClick.
+        binding.actionButton.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+    }
+
+    public final c insuranceViewModel = a.K(new ShowSampleInsuranceCardViewModelProducer(this, null, null));
+
+    public final g0.s.f navArgs = new g0.s.f<>(s.a(ShowSampleInsuranceCardBottomSheetArgs.class), new ShowSampleInsuranceCardArgumentsProducer(this));
+
+    public BottomSheetShowSampleInsuranceCardBinding binding;
+}

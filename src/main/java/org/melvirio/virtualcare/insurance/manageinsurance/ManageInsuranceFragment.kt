@@ -1,0 +1,256 @@
+package org.melvirio.virtualcare.insurance.manageinsurance
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.valvaTra.dismissLoadingDialog
+import app.valvaTra.getAnalyticsManager
+import app.valvaTra.resolveViewModel
+import app.valvaTra.showSnackbarIfOnline
+import app.valvaTra.updatePlainToolbar
+import app.databinding.FragmentManageInsuranceBinding
+import app.eligibility.CancelClickListener
+import app.eligibility.EligibilityViewModel
+import app.eligibility.FirstNameWatcher
+import app.eligibility.InsuranceCardClickListener
+import app.eligibility.LastNameWatcher
+import app.eligibility.ManageInsuranceFragmentArgs
+import app.eligibility.NextButtonClickListener
+import app.eligibility.PlanSpinnerListener
+import app.eligibility.RelationFocusListener
+import app.eligibility.RelationWatcher
+import app.eligibility.SubscriberIdWatcher
+import app.eligibility.ValidatingTextWatcher
+import app.state.DateFormatUtils
+import app.state.FilterableArrayAdapter
+import app.state.MaskedNumberWatcher
+import app.care.listeners.ErrorSnackbars
+import com.taldavo.sdk.entity.insurance.Subscription
+import org.melvirio.android.ascn.onlinecare.R
+import org.melvirio.virtualcare.util.VirtualCareSpinnerView
+import unnamed.ManageInsuranceSaveListener
+
+class ManageInsuranceFragment : Fragment() {
+
+    lateinit var binding: FragmentManageInsuranceBinding
+    private val viewModel by lazy { resolveViewModel<EligibilityViewModel>() }
+    private var isPrimarySubscriber: Boolean = false
+    private val navArgs by navArgs<ManageInsuranceFragmentArgs>()
+    /**
+     * Result handler for the insurance update. The loading dialog is dismissed first on both
+     * outcomes. A failure shows a snackbar and the user stays here. A success either continues the
+     * intake flow or confirms and returns.
+     */
+    private val updateInsuranceResult = Observer<Result<Unit>> { result ->
+        dismissLoadingDialog()
+        result.exceptionOrNull()?.let { error ->
+            ErrorSnackbars.showThrowableSnackbar(requireActivity(), binding.root, error)
+        } ?: run {
+            if (navArgs.isFromVisitIntakeFlow) {
+                val navController = findNavController()
+                // Navigate only while this fragment is still the current destination. From any
+                // other destination the action id would not resolve and the navigation call would
+                // throw.
+                if (navController.currentDestination?.id == R.id.manageInsuranceFragment) {
+                    navController.navigate(R.id.action_manageInsuranceFragment_to_paymentSelectionFragment, Bundle(), null)
+                }
+            } else {
+                val message = getString(R.string.add_insurance_success_message)
+                showSnackbarIfOnline(requireActivity(), message)
+                findNavController().popBackStack()
+            }
+        }
+    }
+    private var currentInsurance: Subscription? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage_insurance, null, false)
+        // Lets bound LiveData values update the views while this fragment's lifecycle is active.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The last argument is a visibility flag, set to GONE during the visit intake flow.
+        requireActivity().updatePlainToolbar(
+            getString(R.string.insurance),
+            0,
+            if (navArgs.isFromVisitIntakeFlow) View.GONE else View.VISIBLE
+        )
+
+        if (navArgs.shouldShowInsuranceCoverageBottomSheet) {
+            val navController = findNavController()
+            // Same destination guard, so the coverage sheet is not opened on top of another
+            // destination.
+            if (navController.currentDestination?.id == R.id.manageInsuranceFragment) {
+                navController.navigate(R.id.insuranceCoverageBottomSheet, null, null)
+            }
+        }
+
+        binding.healthPlanSpinnerView.vcSpinner.adapter = ArrayAdapter(
+            requireContext(),
+            R.layout.simple_dropdown_item_nline,
+            viewModel.insuranceRepository.getHealthPlans().map { it.name }.toTypedArray()
+        )
+        binding.relationInput.setAdapter(
+            FilterableArrayAdapter(
+                requireContext(),
+                android.R.layout.simple_dropdown_item_1line,
+                viewModel.insuranceRepository.getRelationships()
+                    .map { it.localizedDisplayName }.filterNot { it == "Self" }.toTypedArray()
+            )
+        )
+
+
+        binding.photoImage.setOnClickListener(
+            InsuranceCardClickListener(
+                binding,
+                this
+            )
+        )
+
+        binding.relationInput.setOnClickListener(ManageInsuranceSaveListener(1, binding.relationInput))
+        binding.relationInput.onFocusChangeListener = RelationFocusListener(binding.relationInput)
+
+        binding.helperText.setOnClickListener(CancelClickListener(this))
+
+        binding.errorText.setOnClickListener(NextButtonClickListener(this))
+
+        binding.actionBtn.setOnClickListener(ManageInsuranceSaveListener(0, this))
+        binding.healthPlanSpinnerView.vcSpinner.onItemSelectedListener = PlanSpinnerListener(binding, this)
+        binding.subscriberIdInput.addTextChangedListener(SubscriberIdWatcher(binding, this))
+        binding.firstNameInput.addTextChangedListener(FirstNameWatcher(binding, this))
+        binding.lastNameInput.addTextChangedListener(LastNameWatcher(binding, this))
+        // Text watchers fire in the order they are added, so the mask watcher handles each edit
+        // before ValidatingTextWatcher does.
+        binding.birthDayInput.addTextChangedListener(MaskedNumberWatcher(binding.birthDayInput))
+        binding.birthDayInput.addTextChangedListener(ValidatingTextWatcher(binding, this))
+        binding.relationInput.addTextChangedListener(RelationWatcher(binding, this))
+
+        val currentInsurance = viewModel.insuranceRepository.getCurrentInsurance()
+        // Fields are prefilled only when an existing insurance is found and the coverage bottom
+        // sheet is not being shown.
+        if(!navArgs.shouldShowInsuranceCoverageBottomSheet && currentInsurance != null) {
+
+            requireView().findViewById<VirtualCareSpinnerView>(R.id.healthPlanSpinnerView)
+                .vcSpinner.apply {
+                    setSelection((adapter as ArrayAdapter<String>).getPosition(currentInsurance.healthPlan?.name ?: ""))
+                }
+
+            binding.date = currentInsurance
+            binding.searchText = if (currentInsurance.primarySubscriberDateOfBirth != null) {
+                DateFormatUtils.format(currentInsurance.primarySubscriberDateOfBirth.toString())
+            } else {
+                ""
+            }
+            binding.label = currentInsurance.relationship?.name?.toLowerCase()?.capitalize()
+            // The relationship's own flag decides. Without a relationship, the member counts as
+            // the primary subscriber when no primary subscriber first name is stored.
+            isPrimarySubscriber = currentInsurance.relationship?.isPrimarySubscriber
+                    ?: currentInsurance.primarySubscriberFirstName.isNullOrEmpty()
+            // Toggles the subscriber section and also sets isPrimarySubscriber and the action
+            // button state through the helpers.
+            if (isPrimarySubscriber) {
+                hideSubscriberInfo()
+            } else {
+                showSubscriberInfo()
+            }
+            // With an existing insurance the action saves changes rather than adding a new one.
+            binding.actionBtn.text = getString(R.string.saveChanges)
+        }
+        // The local val shadows this field, so the field is set only here. It may be null.
+        this.currentInsurance = currentInsurance
+    }
+
+    private fun showSubscriberInfo() {
+        // The flag must be set before updateActionButtonState, which reads it to choose the
+        // required fields.
+        isPrimarySubscriber = false
+        updateActionButtonState()
+        binding.primarySubscriberInfoContainer.visibility = View.VISIBLE
+        binding.helperText.background = requireContext().getDrawable(R.drawable.green_border)
+        binding.helperText.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.ascensionGreen
+            )
+        )
+        binding.errorText.setBackgroundColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.ascensionGreen
+            )
+        )
+        binding.errorText.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.awsdk_color_white
+            )
+        )
+    }
+
+    private fun hideSubscriberInfo() {
+        // Set before the button check, so that only the subscriber id is required.
+        isPrimarySubscriber = true
+        updateActionButtonState()
+        binding.primarySubscriberInfoContainer.visibility = View.GONE
+        binding.helperText.setBackgroundColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.ascensionGreen
+            )
+        )
+        binding.helperText.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.awsdk_color_white
+            )
+        )
+        binding.errorText.background = requireContext().getDrawable(R.drawable.green_border)
+        binding.errorText.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.ascensionGreen
+            )
+        )
+    }
+
+    /**
+     * Enabled only when a plan is selected and the fields for the current mode are filled. The
+     * primary subscriber needs the subscriber id. A dependent needs first name, last name, birth
+     * date and relation.
+     */
+    fun updateActionButtonState() {
+        binding.actionBtn.isEnabled =
+            !binding.healthPlanSpinnerView.vcSpinner.selectedItem.toString().isNullOrEmpty() && if (isPrimarySubscriber) {
+                !binding.subscriberIdInput.text.isNullOrEmpty()
+            } else {
+                !binding.firstNameInput.text.isNullOrEmpty() &&
+                        !binding.lastNameInput.text.isNullOrEmpty() &&
+                        !binding.birthDayInput.text.isNullOrEmpty() &&
+                        !binding.relationInput.text.isNullOrEmpty()
+            }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getAnalyticsManager().logScreenView(requireActivity(), "app_update_insurance")
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,310 @@
+package org.melvirio.virtualcare.messages;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsTracker;
+import app.care.core.databinding.FragmentInboxBinding;
+import app.valvaTra.AppExtensions;
+import app.inbox.DeleteMessageContinuation;
+import app.care.core.inbox.FetchMessageDetailContinuation;
+import app.inbox.InboxAdapter;
+import app.inbox.LambdaObserver;
+import app.care.core.inbox.Message;
+import app.inbox.MessagesRepository;
+import app.inbox.MessagesToDetailDirections;
+import app.inbox.MessagesViewModel;
+import app.inbox.ProcessInboxContinuation;
+import app.care.appointments.GenericEmptyState;
+import app.state.SwipeToDeleteCallback;
+import app.care.listeners.ErrorSnackbars;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.messages.messagedetail.MessageDetailModel;
+
+public final class InboxFragment extends Fragment implements SwipeToDeleteCallback.SwipeListener,
+        InboxAdapter.OnMessageClickListener, SwipeRefreshLayout.OnRefreshListener {
+
+    public FragmentInboxBinding binding;
+    /**
+     * The view model is created on first getViewModel() call and reused afterwards.
+     */
+    public final Lazy<MessagesViewModel> viewModelLazy = j0.c.s.a.K(new ViewModelInitializer(this, null, null));
+    public final InboxAdapter adapter = new InboxAdapter(null, this, 1);
+    /**
+     * Built once in the constructor and reused for every view. The fragment observes through the
+     * view lifecycle owner, so a recreated view does not stack a second subscription.
+     */
+    public final Observer<l0.f<h0.b.a.f.e0.d.a>> observer;
+
+    public InboxFragment() {
+        final class ProcessInboxResultReference extends FunctionReferenceImpl
+                implements Function1<l0.f<? extends h0.b.a.f.e0.d.a>, Unit> {
+            @Override
+            public Unit invoke(l0.f<? extends h0.b.a.f.e0.d.a> result) {
+                // The wrapped value is either the inbox thread or a failure, and
+                // processInboxResult tells the two apart.
+                Object value = result.a_4;
+                ((InboxFragment) this.receiver).processInboxResult(value);
+                return Unit.INSTANCE;
+            }
+
+            public ProcessInboxResultReference(InboxFragment fragment) {
+                super(1, fragment, InboxFragment.class, "processInboxResult", "processInboxResult(Ljava/lang/Object;)V",
+                        0);
+            }
+        }
+        ProcessInboxResultReference reference = new ProcessInboxResultReference(this);
+        observer = new LambdaObserver(reference);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentInboxBinding binding = FragmentInboxBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(this);
+
+        String title = getString(R.string.no_messages_yet);
+        String body = getString(R.string.no_messages_desc);
+        // The empty state is prepared before any data arrives, so a failed or empty first load has
+        // something to show.
+        binding.setEmptyStateState(new GenericEmptyState(R.drawable.messages_empty_state, title, body));
+
+        this.binding = binding;
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        AppExtensions.setupToolbar(requireActivity(), getString(R.string.messages), 4, 0, 4);
+        // Dismissed in processInboxResult, on success and on failure alike.
+        AppExtensions.showLoadingDialog(this, false, 1);
+
+        // handle refresh for swipe view
+        binding.inboxSwipeRefreshLayout.setOnRefreshListener(this);
+
+        // empty state action opens the practices screen
+        binding.emptyStateContainer.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                NavController controller = g0.h.b.f.r(InboxFragment.this);
+                NavDestination destination = controller.getCurrentDestination();
+                // Navigate only from the messages screen, so a repeated tap after leaving it is
+                // ignored.
+                if (destination != null && destination.getId() == R.id.messagesFragment) {
+                    controller.navigate(R.id.practicesFragment, null, null);
+                }
+            }
+        });
+
+        // init swipe item to delete handler
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(this));
+        itemTouchHelper.attachToRecyclerView(binding.inboxRecyclerView);
+
+        // init recycler view adapter
+        binding.inboxRecyclerView.setAdapter(adapter);
+
+        // add list dividers
+        DividerItemDecoration divider = new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL);
+        Context context = requireContext();
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.custom_divider);
+        if (drawable != null) {
+            divider.setDrawable(drawable);
+        }
+        binding.inboxRecyclerView.addItemDecoration(divider);
+
+        // observe view model changes
+        getViewModel().messages.observe(getViewLifecycleOwner(), observer);
+
+        // fetch messages
+        MessagesViewModel.refresh(getViewModel(), false, null, null, null, 14);
+    }
+
+    /**
+     * Runs for every emission, initial load and refresh alike. It stops the refresh spinner and
+     * the loading dialog before branching, so neither stays up after a failure.
+     */
+    private void processInboxResult(Object result) {
+        binding.inboxSwipeRefreshLayout.setRefreshing(false);
+
+        AppExtensions.dismissLoadingDialog(this);
+
+        Throwable error = l0.f.a(result);
+        if (error == null) {
+            // process messages
+            h0.b.a.f.e0.d.a inboxThread = (h0.b.a.f.e0.d.a) result;
+            ArrayList<Message> messages = new ArrayList<>();
+            Collection<h0.b.a.f.e0.d.b> threadMessages = inboxThread.getMessages();
+            // A null message collection counts as empty: the empty state shows and the list is
+            // hidden.
+            showEmptyState(threadMessages == null || threadMessages.isEmpty());
+
+            // track analytics
+            AnalyticsTracker analytics = AppExtensions.getAnalytics(this);
+            List<h0.b.a.f.e0.d.b> viewedMessages = inboxThread.getMessages();
+            // Null messages are logged as 0 viewed. The unread count is cast to int for the
+            // bundle, for example an unread count of 3 is logged as 3.
+            int numOfMessages = viewedMessages != null ? viewedMessages.size() : 0;
+            int numOfUnreadMessages = (int) inboxThread.getUnread();
+            Bundle bundle = new Bundle();
+            bundle.putInt("number_of_messages_viewed", numOfMessages);
+            bundle.putInt("unread_messages", numOfUnreadMessages);
+            analytics.logEvent("view_all_messages", bundle);
+
+            // build adapter messages
+            j0.c.s.a.J(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+                    new ProcessInboxContinuation(this, inboxThread, messages, null), 3, null);
+        } else {
+            // handle failure
+            ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
+            // On failure the list is hidden even if earlier messages were loaded.
+            showEmptyState(true);
+        }
+    }
+
+    @Override
+    public void onMessageClick(final Message message, final int position) {
+        AppExtensions.showLoadingDialog(this, false, 1);
+
+        // fetch the message details
+        MessagesViewModel viewModel = getViewModel();
+        // The position is the one captured at click time and is used again when the details
+        // arrive.
+        h0.b.a.f.e0.d.b inboxMessage = message.inboxMessage;
+        MessagesRepository repository = viewModel.repository;
+        l0.n.f coroutineContext = viewModel.coroutineContext;
+        g0.h.b.f.B(coroutineContext, 0L, new FetchMessageDetailContinuation(repository, inboxMessage, null), 2)
+                .observe(this, new Observer() {
+                    @Override
+                    public void onChanged(Object detailsResult) {
+                        Object value = ((l0.f) detailsResult).a_4;
+                        Throwable error = l0.f.a(value);
+                        if (error == null) {
+                            MessageDetailModel messageDetails = (MessageDetailModel) value;
+
+                            // mark row as read
+                            Message row = adapter.messages.get(position);
+                            // The row is flagged read locally and redrawn, without waiting for a
+                            // refresh.
+                            if (row.unread) {
+                                row.unread = false;
+                            }
+                            adapter.notifyItemChanged(position);
+
+                            // navigate to details screen
+                            MessagesToDetailDirections directions =
+                                    new MessagesToDetailDirections(messageDetails, message.senderIconColor);
+                            // The dialog is closed before navigating, so it does not stay over the
+                            // details screen.
+                            AppExtensions.dismissLoadingDialog(InboxFragment.this);
+                            NavController controller = g0.h.b.f.r(InboxFragment.this);
+                            NavDestination destination = controller.getCurrentDestination();
+                            if (destination != null && destination.getId() == R.id.messagesFragment) {
+                                controller.navigate(directions);
+                            }
+                        } else {
+                            // handle failure
+                            ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onItemDeleted(int position) {
+        // getOrNull returns null instead of throwing when the position is outside the list. In
+        // that case no delete request is sent.
+        Message message = CollectionsKt.getOrNull(adapter.messages, position);
+        if (message != null) {
+            // delete
+            MessagesViewModel viewModel = getViewModel();
+            h0.b.a.f.e0.d.b inboxMessage = message.inboxMessage;
+            MessagesRepository repository = viewModel.repository;
+            l0.n.f coroutineContext = viewModel.coroutineContext;
+            g0.h.b.f.B(coroutineContext, 0L, new DeleteMessageContinuation(repository, inboxMessage, null), 2)
+                    .observe(this, new Observer() {
+                        @Override
+                        public void onChanged(Object deleteResult) {
+                            Object value = ((l0.f) deleteResult).a_4;
+                            Throwable error = l0.f.a(value);
+                            // Only failures are handled here. On success the local removal below
+                            // already matches the server.
+                            if (error != null) {
+                                ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
+
+                                // reset state by refreshing from the remote
+                                MessagesViewModel.refresh(getViewModel(), true, null, null, null, 14);
+                            }
+                        }
+                    });
+        }
+        // The row is removed at once, without waiting for the delete result.
+        List<Message> messages = adapter.messages;
+        if (messages != null) {
+            messages.remove(position);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRefresh() {
+        MessagesViewModel.refresh(getViewModel(), true, null, null, null, 14);
+    }
+
+    /**
+     * The list and the empty state are never visible together.
+     */
+    public final void showEmptyState(boolean show) {
+        binding.emptyStateContainer.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.inboxRecyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    // enables or disables pull to refresh
+    @Override
+    public void setSwipeEnabled(boolean enable) {
+        // Called through SwipeToDeleteCallback.SwipeListener, since this fragment is passed to
+        // SwipeToDeleteCallback as its listener.
+        binding.inboxSwipeRefreshLayout.setEnabled(enable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Logged on every resume, including a return from the details screen.
+        AppExtensions.getAnalytics(this).logScreenView(requireActivity(), "app_inbox");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    public final MessagesViewModel getViewModel() {
+        return (MessagesViewModel) viewModelLazy.getValue();
+    }
+}

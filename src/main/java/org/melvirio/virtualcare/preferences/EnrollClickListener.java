@@ -1,0 +1,96 @@
+package org.melvirio.virtualcare.preferences;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import app.disclaimer.ToggleFlag;
+import app.account.update.UpdateAccountViewModel;
+import app.account.update.UpdateTextReminderContinuation;
+import app.analytics.AnalyticsTracker;
+import app.care.listeners.ErrorSnackbars;
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.ReminderBinding;
+
+import g0.s.n;
+
+import app.consumer.i;
+
+import l0.f;
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Saves the reminder-text choice and blocks the screen until the result arrives.
+ */
+public final class EnrollClickListener implements View.OnClickListener {
+    public final ReminderBinding $this_apply;
+    public final PreferencesFragment this$0;
+
+    public EnrollClickListener(ReminderBinding reminderBinding, PreferencesFragment preferencesFragment) {
+        this.$this_apply = reminderBinding;
+        this.this$0 = preferencesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog and the disabled flag are undone together in onChanged, so every result,
+        // success or failure, must reach that observer.
+        AppExtensionsKt.showLoadingDialogWithDefaults(this.this$0, false, 1);
+        ((ToggleFlag) this.this$0.progressController$delegate.getValue()).setEnabled(false);
+        UpdateAccountViewModel viewModel = (UpdateAccountViewModel) this.this$0.viewModel$delegate.getValue();
+        CheckBox checkBox = this.$this_apply.enrollCheckBox;
+        j.d(checkBox, "enrollCheckBox");
+        // onClick runs after the checkbox toggles, so this is the newly requested value.
+        boolean isChecked = checkBox.isChecked();
+        i consumerUpdate = viewModel.awsdkRepository.getConsumerUpdate();
+        // The repository's update object is changed in place before it goes to
+        // UpdateTextReminderContinuation.
+        consumerUpdate.setAppointmentReminderTextsEnabled(isChecked);
+        // Observed with the view lifecycle owner, so a result that arrives after the view is
+        // destroyed is not delivered and the dialog is not dismissed here.
+        g0.h.b.f.B(viewModel.coroutineContext, 0L, new UpdateTextReminderContinuation(viewModel, consumerUpdate, null), 2).observe(this.this$0.getViewLifecycleOwner(), new Observer<Object>() {
+            @Override
+            public void onChanged(Object obj) {
+                f result = (f) obj;
+                ((ToggleFlag) EnrollClickListener.this.this$0.progressController$delegate.getValue()).setEnabled(true);
+                AppExtensionsKt.dismissLoadingDialog(EnrollClickListener.this.this$0);
+                Object value = result.a_4;
+                // A null error means the update succeeded.
+                Throwable error = f.a(value);
+                if (error == null) {
+                    AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(EnrollClickListener.this.this$0);
+                    CheckBox checkBox = EnrollClickListener.this.$this_apply.enrollCheckBox;
+                    j.d(checkBox, "enrollCheckBox");
+                    // The checkbox is read again when the result arrives, not the value captured
+                    // at click time.
+                    boolean isChecked = checkBox.isChecked();
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("text_reminder_set", isChecked);
+                    analyticsManager.logEvent("text_reminder_changed", bundle);
+                    NavController controller = g0.h.b.f.r(EnrollClickListener.this.this$0);
+                    n destination = controller.c();
+                    // Pops only while this screen is still current, so a late result never pops
+                    // some other destination.
+                    if (destination != null && destination.c == R.id.preferencesFragment) {
+                        controller.h();
+                    }
+                } else {
+                    FragmentActivity activity = EnrollClickListener.this.this$0.getActivity();
+                    // If the fragment is detached, the activity is null and the error is not
+                    // shown.
+                    if (activity != null) {
+                        View root = EnrollClickListener.this.$this_apply.getRoot();
+                        j.d(root, "root");
+                        ErrorSnackbars.showThrowableSnackbar(activity, root, error, -1);
+                    }
+                }
+            }
+        });
+    }
+}

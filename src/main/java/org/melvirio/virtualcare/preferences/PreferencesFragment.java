@@ -1,0 +1,85 @@
+package org.melvirio.virtualcare.preferences;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.update.UpdateAccountViewModel;
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.ReminderBinding;
+
+import j0.c.s.a;
+
+import kotlin.Lazy;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Screen with one checkbox that turns appointment reminder texts on or off for the signed-in
+ * consumer member.
+ */
+public final class PreferencesFragment extends Fragment {
+    public ReminderBinding binding;
+    /**
+     * Both delegates are kotlin Lazy values read through getValue, so the view model and progress
+     * flag are fetched only when first used.
+     */
+    public final Lazy viewModel$delegate = a.K(new PreferencesRepositoryLazy(this, null, null));
+    public final Lazy progressController$delegate = a.K(new PreferencesLoadingLazy(this, null, null));
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.e(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        ReminderBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_preferences, viewGroup, false);
+        inflate.setLifecycleOwner(this);
+        FragmentActivity activity = requireActivity();
+        j.d(activity, "requireActivity()");
+        String string = getString(R.string.preferences);
+        j.d(string, "getString(R.string.preferences)");
+        AppExtensionsKt.updatePlainToolbarWithDefaults(activity, string, 0, 0, 4);
+        j.d(inflate, "it");
+        // binding is set here and read in onViewCreated and by the click listener; onDestroyView
+        // leaves it set.
+        this.binding = inflate;
+        j.d(inflate, "FragmentPreferencesBindi\u2026  }.also { binding = it }");
+        View root = inflate.getRoot();
+        j.d(root, "FragmentPreferencesBindi\u2026 = it }\n            .root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // onCreateView must have run first; a null binding ends in a throw.
+        ReminderBinding reminderBinding = this.binding;
+        if (reminderBinding == null) {
+            j.j("binding");
+            throw null;
+        }
+        // The initial state comes from the consumer member, not from the update object the click
+        // listener changes.
+        reminderBinding.setReminderChecked(((UpdateAccountViewModel) this.viewModel$delegate.getValue()).awsdkRepository.getConsumerMember().isAppointmentReminderTextsEnabled());
+        reminderBinding.enrollCheckBox.setOnClickListener(new EnrollClickListener(reminderBinding, this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppExtensionsKt.getAnalyticsManager(this).logScreenView(requireActivity(), "app_preferences");
+    }
+}

@@ -1,0 +1,32 @@
+package org.melvirio.virtualcare.preferences;
+
+import android.content.ComponentCallbacks;
+
+import app.disclaimer.ToggleFlag;
+import app.valvaTra.AppExtensionsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import l0.q.c.s;
+
+/**
+ * Supplies the ToggleFlag for PreferencesFragment from the component's Koin instance.
+ */
+public final class PreferencesLoadingLazy extends Lambda implements Function0<ToggleFlag> {
+    public final ComponentCallbacks $this_inject;
+
+    /**
+     * qualifier and parameters are accepted but not kept.
+     */
+    public PreferencesLoadingLazy(ComponentCallbacks componentCallbacks, g.b.b.m.a qualifier, Function0 parameters) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+    }
+
+    @Override
+    public final ToggleFlag invoke() {
+        // The lookup always passes null for both the qualifier and the parameters.
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).b_4.c(s.a(ToggleFlag.class), null, null);
+    }
+}

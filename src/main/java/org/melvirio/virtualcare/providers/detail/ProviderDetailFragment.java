@@ -1,0 +1,266 @@
+package org.melvirio.virtualcare.providers.detail;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.disclaimer.ToggleFlag;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.ValvaTraRepository;
+import app.valvaTra.SpeedPassConsumerFlow;
+import app.valvaTra.VisitRepositories;
+import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment$fetchProvider$1;
+import app.providers.ProviderRepository;
+import app.providers.ProviderChoice;
+import app.provider.detail.DetailItemAdapter;
+import app.provider.detail.ExpandStatementClickListener;
+import app.provider.detail.LoadMoreClickListener;
+import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment$fetchProvider$2;
+import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment$loadAppointmentSlots$1;
+import app.provider.detail.ProviderDetailViewModel;
+import app.provider.detail.ProviderTimeslotAdapter;
+import app.ui.binding.ProviderListBinding;
+
+import g0.s.n;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Provider profile with bookable time slots. Picking a slot opens patient information with this
+ * provider and the chosen date.
+ */
+public final class ProviderDetailFragment extends Fragment implements ProviderTimeslotAdapter.TimeslotListener {
+    public static final int DEFAULT_POSITION = 0;
+    public List<? extends Date> appointmentDates = l0.l.g_2.a_4;
+    public ProviderListBinding binding;
+    public final DetailItemAdapter headerAdapter = new DetailItemAdapter();
+    public final ProviderTimeslotAdapter timeslotAdapter = new ProviderTimeslotAdapter(this);
+    public String providerSourceId;
+    public final Lazy progressController$delegate = j0.c.s.a.K(new ProviderDetailLoadingLazy(this, null, null));
+    public final Lazy viewModel$delegate = j0.c.s.a.K(new ProviderDetailViewModelLazy(this, null, null));
+
+    public final ToggleFlag getProgressController() {
+        return (ToggleFlag) this.progressController$delegate.getValue();
+    }
+
+    public final ProviderDetailViewModel getViewModel() {
+        return (ProviderDetailViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Disables progress and shows the dialog before the request. The observer passed below is what
+     * receives the result.
+     */
+    public static final void loadAppointmentSlots(ProviderDetailFragment providerDetailFragment) {
+        providerDetailFragment.getProgressController().setEnabled(false);
+        AppExtensionsKt.showLoadingDialogWithDefaults(providerDetailFragment, false, 1);
+        ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
+        VisitRepositories speedPassRepository = viewModel.speedPassRepository;
+        h0.b.a.f.v.f consumer = viewModel.awsdkRepository.getConsumerMember();
+        ProviderDetail providerDetail = viewModel.providerDetail;
+        // The view model's providerDetail must be set before this runs; otherwise it ends in a
+        // throw.
+        if (providerDetail != null) {
+            h0.b.a.f.d0.d provider = providerDetail.provider;
+            CoroutineContext coroutineContext = viewModel.coroutineContext;
+            // A null speedPassRepository throws NullPointerException before any request starts.
+            Objects.requireNonNull(speedPassRepository);
+            j.e(consumer, "consumer");
+            j.e(coroutineContext, "coroutineContext");
+            // Tied to the view lifecycle, so results stop being delivered once the view is
+            // destroyed.
+            g0.h.b.f.B(coroutineContext, 0L, new SpeedPassConsumerFlow(speedPassRepository, consumer, provider, null), 2)
+                    .observe(providerDetailFragment.getViewLifecycleOwner(), new ProviderDetailFragment$loadAppointmentSlots$1<>(providerDetailFragment));
+            return;
+        }
+        j.j("providerDetail");
+        throw null;
+    }
+
+    /**
+     * Stores the chosen provider and cost on the visit repository, then opens patient information
+     * with no time slot.
+     */
+    public static final void navigateToPatientInformation(ProviderDetailFragment providerDetailFragment) {
+        ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
+        ValvaTraRepository valvaTraRepository = viewModel.valvaTraRepository;
+        ProviderDetail providerDetail = viewModel.providerDetail;
+        if (providerDetail != null) {
+            valvaTraRepository.setProvider(new ProviderChoice(providerDetail.provider));
+            ValvaTraRepository valvaTraRepository2 = viewModel.valvaTraRepository;
+            ProviderDetail providerDetail2 = viewModel.providerDetail;
+            if (providerDetail2 != null) {
+                Double cost = providerDetail2.cost;
+                // A missing cost gives progressWeight 1.0. A cost of 0.0 stays 0.0.
+                valvaTraRepository2.progressWeight = cost != null ? cost.doubleValue() : 1.0d;
+                NavController controller = NavHostFragment.findNavController(providerDetailFragment);
+                j.b(controller, "NavHostFragment.findNavController(this)");
+                n destination = controller.c();
+                // Navigation Component throws if an action is used from a destination that lacks
+                // it, so navigation happens only while this screen is current.
+                if (destination != null && destination.c == R.id.providerDetailFragment) {
+                    Bundle bundle = new Bundle();
+                    // ProviderDetail is Parcelable, so the first branch runs and the target
+                    // receives null providerDetails and date with isFromScheduling false.
+                    if (Parcelable.class.isAssignableFrom(ProviderDetail.class)) {
+                        bundle.putParcelable("providerDetails", null);
+                    } else if (Serializable.class.isAssignableFrom(ProviderDetail.class)) {
+                        bundle.putSerializable("providerDetails", null);
+                    }
+                    bundle.putBoolean("isFromScheduling", false);
+                    if (Parcelable.class.isAssignableFrom(Date.class)) {
+                        bundle.putParcelable("date", null);
+                    } else if (Serializable.class.isAssignableFrom(Date.class)) {
+                        bundle.putSerializable("date", null);
+                    }
+                    controller.navigate(R.id.action_providerDetails_to_patientInformationFragment, bundle, null);
+                    return;
+                }
+                return;
+            }
+            j.j("providerDetail");
+            throw null;
+        }
+        j.j("providerDetail");
+        throw null;
+    }
+
+    @Override
+    public void onTimeslotSelected(Date date, Integer num) {
+        j.e(date, "time");
+        if (num != null) {
+            ProviderListBinding providerListBinding = this.binding;
+            if (providerListBinding != null) {
+                RecyclerView.ViewHolder holder = providerListBinding.secondRecyclerView.H(num.intValue());
+                if (holder != null) {
+                    View view = holder.itemView;
+                    if (view != null) {
+                        view.setSelected(false);
+                    }
+                }
+            } else {
+                j.j("binding");
+                throw null;
+            }
+        }
+        NavController controller = NavHostFragment.findNavController(this);
+        j.b(controller, "NavHostFragment.findNavController(this)");
+        n destination = controller.c();
+        // Same guard as navigateToPatientInformation, but here the provider and date are passed
+        // with isFromScheduling true.
+        if (destination != null && destination.c == R.id.providerDetailFragment) {
+            ProviderDetail providerDetail = getViewModel().providerDetail;
+            if (providerDetail != null) {
+                Bundle bundle = new Bundle();
+                if (Parcelable.class.isAssignableFrom(ProviderDetail.class)) {
+                    bundle.putParcelable("providerDetails", providerDetail);
+                } else if (Serializable.class.isAssignableFrom(ProviderDetail.class)) {
+                    bundle.putSerializable("providerDetails", (Serializable) (Object) providerDetail);
+                }
+                bundle.putBoolean("isFromScheduling", true);
+                // Date is Serializable but not Parcelable, so the second branch is the one taken.
+                if (Parcelable.class.isAssignableFrom(Date.class)) {
+                    bundle.putParcelable("date", (Parcelable) date);
+                } else if (Serializable.class.isAssignableFrom(Date.class)) {
+                    bundle.putSerializable("date", date);
+                }
+                controller.navigate(R.id.action_providerDetails_to_patientInformationFragment, bundle, null);
+            } else {
+                j.j("providerDetail");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.e(layoutInflater, "inflater");
+        ProviderListBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_provider_detail, viewGroup, false);
+        inflate.setLifecycleOwner(this);
+        RecyclerView recyclerView = inflate.detailRecyclerView;
+        j.d(recyclerView, "detailRecyclerView");
+        recyclerView.setAdapter(this.headerAdapter);
+        // 1 is DividerItemDecoration.VERTICAL, which puts dividers between rows.
+        inflate.detailRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        FragmentActivity activity = requireActivity();
+        j.d(activity, "requireActivity()");
+        String string = getString(R.string.providerProfile);
+        j.d(string, "getString(R.string.providerProfile)");
+        AppExtensionsKt.updatePlainToolbarWithDefaults(activity, string, 0, 0, 4);
+        j.d(inflate, "it");
+        this.binding = inflate;
+        j.d(inflate, "FragmentProviderDetailBi\u2026  }.also { binding = it }");
+        View root = inflate.getRoot();
+        j.d(root, "FragmentProviderDetailBi\u2026lso { binding = it }.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j.e(view, "view");
+        super.onViewCreated(view, bundle);
+        ProviderListBinding providerListBinding = this.binding;
+        if (providerListBinding != null) {
+            providerListBinding.titleText.setOnClickListener(new LoadMoreClickListener(this));
+            Bundle arguments = getArguments();
+            // The id is "" when the key is missing and null only when the fragment has no
+            // arguments. Either value goes to the fetch unchanged.
+            String sourceId = arguments != null ? arguments.getString("providerSourceId", "") : null;
+            // The dialog and disabled flag are set before the fetch starts; the observer given to
+            // it receives the result.
+            AppExtensionsKt.showLoadingDialogWithDefaults(this, false, 1);
+            getProgressController().setEnabled(false);
+            ProviderDetailViewModel viewModel = getViewModel();
+            ProviderRepository providerRepository = viewModel.providerRepository;
+            CoroutineContext coroutineContext = viewModel.coroutineContext;
+            Objects.requireNonNull(providerRepository);
+            j.e(coroutineContext, "coroutineContext");
+            g0.h.b.f.B(coroutineContext, 0L, new ProviderDetailFragment$fetchProvider$1(providerRepository, sourceId, null), 2)
+                    .observe(getViewLifecycleOwner(), new ProviderDetailFragment$fetchProvider$2<>(this));
+            ProviderListBinding providerListBinding2 = this.binding;
+            if (providerListBinding2 != null) {
+                // The container listener is attached after the fetch has started. The 4 is passed
+                // through unchanged.
+                providerListBinding2.container.setOnClickListener(new ExpandStatementClickListener(providerListBinding2, this, 4));
+            } else {
+                j.j("binding");
+                throw null;
+            }
+        } else {
+            j.j("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        // Logs a screen view on every resume, including a return from the back stack.
+        super.onResume();
+        AppExtensionsKt.getAnalyticsManager(this).logScreenView(requireActivity(), "app_provider_detail");
+    }
+}

@@ -1,0 +1,134 @@
+package org.melvirio.virtualcare.updateaccountinfo.updateconsumerpassword;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import app.disclaimer.ToggleFlag;
+import app.accountupdate.UpdateAccountInfoBaseFragment;
+import app.accountupdate.UpdateAccountInfoViewModel;
+import app.account.password.PasswordFocusListener;
+import app.account.password.PasswordRequirementsWatcher;
+import app.account.password.PasswordUpdateObserver;
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.FormEditBinding;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBaseFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public FormEditBinding binding;
+    public final Lazy loadingController = j0.c.s.a.K(new LoadingControllerFactory(this, null, null));
+    /**
+     * Filled from the SDK configuration in onViewCreated. It stays null until then.
+     */
+    public h0.b.a.f.x.d passwordRules;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        FormEditBinding inflate = (FormEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_password, container, false, null);
+        inflate.setLifecycleOwner(this);
+        Intrinsics.d(inflate, "it");
+        binding = inflate;
+        Intrinsics.d(inflate, "FragmentUpdatePasswordBi\u2026  }.also { binding = it }");
+        View view = inflate.mRoot;
+        Intrinsics.d(view, "FragmentUpdatePasswordBi\u2026lso { binding = it }.root");
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.d(requireActivity, "requireActivity()");
+        String string = getString(R.string.password);
+        Intrinsics.d(string, "getString(R.string.password)");
+        AppExtensionsKt.setToolbarTitle(requireActivity, string, 0, 0, 4);
+        // Set before the text watcher and focus listener are attached, so it is in place before
+        // the user can type.
+        this.passwordRules = getViewModel().awsdkRepository.awsdk.getConfiguration().getPasswordRules();
+        FormEditBinding formEditBinding = binding;
+        if (formEditBinding != null) {
+            TextView textView = formEditBinding.textEdit;
+            Intrinsics.d(textView, "passwordInput");
+            textView.addTextChangedListener(new PasswordRequirementsWatcher(this));
+            formEditBinding.textEdit.setOnFocusChangeListener(new PasswordFocusListener(formEditBinding));
+            formEditBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // Kept in a Ref so PasswordUpdateObserver shares the same flag with this
+                    // handler.
+                    Ref.BooleanRef hasError = new Ref.BooleanRef();
+                    hasError.element = false;
+                    FormEditBinding formEditBinding = binding;
+                    if (formEditBinding != null) {
+                        // emailEdit is the field read as the current password.
+                        String currentPassword = h0.d.a.a.a.r(formEditBinding.emailEdit, "currentPasswordInput");
+                        String newPassword = h0.d.a.a.a.r(formEditBinding.textEdit, "passwordInput");
+                        // An error is raised only when a new password is typed but the current one
+                        // is empty. If both fields are empty, no error is raised.
+                        if (currentPassword.length() == 0 && newPassword.length() > 0) {
+                            VirtualCareEditText virtualCareEditText = formEditBinding.emailEdit;
+                            String string = getString(R.string.current_password_warning);
+                            Intrinsics.d(string, "getString(R.string.current_password_warning)");
+                            virtualCareEditText.setErrorText(string);
+                            hasError.element = true;
+                        }
+                        if (!hasError.element) {
+                            AppExtensionsKt.hideKeyboard(UpdateAccountInfoPasswordFragment.this, false, 1);
+                            ((ToggleFlag) loadingController.getValue()).setEnabled(false);
+                            UpdateAccountInfoViewModel updateAccountInfoViewModel = getViewModel();
+                            Objects.requireNonNull(updateAccountInfoViewModel);
+                            Intrinsics.e(currentPassword, "password");
+                            // Authenticates with the stored consumer email and the current
+                            // password. The new password is not sent in this call; it goes only to
+                            // the observer. Observing with the view lifecycle owner stops delivery
+                            // once the view is destroyed.
+                            updateAccountInfoViewModel.authenticationRepository.authenticate(updateAccountInfoViewModel.awsdkRepository.getConsumer().getEmail(), currentPassword, false, updateAccountInfoViewModel.coroutineContext).observe(getViewLifecycleOwner(), new PasswordUpdateObserver<>(newPassword, UpdateAccountInfoPasswordFragment.this, hasError));
+                            return;
+                        }
+                        return;
+                    }
+                    Intrinsics.j("binding");
+                    throw null;
+                }
+            });
+            return;
+        }
+        Intrinsics.j("binding");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.d(requireActivity, "requireActivity()");
+        analyticsManager.logScreenView(requireActivity, "app_update_password");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void clearBindings() {
+    }
+}

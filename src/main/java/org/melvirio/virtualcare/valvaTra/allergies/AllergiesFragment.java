@@ -1,0 +1,144 @@
+package org.melvirio.virtualcare.valvaTra.allergies;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.disclaimer.ToggleFlag;
+import app.analytics.AnalyticsTracker;
+import app.care.core.databinding.FragmentAllergiesBinding;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.VisitStep;
+import app.allergy.AllergiesCantFindClickListener;
+import app.allergy.AllergiesContinueClickListener;
+import app.allergy.AllergiesViewModel;
+import app.allergy.LoadConditionsCoroutine;
+import app.medicalconditions.ConditionListAdapter;
+
+import g0.o.s;
+import g0.t.c.r;
+
+import j0.c.s.a;
+
+import l0.c;
+import l0.q.c.j;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Intake screen for the medical-allergies step. It shows the step stepper and a list of
+ * conditions, with actions for "can't find" and continue.
+ */
+public final class AllergiesFragment extends Fragment {
+    public FragmentAllergiesBinding binding;
+    /**
+     * Resolved through AllergiesStepperViewModelProvider with this fragment as owner, and read
+     * with getValue().
+     */
+    public final c stepperViewModel = a.K(new AllergiesStepperViewModelProvider(this, null, null));
+    public final ConditionListAdapter<h0.b.a.f.y.a> allergiesAdapter = new ConditionListAdapter<>();
+    public final c appService = a.K(new AllergiesAppServiceProvider(this, null, null));
+
+    /**
+     * Static accessors take the fragment as an argument. Each cast matches the type its provider
+     * returns.
+     */
+    public static final ToggleFlag getAppService(AllergiesFragment allergiesFragment) {
+        return (ToggleFlag) allergiesFragment.appService.getValue();
+    }
+
+    public static final AllergiesViewModel getStepperViewModel(AllergiesFragment allergiesFragment) {
+        return (AllergiesViewModel) allergiesFragment.stepperViewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        j.e(inflater, "inflater");
+        // attachToRoot is false because the fragment manager attaches the returned root to
+        // container itself. Passing true would add the view twice.
+        FragmentAllergiesBinding inflate = (FragmentAllergiesBinding) ViewDataBinding.n(inflater, R.layout.fragment_allergies, container, false, null);
+        // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
+        inflate.setLifecycleOwner(this);
+        String string = getString(R.string.medicalAllergies);
+        j.d(string, "getString(R.string.medicalAllergies)");
+        AppExtensionsKt.addIntakeToolbar(this, string);
+        j.d(inflate, "FragmentAllergiesBinding\u2026   .also { binding = it }");
+        // binding is assigned only here. The null checks in onViewCreated throw only if this
+        // method never ran.
+        this.binding = inflate;
+        View root = inflate.getRoot();
+        j.d(root, "FragmentAllergiesBinding\u2026 = it }\n            .root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // Position of MEDICAL_ALLERGIES in the intake flow. Both values of the pair are passed to
+        // configureStepper as ints.
+        l0.e stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).intakeSteps.getStepperBounds(VisitStep.MEDICAL_ALLERGIES);
+        FragmentAllergiesBinding allergiesBinding = this.binding;
+        if (allergiesBinding == null) {
+            j.j("binding");
+            throw null;
+        }
+        LinearLayout linearLayout = allergiesBinding.visitIntakeStepper;
+        j.d(linearLayout, "binding.visitIntakeStepper");
+        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.a).intValue(), ((Number) stepperBounds.b).intValue());
+        FragmentAllergiesBinding allergiesBinding3 = this.binding;
+        if (allergiesBinding3 == null) {
+            j.j("binding");
+            throw null;
+        }
+        allergiesBinding3.cantFindAllergyTextView.setOnClickListener(new AllergiesCantFindClickListener(this));
+        FragmentAllergiesBinding allergiesBinding4 = this.binding;
+        if (allergiesBinding4 == null) {
+            j.j("binding");
+            throw null;
+        }
+        allergiesBinding4.allergiesRecyclerView.h(new r(getContext(), 1));
+        FragmentAllergiesBinding allergiesBinding5 = this.binding;
+        if (allergiesBinding5 == null) {
+            j.j("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = allergiesBinding5.allergiesRecyclerView;
+        j.d(recyclerView, "binding.allergiesRecyclerView");
+        // The adapter is a fragment field, so the same instance is reattached each time the view
+        // is recreated.
+        recyclerView.setAdapter(this.allergiesAdapter);
+        // Loading starts after the adapter is attached, so loaded items have a RecyclerView to
+        // appear in.
+        a.J(s.a(this), null, null, new LoadConditionsCoroutine(this, null), 3, null);
+        FragmentAllergiesBinding allergiesBinding6 = this.binding;
+        if (allergiesBinding6 == null) {
+            j.j("binding");
+            throw null;
+        }
+        allergiesBinding6.continueButton.setOnClickListener(new AllergiesContinueClickListener(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // binding is not cleared here. It keeps pointing at the old view until the next
+        // onCreateView.
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
+        g0.l.b.d requireActivity = requireActivity();
+        j.d(requireActivity, "requireActivity()");
+        // Runs on every resume, so coming back to this screen logs another view.
+        analyticsManager.logScreenView(requireActivity, "app_medical_allergies");
+    }
+}

@@ -1,0 +1,84 @@
+package org.melvirio.virtualcare.valvaTra.paymentSelection.permission;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.disclaimer.ToggleFlag;
+import app.valvaTra.AppExtensionsKt;
+import app.permission.visit.AppointmentReadinessRepository;
+import app.permission.visit.PermissionResultObserver;
+import app.permission.visit.PermissionViewModel;
+import app.permission.visit.UpdateAppointmentReadinessCoroutine;
+import app.care.listeners.ErrorSnackbars;
+
+import java.util.Date;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * One-shot observer for the readiness lookup. It detaches after the first value, whatever the
+ * outcome.
+ */
+public final class TechCheckObserver implements Observer {
+    public final LiveData data;
+    public final VisitPermissionRequestFragment fragment;
+
+    @Override
+    public void onChanged(Object techCheckResult) {
+        Object value = ((l0.f) techCheckResult).a_4;
+        // A null error is taken as success, and the value is then cast to the readiness record.
+        Throwable error = l0.f.a(value);
+        if (error == null) {
+            h0.b.a.f.v.b readiness = (h0.b.a.f.v.b) value;
+            // Only a previous check that passed goes straight to the waiting room. Only this path
+            // re-enables the ToggleFlag and dismisses the loading dialog.
+            if (readiness.hasPreviousTechCheck() && readiness.getTechCheckPassed()) {
+                ((ToggleFlag) fragment.accessServiceLazy.getValue()).setEnabled(true);
+                AppExtensionsKt.dismissLoadingDialog(fragment);
+                fragment.navigateToWaitingRoom();
+            } else {
+                // No earlier passing tech check: record a passed check with the built-in devices
+                readiness.setCameraPassed(true);
+                readiness.setMicrophonePassed(true);
+                readiness.setSpeakerPassed(true);
+                readiness.setTechCheckPassed(true);
+                readiness.setCameraDeviceName(fragment.getString(R.string.tech_check_built_in_camera));
+                readiness.setMicrophoneDeviceName(fragment.getString(R.string.tech_check_built_in_microphone));
+                readiness.setSpeakerDeviceName(fragment.getString(R.string.tech_check_built_in_speaker));
+                // The passing date is set to the current time of this device.
+                readiness.setDatePassedTechCheck(new Date());
+                PermissionViewModel viewModel = fragment.getViewModel();
+                AppointmentReadinessRepository repository = viewModel.readinessRepository;
+                h0.b.a.f.v.f consumer = viewModel.consumerProvider.getConsumer();
+                CoroutineContext context = viewModel.coroutineContext;
+                // The updated record is saved, and PermissionResultObserver handles the outcome.
+                // The ToggleFlag and the loading dialog are left as they are here.
+                LiveData updateData = g0.h.b.f.B(context, 0L, new UpdateAppointmentReadinessCoroutine(repository, consumer, readiness, null), 2);
+                updateData.observe(fragment, new PermissionResultObserver(updateData, fragment));
+            }
+        } else {
+            // On error, the snackbar appears only while the fragment has an activity. The
+            // ToggleFlag stays off and the loading dialog is not dismissed on this path.
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                ViewDataBinding binding = fragment.binding;
+                View root = binding.getRoot();
+                ErrorSnackbars.showErrorSnackbar(activity, root, error, 0, 4);
+            }
+        }
+        // Removed after either branch, so a later value from the same LiveData is not handled
+        // again.
+        data.removeObserver(this);
+    }
+
+    public TechCheckObserver(LiveData data, VisitPermissionRequestFragment fragment) {
+        this.data = data;
+        this.fragment = fragment;
+    }
+}

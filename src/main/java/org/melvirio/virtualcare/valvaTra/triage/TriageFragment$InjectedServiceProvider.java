@@ -1,0 +1,29 @@
+package org.melvirio.virtualcare.valvaTra.triage;
+
+import android.content.ComponentCallbacks;
+
+import app.disclaimer.ToggleFlag;
+import app.valvaTra.AppExtensionsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import l0.q.c.s;
+
+/**
+ * Resolves ToggleFlag through the owner's Koin instance. The qualifier and parameters are ignored;
+ * only the owner is kept.
+ */
+public final class TriageFragment$InjectedServiceProvider extends Lambda implements Function0<ToggleFlag> {
+    public final ComponentCallbacks owner;
+
+    @Override
+    public final ToggleFlag invoke() {
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b_4.c(s.a(ToggleFlag.class), null, null);
+    }
+
+    public TriageFragment$InjectedServiceProvider(ComponentCallbacks owner, g.b.b.m.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,52 @@
+package org.melvirio.virtualcare.valvaTra.triage;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.valvaTra.AppExtensionsKt;
+import app.triage.attachments.AttachImageRepository;
+import app.triage.attachments.AttachedImageAdapter;
+import app.care.listeners.ErrorSnackbars;
+
+import kotlin.Unit;
+
+import l0.f;
+
+/**
+ * Handles one upload result. Loading is dismissed and re-enabled in both outcomes. A null
+ * exception means success: the adapter takes the repository's list and refreshes fully. Otherwise
+ * an error snackbar is shown. The observer then removes itself, so each upload is handled once.
+ */
+public final class TriageFragment$LiveDataResultObserver implements Observer {
+    public final LiveData liveData;
+    public final TriageFragment fragment;
+
+    @Override
+    public void onChanged(Object result) {
+        Object value = ((f) result).a_4;
+        AppExtensionsKt.dismissLoadingDialog(fragment);
+        TriageFragment triageFragment = fragment;
+        int requestCodeUnused = TriageFragment.REQUEST_CODE_UNUSED;
+        triageFragment.getLoadingController().setEnabled(true);
+        Throwable exception = f.a(value);
+        if (exception == null) {
+            Unit unit = (Unit) value;
+            AttachedImageAdapter adapter = fragment.attachedImagesAdapter;
+            adapter.setImages(adapter.attachedImages = ((AttachImageRepository) adapter.viewModel.getValue()).attachedImages);
+            adapter.notifyDataSetChanged();
+        } else {
+            FragmentActivity activity = fragment.requireActivity();
+            View root = TriageFragment.getBinding(fragment).getRoot();
+            ErrorSnackbars.showError(activity, root, exception, 0, 4);
+        }
+        liveData.removeObserver(this);
+    }
+
+    public TriageFragment$LiveDataResultObserver(LiveData liveData, TriageFragment fragment) {
+        this.liveData = liveData;
+        this.fragment = fragment;
+    }
+}

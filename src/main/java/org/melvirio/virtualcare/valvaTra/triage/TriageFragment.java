@@ -1,0 +1,450 @@
+package org.melvirio.virtualcare.valvaTra.triage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.disclaimer.ToggleFlag;
+import app.analytics.AnalyticsTracker;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.VisitStep;
+import app.valvaTra.triage.AcceptTermsClickListener;
+import app.valvaTra.triage.AttachedImageHandler;
+import app.valvaTra.triage.CameraClickListener;
+import app.valvaTra.triage.ContinueClickListener;
+import app.valvaTra.triage.ImageUriHandler;
+import app.valvaTra.triage.OtherTopicTextWatcher;
+import app.valvaTra.triage.PharmacyObserver;
+import app.valvaTra.triage.TriageActionClickListener;
+import app.valvaTra.triage.TriageConsentClickListener;
+import app.valvaTra.triage.TriageFragmentArgs;
+import app.valvaTra.triage.TriageQuestionAdapter;
+import app.valvaTra.triage.TriageQuestionItem;
+import app.valvaTra.triage.TriageViewModel;
+import app.triage.attachments.AttachImageRepository;
+import app.triage.attachments.AttachedImageAdapter;
+import app.triage.attachments.UploadImageCoroutine;
+import app.pharmacy.search.PharmacyRepository;
+import app.pharmacy.search.StoredPharmacyCoroutine;
+import app.databinding.BottomSheetImageSelectorBinding;
+import app.databinding.BottomSheetPharmacyTypeBinding;
+import app.databinding.FragmentTriageBinding;
+import app.care.listeners.ErrorSnackbars;
+
+import g0.b.c.h;
+import g0.t.c.r;
+
+import j0.c.s.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import l0.q.c.s;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+import unnamed.PharmacyChoiceListener;
+import unnamed.TriageDialogClickListener;
+
+/**
+ * Visit-information step: triage questions, terms checkbox, pharmacy choice and image attachments.
+ * Most methods read binding, so they must run only after onCreateView.
+ */
+public final class TriageFragment extends Fragment {
+
+	public static final int REQUEST_CODE_UNUSED = 0;
+
+
+	public FragmentTriageBinding binding;
+	/**
+	 * Set on the first pharmacy prompt so the prompt is shown at most once per fragment instance.
+	 */
+	public boolean pharmacyDialogShown;
+	public final TriageQuestionAdapter questionsAdapter;
+	public final AttachedImageAdapter attachedImagesAdapter;
+
+	/**
+	 * Stays null until a pharmacy is chosen; while null, submitVisit logs no submit analytics
+	 * event.
+	 */
+	public h0.b.a.f.b0.a selectedPharmacy;
+
+	/**
+	 * These three resolve lazily on first access; navArgs throws IllegalStateException if the
+	 * fragment has no arguments.
+	 */
+	public final Lazy visitViewModel;
+	public final Lazy loadingController;
+	public final NavArgsLazy navArgs;
+
+
+	/**
+	 * The adapters belong to the fragment instance, not the view, so onViewCreated re-attaches the
+	 * same ones after view recreation.
+	 */
+	public TriageFragment() {
+
+		questionsAdapter = new TriageQuestionAdapter(new KeyboardHider());
+		attachedImagesAdapter = new AttachedImageAdapter();
+		visitViewModel = a.K(new TriageFragment$VisitRepositoryProvider(this, null, null));
+		loadingController = a.K(new TriageFragment$InjectedServiceProvider(this, null, null));
+		navArgs = new NavArgsLazy<>(s.a(TriageFragmentArgs.class), new TriageFragment$FragmentArgumentsProvider(this));
+	}
+
+	/**
+	 * Passed to the question adapter; does nothing while the fragment has no activity.
+	 */
+	private final class KeyboardHider extends Lambda implements Function0<Unit> {
+
+		KeyboardHider() {
+
+			super(0);
+		}
+
+		@Override
+		public Unit invoke() {
+
+			FragmentActivity activity = TriageFragment.this.getActivity();
+			if (activity != null) {
+				AppExtensionsKt.hideKeyboard(activity);
+			}
+			return Unit.INSTANCE;
+		}
+	}
+
+	public final ToggleFlag getLoadingController() {
+
+		return (ToggleFlag) loadingController.getValue();
+	}
+
+	public final TriageViewModel getVisitViewModel() {
+
+		return (TriageViewModel) visitViewModel.getValue();
+	}
+
+	/**
+	 * Continue is enabled only while the terms checkbox is checked.
+	 */
+	public final void updateContinueButton() {
+
+		FragmentTriageBinding intake = binding;
+		CheckBox acceptTermsCheckBox = intake.acceptTermsCheckBox;
+		boolean checked = acceptTermsCheckBox.isChecked();
+		Button continueButton = intake.continueButton;
+		continueButton.setEnabled(checked);
+	}
+
+	/**
+	 * The health-summary and legal-text acceptance flags are always set before any branch, so they
+	 * stay set even when only the pharmacy prompt is shown.
+	 */
+	public final void submitVisit(boolean skipPharmacyCheck) {
+
+		TriageViewModel viewModel = getVisitViewModel();
+		h0.b.a.f.f0.m intakeForm = viewModel.valvaTraRepository.getVisitContext();
+		boolean result = true;
+		intakeForm.setShareHealthSummary(true);
+		Iterable legalTexts = viewModel.valvaTraRepository.getVisitContext().getLegalTexts();
+		for (h0.b.a.f.a0.a disclaimer : (Iterable<h0.b.a.f.a0.a>) legalTexts) {
+			disclaimer.setAccepted(true);
+		}
+		// Without skipPharmacyCheck, the first call only shows the prompt. Later calls without it
+		// do nothing, and navigation happens only on a call with skipPharmacyCheck true or while
+		// an upload is in progress.
+		if (!getVisitViewModel().uploadInProgress && !skipPharmacyCheck) {
+			if (!getVisitViewModel().uploadInProgress && !pharmacyDialogShown) {
+				pharmacyDialogShown = true;
+				h.a builder = new h.a(requireActivity());
+				String string = getString(R.string.pleaseSelectAPharmacy);
+				builder.a.f = string;
+				builder.d(getString(R.string.yes), new TriageDialogClickListener(0, this));
+				builder.b(getString(R.string.no), new TriageDialogClickListener(1, this));
+				builder.a().show();
+			}
+		} else {
+			h0.b.a.f.b0.a selectedPharmacy = this.selectedPharmacy;
+			if (selectedPharmacy != null) {
+				String type = selectedPharmacy.getType();
+				int hashCode = type.hashCode();
+				String pharmacyType;
+				// The hash match is confirmed with equals. Only an exact "MailOrder" logs
+				// mail_order; "Retail" and any other type log retail. getType() must not return
+				// null, or hashCode() throws.
+				if (hashCode != -1850548957) {
+					if (hashCode == 1680845751 && type.equals("MailOrder")) {
+						pharmacyType = "mail_order";
+					} else {
+						pharmacyType = "retail";
+					}
+				} else {
+					type.equals("Retail");
+					pharmacyType = "retail";
+				}
+				AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(this);
+				// True when at least one image is attached.
+				boolean hasImages = attachedImagesAdapter.attachedImages.size() <= 0 ? false : result;
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("are_condition_images_attached", hasImages);
+				bundle.putString("pharmacy_type", pharmacyType);
+				analyticsTracker.logEvent("submit_visit_information", bundle);
+			}
+			NavController controller = NavHostFragment.findNavController(this);
+			NavDestination currentDestination = controller.getCurrentDestination();
+			// only navigate while this fragment is still the current destination
+			if (currentDestination != null && currentDestination.getId() == R.id.triageFragment) {
+				controller.navigate(getVisitViewModel().valvaTraRepository.getNextStepDirections(VisitStep.TRIAGE_QUESTIONS));
+			}
+		}
+	}
+
+	/**
+	 * Each listener receives the dialog, and its index (0, 1, 2) tells apart which of the three
+	 * views was tapped.
+	 */
+	public static final void showPharmacySheet(TriageFragment fragment) {
+
+		LayoutInflater layoutInflater = fragment.getLayoutInflater();
+		int noFlags = BottomSheetPharmacyTypeBinding.NO_FLAGS;
+		g0.k.d defaultComponent = g0.k.f.a;
+		BottomSheetPharmacyTypeBinding pharmacySheetBinding = (BottomSheetPharmacyTypeBinding) ViewDataBinding.n(layoutInflater,
+				R.layout.bottom_sheet_pharmacy_type, null, false, null);
+		View root = pharmacySheetBinding.getRoot();
+		h0.f.a.c.g.a dialog = new h0.f.a.c.g.a(fragment.requireContext(), 0);
+		pharmacySheetBinding.headerText.setOnClickListener(new PharmacyChoiceListener(0, fragment, dialog));
+		pharmacySheetBinding.subHeaderText.setOnClickListener(new PharmacyChoiceListener(1, fragment, dialog));
+		pharmacySheetBinding.closeButton.setOnClickListener(new PharmacyChoiceListener(2, fragment, dialog));
+		dialog.setContentView(root);
+		dialog.show();
+	}
+
+	/**
+	 * A new sheet is built on every call, so the camera button reflects the permission state at
+	 * that moment.
+	 */
+	public final void showImageSelector() {
+
+		LayoutInflater layoutInflater = getLayoutInflater();
+		int noFlags = BottomSheetImageSelectorBinding.sButtonCount;
+		g0.k.d defaultComponent = g0.k.f.a;
+		BottomSheetImageSelectorBinding imageSelectorBinding = (BottomSheetImageSelectorBinding) ViewDataBinding.n(layoutInflater,
+				R.layout.bottom_sheet_image_selector, null, false, null);
+		View root = imageSelectorBinding.getRoot();
+		h0.f.a.c.g.a dialog = new h0.f.a.c.g.a(requireContext(), 0);
+		dialog.setContentView(root);
+		imageSelectorBinding.cancelButton.setOnClickListener(new TriageFragment$DismissClickListener(dialog));
+		imageSelectorBinding.galleryButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(0, this, dialog));
+		// Unless this check on the CAMERA permission returns 0, the camera button is set to GONE
+		// (8) and only the gallery choice is left.
+		int permission = g0.h.c.a.a(requireContext(), "android.permission.CAMERA");
+		Button cameraButton = imageSelectorBinding.cameraButton;
+		if (permission == 0) {
+			cameraButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(1, this, dialog));
+		} else {
+			cameraButton.setVisibility(8);
+		}
+		dialog.show();
+	}
+
+	/**
+	 * Shows loading and disables the loading controller until LiveDataResultObserver re-enables
+	 * it. A null uri shows a snackbar instead. imageUri is cleared in both cases so a stale camera
+	 * uri is never reused.
+	 */
+	public final void handleSelectedImage(Uri uri) {
+
+		if (uri != null) {
+			AppExtensionsKt.showLoadingDialog(this, false, 1);
+			getLoadingController().setEnabled(false);
+			TriageViewModel viewModel = getVisitViewModel();
+			Context context = requireContext();
+			AttachImageRepository attachRepo = viewModel.attachedImageRepository;
+			CoroutineContext coroutineContext = viewModel.scope;
+			h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
+			LiveData data = g0.h.b.f.B(coroutineContext, 0L, new UploadImageCoroutine(attachRepo, context, uri, consumer, null), 2);
+			data.observe(this, new TriageFragment$LiveDataResultObserver(data, this));
+		} else {
+			ViewDataBinding binding = this.binding;
+			View root = binding.getRoot();
+			String string = getString(R.string.failedToLoadStoredImage);
+			ErrorSnackbars.showMessage(this, root, string, 0, 4);
+		}
+		getVisitViewModel().imageUri = null;
+	}
+
+	/**
+	 * -1 is RESULT_OK. 1809 is the gallery pick and 9120 the camera capture, both started in
+	 * TriageFragment$ImageSourceClickListener. The capture returns no data, so its uri comes from
+	 * the one stored before launch.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+
+		if (resultCode == -1 && requestCode == 1809 && intent != null) {
+			handleSelectedImage(intent.getData());
+		}
+		if (resultCode == -1 && requestCode == 9120) {
+			handleSelectedImage(getVisitViewModel().imageUri);
+		}
+	}
+
+	/**
+	 * The binding is stored here; updateContinueButton, getBinding and the listeners all depend on
+	 * it being non-null.
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+
+		int flags = FragmentTriageBinding.defaultFlags;
+		g0.k.d defaultComponent = g0.k.f.a;
+		FragmentTriageBinding intakeBinding = (FragmentTriageBinding) ViewDataBinding.n(inflater, R.layout.fragment_triage, group,
+				false, null);
+		intakeBinding.setLifecycleOwner(this);
+		String string = getString(R.string.visitInformation);
+		AppExtensionsKt.addIntakeToolbar(this, string);
+		binding = intakeBinding;
+		View root = intakeBinding.getRoot();
+		return root;
+	}
+
+	/**
+	 * The stored pharmacy is requested again on every resume. The continue button is re-synced
+	 * with the checkbox state the view may have restored.
+	 */
+	@Override
+	public void onResume() {
+
+		super.onResume();
+		AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(this);
+		FragmentActivity activity = requireActivity();
+		analyticsTracker.logScreenView(activity, "app_visit_information");
+		updateContinueButton();
+		AppExtensionsKt.showLoadingDialog(this, false, 1);
+		getLoadingController().setEnabled(false);
+		TriageViewModel viewModel = getVisitViewModel();
+		PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
+		h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
+		CoroutineContext coroutineContext = viewModel.scope;
+		LiveData data = g0.h.b.f.B(coroutineContext, 0L, new StoredPharmacyCoroutine(pharmacyRepository, consumer, null), 2);
+		data.observe(this, new PharmacyObserver(data, this));
+		FragmentTriageBinding intakeBinding = binding;
+		intakeBinding.pharmacyHolder.setOnClickListener(new TriageActionClickListener(this));
+	}
+
+	@Override
+	public void onDestroyView() {
+
+		super.onDestroyView();
+	}
+
+	/**
+	 * Request 2000 reopens the selector whatever was granted, so the camera button matches the new
+	 * permission state.
+	 */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+		if (requestCode == 2000) {
+			showImageSelector();
+		}
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+
+		super.onViewCreated(view, bundle);
+		// The pair gives the first and second stepper values for this step.
+		Pair stepper = getVisitViewModel().valvaTraRepository.getStepPosition(VisitStep.TRIAGE_QUESTIONS);
+		FragmentTriageBinding intake2 = binding;
+		LinearLayout layout = intake2.visitIntakeStepper;
+		AppExtensionsKt.configureStepper(layout, ((Number) stepper.getFirst()).intValue(), ((Number) stepper.getSecond()).intValue());
+		// The topic header and input are made visible only when the configuration enables the
+		// other topic.
+		if (getVisitViewModel().configRepository.getSystemConfiguration().otherTopicEnabled()) {
+			FragmentTriageBinding intake3 = binding;
+			TextView visitTopicHeaderView = intake3.visitTopicHeader;
+			visitTopicHeaderView.setVisibility(0);
+			LinearLayout visitTopicInputLayoutView = intake3.visitTopicInputLayout;
+			visitTopicInputLayoutView.setVisibility(0);
+			TextView visitTopicInputView = intake3.visitTopicInput;
+			visitTopicInputView.addTextChangedListener(new OtherTopicTextWatcher(this));
+		}
+		FragmentTriageBinding intake4 = binding;
+		RecyclerView questionsView = intake4.triageQuestionsRecyclerView;
+		questionsView.setAdapter(questionsAdapter);
+		TriageViewModel viewModel = getVisitViewModel();
+		// Stays the default list unless triage questions are shown and the visit context returns a
+		// non-null list.
+		List questions = l0.l.g_2.a_4;
+		if (viewModel.valvaTraRepository.getVisitContext().showTriageQuestions()) {
+			Iterable triageQuestions = viewModel.valvaTraRepository.getVisitContext().getTriageQuestions();
+			if (triageQuestions != null) {
+				ArrayList questionItems = new ArrayList<>();
+				questions = questionItems;
+				for (h0.b.a.f.f0.k answer : (Iterable<h0.b.a.f.f0.k>) triageQuestions) {
+					questionItems.add(new TriageQuestionItem(answer));
+				}
+			}
+		}
+		// The question-count event is logged only when there is at least one question.
+		if (!questions.isEmpty()) {
+			AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(this);
+			int size = questions.size();
+			Bundle questionBundle = new Bundle();
+			questionBundle.putInt("total_questions", size);
+			analyticsTracker.logEvent("view_triage_questions", questionBundle);
+		}
+		questionsAdapter.setItems(questions);
+		questionsAdapter.notifyDataSetChanged();
+		FragmentTriageBinding intake5 = binding;
+		intake5.acceptTermsCheckBox.setOnClickListener(new AcceptTermsClickListener(this));
+		FragmentTriageBinding intake6 = binding;
+		intake6.termsInfoIcon.setOnClickListener(new TriageConsentClickListener(this));
+		FragmentTriageBinding intake7 = binding;
+		intake7.continueButton.setOnClickListener(new ContinueClickListener(this));
+		FragmentTriageBinding intake8 = binding;
+		RecyclerView attachedImagesView = intake8.attachedImages;
+		attachedImagesView.setAdapter(attachedImagesAdapter);
+		RecyclerView attachedImagesView2 = intake8.attachedImages;
+		Context context = getContext();
+		attachedImagesView2.addItemDecoration(new r(context, 1));
+		AttachedImageAdapter adapter = attachedImagesAdapter;
+		adapter.imageClickCallback = new ImageUriHandler(this);
+		adapter.deleteClickCallback = new AttachedImageHandler(this);
+		intake8.addImageHolder.setOnClickListener(new CameraClickListener(this));
+	}
+
+	/**
+	 * Static accessor used by the listener classes; returns null before onCreateView.
+	 */
+	public static final FragmentTriageBinding getBinding(TriageFragment fragment) {
+
+		FragmentTriageBinding binding = fragment.binding;
+		return binding;
+	}
+}

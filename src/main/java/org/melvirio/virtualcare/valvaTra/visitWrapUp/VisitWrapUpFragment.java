@@ -1,0 +1,157 @@
+package org.melvirio.virtualcare.valvaTra.visitWrapUp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.disclaimer.ToggleFlag;
+import app.analytics.AnalyticsTracker;
+import app.virtualcare.core.databinding.FragmentVisitWrapUpBinding;
+import app.valvaTra.AppExtensionsKt;
+import app.valvaTra.visitwrapup.FetchVisitSummaryCoroutine;
+import app.valvaTra.visitwrapup.ShareWithAdapter;
+import app.valvaTra.visitwrapup.WrapUpObserver;
+import app.valvaTra.visitwrapup.WrapUpRepository;
+import app.valvaTra.visitwrapup.WrapUpViewModel;
+
+import app.visit.l;
+
+import j0.c.s.a;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Visit wrap-up screen. It fetches the visit summary and enables the complete button only when the
+ * required ratings are in.
+ */
+public final class VisitWrapUpFragment extends Fragment implements ShareWithAdapter.ShareListener {
+    public static final int DEFAULT_INT = 0;
+    public FragmentVisitWrapUpBinding binding;
+
+    public final Lazy viewModel = a.K(new KoinViewModelLazy(this, null, null));
+
+    public final Lazy loadingController = a.K(new KoinComponentLazy(this, null, null));
+    /**
+     * This fragment is the ShareListener; onAddClicked below is its callback.
+     */
+    public final ShareWithAdapter errorHandler = new ShareWithAdapter(this, null, 2);
+
+    public static final ToggleFlag access$getLoadingController$p(VisitWrapUpFragment visitWrapUpFragment) {
+        return (ToggleFlag) visitWrapUpFragment.loadingController.getValue();
+    }
+
+    public final WrapUpViewModel getViewModel() {
+        return (WrapUpViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * When ratings are optional, the button is always enabled. Otherwise a rating of 0 means not
+     * given: the visit rating must be non-zero, the provider rating must be non-zero if it is
+     * shown, and ratingsPending must be true. For example, visit 4 with a shown provider rating of
+     * 0 leaves it disabled.
+     */
+    public final void updateCompleteButton() {
+        FragmentVisitWrapUpBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            Button button = currentBinding.completeButton;
+            Intrinsics.d(button, "binding.completeButton");
+            WrapUpViewModel viewModel = getViewModel();
+            boolean endVisitRatingsOptional = viewModel.visitWrapUpRepository.awsdkRepository.getSystemConfiguration().endVisitRatingsOptional();
+            boolean enabled = true;
+            if (!endVisitRatingsOptional) {
+                boolean hasVisitRating = viewModel.pendingVisitRating != 0;
+                boolean hasProviderRating = (viewModel.visitWrapUpRepository.awsdkRepository.getSystemConfiguration().showProviderRating() && viewModel.pendingProviderRating == 0) ? false : true;
+                if (!hasVisitRating || !hasProviderRating || !viewModel.ratingsPending) {
+                    enabled = false;
+                }
+            }
+            button.setEnabled(enabled);
+            return;
+        }
+        Intrinsics.j("binding");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        FragmentVisitWrapUpBinding inflated = (FragmentVisitWrapUpBinding) ViewDataBinding.n(layoutInflater, R.layout.fragment_visit_wrap_up, viewGroup, false, null);
+        inflated.setLifecycleOwner(this);
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.d(requireActivity, "requireActivity()");
+        String string = getString(R.string.visitWrapUp);
+        Intrinsics.d(string, "getString(R.string.visitWrapUp)");
+        AppExtensionsKt.updateCustomToolbar(requireActivity, string, 8, 8);
+        // If the activity or its window is null, the soft input mode is left unchanged.
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.setSoftInputMode(32);
+            }
+        }
+        Intrinsics.d(inflated, "it");
+        this.binding = inflated;
+        Intrinsics.d(inflated, "FragmentVisitWrapUpBindi…   .also { binding = it }");
+        View root = inflated.getRoot();
+        Intrinsics.d(root, "FragmentVisitWrapUpBindi… = it }\n            .root");
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onAddClicked() {
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.d(requireActivity, "requireActivity()");
+        String string = getString(R.string.email_or_fax_error);
+        Intrinsics.d(string, "getString(R.string.email_or_fax_error)");
+        AppExtensionsKt.showSnackbarIfOnline(requireActivity, string);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, bundle);
+        AppExtensionsKt.setNavigationVisible(this, false, 1);
+        ((ToggleFlag) this.loadingController.getValue()).setEnabled(false);
+        WrapUpViewModel viewModel = getViewModel();
+        WrapUpRepository visitWrapUpRepository = viewModel.visitWrapUpRepository;
+        l visit = viewModel.valvaTraRepository.getVisit();
+        CoroutineContext coroutineContext = viewModel.coroutineContext;
+        // A null repository or visit fails here, before any fetch is started.
+        Objects.requireNonNull(visitWrapUpRepository);
+        Intrinsics.e(visit, "visit");
+        Intrinsics.e(coroutineContext, "coroutineContext");
+        // Runs in the view model's coroutine context. It is observed with the view lifecycle owner
+        // so WrapUpObserver is bound to this view instance.
+        g0.h.b.f.B(coroutineContext, 0L, new FetchVisitSummaryCoroutine(visitWrapUpRepository, visit, null), 2).observe(getViewLifecycleOwner(), new WrapUpObserver<>(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Logged on every resume, so coming back to this screen logs another view.
+        AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.d(requireActivity, "requireActivity()");
+        analyticsManager.logScreenView(requireActivity, "app_visit_wrap_up");
+    }
+}

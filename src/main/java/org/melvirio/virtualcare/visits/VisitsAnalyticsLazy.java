@@ -1,0 +1,29 @@
+package org.melvirio.virtualcare.visits;
+
+import android.content.ComponentCallbacks;
+
+import app.disclaimer.ToggleFlag;
+import app.valvaTra.AppExtensionsKt;
+
+import l0.q.b.a;
+import l0.q.c.k;
+import l0.q.c.s;
+
+/**
+ * Resolves the ToggleFlag from the Koin instance of these callbacks each time invoke() runs; the
+ * fragment reads it as loadingController.
+ */
+public final class VisitsAnalyticsLazy extends k implements a<ToggleFlag> {
+    public final ComponentCallbacks callbacks;
+
+    public VisitsAnalyticsLazy(ComponentCallbacks componentCallbacks, g.b.b.m.a qualifier, a parameters) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppExtensionsKt.getKoinInstance(this.callbacks).b_4.c(s.a(ToggleFlag.class),
+                null, null);
+    }
+}

@@ -1,0 +1,171 @@
+package org.melvirio.virtualcare.visits.visitdetail.pastvisitdetail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavArgsLazy;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.binding.AppointmentDetailBinding3;
+import app.base.common.databinding.FragmentPastVisitDetailBinding;
+import app.valvaTra.AppExtensionsKt;
+import app.care.appointments.AppointmentsRepository;
+import app.care.appointments.GetVisitReportAttachmentContinuation;
+import app.care.appointments.GetVisitReportDetailContinuation;
+import app.visit.pastdetail.observers.PastVisitDetailArgs;
+import app.visit.pastdetail.observers.PastVisitDetailViewModel;
+import app.visit.pastdetail.observers.PaymentResultObserver;
+import app.visit.pastdetail.observers.ProviderDetailsClickListener;
+import app.visit.pastdetail.observers.SummaryDownloadObserver;
+import app.visit.pastdetail.observers.ViewVisitSummaryClickListener;
+
+import java.io.File;
+
+import l0.c;
+import l0.q.c.j;
+import l0.q.c.s;
+
+import org.melvirio.android.ascn.onlinecare.R;
+
+/**
+ * Shows one past visit from its navigation arguments; when the visit has a report, it loads the
+ * report detail and its attachment.
+ */
+public final class PastVisitDetailFragment extends Fragment {
+    public static final int INITIAL_VALUE;
+    public FragmentPastVisitDetailBinding binding;
+    public final c viewModel = j0.c.s.a.K(new PastVisitDetailViewModelLazy(this, null, null));
+    public final c visitDetailState = j0.c.s.a.K(new PastVisitSharedViewModelLazy(this, null, null));
+    /**
+     * Arguments come from PastVisitArgumentsLazy, so the first read throws IllegalStateException
+     * if the fragment was opened without arguments.
+     */
+    public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(s.a(PastVisitDetailArgs.class),
+            new PastVisitArgumentsLazy(this));
+    public h0.b.a.f.d0.e reportFileStore;
+    public File visitReportFile;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public final PastVisitDetailViewModel getViewModel() {
+        return (PastVisitDetailViewModel) this.viewModel.getValue();
+    }
+
+    public final PastVisitDetailArgs getArgs() {
+        return (PastVisitDetailArgs) this.navArgsLazy.getValue();
+    }
+
+    /**
+     * Throws if read before onCreateView has assigned the binding.
+     */
+    public static final FragmentPastVisitDetailBinding getBinding(PastVisitDetailFragment fragment) {
+        FragmentPastVisitDetailBinding fragmentBinding = fragment.binding;
+        if (fragmentBinding == null) {
+            j.j("binding");
+            throw null;
+        }
+        return fragmentBinding;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.e(layoutInflater, "inflater");
+        FragmentPastVisitDetailBinding inflate = (FragmentPastVisitDetailBinding) ViewDataBinding.n(layoutInflater,
+                R.layout.fragment_past_visit_detail, viewGroup, false, null);
+        inflate.setLifecycleOwner(this);
+        // This is the first read of the arguments, so they must exist when the view is inflated.
+        inflate.setAppointment(this.getArgs().appointmentData);
+        j.d(inflate, "it");
+        this.binding = inflate;
+        j.d(inflate, "FragmentPastVisitDetailB\u2026  }.also { binding = it }");
+        View view = inflate.e_3;
+        j.d(view, "FragmentPastVisitDetailB\u2026lso { binding = it }.root");
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        h0.b.a.f.f0.p visitSummary;
+        j.e(view, "view");
+        super.onViewCreated(view, bundle);
+        FragmentActivity requireActivity = this.requireActivity();
+        j.d(requireActivity, "requireActivity()");
+        String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visit_detail_header);
+        j.d(string, "getString(R.string.visit_detail_header)");
+        AppExtensionsKt.updateToolbar(requireActivity, string, 0, 0, 4);
+        FragmentPastVisitDetailBinding appointmentBinding = this.binding;
+        if (appointmentBinding != null) {
+            // The date text, time text and the provider listener all receive this same grey.
+            int greyColor = g0.h.c.a.b(this.requireContext(), org.melvirio.android.ascn.onlinecare.R.color.grey);
+            AppointmentDetailBinding3 appointmentDetailBinding = appointmentBinding.mRootLayout;
+            ViewGroup appointmentDateContainer = appointmentDetailBinding.appointmentDateContainer;
+            j.d(appointmentDateContainer, "appointmentDateContainer");
+            appointmentDateContainer.setBackground(this.getResources().getDrawable(org.melvirio.android.ascn.onlinecare.R.drawable.white_pill_with_reduced_radius_and_border, null));
+            appointmentDetailBinding.dateText.setTextColor(greyColor);
+            appointmentDetailBinding.timeText.setTextColor(greyColor);
+            appointmentDetailBinding.actionsLayout.setOnClickListener(new ProviderDetailsClickListener(greyColor, this));
+            // Without a visit report, no event is logged and neither request starts; only the
+            // footer listener is set below.
+            h0.b.a.f.f0.p visitReport = this.getArgs().appointmentData.visitReport;
+            if (visitReport != null) {
+                AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
+                String appointmentStatus = this.getArgs().appointmentData.appointmentStatus;
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("appointment_status",
+                        appointmentStatus == null ? "Too early to check in" : appointmentStatus);
+                analyticsManager.logEvent("view_appointment_details", bundle2);
+                PastVisitDetailViewModel viewModel2 = this.getViewModel();
+                j.e(visitReport, "visitReport");
+                AppointmentsRepository appointmentsRepository = viewModel2.appointmentsRepository;
+                l0.n.f coroutineContext = viewModel2.coroutineScope;
+                j.e(coroutineContext, "context");
+                j.e(visitReport, "visitReport");
+                visitSummary = visitReport;
+                // The detail and attachment requests start independently for the same report, so
+                // their results may arrive in either order.
+                g0.h.b.f.B(coroutineContext, 0L, new GetVisitReportDetailContinuation(appointmentsRepository, visitReport, null), 2).observe(this.getViewLifecycleOwner(), new PaymentResultObserver(this));
+                PastVisitDetailViewModel viewModel3 = this.getViewModel();
+                j.e(visitSummary, "visitReport");
+                AppointmentsRepository appointmentsRepository2 = viewModel3.appointmentsRepository;
+                l0.n.f coroutineContext2 = viewModel3.coroutineScope;
+                j.e(coroutineContext2, "context");
+                j.e(visitSummary, "visitReport");
+                // The attachment result is handled by SummaryDownloadObserver.
+                g0.h.b.f.B(coroutineContext2, 0L, new GetVisitReportAttachmentContinuation(appointmentsRepository2, visitSummary, null), 2).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
+            }
+            FragmentPastVisitDetailBinding appointmentBinding2 = this.binding;
+            if (appointmentBinding2 != null) {
+                // The footer listener is set whether or not the visit has a report.
+                appointmentBinding2.footerLayout.setOnClickListener(new ViewVisitSummaryClickListener(this));
+            } else {
+                j.j("binding");
+                throw null;
+            }
+        } else {
+            j.j("binding");
+            throw null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
+        FragmentActivity requireActivity = this.requireActivity();
+        j.d(requireActivity, "requireActivity()");
+        // Logged on every resume, so returning to this screen counts as another view.
+        analyticsManager.logScreenView(requireActivity, "app_past_visit_detail");
+    }
+}

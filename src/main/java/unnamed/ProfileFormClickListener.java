@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import app.disclaimer.ToggleFlag;
+import app.adddependent.AddDependentViewModel;
+import app.adddependent.ui.EditDependentObserver;
+import app.adddependent.ui.SaveDependentObserver;
+import app.valvaTra.AppExtensionsKt;
+import app.ui.binding.DependentFormBinding;
+import app.dependent.repository.AddDependentSuspendLambda;
+import app.dependent.repository.DependentManagerRepository;
+import app.dependent.repository.UpdateDependentFailureJob;
+import app.dependent.repository.UpdateDependentJob;
+import app.state.DateFormatUtils;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
+import org.melvirio.virtualcare.dependentInfo.DependentModel;
+
+/**
+ * Click handler shared by the dependent profile form. The kind decides what owner must be: a
+ * DependentFormBinding for kinds 1 and 2, and a CreateProfileFragment for kind 0.
+ */
+public final class ProfileFormClickListener
+    implements View.OnClickListener
+{
+  public ProfileFormClickListener(int kind, Object owner) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  public final int kind;
+  public final Object owner;
+
+  @Override
+  public final void onClick(View v) {
+    int kind = this.kind;
+    // Kinds 1 and 2 only open a drop-down. Kind 0 leaves the switch and runs the save below. Any
+    // other kind throws NullPointerException.
+    switch (kind) {
+      case 2:
+        ((DependentFormBinding) owner).genderInput.showDropDown();
+        return;
+      case 1:
+        ((DependentFormBinding) owner).biologicalSexInput.showDropDown();
+        return;
+      case 0:
+        break;
+      default:
+        throw null;
+    }
+
+    // The loading dialog is shown and the flag disabled before any field is read, so both are in
+    // place on every path below, including the failure job.
+    AppExtensionsKt.showLoadingDialog((CreateProfileFragment) owner, false, 1);
+    ((ToggleFlag) ((CreateProfileFragment) owner).service.getValue()).setEnabled(false);
+    CreateProfileFragment fragment = (CreateProfileFragment) owner;
+    DependentFormBinding dependentFormBinding = fragment.binding;
+
+    g0.b.h.j firstNameInput = dependentFormBinding.firstNameInput;
+    String firstName = String.valueOf(firstNameInput.getText());
+    g0.b.h.j lastNameInput = dependentFormBinding.lastNameInput;
+    String lastNameText = String.valueOf(lastNameInput.getText());
+    AutoCompleteTextView biologicalSexInput = dependentFormBinding.biologicalSexInput;
+    String biologicalSexText = biologicalSexInput.getText().toString();
+    // The "Other or unknown" label is sent as "Unknown". Any other text, even empty, is sent
+    // unchanged.
+    String biologicalSex = Objects.equals(biologicalSexText, "Other or unknown") ? "Unknown" : biologicalSexText;
+
+    // The first identity whose text exactly equals the gender field wins. With no match, genderKey
+    // is null.
+    Iterable genderIdentities = fragment.genderIdentities;
+    Iterator genderIterator = genderIdentities.iterator();
+    Object selected;
+    while (true) {
+      if (genderIterator.hasNext()) {
+        Object candidate = genderIterator.next();
+        String genderText = ((h0.b.a.f.v.o) candidate).getGenderText();
+        AutoCompleteTextView genderInput = dependentFormBinding.genderInput;
+        if (!Objects.equals(genderText, genderInput.getText().toString())) {
+          continue;
+        }
+
+        selected = candidate;
+        break;
+      }
+
+      selected = null;
+      break;
+    }
+
+    h0.b.a.f.v.o selectedGender = (h0.b.a.f.v.o) selected;
+    String genderKey;
+    if (selectedGender != null) {
+      genderKey = selectedGender.getGenderKey();
+    } else {
+      genderKey = null;
+    }
+
+    DateFormatUtils dateFormatUtils = DateFormatUtils.INSTANCE;
+    g0.b.h.j birthDayInput = dependentFormBinding.birthDayInput;
+    String normalDateStr = String.valueOf(birthDayInput.getText());
+    // A null dob is handled below. On the update path it keeps the stored date, and on the
+    // enrollment path it leaves the date unset.
+    h0.b.a.f.m dob = h0.b.a.f.m.L(dateFormatUtils.normalToSdkDate(normalDateStr));
+
+    // An existing dependent is updated, otherwise a new one is enrolled
+    if (fragment.dependent != null) {
+      // The event is logged on click, before the update runs, so it is recorded whether or not the
+      // update succeeds.
+      AppExtensionsKt.getAnalyticsManager(fragment).logEvent("dependent_updated", new Bundle());
+      AddDependentViewModel addDependentViewModel = fragment.getViewModel();
+      DependentFormBinding dependentFormBinding2 = fragment.binding;
+      DependentModel dependentModel = dependentFormBinding2.mDependent;
+      h0.b.a.f.v.f dependentMember;
+      if (dependentModel != null) {
+        dependentMember = dependentModel.dependent;
+      } else {
+        dependentMember = null;
+      }
+
+      DependentManagerRepository dependentManagerRepository = addDependentViewModel.dependentManagerRepository;
+      CoroutineContext coroutineScope = addDependentViewModel.coroutineScope;
+      Function2 job;
+      // When no dependent is loaded in the binding, no update is built and a failure job is
+      // observed in its place.
+      if (dependentMember != null) {
+        h0.b.a.f.v.k newDependentUpdate = dependentManagerRepository.awsdkConfig.getNewDependentUpdate(dependentMember);
+        newDependentUpdate.setFirstName(firstName);
+        newDependentUpdate.setLastName(lastNameText);
+        newDependentUpdate.setGender(biologicalSex);
+        String identityKey;
+        if (genderKey != null) {
+          identityKey = genderKey;
+        } else {
+          h0.b.a.f.v.o genderIdentity = dependentMember.getGenderIdentity();
+          identityKey = genderIdentity.getGenderText();
+        }
+
+        newDependentUpdate.setGenderIdentityKey(identityKey);
+        h0.b.a.f.m dobToSet;
+        if (dob != null) {
+          dobToSet = dob;
+        } else {
+          dobToSet = dependentMember.getDob();
+        }
+
+        newDependentUpdate.setDob(dobToSet);
+        job = new UpdateDependentJob(newDependentUpdate, null, dependentManagerRepository, firstName, lastNameText, biologicalSex, genderKey, dob, coroutineScope);
+      } else {
+        job = new UpdateDependentFailureJob(null);
+      }
+
+      // Observing with the view lifecycle owner stops delivery once the fragment's view is
+      // destroyed.
+      g0.h.b.f.B(coroutineScope, 0L, job, 2).observe(fragment.getViewLifecycleOwner(), new EditDependentObserver<>(fragment));
+    } else {
+      // As with updates, the event is logged before the enrollment runs.
+      AppExtensionsKt.getAnalyticsManager(fragment).logEvent("dependent_added", new Bundle());
+      AddDependentViewModel addDependentViewModel = fragment.getViewModel();
+      DependentManagerRepository dependentManagerRepository = addDependentViewModel.dependentManagerRepository;
+      CoroutineContext coroutineScope = addDependentViewModel.coroutineScope;
+      // The new dependent is enrolled under the consumer the repository currently holds.
+      h0.b.a.f.x.c newDependentEnrollment = dependentManagerRepository.awsdkConfig.getNewDependentEnrollment(dependentManagerRepository.awsdkRepository.getConsumer());
+      newDependentEnrollment.setFirstName(firstName);
+      newDependentEnrollment.setLastName(lastNameText);
+      newDependentEnrollment.setGender(biologicalSex);
+      newDependentEnrollment.setGenderIdentityKey(genderKey);
+      if (dob != null) {
+        newDependentEnrollment.setDob(dob);
+      }
+
+      g0.h.b.f.B(coroutineScope, 0L, new AddDependentSuspendLambda(newDependentEnrollment, null, dependentManagerRepository, coroutineScope), 2)
+          .observe(fragment.getViewLifecycleOwner(), new SaveDependentObserver<>(fragment));
+    }
+
+  }
+}

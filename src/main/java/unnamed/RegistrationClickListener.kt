@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.View
+import app.state.StateDialog
+import app.ui.binding.FormBinding
+import org.melvirio.virtualcare.registration.RegistrationActivity
+
+class RegistrationClickListener(
+  private val kind: Int,
+  private val binding: FormBinding,
+  private val activity: RegistrationActivity
+) : View.OnClickListener {
+
+  override fun onClick(v: View?) {
+        // Kind 0 fills the current-location field and kind 1 the state field. Both offer the same
+        // state names.
+        when (kind) {
+            0 -> StateDialog.showStateDialog(
+              binding.currentLocationInput,
+              RegistrationActivity.getStateNames(activity).toTypedArray()
+            )
+            1 -> StateDialog.showStateDialog(
+              binding.stateInput,
+              RegistrationActivity.getStateNames(activity).toTypedArray()
+            )
+            else -> throw NullPointerException()
+        }
+  }
+}

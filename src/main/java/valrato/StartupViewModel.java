@@ -1,0 +1,33 @@
+package valrato;
+
+import app.disclaimer.SdkBridge;
+import app.state.DefaultDispatcherProvider;
+import app.state.DispatcherProvider;
+import app.state.Result;
+
+import g0.o.b0;
+import g0.o.k0_2;
+
+import l0.q.c.j;
+
+public final class StartupViewModel extends k0_2 {
+    public final SdkBridge awsdkRepository;
+    public final DispatcherProvider dispatchers;
+    public final b0<Result> disclaimer;
+    public final b0<Result> mutableDisclaimer = new b0<>();
+
+    /**
+     * Bit 2 of i selects DefaultDispatcherProvider instead of the passed provider: i = 2 ignores
+     * dispatcherProvider, i = 0 keeps it.
+     */
+    public StartupViewModel(SdkBridge sdkBridge, DispatcherProvider dispatcherProvider, int i) {
+        dispatcherProvider = (i & 2) != 0 ? new DefaultDispatcherProvider() : dispatcherProvider;
+        j.e(sdkBridge, "awsdkRepository");
+        j.e(dispatcherProvider, "dispatcherProvider");
+        this.awsdkRepository = sdkBridge;
+        this.dispatchers = dispatcherProvider;
+        // disclaimer and mutableDisclaimer refer to the same object, so values posted to one are
+        // seen through the other.
+        this.disclaimer = this.mutableDisclaimer;
+    }
+}
