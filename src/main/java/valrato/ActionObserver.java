@@ -3,7 +3,7 @@ package valrato;
 import g0.o.c0;
 
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to the c0 callback; each value received goes straight to action.
@@ -17,6 +17,6 @@ public final class ActionObserver implements c0 {
 
     @Override // g0.o.c0
     public final void d(Object value) {
-        j.d(this.action.d(value), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.d(value), "invoke(...)");
     }
 }

@@ -8,7 +8,7 @@ import app.state.Result;
 import g0.o.b0;
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartupViewModel extends k0_2 {
     public final SdkBridge awsdkRepository;
@@ -22,8 +22,8 @@ public final class StartupViewModel extends k0_2 {
      */
     public StartupViewModel(SdkBridge sdkBridge, DispatcherProvider dispatcherProvider, int i) {
         dispatcherProvider = (i & 2) != 0 ? new DefaultDispatcherProvider() : dispatcherProvider;
-        j.e(sdkBridge, "awsdkRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.awsdkRepository = sdkBridge;
         this.dispatchers = dispatcherProvider;
         // disclaimer and mutableDisclaimer refer to the same object, so values posted to one are

@@ -3,11 +3,11 @@ package valrato;
 import app.disclaimer.SdkBridge;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class StartupViewModelFactory extends k implements p<g.b.b.o.a, g.b.b.l.a, StartupViewModel> {
+public final class StartupViewModelFactory extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, StartupViewModel> {
     public static final StartupViewModelFactory INSTANCE = new StartupViewModelFactory();
 
     public StartupViewModelFactory() {
@@ -18,10 +18,10 @@ public final class StartupViewModelFactory extends k implements p<g.b.b.o.a, g.b
     public Object b(Object receiver, Object argument) {
         g.b.b.o.a scope = (g.b.b.o.a) receiver;
         g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
         // Only SdkBridge comes from the scope. Flag 2 makes the constructor create a
         // DefaultDispatcherProvider, so the null passed here is ignored.
-        return new StartupViewModel((SdkBridge) scope.c(s.a(SdkBridge.class), null, null), null, 2);
+        return new StartupViewModel((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), null, 2);
     }
 }

@@ -3,15 +3,15 @@ package valrato;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Configures the module with one definition for StartupViewModel, produced by
  * StartupViewModelFactory.
  */
-public final class ViewModelModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+public final class ViewModelModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
     public static final ViewModelModuleDefinition INSTANCE = new ViewModelModuleDefinition();
 
     public ViewModelModuleDefinition() {
@@ -21,9 +21,9 @@ public final class ViewModelModuleDefinition extends k implements l<g.b.b.k.a, l
     @Override // l0.q.b.l
     public Object d(Object receiver) {
         g.b.b.k.a moduleBuilder = (g.b.b.k.a) receiver;
-        j.e(moduleBuilder, "$receiver");
+        Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         StartupViewModelFactory startupViewModelFactory = StartupViewModelFactory.INSTANCE;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, s.a(StartupViewModel.class));
+        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(StartupViewModel.class));
         beanDefinition.c(startupViewModelFactory);
         // Kind Factory, unlike the Single entries in LoginModuleDefinition.
         beanDefinition.d(g.b.b.g.b.Factory);

@@ -5,15 +5,15 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AwsdkViewModel extends k0_2 {
     public final SdkBridge awsdkRepository;
     public l0.n.f coroutineContext;
 
     public AwsdkViewModel(SdkBridge sdkBridge, DispatcherProvider dispatcherProvider) {
-        j.e(sdkBridge, "awsdkRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.awsdkRepository = sdkBridge;
         // Adds the main dispatcher to this view model's own context, so work started in it runs on
         // that dispatcher.

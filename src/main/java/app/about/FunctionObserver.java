@@ -3,7 +3,7 @@ package app.about;
 import g0.o.c0;
 
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every observed value to the wrapped handler function.
@@ -17,6 +17,6 @@ public final class FunctionObserver implements c0 {
 
     @Override // g0.o.c0
     public final void d(Object obj) {
-        j.d(this.handler.d(obj), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.handler.d(obj), "invoke(...)");
     }
 }

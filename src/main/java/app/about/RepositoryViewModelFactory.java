@@ -4,11 +4,11 @@ import app.disclaimer.SdkBridge;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class RepositoryViewModelFactory extends k implements p<g.b.b.o.a, g.b.b.l.a, AwsdkViewModel> {
+public final class RepositoryViewModelFactory extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, AwsdkViewModel> {
     public static final RepositoryViewModelFactory instance = new RepositoryViewModelFactory();
 
     public RepositoryViewModelFactory() {
@@ -21,8 +21,8 @@ public final class RepositoryViewModelFactory extends k implements p<g.b.b.o.a, 
      */
     @Override // l0.q.b.p
     public final AwsdkViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new AwsdkViewModel((SdkBridge) scope.c(s.a(SdkBridge.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new AwsdkViewModel((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -3,11 +3,11 @@ package app.about;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ViewModelModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+public final class ViewModelModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
     public static final ViewModelModuleDefinition definition = new ViewModelModuleDefinition();
 
     public ViewModelModuleDefinition() {
@@ -21,10 +21,10 @@ public final class ViewModelModuleDefinition extends k implements l<g.b.b.k.a, l
      */
     @Override // l0.q.b.l
     public final l0.k d(g.b.b.k.a moduleBuilder) {
-        j.e(moduleBuilder, "$receiver");
+        Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         RepositoryViewModelFactory repositoryViewModelFactory = RepositoryViewModelFactory.instance;
         g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a(null, null, s.a(AwsdkViewModel.class));
+        g.b.b.g.a beanDefinition = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(AwsdkViewModel.class));
         beanDefinition.c(repositoryViewModelFactory);
         beanDefinition.d(definitionKind);
         h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition);

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazily resolves the ToggleFlag from Koin through the given callbacks. The qualifier and
@@ -16,7 +16,7 @@ public final class LoadingIndicatorLazy extends l0.q.c.k implements l0.q.b.a<Tog
 
   @Override
   public final Object invoke() {
-    Object instance = AppExtensionsKt.getKoin(this.callbacks).b_4.c(s.a(ToggleFlag.class), null, null);
+    Object instance = AppExtensionsKt.getKoin(this.callbacks).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     return instance;
   }
 

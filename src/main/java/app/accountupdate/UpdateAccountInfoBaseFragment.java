@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -26,7 +26,7 @@ public abstract class UpdateAccountInfoBaseFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    j.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Observing with the view lifecycle owner stops delivery once the view is destroyed, so the
     // observer never runs against a dead view.
@@ -35,9 +35,9 @@ public abstract class UpdateAccountInfoBaseFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(R.layout.fragment_base_update_consumer, container, false);
-    j.d(view, "inflater.inflate(R.layou…nsumer, container, false)");
+    Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…nsumer, container, false)");
     return view;
   }
 

@@ -3,8 +3,8 @@ package app.accountupdate;
 import app.account.update.UpdateAccountViewModel;
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers definitions for UpdateAccountInfoViewModel and UpdateAccountViewModel, and marks each
@@ -16,11 +16,11 @@ public final class UpdateAccountInfoModuleDefinition extends l0.q.c.k implements
   @Override
   public Object d(Object receiver) {
     g.b.b.k.a module = (g.b.b.k.a) receiver;
-    j.e(module, "$receiver");
+    Intrinsics.checkNotNullParameter(module, "$receiver");
     UpdateAccountInfoViewModelDefinition viewModelDefinition = UpdateAccountInfoViewModelDefinition.instance;
     // Both beans share the Factory kind, so every resolution builds a new instance.
     g.b.b.g.b kind = g.b.b.g.b.Factory;
-    g.b.b.g.a viewModelBean = new g.b.b.g.a<>(null, null, s.a(UpdateAccountInfoViewModel.class));
+    g.b.b.g.a viewModelBean = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(UpdateAccountInfoViewModel.class));
     viewModelBean.c(viewModelDefinition);
     viewModelBean.d(kind);
     h0.d.a.a.a.G(false, false, 1, module, viewModelBean);
@@ -28,7 +28,7 @@ public final class UpdateAccountInfoModuleDefinition extends l0.q.c.k implements
     // for the second bean.
     AppExtensionsKt.setIsViewModel(viewModelBean);
     UpdateAccountInfoRepositoryDefinition accountDefinition = UpdateAccountInfoRepositoryDefinition.instance;
-    g.b.b.g.a accountBean = new g.b.b.g.a<>(null, null, s.a(UpdateAccountViewModel.class));
+    g.b.b.g.a accountBean = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(UpdateAccountViewModel.class));
     accountBean.c(accountDefinition);
     accountBean.d(kind);
     h0.d.a.a.a.G(false, false, 1, module, accountBean);

@@ -8,7 +8,7 @@ import app.care.listeners.ErrorSnackbars;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -27,9 +27,9 @@ public final class UpdateAccountInfoObserver<T> implements c0 {
     if (error == null) {
       l0.k unit = (l0.k) outcome;
       g0.l.b.d activity = this.fragment.requireActivity();
-      j.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       String message = this.fragment.getString(R.string.successful_account_update_message);
-      j.d(message, "getString(R.string.succe\u2026l_account_update_message)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.succe\u2026l_account_update_message)");
       AppExtensionsKt.showSnackbarIfOnline(activity, message);
       g0.h.b.f.r(this.fragment).h();
     } else {
@@ -38,7 +38,7 @@ public final class UpdateAccountInfoObserver<T> implements c0 {
       g0.l.b.d activity = this.fragment.getActivity();
       if (activity != null) {
         View view = this.fragment.requireView();
-        j.d(view, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(view, "requireView()");
         ErrorSnackbars.showThrowableSnackbar(activity, view, error, -1);
       }
     }

@@ -5,8 +5,8 @@ import app.account.update.UpdateAccountViewModel;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds an UpdateAccountViewModel from the update repository, the SDK bridge and the dispatcher
@@ -19,10 +19,10 @@ public final class UpdateAccountInfoRepositoryDefinition extends l0.q.c.k implem
   public Object b(Object receiver, Object parameters) {
     g.b.b.o.a scope = (g.b.b.o.a) receiver;
     g.b.b.l.a it = (g.b.b.l.a) parameters;
-    j.e(scope, "$receiver");
-    j.e(it, "it");
-    return new UpdateAccountViewModel((UpdateAccountInfoRepository)scope.c(s.a(UpdateAccountInfoRepository.class), null, null), (SdkBridge)scope.c(s.a(SdkBridge.class), null, null),
-        (DispatcherProvider)scope.c(s.a(DispatcherProvider.class), null, null));
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new UpdateAccountViewModel((UpdateAccountInfoRepository)scope.c(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null), (SdkBridge)scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+        (DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
   }
 
   public UpdateAccountInfoRepositoryDefinition() {

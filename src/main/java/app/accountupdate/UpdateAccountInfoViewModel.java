@@ -8,7 +8,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SDK bridge and the repositories used by the account-update screens, and re-exposes the
@@ -30,10 +30,10 @@ public final class UpdateAccountInfoViewModel extends k0_2 {
   }
 
   public UpdateAccountInfoViewModel(SdkBridge awsdkRepository, AuthenticationRepository authenticationRepository, UpdateAccountInfoRepository updateAccountInfoRepository, DispatcherProvider dispatcherProvider) {
-    j.e(awsdkRepository, "awsdkRepository");
-    j.e(authenticationRepository, "authenticationRepository");
-    j.e(updateAccountInfoRepository, "updateAccountInfoRepository");
-    j.e(dispatcherProvider, "dispatcherProvider");
+    Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(updateAccountInfoRepository, "updateAccountInfoRepository");
+    Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
     this.awsdkRepository = awsdkRepository;
     this.authenticationRepository = authenticationRepository;
     this.updateAccountInfoRepository = updateAccountInfoRepository;

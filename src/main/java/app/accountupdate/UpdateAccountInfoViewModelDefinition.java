@@ -5,8 +5,8 @@ import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dependency definition that builds UpdateAccountInfoViewModel from four dependencies resolved in
@@ -19,11 +19,11 @@ public final class UpdateAccountInfoViewModelDefinition extends l0.q.c.k impleme
   public Object b(Object receiver, Object parameters) {
     g.b.b.o.a scope = (g.b.b.o.a) receiver;
     g.b.b.l.a it = (g.b.b.l.a) parameters;
-    j.e(scope, "$receiver");
-    j.e(it, "it");
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Each dependency is looked up by class alone, with no qualifier.
-    return new UpdateAccountInfoViewModel((SdkBridge)scope.c(s.a(SdkBridge.class), null, null), (AuthenticationRepository)scope.c(s.a(AuthenticationRepository.class), null, null),
-        (UpdateAccountInfoRepository)scope.c(s.a(UpdateAccountInfoRepository.class), null, null), (DispatcherProvider)scope.c(s.a(DispatcherProvider.class), null, null));
+    return new UpdateAccountInfoViewModel((SdkBridge)scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (AuthenticationRepository)scope.c(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null),
+        (UpdateAccountInfoRepository)scope.c(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null), (DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
   }
 
   public UpdateAccountInfoViewModelDefinition() {

@@ -4,7 +4,7 @@ import app.valvaTra.AppExtensionsKt;
 
 import g0.o.r;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazily resolves UpdateAccountInfoViewModel for the owner. The qualifier and parameters arguments
@@ -15,7 +15,7 @@ public final class UpdateAccountInfoViewModelLazy extends l0.q.c.k implements l0
 
   @Override
   public Object invoke() {
-    return AppExtensionsKt.resolveViewModel(this.owner, s.a(UpdateAccountInfoViewModel.class), null, null);
+    return AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(UpdateAccountInfoViewModel.class), null, null);
   }
 
   public UpdateAccountInfoViewModelLazy(r owner, g.b.b.m.a qualifier, l0.q.b.a parameters) {

@@ -2,8 +2,8 @@ package app.addcreditcard;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers PaymentViewModel under the Factory kind, with AddCardViewModelFactory as its builder,
@@ -19,10 +19,10 @@ public final class PaymentModuleDefinition extends l0.q.c.k implements l0.q.b.l<
     @Override
     public Object d(Object o) {
         g.b.b.k.a module = (g.b.b.k.a) o;
-        j.e(module, "$receiver");
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         AddCardViewModelFactory addCardViewModelFactory = AddCardViewModelFactory.INSTANCE;
         g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, s.a(PaymentViewModel.class));
+        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(PaymentViewModel.class));
         beanDefinition.c(addCardViewModelFactory);
         beanDefinition.d(definitionKind);
         h0.d.a.a.a.G(false, false, 1, module, beanDefinition);

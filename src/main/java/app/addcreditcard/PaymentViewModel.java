@@ -11,7 +11,7 @@ import app.state.Result;
 import g0.o.b0;
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds payment state. Callers observe state, which is the read-only view of mutableState.
@@ -30,9 +30,9 @@ public final class PaymentViewModel extends k0_2 {
         } else {
             defaultDispatcherProvider = null;
         }
-        j.e(paymentManagerRepository, "paymentManagerRepository");
-        j.e(awsdkRepo, "awsdkRepo");
-        j.e(defaultDispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(paymentManagerRepository, "paymentManagerRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepo, "awsdkRepo");
+        Intrinsics.checkNotNullParameter(defaultDispatcherProvider, "dispatcherProvider");
         this.paymentManagerRepository = paymentManagerRepository;
         this.awsdkRepo = awsdkRepo;
         this.dispatcherProvider = defaultDispatcherProvider;

@@ -6,7 +6,7 @@ import app.state.DispatcherProvider;
 import g0.o.k0_2;
 
 import l0.n.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddDependentViewModel extends k0_2{
 
@@ -19,8 +19,8 @@ public final class AddDependentViewModel extends k0_2{
             DependentManagerRepository dependentManagerRepository
             ,DispatcherProvider dispatcherProvider
           ){
-        j.e(dependentManagerRepository, "dependentManagerRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dependentManagerRepository, "dependentManagerRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.dependentManagerRepository=dependentManagerRepository;
         // Adds the provider's main dispatcher to the context taken from this view model, so the
         // dispatcher is chosen by DispatcherProvider and not fixed here.

@@ -4,9 +4,9 @@ import app.guardian.request.GuardianViewModel;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Module registering the dependent view model factories.
@@ -17,7 +17,7 @@ public final class DependentModule{
      */
     public static final g.b.b.k.a dependentModule=AppExtensionsKt.createModule(false, false,ModuleDefinition.INSTANCE, 3);
 
-    public static final class ModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+    public static final class ModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
         public static final ModuleDefinition INSTANCE=new ModuleDefinition();
 
 
@@ -27,14 +27,14 @@ public final class DependentModule{
 
         @Override
         public l0.k d(g.b.b.k.a module) {
-            j.e(module,"$receiver");
+            Intrinsics.checkNotNullParameter(module,"$receiver");
             DependentViewModelDefinition viewModelDefinition= DependentViewModelDefinition.INSTANCE;
             // One Factory kind is shared by both beans below, so each view model is built the same
             // way.
             g.b.b.g.b kind= g.b.b.g.b.Factory;
             // Keyed only by the view model class, with no qualifier, so this class can be
             // registered once per module.
-            g.b.b.g.a viewModelBean=new g.b.b.g.a<>(null,null, s.a(AddDependentViewModel.class));
+            g.b.b.g.a viewModelBean=new g.b.b.g.a<>(null,null, Reflection.getOrCreateKotlinClass(AddDependentViewModel.class));
             viewModelBean.c(viewModelDefinition);
             viewModelBean.d(kind);
             h0.d.a.a.a.G(false, false, 1, module, viewModelBean);
@@ -47,7 +47,7 @@ public final class DependentModule{
 
             // The second bean follows the same steps for GuardianViewModel, so one module supplies
             // both view models.
-            g.b.b.g.a formStateBean = new g.b.b.g.a<>(null, null, s.a(GuardianViewModel.class));
+            g.b.b.g.a formStateBean = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(GuardianViewModel.class));
             formStateBean.c(formStateDefinition);
             formStateBean.d(kind);
             h0.d.a.a.a.G(false, false, 1, module, formStateBean);

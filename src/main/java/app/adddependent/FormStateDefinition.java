@@ -5,15 +5,15 @@ import app.dependent.repository.DependentManagerRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a GuardianViewModel from the same two dependencies that AddDependentViewModel uses, so
  * both are created alike.
  */
-public final class FormStateDefinition extends k implements p<g.b.b.o.a,g.b.b.l.a,GuardianViewModel>{
+public final class FormStateDefinition extends Lambda implements p<g.b.b.o.a,g.b.b.l.a,GuardianViewModel>{
 
     public static final FormStateDefinition INSTANCE= new FormStateDefinition();
 
@@ -23,12 +23,12 @@ public final class FormStateDefinition extends k implements p<g.b.b.o.a,g.b.b.l.
 
     @Override
     public final GuardianViewModel b(g.b.b.o.a receiver,g.b.b.l.a it ){
-        j.e(receiver,"$receiver");
-        j.e(it,"it");
+        Intrinsics.checkNotNullParameter(receiver,"$receiver");
+        Intrinsics.checkNotNullParameter(it,"it");
         // The object returned for each class key is cast to that class; a different type throws
         // ClassCastException here.
-        Object repository=receiver.c(s.a(DependentManagerRepository.class),null,null);
-        Object dispatcherProvider=receiver.c(s.a(DispatcherProvider.class),null,null);
+        Object repository=receiver.c(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class),null,null);
+        Object dispatcherProvider=receiver.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class),null,null);
         return new GuardianViewModel((DependentManagerRepository)repository,(DispatcherProvider)dispatcherProvider);
     }
 }

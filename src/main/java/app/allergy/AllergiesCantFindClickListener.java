@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment;
@@ -26,14 +26,14 @@ public final class AllergiesCantFindClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     Context context = fragment.requireContext();
-    j.d(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     LayoutInflater layoutInflater = fragment.getLayoutInflater();
-    j.d(layoutInflater, "layoutInflater");
+    Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
     String string = fragment.getString(R.string.cant_find_medicinal_allergies_dialog);
-    j.d(string, "getString(R.string.cant_\u2026dicinal_allergies_dialog)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cant_\u2026dicinal_allergies_dialog)");
     // A fresh dialog is built and shown on every click. No reference is kept to dismiss it later.
     Dialog create = AppExtensionsKt.createVirtualCareAlertDialogBuilder(context, layoutInflater, string, null, 8).a();
-    j.d(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
+    Intrinsics.checkNotNullExpressionValue(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
     create.show();
   }
 }

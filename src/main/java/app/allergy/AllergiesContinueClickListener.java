@@ -20,7 +20,7 @@ import g0.o.s;
 import java.util.ArrayList;
 
 import l0.q.b.p;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment;
@@ -46,14 +46,14 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
 
       @Override
       public final l0.n.d<l0.k> g(Object obj, l0.n.d<?> completion) {
-        j.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (l0.n.d<l0.k>)(l0.n.d)new AllergiesSubmitCoroutine(completion);
       }
 
       @Override
       public final Object b(Object obj, Object obj2) {
         l0.n.d completion = (l0.n.d)obj2;
-        j.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         AllergiesSubmitCoroutine allergiesSubmitCoroutine = new AllergiesSubmitCoroutine(completion);
         l0.k unit = l0.k.a;
         // k contains no suspending call, so b runs the whole body in this one call and returns
@@ -90,7 +90,7 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
                       // The analytics count covers only adapter entries whose isCurrent() is true.
                       // For example, 5 listed with 2 current logs total_allergies = 2.
                       Iterable currentList = fragment.adapter.a_4.f;
-                      j.d(currentList, "adapter.currentList");
+                      Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                       ArrayList currentAllergies = new ArrayList();
                       for (Object element : currentList) {
                         SelectableCondition selectableCondition = (SelectableCondition)element;
@@ -115,15 +115,15 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
                       // requireActivity() throws when the fragment has no activity, unlike the
                       // null check in PermissionResultObserver.
                       g0.l.b.d activity = fragment.requireActivity();
-                      j.d(activity, "requireActivity()");
+                      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                       ViewDataBinding binding = fragment.binding;
                       // A null binding ends in throw null, a NullPointerException.
                       if (binding == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                       }
                       View root = binding.e_3;
-                      j.d(root, "binding.root");
+                      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                       ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
                     }
                   }

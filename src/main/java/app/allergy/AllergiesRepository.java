@@ -4,7 +4,7 @@ import app.disclaimer.SdkBridge;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bridge and the current allergy list. allergies is public and not final, so callers may
@@ -24,8 +24,8 @@ public final class AllergiesRepository {
     } else {
       allergyList = allergies;
     }
-    j.e(awsdkRepository, "awsdkRepository");
-    j.e(allergyList, "allergies");
+    Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
+    Intrinsics.checkNotNullParameter(allergyList, "allergies");
     this.awsdkRepository = awsdkRepository;
     this.allergies = allergyList;
   }
@@ -36,7 +36,7 @@ public final class AllergiesRepository {
     if (this != o) {
       if (o instanceof AllergiesRepository) {
         AllergiesRepository other = (AllergiesRepository)o;
-        if (j.a(this.awsdkRepository, other.awsdkRepository) && j.a(this.allergies, other.allergies)) {
+        if (Intrinsics.areEqual(this.awsdkRepository, other.awsdkRepository) && Intrinsics.areEqual(this.allergies, other.allergies)) {
           return true;
         }
       }

@@ -3,8 +3,8 @@ package app.allergy;
 import app.disclaimer.SdkBridge;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AllergiesRepositoryFactory extends l0.q.c.k implements p<g.b.b.o.a,g.b.b.l.a,AllergiesRepository> {
   public static final AllergiesRepositoryFactory instance = new AllergiesRepositoryFactory();
@@ -17,10 +17,10 @@ public final class AllergiesRepositoryFactory extends l0.q.c.k implements p<g.b.
   public Object b(Object obj, Object obj2) {
     g.b.b.o.a scope = (g.b.b.o.a)obj;
     g.b.b.l.a parameters = (g.b.b.l.a)obj2;
-    j.e(scope, "$receiver");
-    j.e(parameters, "it");
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(parameters, "it");
     // Mask 2 makes the constructor ignore the null list and use its default, so null never reaches
     // the allergies field.
-    return new AllergiesRepository((SdkBridge)scope.c(s.a(SdkBridge.class), null, null), null, 2);
+    return new AllergiesRepository((SdkBridge)scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), null, 2);
   }
 }

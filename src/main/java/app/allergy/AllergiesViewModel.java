@@ -5,7 +5,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AllergiesFragment's load and save coroutines read scope and both repositories from this view
@@ -17,9 +17,9 @@ public final class AllergiesViewModel extends k0_2 {
     public final l0.n.f scope;
 
     public AllergiesViewModel(ValvaTraRepository valvaTraRepository, AllergiesRepository allergiesRepository, DispatcherProvider dispatcherProvider) {
-        j.e(valvaTraRepository, "valvaTraRepository");
-        j.e(allergiesRepository, "allergiesRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(allergiesRepository, "allergiesRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.valvaTraRepository = valvaTraRepository;
         this.allergiesRepository = allergiesRepository;
         // The main dispatcher is added here, so loads and saves started with this scope begin on

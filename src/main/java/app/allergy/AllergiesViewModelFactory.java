@@ -4,7 +4,7 @@ import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import l0.q.c.s;
 
 /**
@@ -22,10 +22,10 @@ public final class AllergiesViewModelFactory extends l0.q.c.k implements p<g.b.b
   public Object b(Object obj, Object obj2) {
     g.b.b.o.a scope = (g.b.b.o.a)obj;
     g.b.b.l.a parameters = (g.b.b.l.a)obj2;
-    j.e(scope, "$receiver");
-    j.e(parameters, "it");
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(parameters, "it");
     // The argument order must match the constructor: core repository, then allergies repository,
     // then dispatcher provider.
-    return new AllergiesViewModel((ValvaTraRepository)scope.c(s.a(ValvaTraRepository.class), null, null),(AllergiesRepository)scope.c(s.a(AllergiesRepository.class), null, null),(DispatcherProvider)scope.c(s.a(DispatcherProvider.class), null, null));
+    return new AllergiesViewModel((ValvaTraRepository)scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),(AllergiesRepository)scope.c(Reflection.getOrCreateKotlinClass(AllergiesRepository.class), null, null),(DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
   }
 }

@@ -3,7 +3,7 @@ package app.allergy;
 import app.valvaTra.AppExtensionsKt;
 import app.medicalconditions.SelectableCondition;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps allergy. The name is copied once at construction, while the current flag is read from and
@@ -14,10 +14,10 @@ public final class AllergyItem implements SelectableCondition {
   public final String name;
 
   public AllergyItem(h0.b.a.f.y.a allergy) {
-    j.e(allergy, "allergy");
+    Intrinsics.checkNotNullParameter(allergy, "allergy");
     this.allergy = allergy;
     String name = allergy.getName();
-    j.d(name, "allergy.name");
+    Intrinsics.checkNotNullExpressionValue(name, "allergy.name");
     this.name = name;
   }
 
@@ -35,7 +35,7 @@ public final class AllergyItem implements SelectableCondition {
     // The cast is unchecked, so anything other than a SelectableCondition throws
     // ClassCastException.
     SelectableCondition otherCondition = (SelectableCondition)o;
-    j.e(otherCondition, "other");
+    Intrinsics.checkNotNullParameter(otherCondition, "other");
     return AppExtensionsKt.isSameItem(this, otherCondition);
   }
 

@@ -14,7 +14,7 @@ import g0.o.c0;
 import java.util.List;
 
 import l0.q.b.p;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment;
 
@@ -35,14 +35,14 @@ public final class LoadConditionsCoroutine extends l0.n.k.a.h implements p<e0_2,
   // it on.
   @Override
   public final l0.n.d<l0.k> g(Object obj,l0.n.d<?> completion) {
-    j.e(completion, "completion");
+    Intrinsics.checkNotNullParameter(completion, "completion");
     return (l0.n.d<l0.k>)(l0.n.d)new LoadConditionsCoroutine(fragment, completion);
   }
 
   @Override
   public final Object b(Object obj,Object obj2) {
     l0.n.d completion = (l0.n.d)obj2;
-    j.e(completion, "completion");
+    Intrinsics.checkNotNullParameter(completion, "completion");
     LoadConditionsCoroutine allergiesLoaderCoroutine = new LoadConditionsCoroutine(fragment,completion);
     l0.k unit = l0.k.a;
     allergiesLoaderCoroutine.k(unit);
@@ -77,14 +77,14 @@ public final class LoadConditionsCoroutine extends l0.n.k.a.h implements p<e0_2,
         else {
           // requireActivity() throws when the fragment has no activity at this point.
           g0.l.b.d activity = fragment.requireActivity();
-          j.d(activity, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
           ViewDataBinding binding = fragment.binding;
           if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           View root = binding.e_3;
-          j.d(root, "binding.root");
+          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
         }
       }

@@ -1,13 +1,13 @@
 package app.config;
 
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import o0.b0;
 
 /**
  * Builds the AppConfigApi implementation from the shared retrofit value.
  */
-public final class ApiServiceLazy extends k implements l0.q.b.a<AppConfigHolder.AppConfigApi> {
+public final class ApiServiceLazy extends Lambda implements l0.q.b.a<AppConfigHolder.AppConfigApi> {
     public static final ApiServiceLazy instance = new ApiServiceLazy();
 
     public ApiServiceLazy() {

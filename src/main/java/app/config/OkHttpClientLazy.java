@@ -1,13 +1,13 @@
 package app.config;
 
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import m0.a0;
 
 /**
  * Supplies the OkHttp client for RetrofitLazy.
  */
-public final class OkHttpClientLazy extends k implements l0.q.b.a<a0> {
+public final class OkHttpClientLazy extends Lambda implements l0.q.b.a<a0> {
     public static final OkHttpClientLazy instance = new OkHttpClientLazy();
 
     public OkHttpClientLazy() {

@@ -2,13 +2,13 @@ package app.config;
 
 import java.util.Objects;
 
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import m0.a0;
 
 import o0.b0;
 
-public final class RetrofitLazy extends k implements l0.q.b.a<b0> {
+public final class RetrofitLazy extends Lambda implements l0.q.b.a<b0> {
     public static final RetrofitLazy instance = new RetrofitLazy();
 
     public RetrofitLazy() {

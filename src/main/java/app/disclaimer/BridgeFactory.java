@@ -5,14 +5,14 @@ import app.valvaTra.ValvaTraRepository;
 import g.b.b.o.a;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ValvaTraRepository around the SdkBridge that the scope returns for that class.
  */
-public final class BridgeFactory extends k implements p<a, g.b.b.l.a, ValvaTraRepository> {
+public final class BridgeFactory extends Lambda implements p<a, g.b.b.l.a, ValvaTraRepository> {
     public static final BridgeFactory INSTANCE = new BridgeFactory();
 
     public BridgeFactory() {
@@ -21,8 +21,8 @@ public final class BridgeFactory extends k implements p<a, g.b.b.l.a, ValvaTraRe
 
     @Override // l0.q.b.p
     public final ValvaTraRepository b(a scope, g.b.b.l.a parameters) {
-        j.e(scope, "$receiver");
-        j.e(parameters, "it");
-        return new ValvaTraRepository((SdkBridge) scope.c(s.a(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ValvaTraRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

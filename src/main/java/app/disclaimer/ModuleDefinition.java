@@ -6,12 +6,12 @@ import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import l0.q.c.s;
 
 // Registers the app's singletons and factories in the module.
-public final class ModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+public final class ModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {
@@ -21,22 +21,22 @@ public final class ModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
     @Override // l0.q.b.l
     public Object d(Object obj) {
         g.b.b.k.a module = (g.b.b.k.a) obj;
-        j.e(module, "$receiver");
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         // These repositories take SdkBridge and SharedPreferences from the scope, so both must be
         // available when they are first built.
         ToggleFlagFactory toggleFlagFactory = ToggleFlagFactory.INSTANCE;
         g.b.b.g.b single = g.b.b.g.b.Single;
-        g.b.b.g.a toggleFlagDefinition = new g.b.b.g.a<>(null, null, s.a(ToggleFlag.class));
+        g.b.b.g.a toggleFlagDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ToggleFlag.class));
         toggleFlagDefinition.c(toggleFlagFactory);
         toggleFlagDefinition.d(single);
         module.a(toggleFlagDefinition, new g.b.b.g.c(false, false));
         BridgeFactory bridgeFactory = BridgeFactory.INSTANCE;
-        g.b.b.g.a valvaTraDefinition = new g.b.b.g.a<>(null, null, s.a(ValvaTraRepository.class));
+        g.b.b.g.a valvaTraDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ValvaTraRepository.class));
         valvaTraDefinition.c(bridgeFactory);
         valvaTraDefinition.d(single);
         module.a(valvaTraDefinition, new g.b.b.g.c(false, false));
         PreferencesStoreFactory preferencesStoreFactory = PreferencesStoreFactory.INSTANCE;
-        g.b.b.g.a authenticationDefinition = new g.b.b.g.a<>(null, null, s.a(AuthenticationRepository.class));
+        g.b.b.g.a authenticationDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(AuthenticationRepository.class));
         authenticationDefinition.c(preferencesStoreFactory);
         authenticationDefinition.d(single);
         module.a(authenticationDefinition, new g.b.b.g.c(false, false));
@@ -44,14 +44,14 @@ public final class ModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
         // Only the update-account repository uses the Factory kind. Every other definition here
         // uses Single.
         g.b.b.g.b factory = g.b.b.g.b.Factory;
-        g.b.b.g.a updateAccountInfoDefinition = new g.b.b.g.a<>(null, null, s.a(UpdateAccountInfoRepository.class));
+        g.b.b.g.a updateAccountInfoDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class));
         updateAccountInfoDefinition.c(managerFactory);
         updateAccountInfoDefinition.d(factory);
         // This entry goes through a different helper than module.a, unlike every other definition
         // here.
         h0.d.a.a.a.G(false, false, 1, module, updateAccountInfoDefinition);
         StateFactory stateFactory = StateFactory.INSTANCE;
-        g.b.b.g.a dispatcherDefinition = new g.b.b.g.a<>(null, null, s.a(DispatcherProvider.class));
+        g.b.b.g.a dispatcherDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(DispatcherProvider.class));
         dispatcherDefinition.c(stateFactory);
         dispatcherDefinition.d(single);
         module.a(dispatcherDefinition, new g.b.b.g.c(false, false));

@@ -1,6 +1,6 @@
 package app.disclaimer;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 // Accepts the event and does nothing with it.
 public final class NoOpHandler implements h0.i.a.e.a {
@@ -14,6 +14,6 @@ public final class NoOpHandler implements h0.i.a.e.a {
 
     @Override
     public final void a(h0.i.a.a it) {
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -1,5 +1,7 @@
 package app.disclaimer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import app.valvaTra.VisitManagerProvider;
@@ -34,11 +36,11 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         // Only this callback completes the continuation, so the SDK must invoke it or the caller
         // stays suspended.
         VoidCallback callback = new VoidCallback(safeContinuation);
-        l0.q.c.j.e(callback, "it");
+        Intrinsics.checkNotNullParameter(callback, "it");
         awsdk.initialize((Map) map, callback);
         Object result = safeContinuation.a();
         if (result == suspended) {
-            l0.q.c.j.e(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         // Returning the suspension marker hands control back. The callback later resumes the
         // caller.
@@ -54,12 +56,12 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         l0.k unit = l0.k.a;
         l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(continuation));
         VoidCallback callback = new VoidCallback(safeContinuation);
-        l0.q.c.j.e(callback, "it");
+        Intrinsics.checkNotNullParameter(callback, "it");
         // getConsumer throws here if no consumer has been set, before the SDK is called.
         awsdk.getConsumerManager().valraTo(getConsumer(), serviceKey, callback);
         Object result = safeContinuation.a();
         if (result == suspended) {
-            l0.q.c.j.e(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         if (result == suspended) {
             return result;
@@ -70,9 +72,9 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     // Sorted gender identities, with the last entry moved to the front.
     public final List<h0.b.a.f.v.o> getGenderIdentities() {
         h0.b.a.f.r configuration = awsdk.getConfiguration();
-        l0.q.c.j.d(configuration, "awsdk.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         List genderIdentities = configuration.getGenderIdentities();
-        l0.q.c.j.d(genderIdentities, "awsdk.configuration.genderIdentities");
+        Intrinsics.checkNotNullExpressionValue(genderIdentities, "awsdk.configuration.genderIdentities");
         GenderIdentityComparator comparator = new GenderIdentityComparator<>();
         // The sort uses GenderIdentityComparator. The list built here is changed in place below
         // and must be an ArrayList for the cast.
@@ -87,7 +89,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     }
 
     public SdkBridge(h0.b.a.a awsdk) {
-        l0.q.c.j.e(awsdk, "awsdk");
+        Intrinsics.checkNotNullParameter(awsdk, "awsdk");
         this.awsdk = awsdk;
     }
 
@@ -99,7 +101,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
 
     public final h0.b.a.j.b getConsumerManager() {
         h0.b.a.j.b consumerManager = awsdk.getConsumerManager();
-        l0.q.c.j.d(consumerManager, "awsdk.consumerManager");
+        Intrinsics.checkNotNullExpressionValue(consumerManager, "awsdk.consumerManager");
         return consumerManager;
     }
 
@@ -108,13 +110,13 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      * matches or when no state list is available.
      */
     public final h0.b.a.f.q findStateByName(String title) {
-        l0.q.c.j.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Iterable states = getStates();
         h0.b.a.f.q match = null;
         Object found = null;
         if (states != null) {
             for (Object state : states) {
-                if (l0.q.c.j.a(((h0.b.a.f.q) state).getName(), title)) {
+                if (Intrinsics.areEqual(((h0.b.a.f.q) state).getName(), title)) {
                     found = state;
                     break;
                 }
@@ -132,20 +134,20 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     public final List<String> getBiologicalSexNames() {
         List<String> names = new ArrayList<>();
         h0.b.a.f.r configuration = awsdk.getConfiguration();
-        l0.q.c.j.d(configuration, "awsdk.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         Iterable biologicalSexes = configuration.getBiologicalSexes();
         if (biologicalSexes != null) {
             Collection results = new ArrayList<>(j0.c.s.a.q(biologicalSexes, 10));
             for (h0.b.a.f.v.e sex : (Iterable<h0.b.a.f.v.e>) biologicalSexes) {
-                l0.q.c.j.d(sex, "sex");
+                Intrinsics.checkNotNullExpressionValue(sex, "sex");
                 String name;
                 // Only the exact text "Unknown" is relabelled. Any other value passes through
                 // unchanged.
-                if (l0.q.c.j.a(sex.getGenderText(), "Unknown")) {
+                if (Intrinsics.areEqual(sex.getGenderText(), "Unknown")) {
                     name = "Other or unknown";
                 } else {
                     name = sex.getGenderText();
-                    l0.q.c.j.d(name, "sex.genderText");
+                    Intrinsics.checkNotNullExpressionValue(name, "sex.genderText");
                 }
                 results.add(names.add(name));
             }
@@ -160,7 +162,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     public final h0.b.a.f.v.f getConsumer() {
         h0.b.a.f.v.f consumer = this.consumer;
         if (consumer == null) {
-            l0.q.c.j.j("consumer");
+            Intrinsics.throwUninitializedPropertyAccessException("consumer");
             throw null;
         }
         return consumer;
@@ -169,20 +171,20 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     @Override
     public h0.b.a.f.l getLaunchParams() {
         h0.b.a.f.l launchParams = awsdk.getLaunchParams();
-        l0.q.c.j.d(launchParams, "awsdk.launchParams");
+        Intrinsics.checkNotNullExpressionValue(launchParams, "awsdk.launchParams");
         return launchParams;
     }
 
     @Override
     public h0.b.a.j.o getVisitManager() {
         h0.b.a.j.o visitManager = awsdk.getVisitManager();
-        l0.q.c.j.d(visitManager, "awsdk.visitManager");
+        Intrinsics.checkNotNullExpressionValue(visitManager, "awsdk.visitManager");
         return visitManager;
     }
 
     public final h0.b.a.j.a getConsumerAppointmentManager() {
         h0.b.a.j.a consumerAppointmentManager = awsdk.getConsumerAppointmentManager();
-        l0.q.c.j.d(consumerAppointmentManager, "awsdk.consumerAppointmentManager");
+        Intrinsics.checkNotNullExpressionValue(consumerAppointmentManager, "awsdk.consumerAppointmentManager");
         return consumerAppointmentManager;
     }
 
@@ -196,15 +198,15 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
 
     public final String getConsumerMiddleNameHandling() {
         h0.b.a.f.r configuration = awsdk.getConfiguration();
-        l0.q.c.j.d(configuration, "awsdk.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         String consumerMiddleNameHandling = configuration.getConsumerMiddleNameHandling();
-        l0.q.c.j.d(consumerMiddleNameHandling, "awsdk.configuration.consumerMiddleNameHandling");
+        Intrinsics.checkNotNullExpressionValue(consumerMiddleNameHandling, "awsdk.configuration.consumerMiddleNameHandling");
         return consumerMiddleNameHandling;
     }
 
     public final h0.b.a.f.b getNewAddress() {
         h0.b.a.f.b newAddress = awsdk.getNewAddress();
-        l0.q.c.j.d(newAddress, "awsdk.newAddress");
+        Intrinsics.checkNotNullExpressionValue(newAddress, "awsdk.newAddress");
         return newAddress;
     }
 
@@ -215,23 +217,23 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         h0.b.a.j.b consumerManager = awsdk.getConsumerManager();
         h0.b.a.f.v.f consumer = this.consumer;
         if (consumer == null) {
-            l0.q.c.j.j("consumer");
+            Intrinsics.throwUninitializedPropertyAccessException("consumer");
             throw null;
         }
         h0.b.a.f.v.i newConsumerUpdate = consumerManager.getNewConsumerUpdate(consumer);
-        l0.q.c.j.d(newConsumerUpdate, "awsdk.consumerManager.ge\u2026wConsumerUpdate(consumer)");
+        Intrinsics.checkNotNullExpressionValue(newConsumerUpdate, "awsdk.consumerManager.ge\u2026wConsumerUpdate(consumer)");
         return newConsumerUpdate;
     }
 
     public final h0.b.a.j.c getConsumerPaymentManager() {
         h0.b.a.j.c consumerPaymentManager = awsdk.getConsumerPaymentManager();
-        l0.q.c.j.d(consumerPaymentManager, "awsdk.consumerPaymentManager");
+        Intrinsics.checkNotNullExpressionValue(consumerPaymentManager, "awsdk.consumerPaymentManager");
         return consumerPaymentManager;
     }
 
     public final h0.b.a.j.l getSecureMessageManager() {
         h0.b.a.j.l secureMessageManager = awsdk.getSecureMessageManager();
-        l0.q.c.j.d(secureMessageManager, "awsdk.secureMessageManager");
+        Intrinsics.checkNotNullExpressionValue(secureMessageManager, "awsdk.secureMessageManager");
         return secureMessageManager;
     }
 
@@ -245,7 +247,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
             Collection results = new ArrayList<>(j0.c.s.a.q(states, 10));
             for (h0.b.a.f.q state : (Iterable<h0.b.a.f.q>) states) {
                 String name = state.getName();
-                l0.q.c.j.d(name, "state.name");
+                Intrinsics.checkNotNullExpressionValue(name, "state.name");
                 results.add(names.add(name));
             }
         }
@@ -262,13 +264,13 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
 
     public final h0.b.a.j.d getConsumerPharmacyManager() {
         h0.b.a.j.d consumerPharmacyManager = awsdk.getConsumerPharmacyManager();
-        l0.q.c.j.d(consumerPharmacyManager, "awsdk.consumerPharmacyManager");
+        Intrinsics.checkNotNullExpressionValue(consumerPharmacyManager, "awsdk.consumerPharmacyManager");
         return consumerPharmacyManager;
     }
 
     public final h0.b.a.j.i getPracticeProvidersManager() {
         h0.b.a.j.i practiceProvidersManager = awsdk.getPracticeProvidersManager();
-        l0.q.c.j.d(practiceProvidersManager, "awsdk.practiceProvidersManager");
+        Intrinsics.checkNotNullExpressionValue(practiceProvidersManager, "awsdk.practiceProvidersManager");
         return practiceProvidersManager;
     }
 
@@ -276,7 +278,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      * Must run before getConsumer, valraTo or getNewConsumerUpdate.
      */
     public final void setConsumer(h0.b.a.f.v.f consumer) {
-        l0.q.c.j.e(consumer, "<set-?>");
+        Intrinsics.checkNotNullParameter(consumer, "<set-?>");
         this.consumer = consumer;
     }
 
@@ -285,19 +287,19 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      */
     public final h0.b.a.f.e getDefaultCountry() {
         Object country = awsdk.getSupportedCountries().get(0);
-        l0.q.c.j.d(country, "awsdk.supportedCountries[0]");
+        Intrinsics.checkNotNullExpressionValue(country, "awsdk.supportedCountries[0]");
         return (h0.b.a.f.e) country;
     }
 
     @Override
     public void updateLaunchParams(Uri uri) {
-        l0.q.c.j.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         awsdk.updateLaunchParams(uri);
     }
 
     public final h0.b.a.f.r getConfiguration() {
         h0.b.a.f.r configuration = awsdk.getConfiguration();
-        l0.q.c.j.d(configuration, "awsdk.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration;
     }
 }

@@ -6,13 +6,13 @@ import app.state.DispatcherProvider;
 import g.b.b.o.a;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns a new DefaultDispatcherProvider. The scope and parameters are not used.
  */
-public final class StateFactory extends k implements p<a, g.b.b.l.a, DispatcherProvider> {
+public final class StateFactory extends Lambda implements p<a, g.b.b.l.a, DispatcherProvider> {
     public static final StateFactory INSTANCE = new StateFactory();
 
     public StateFactory() {
@@ -21,8 +21,8 @@ public final class StateFactory extends k implements p<a, g.b.b.l.a, DispatcherP
 
     @Override // l0.q.b.p
     public final DispatcherProvider b(a scope, g.b.b.l.a parameters) {
-        j.e(scope, "$receiver");
-        j.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new DefaultDispatcherProvider();
     }
 }

@@ -3,13 +3,13 @@ package app.disclaimer;
 import g.b.b.o.a;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a fresh ToggleFlag. ModuleDefinition registers it with the Single kind.
  */
-public final class ToggleFlagFactory extends k implements p<a, g.b.b.l.a, ToggleFlag> {
+public final class ToggleFlagFactory extends Lambda implements p<a, g.b.b.l.a, ToggleFlag> {
     public static final ToggleFlagFactory INSTANCE = new ToggleFlagFactory();
 
     public ToggleFlagFactory() {
@@ -18,8 +18,8 @@ public final class ToggleFlagFactory extends k implements p<a, g.b.b.l.a, Toggle
 
     @Override // l0.q.b.p
     public final ToggleFlag b(a scope, g.b.b.l.a parameters) {
-        j.e(scope, "$receiver");
-        j.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new ToggleFlag();
     }
 }

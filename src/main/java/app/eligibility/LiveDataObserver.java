@@ -3,7 +3,7 @@ package app.eligibility;
 import g0.o.c0;
 
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each observed value to the callback and discards the callback's result.
@@ -17,6 +17,6 @@ public final class LiveDataObserver implements c0 {
 
     @Override
     public final void d(Object value) {
-        j.d(this.callback.d(value), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.d(value), "invoke(...)");
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.ui.binding.VisitFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragment;
 
@@ -23,7 +23,7 @@ public final class PlanSpinnerListener implements AdapterView.OnItemSelectedList
         // Looks the plan up by the selected item's text. A null result hides the hint.
         h0.b.a.f.z.a healthPlan = this.fragment.getViewModel().findHealthPlan(this.binding.genderSpinner.getVcSpinner().getSelectedItem().toString());
         View subscriberIdInfo = this.binding.subscriberIdInfo;
-        j.d(subscriberIdInfo, "subscriberIdInfo");
+        Intrinsics.checkNotNullExpressionValue(subscriberIdInfo, "subscriberIdInfo");
         // The subscriber id hint is shown only for plans that come with a card image
         subscriberIdInfo.setVisibility((healthPlan == null || !healthPlan.hasCardImage()) ? 8 : 0);
         this.fragment.updateActionButtonState();

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.VisitFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragment;
@@ -33,7 +33,7 @@ public final class RelationWatcher implements TextWatcher {
         if (s == null || s.length() == 0) {
             VirtualCareAutoCompleteEditText virtualCareAutoCompleteEditText = this.binding.cityAutoComplete;
             String string = this.fragment.getString(R.string.relation_required_warning);
-            j.d(string, "getString(R.string.relation_required_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.relation_required_warning)");
             virtualCareAutoCompleteEditText.setErrorText(string);
         } else {
             this.binding.cityAutoComplete.resetErrorState();

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.VisitFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragment;
@@ -32,7 +32,7 @@ public final class SubscriberIdWatcher implements TextWatcher {
         if (s == null || s.length() == 0) {
             VirtualCareEditText virtualCareEditText = this.binding.noteEdit;
             String string = this.fragment.getString(R.string.subscriberId_required_warning);
-            j.d(string, "getString(R.string.subscriberId_required_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.subscriberId_required_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.noteEdit.resetErrorState();

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.state.DateFormatUtils;
 import app.ui.binding.VisitFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
@@ -34,7 +34,7 @@ public final class ValidatingTextWatcher implements TextWatcher {
         if (errorResId != null) {
             VirtualCareEditText virtualCareEditText = binding.nameEdit;
             String string = fragment.getString(errorResId.intValue());
-            j.d(string, "getString(stringInt)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(stringInt)");
             virtualCareEditText.setErrorText(string);
         } else {
             binding.nameEdit.resetErrorState();

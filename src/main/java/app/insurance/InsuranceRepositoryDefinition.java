@@ -5,11 +5,11 @@ import app.insurance.viewmodel.SubscriptionViewModel;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class InsuranceRepositoryDefinition extends k implements p<g.b.b.o.a, g.b.b.l.a, SubscriptionViewModel> {
+public final class InsuranceRepositoryDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, SubscriptionViewModel> {
     public static final InsuranceRepositoryDefinition INSTANCE = new InsuranceRepositoryDefinition();
 
     public InsuranceRepositoryDefinition() {
@@ -22,9 +22,9 @@ public final class InsuranceRepositoryDefinition extends k implements p<g.b.b.o.
      */
     @Override
     public SubscriptionViewModel b(g.b.b.o.a scope, g.b.b.l.a parameters) {
-        j.e(scope, "$receiver");
-        j.e(parameters, "it");
-        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null);
-        return new SubscriptionViewModel(valvaTraRepository, (InsuranceRepository) scope.c(s.a(InsuranceRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null);
+        return new SubscriptionViewModel(valvaTraRepository, (InsuranceRepository) scope.c(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -5,15 +5,15 @@ import app.eligibility.EligibilityViewModel;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a fresh EligibilityViewModel on each call. Its two repositories and dispatcher provider
  * are resolved from the scope at that moment.
  */
-public final class InsuranceViewModelDefinition extends k implements p<g.b.b.o.a, g.b.b.l.a, EligibilityViewModel> {
+public final class InsuranceViewModelDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, EligibilityViewModel> {
     public static final InsuranceViewModelDefinition INSTANCE = new InsuranceViewModelDefinition();
 
     public InsuranceViewModelDefinition() {
@@ -22,9 +22,9 @@ public final class InsuranceViewModelDefinition extends k implements p<g.b.b.o.a
 
     @Override
     public EligibilityViewModel b(g.b.b.o.a scope, g.b.b.l.a parameters) {
-        j.e(scope, "$receiver");
-        j.e(parameters, "it");
-        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null);
-        return new EligibilityViewModel(valvaTraRepository, (InsuranceRepository) scope.c(s.a(InsuranceRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null);
+        return new EligibilityViewModel(valvaTraRepository, (InsuranceRepository) scope.c(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

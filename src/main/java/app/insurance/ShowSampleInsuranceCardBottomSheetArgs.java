@@ -2,7 +2,7 @@ package app.insurance;
 
 import android.os.Bundle;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the sample insurance card sheet. healthPlanName is required and never
@@ -12,7 +12,7 @@ public final class ShowSampleInsuranceCardBottomSheetArgs implements g0.s.e {
     public final String healthPlanName;
 
     public ShowSampleInsuranceCardBottomSheetArgs(String healthPlanName) {
-        j.e(healthPlanName, "healthPlanName");
+        Intrinsics.checkNotNullParameter(healthPlanName, "healthPlanName");
         this.healthPlanName = healthPlanName;
     }
 
@@ -35,7 +35,7 @@ public final class ShowSampleInsuranceCardBottomSheetArgs implements g0.s.e {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ShowSampleInsuranceCardBottomSheetArgs) && j.a(this.healthPlanName, ((ShowSampleInsuranceCardBottomSheetArgs) obj).healthPlanName);
+            return (obj instanceof ShowSampleInsuranceCardBottomSheetArgs) && Intrinsics.areEqual(this.healthPlanName, ((ShowSampleInsuranceCardBottomSheetArgs) obj).healthPlanName);
         }
         return true;
     }

@@ -7,7 +7,7 @@ import app.auth.AuthenticationRepository;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.login.LoginActivity;
 
@@ -32,12 +32,12 @@ public final class ContinueLoginClickListener implements DialogInterface.OnClick
         // Uses the authentication captured when the dialog was built.
         h0.b.a.f.d currentAuthentication = this.authentication;
         Objects.requireNonNull(loginViewModel);
-        j.e(currentAuthentication, "authentication");
+        Intrinsics.checkNotNullParameter(currentAuthentication, "authentication");
         AuthenticationRepository authenticationRepository = loginViewModel.authenticationRepository;
         l0.n.f context = loginViewModel.coroutineContext;
         Objects.requireNonNull(authenticationRepository);
-        j.e(currentAuthentication, "authentication");
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(currentAuthentication, "authentication");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Runs AcceptDisclaimerCoroutine on the view model's coroutineContext; its result picks
         // between performLogin and going back.
         g0.h.b.f.B(context, 0L, new AcceptDisclaimerCoroutine(authenticationRepository, currentAuthentication, null), 2).observe(loginActivity, new NavigationObserver(loginActivity));

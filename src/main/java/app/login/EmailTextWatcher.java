@@ -8,7 +8,7 @@ import app.ui.binding.LoginFormBinding;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.login.LoginActivity;
@@ -39,7 +39,7 @@ public final class EmailTextWatcher implements TextWatcher {
         if (!Patterns.EMAIL_ADDRESS.matcher(valueOf).matches()) {
             VirtualCareEditText virtualCareEditText = this.binding.emailAddress;
             String string = this.activity.getString(R.string.invalidLoginEmailError);
-            j.d(string, "getString(R.string.invalidLoginEmailError)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalidLoginEmailError)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.emailAddress.resetErrorState();

@@ -10,7 +10,7 @@ import app.sdk.LoadingDialog;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.login.LoginActivity;
 
@@ -46,12 +46,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginFormBinding loginFormBinding3 = this.activity.binding;
                 if (loginFormBinding3 != null) {
                     CheckBox checkBox = loginFormBinding3.rememberMeCheckBox;
-                    j.d(checkBox, "binding.rememberMeCheckBox");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "binding.rememberMeCheckBox");
                     // The remember-me state is taken at click time and passed to authenticate.
                     boolean isChecked = checkBox.isChecked();
                     Objects.requireNonNull(loginViewModel);
-                    j.e(email, "email");
-                    j.e(password, "password");
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    Intrinsics.checkNotNullParameter(password, "password");
                     // Each click calls authenticate again and adds a new LoginResultObserver, with
                     // loginActivity as the owner.
                     loginViewModel.authenticationRepository.authenticate(email, password, isChecked, loginViewModel.coroutineContext).observe(loginActivity, new LoginResultObserver(loginActivity));
@@ -59,13 +59,13 @@ public final class LoginClickListener implements View.OnClickListener {
                     AppExtensionsKt.hideKeyboard(this.activity);
                     return;
                 }
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import g0.o.c0;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.login.LoginActivity;
 
@@ -47,12 +47,12 @@ public final class LoginResultObserver<T> implements c0 {
             if (outstandingDisclaimer != null) {
                 LoginViewModel loginViewModel = loginActivity.getLoginViewModel();
                 Objects.requireNonNull(loginViewModel);
-                j.e(outstandingDisclaimer, "legalText");
+                Intrinsics.checkNotNullParameter(outstandingDisclaimer, "legalText");
                 SdkBridge sdkBridge = loginViewModel.awsdkRepository;
                 l0.n.f context = loginViewModel.coroutineContext;
                 Objects.requireNonNull(sdkBridge);
-                j.e(outstandingDisclaimer, "legalText");
-                j.e(context, "context");
+                Intrinsics.checkNotNullParameter(outstandingDisclaimer, "legalText");
+                Intrinsics.checkNotNullParameter(context, "context");
                 g0.h.b.f.B(context, 0L, new OutstandingDisclaimerFlow(sdkBridge, outstandingDisclaimer, null), 2).observe(loginActivity, new DisclaimerObserver(loginActivity, authentication));
                 return;
             }
@@ -66,10 +66,10 @@ public final class LoginResultObserver<T> implements c0 {
         // error.
         if (viewDataBinding != null) {
             View view = viewDataBinding.e_3;
-            j.d(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showThrowableSnackbar$default(loginActivity2, view, error, 0, 4);
         } else {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends k0_2 {
     public final AuthenticationRepository authenticationRepository;
@@ -17,9 +17,9 @@ public final class LoginViewModel extends k0_2 {
     public l0.n.f coroutineContext;
 
     public LoginViewModel(AuthenticationRepository authenticationRepository2, SdkBridge sdkBridge, DispatcherProvider dispatcherProvider) {
-        j.e(authenticationRepository2, "authenticationRepository");
-        j.e(sdkBridge, "awsdkRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(authenticationRepository2, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.authenticationRepository = authenticationRepository2;
         this.awsdkRepository = sdkBridge;
         // Combines the value from g0.h.b.f.A(this).r() with the main dispatcher. authenticate,

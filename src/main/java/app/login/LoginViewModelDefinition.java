@@ -5,15 +5,15 @@ import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds LoginViewModel from three scope lookups; LoginModuleDefinition registers it with kind
  * Factory.
  */
-public final class LoginViewModelDefinition extends k implements p<g.b.b.o.a, g.b.b.l.a, LoginViewModel> {
+public final class LoginViewModelDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, LoginViewModel> {
     public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
 
     public LoginViewModelDefinition() {
@@ -24,10 +24,10 @@ public final class LoginViewModelDefinition extends k implements p<g.b.b.o.a, g.
     public Object b(Object receiver, Object argument) {
         g.b.b.o.a scope = (g.b.b.o.a) receiver;
         g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
         // The lookups run in argument order: AuthenticationRepository, then SdkBridge, then
         // DispatcherProvider.
-        return new LoginViewModel((AuthenticationRepository) scope.c(s.a(AuthenticationRepository.class), null, null), (SdkBridge) scope.c(s.a(SdkBridge.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        return new LoginViewModel((AuthenticationRepository) scope.c(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null), (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.LoginFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.login.LoginActivity;
@@ -30,7 +30,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         if (editable == null || editable.length() == 0) {
             VirtualCareEditText virtualCareEditText = this.binding.password;
             String string = this.activity.getString(R.string.empty_password_error);
-            j.d(string, "getString(R.string.empty_password_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.empty_password_error)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.password.resetErrorState();

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class SharedPreferencesDefinition extends k implements p<g.b.b.o.a, g.b.b.l.a, SharedPreferences> {
+public final class SharedPreferencesDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, SharedPreferences> {
     public static final SharedPreferencesDefinition INSTANCE = new SharedPreferencesDefinition();
 
     public SharedPreferencesDefinition() {
@@ -21,21 +21,21 @@ public final class SharedPreferencesDefinition extends k implements p<g.b.b.o.a,
         try {
             g.b.b.o.a scope = (g.b.b.o.a) receiver;
             g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
-            j.e(scope, "$receiver");
-            j.e(scopeContext, "it");
-            j.f(scope, "$this$androidApplication");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
+            Intrinsics.checkNotNullParameter(scopeContext, "it");
+            Intrinsics.checkParameterIsNotNull(scope, "$this$androidApplication");
             Application application;
             // Any exception from the Application lookup is replaced by a setup message, and the
             // original exception is dropped.
             try {
-                application = (Application) scope.c(s.a(Application.class), null, null);
+                application = (Application) scope.c(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             } catch (Exception exception) {
                 throw new g.b.a.a.a("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             g.b.b.k.a loginModule = LoginModule.module;
             // Mode 0 is Context.MODE_PRIVATE. This entry has kind Single in LoginModuleDefinition.
             SharedPreferences sharedPreferences = application.getSharedPreferences("AscensionPreferences", 0);
-            j.d(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");
             return sharedPreferences;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -7,7 +7,7 @@ import app.care.listeners.ErrorSnackbars;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 
@@ -31,7 +31,7 @@ public final class AccountUpdateObserver<T> implements c0 {
         }
         MainActivity mainActivity = this.activity;
         View root = MainActivity.getBinding(mainActivity).root;
-        j.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbar$default(mainActivity, root, th, 0, 4);
     }
 

@@ -2,19 +2,19 @@ package app.main;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppModuleDefinition extends l0.q.c.k implements l0.q.b.l<g.b.b.k.a, l0.k> {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     @Override
     public l0.k d(g.b.b.k.a $receiver) {
-        j.e($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
 
         // MainViewModel is registered with kind Factory using ViewModelFactory, and is flagged as
         // a view model after it is added to the module.
-        g.b.b.g.a definition = new g.b.b.g.a<>(null, null, s.a(MainViewModel.class));
+        g.b.b.g.a definition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
         ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
 
         definition.c(viewModelFactory);

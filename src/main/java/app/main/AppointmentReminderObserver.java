@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
@@ -28,7 +30,7 @@ public final class AppointmentReminderObserver<T> implements c0 {
             if (navController != null) {
                 navController.e(R.id.appointmentReminderBottomSheet, bundle, null);
             } else {
-                l0.q.c.j.j("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.MainActivityBinding;
 
 import g0.o.c0;
@@ -24,7 +26,7 @@ public final class FabStateObserver<T> implements c0 {
                 MainActivity mainActivity2 = this.activity;
                 MainActivityBinding binding = mainActivity2.binding;
                 if (binding == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MovableFloatingActionButton restartFab = binding.restartFab;

@@ -15,7 +15,7 @@ import e0.a.e0_2;
 import g0.o.k0_2;
 
 import l0.n.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.visits.AppointmentModel;
 
@@ -47,13 +47,13 @@ public final class MainViewModel extends k0_2 {
                                    DispatcherProvider dispatcherProvider) {
         super();
 
-        j.e(awsdkRepository, "awsdkRepository");
-        j.e(updateAccountInfoRepository, "updateAccountInfoRepository");
-        j.e(practiceRefreshTriggerInterface, "practiceRefreshTriggerInterface");
-        j.e(dependentManagerRepository, "dependentManagerRepository");
-        j.e(appointmentsRepository, "appointmentsRepository");
-        j.e(messagesRepository, "messagesRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(updateAccountInfoRepository, "updateAccountInfoRepository");
+        Intrinsics.checkNotNullParameter(practiceRefreshTriggerInterface, "practiceRefreshTriggerInterface");
+        Intrinsics.checkNotNullParameter(dependentManagerRepository, "dependentManagerRepository");
+        Intrinsics.checkNotNullParameter(appointmentsRepository, "appointmentsRepository");
+        Intrinsics.checkNotNullParameter(messagesRepository, "messagesRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
 
         this.awsdkRepository = awsdkRepository;
         this.updateAccountInfoRepository = updateAccountInfoRepository;
@@ -78,7 +78,7 @@ public final class MainViewModel extends k0_2 {
         e0_2 scope = g0.h.b.f.A(this);
         {
             e0_2 scope2 = scope;
-            j.e(scope2, "scope");
+            Intrinsics.checkNotNullParameter(scope2, "scope");
             j0.c.s.a.J(scope2, null, null, new GetDependentRequestsSuspendLambda(dependentManagerRepository, null), 3, null);
         }
         appointmentsRepository.fetchAppointments(false, g0.h.b.f.A(this));

@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import app.update.AppUpdateHelper;
@@ -23,7 +25,7 @@ public final class RestartPromptAction implements DialogInterface.OnClickListene
             case 0:
                 AppUpdateHelper inAppUpdateManager = ((RestartPromptListener) target).activity.inAppUpdateManager;
                 if (inAppUpdateManager == null) {
-                    l0.q.c.j.j("inAppUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppUpdateManager");
                     throw null;
                 }
                 // The restart button is hidden after the update is completed.

@@ -13,7 +13,7 @@ import g0.o.c0;
 
 import app.visit.r;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
@@ -51,14 +51,14 @@ public final class UpcomingAppointmentObserver<T> implements c0 {
                     // to the detail screen.
                     activity.eventHelper.dismiss();
                     BottomNavigationView bottomNavView = MainActivity.getBinding(activity).bottomNav;
-                    j.d(bottomNavView, "binding.bottomNav");
+                    Intrinsics.checkNotNullExpressionValue(bottomNavView, "binding.bottomNav");
                     bottomNavView.setSelectedItemId(R.id.visitsFragment);
                     NavController navController = activity.navController;
                     if (navController != null) {
                         navController.e(R.id.upcomingAppointmentDetailFragment, bundle, null);
                         return;
                     } else {
-                        j.j("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                 }
@@ -66,16 +66,16 @@ public final class UpcomingAppointmentObserver<T> implements c0 {
             // Reached for a null appointment or one that does not start in the future.
             MainActivity mainActivity2 = activity;
             View root2 = MainActivity.getBinding(mainActivity2).root;
-            j.d(root2, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
             String string = activity.getString(R.string.invalid_appointment_message);
-            j.d(string, "getString(R.string.invalid_appointment_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_appointment_message)");
             ErrorSnackbars.showMessageSnackbar$default(mainActivity2, root2, string, 0, 4);
             return;
         }
         // A fetch failure shows the throwable instead.
         MainActivity mainActivity3 = activity;
         root = MainActivity.getBinding(mainActivity3).root;
-        j.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbar$default(mainActivity3, root, th, 0, 4);
     }
 

@@ -9,7 +9,7 @@ import app.practices.PracticesRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import l0.q.c.s;
 
 /**
@@ -21,20 +21,20 @@ public final class ViewModelFactory extends l0.q.c.k implements p<g.b.b.o.a, g.b
 
     @Override
     public MainViewModel b(g.b.b.o.a $receiver, g.b.b.l.a it) {
-        j.e($receiver, "$receiver");
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // The practice trigger is obtained under PracticesRepository.class and cast to
         // PracticeRefreshTrigger. That registration must implement the interface, or the cast
         // throws ClassCastException.
         return new MainViewModel(
-                (SdkBridge) $receiver.c(s.a(SdkBridge.class), null, null),
-                (UpdateAccountInfoRepository) $receiver.c(s.a(UpdateAccountInfoRepository.class), null, null),
-                (PracticeRefreshTrigger) $receiver.c(s.a(PracticesRepository.class), null, null),
-                (DependentManagerRepository) $receiver.c(s.a(DependentManagerRepository.class), null, null),
-                (AppointmentsRepository) $receiver.c(s.a(AppointmentsRepository.class), null, null),
-                (MessagesRepository) $receiver.c(s.a(MessagesRepository.class), null, null),
-                (DispatcherProvider) $receiver.c(s.a(DispatcherProvider.class), null, null));
+                (SdkBridge) $receiver.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (UpdateAccountInfoRepository) $receiver.c(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null),
+                (PracticeRefreshTrigger) $receiver.c(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null),
+                (DependentManagerRepository) $receiver.c(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class), null, null),
+                (AppointmentsRepository) $receiver.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
+                (MessagesRepository) $receiver.c(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null),
+                (DispatcherProvider) $receiver.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 
     public ViewModelFactory() {

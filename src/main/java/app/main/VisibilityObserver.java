@@ -4,7 +4,7 @@ import android.view.View;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 
@@ -19,11 +19,11 @@ public final class VisibilityObserver<T> implements c0 {
     public void d(Object t) {
         Boolean it = (Boolean) t;
         MainActivity mainActivity = this.activity;
-        j.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         boolean visible = it;
         View badgeView = mainActivity.badgeView;
         if (badgeView != null) {
-            j.f(badgeView, "$this$isVisible");
+            Intrinsics.checkParameterIsNotNull(badgeView, "$this$isVisible");
             badgeView.setVisibility(visible ? 0 : 8);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
@@ -27,15 +27,15 @@ public final class CantFindConditionClickListener implements View.OnClickListene
     // requireContext throws when the fragment is not attached, so a click after detaching fails
     // here.
     Context requireContext = this.fragment.requireContext();
-    j.d(requireContext, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
-    j.d(layoutInflater, "layoutInflater");
+    Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
     String string = this.fragment.getString(R.string.cant_find_medicinal_condition_dialog);
-    j.d(string, "getString(R.string.cant_\u2026dicinal_condition_dialog)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cant_\u2026dicinal_condition_dialog)");
     // A new dialog is built for every click. Repeated clicks each show their own dialog, and none
     // is kept in a field.
     Dialog create = AppExtensionsKt.buildAlertDialog(requireContext, layoutInflater, string, null, 8).a();
-    j.d(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
+    Intrinsics.checkNotNullExpressionValue(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
     create.show();
   }
 }

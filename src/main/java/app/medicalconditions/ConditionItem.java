@@ -2,7 +2,7 @@ package app.medicalconditions;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionItem implements SelectableCondition {
   public final h0.b.a.f.y.b condition;
@@ -15,15 +15,15 @@ public final class ConditionItem implements SelectableCondition {
   public boolean isSameCondition(Object o) {
     // An argument that is not a SelectableCondition throws ClassCastException.
     SelectableCondition selectableCondition = (SelectableCondition) o;
-    j.e(selectableCondition, "other");
+    Intrinsics.checkNotNullParameter(selectableCondition, "other");
     return AppExtensionsKt.isSameItem(this, selectableCondition);
   }
 
   public ConditionItem(h0.b.a.f.y.b condition2) {
-    j.e(condition2, "condition");
+    Intrinsics.checkNotNullParameter(condition2, "condition");
     this.condition = condition2;
     String name2 = condition2.getName();
-    j.d(name2, "condition.name");
+    Intrinsics.checkNotNullExpressionValue(name2, "condition.name");
     this.name = name2;
   }
 

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.CheckableRowBinding;
 import app.state.ItemListAdapter;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
 public final class ConditionListAdapter<T> extends ItemListAdapter {
   @Override
   public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-    j.e(parent, "parent");
-    j.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
     int flags = CheckableRowBinding.flags;
     g0.k.d component = g0.k.f.a;
     ViewDataBinding inflate = ViewDataBinding.n(layoutInflater, R.layout.recyclerview_medical_condition_row, parent, false, null);
-    j.d(inflate, "RecyclerviewMedicalCondi\u2026  false\n                )");
+    Intrinsics.checkNotNullExpressionValue(inflate, "RecyclerviewMedicalCondi\u2026  false\n                )");
     // The number 9 is passed through to BindingViewHolder as the variable id.
     ConditionViewHolder viewHolder = new ConditionViewHolder<>((CheckableRowBinding) inflate, 9);
     // The listener is attached once per created holder, not per bind. It looks the row up on each

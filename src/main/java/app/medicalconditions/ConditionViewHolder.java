@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.CheckableRowBinding;
 import app.state.BindingViewHolder;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionViewHolder<T> extends BindingViewHolder<SelectableCondition<T>> {
   public final CheckableRowBinding binding;
@@ -18,7 +18,7 @@ public final class ConditionViewHolder<T> extends BindingViewHolder<SelectableCo
 
   public ConditionViewHolder(CheckableRowBinding binding, int variableId) {
     super(binding, variableId);
-    j.e(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 }

@@ -9,7 +9,7 @@ import g0.o.c0;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
 
@@ -41,9 +41,9 @@ public final class ConditionsLoadObserver<T> implements c0 {
     }
     // On failure the adapter keeps whatever list it already had.
     g0.l.b.d requireActivity = this.fragment.requireActivity();
-    j.d(requireActivity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
     View view = MedicalConditionsFragment.getBinding(this.fragment).e_3;
-    j.d(view, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
   }
 }

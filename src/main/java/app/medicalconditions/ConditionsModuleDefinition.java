@@ -2,8 +2,8 @@ package app.medicalconditions;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Declares the view model as a factory and the repository as a single
@@ -18,12 +18,12 @@ public final class ConditionsModuleDefinition extends l0.q.c.k implements l0.q.b
   @Override
   public Object d(Object receiver) {
     g.b.b.k.a module = (g.b.b.k.a) receiver;
-    j.e(module, "$receiver");
+    Intrinsics.checkNotNullParameter(module, "$receiver");
     ConditionsViewModelDefinition conditionsViewModelDefinition = ConditionsViewModelDefinition.instance;
     // The view model is declared with kind Factory. The definition is set before the kind, and
     // both are set before the bean is added to module.
     g.b.b.g.b kind = g.b.b.g.b.Factory;
-    g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, s.a(ConditionsViewModel.class));
+    g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ConditionsViewModel.class));
     beanDefinition.c(conditionsViewModelDefinition);
     beanDefinition.d(kind);
     h0.d.a.a.a.G(false, false, 1, module, beanDefinition);
@@ -33,7 +33,7 @@ public final class ConditionsModuleDefinition extends l0.q.c.k implements l0.q.b
     // The repository uses kind Single. Any conditions list it keeps is shared by every view model
     // that resolves it.
     g.b.b.g.b kind2 = g.b.b.g.b.Single;
-    g.b.b.g.a beanDefinition2 = new g.b.b.g.a<>(null, null, s.a(ConditionsRepository.class));
+    g.b.b.g.a beanDefinition2 = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ConditionsRepository.class));
     beanDefinition2.c(conditionsRepositoryDefinition);
     beanDefinition2.d(kind2);
     module.a(beanDefinition2, new g.b.b.g.c(false, false));

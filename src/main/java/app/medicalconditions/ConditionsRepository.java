@@ -5,7 +5,7 @@ import app.state.CallbackAwaiter;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionsRepository {
   public final SdkBridge awsdkRepository;
@@ -26,9 +26,9 @@ public final class ConditionsRepository {
     if ((i & 4) != 0) {
       awaiter = CallbackAwaiter.INSTANCE;
     }
-    j.e(sdkBridge, "awsdkRepository");
-    j.e(conditionList, "conditions");
-    j.e(awaiter, "callbackUtil");
+    Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
+    Intrinsics.checkNotNullParameter(conditionList, "conditions");
+    Intrinsics.checkNotNullParameter(awaiter, "callbackUtil");
     this.awsdkRepository = sdkBridge;
     // conditions is not final. Reassigning it changes equals and hashCode, so an instance must not
     // sit in a hash-based collection while it changes.
@@ -41,7 +41,7 @@ public final class ConditionsRepository {
     if (this != other) {
       if (other instanceof ConditionsRepository) {
         ConditionsRepository conditionsRepository = (ConditionsRepository) other;
-        if (j.a(this.awsdkRepository, conditionsRepository.awsdkRepository) && j.a(this.conditions, conditionsRepository.conditions) && j.a(this.callbackUtil, conditionsRepository.callbackUtil)) {
+        if (Intrinsics.areEqual(this.awsdkRepository, conditionsRepository.awsdkRepository) && Intrinsics.areEqual(this.conditions, conditionsRepository.conditions) && Intrinsics.areEqual(this.callbackUtil, conditionsRepository.callbackUtil)) {
           return true;
         }
       }

@@ -5,7 +5,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionsViewModel extends k0_2 {
   public final ValvaTraRepository valvaTraRepository;
@@ -13,9 +13,9 @@ public final class ConditionsViewModel extends k0_2 {
   public final l0.n.f coroutineContext;
 
   public ConditionsViewModel(ValvaTraRepository valvaTraRepository2, ConditionsRepository conditionsRepository2, DispatcherProvider dispatcherProvider) {
-    j.e(valvaTraRepository2, "valvaTraRepository");
-    j.e(conditionsRepository2, "conditionsRepository");
-    j.e(dispatcherProvider, "dispatcherProvider");
+    Intrinsics.checkNotNullParameter(valvaTraRepository2, "valvaTraRepository");
+    Intrinsics.checkNotNullParameter(conditionsRepository2, "conditionsRepository");
+    Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
     this.valvaTraRepository = valvaTraRepository2;
     this.conditionsRepository = conditionsRepository2;
     // Computed once in the constructor and reused by every submit started from

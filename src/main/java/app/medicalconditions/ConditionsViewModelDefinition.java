@@ -4,8 +4,8 @@ import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConditionsViewModelDefinition extends l0.q.c.k implements p<g.b.b.o.a, g.b.b.l.a, ConditionsViewModel> {
   public static final ConditionsViewModelDefinition instance = new ConditionsViewModelDefinition();
@@ -18,10 +18,10 @@ public final class ConditionsViewModelDefinition extends l0.q.c.k implements p<g
   public Object b(Object receiver, Object parameters) {
     g.b.b.o.a scope = (g.b.b.o.a) receiver;
     g.b.b.l.a it = (g.b.b.l.a) parameters;
-    j.e(scope, "$receiver");
-    j.e(it, "it");
+    Intrinsics.checkNotNullParameter(scope, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     // The parameters are not read. All three constructor arguments come from the scope by class,
     // so each must be declared there.
-    return new ConditionsViewModel((ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null), (ConditionsRepository) scope.c(s.a(ConditionsRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+    return new ConditionsViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (ConditionsRepository) scope.c(Reflection.getOrCreateKotlinClass(ConditionsRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
   }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
@@ -39,12 +39,12 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
     AppExtensionsKt.setLoadingState$default(this.fragment, false, 1);
     ConditionsViewModel viewModel = this.fragment.getViewModel();
     l0.n.f context = viewModel.coroutineContext;
-    j.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     ConditionsRepository conditionsRepository = viewModel.conditionsRepository;
     h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
     Objects.requireNonNull(conditionsRepository);
-    j.e(consumer, "consumer");
-    j.e(context, "context");
+    Intrinsics.checkNotNullParameter(consumer, "consumer");
+    Intrinsics.checkNotNullParameter(context, "context");
     g0.h.b.f.B(context, 0L, new SubmitSelectedConditionsContinuation(conditionsRepository, consumer, null), 2).observe(this.fragment.getViewLifecycleOwner(), new c0() {
       @Override
       public void d(Object result) {
@@ -60,7 +60,7 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
           // The count is taken from the adapter when the result arrives, not when the button was
           // clicked.
           List currentList = ConfirmConditionsClickListener.this.fragment.adapter.getCurrentList();
-          j.d(currentList, "adapter.currentList");
+          Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
           ArrayList selectedConditions = new ArrayList<>();
           for (Object element : currentList) {
             if (((SelectableCondition) element).isCurrent()) {
@@ -86,9 +86,9 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
         }
         // On failure the screen stays as it is, with the button enabled for a retry.
         g0.l.b.d requireActivity = ConfirmConditionsClickListener.this.fragment.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         View view = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).e_3;
-        j.d(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
       }
     });

@@ -5,14 +5,14 @@ import g.a.a.b.medicationsearch.MedicationSearchViewModel;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Despite the class name, this builds a MedicationSearchViewModel and registers no data source.
  */
-public final class MedicationsDataSourceDefinition extends k implements p<g.b.b.o.a, g.b.b.l.a, MedicationSearchViewModel> {
+public final class MedicationsDataSourceDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, MedicationSearchViewModel> {
     public static final MedicationsDataSourceDefinition INSTANCE = new MedicationsDataSourceDefinition();
 
     public MedicationsDataSourceDefinition() {
@@ -21,10 +21,10 @@ public final class MedicationsDataSourceDefinition extends k implements p<g.b.b.
 
     @Override
     public MedicationSearchViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
         // The medications repository comes first here, unlike the visit view model definition;
         // keep the order matching this constructor.
-        return new MedicationSearchViewModel((MedicationsRepository) scope.c(s.a(MedicationsRepository.class), null, null), (ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        return new MedicationSearchViewModel((MedicationsRepository) scope.c(Reflection.getOrCreateKotlinClass(MedicationsRepository.class), null, null), (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -6,14 +6,14 @@ import app.medications.ui.MedicationItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicationsRepository {
     public final SdkBridge awsdkRepository;
     public List<MedicationItem> medications;
 
     public MedicationsRepository(SdkBridge sdkBridge) {
-        j.e(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
         this.awsdkRepository = sdkBridge;
         // Starts as an empty mutable list, so readers see no medications rather than null.
         this.medications = new ArrayList<>();

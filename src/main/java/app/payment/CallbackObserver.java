@@ -3,7 +3,7 @@ package app.payment;
 import g0.o.c0;
 
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value it receives to callback; the callback's return value is not kept.
@@ -17,6 +17,6 @@ public final class CallbackObserver implements c0 {
 
     @Override // g0.o.c0
     public final void d(Object o) {
-        j.d(this.callback.d(o), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.d(o), "invoke(...)");
     }
 }

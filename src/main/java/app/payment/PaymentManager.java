@@ -6,7 +6,7 @@ import app.disclaimer.SdkBridge;
 import app.state.AwaitCallback;
 
 import l0.n.i;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentManager {
     public final SdkBridge awsdkRepository;
@@ -16,7 +16,7 @@ public final class PaymentManager {
      * paymentService is read from the bridge once, when the object is built.
      */
     public PaymentManager(SdkBridge sdkBridge) {
-        j.e(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
         this.awsdkRepository = sdkBridge;
         this.paymentService = sdkBridge.getConsumerPaymentManager();
     }
@@ -27,11 +27,11 @@ public final class PaymentManager {
         // yet, result is COROUTINE_SUSPENDED and the caller suspends.
         i safeContinuation = new i<>(j0.c.s.a.E(continuation));
         AwaitCallback awaitCallback = new AwaitCallback(safeContinuation);
-        j.e(awaitCallback, "it");
+        Intrinsics.checkNotNullParameter(awaitCallback, "it");
         this.awsdkRepository.getConsumerPaymentManager().getPaymentMethod(consumer, awaitCallback);
         Object result = safeContinuation.a();
         if (result == l0.n.j.a.COROUTINE_SUSPENDED) {
-            j.e(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;
     }

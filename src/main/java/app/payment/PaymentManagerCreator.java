@@ -3,14 +3,14 @@ package app.payment;
 import app.disclaimer.SdkBridge;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a PaymentManager from the SdkBridge found in scope.
  */
-public final class PaymentManagerCreator extends k implements p<g.b.b.o.a, g.b.b.l.a, PaymentManager> {
+public final class PaymentManagerCreator extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, PaymentManager> {
     public static final PaymentManagerCreator INSTANCE = new PaymentManagerCreator();
 
     public PaymentManagerCreator() {
@@ -19,8 +19,8 @@ public final class PaymentManagerCreator extends k implements p<g.b.b.o.a, g.b.b
 
     @Override // l0.q.b.p
     public PaymentManager b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new PaymentManager((SdkBridge) scope.c(s.a(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new PaymentManager((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

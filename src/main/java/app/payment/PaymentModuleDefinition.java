@@ -3,14 +3,14 @@ package app.payment;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers how PaymentViewModel and PaymentManager are created.
  */
-public final class PaymentModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+public final class PaymentModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
     public static final PaymentModuleDefinition INSTANCE = new PaymentModuleDefinition();
 
     public PaymentModuleDefinition() {
@@ -20,11 +20,11 @@ public final class PaymentModuleDefinition extends k implements l<g.b.b.k.a, l0.
     @Override // l0.q.b.l
     public l0.k d(g.b.b.k.a moduleBuilder) {
         g.b.b.k.a moduleBuilder2 = moduleBuilder;
-        j.e(moduleBuilder2, "$receiver");
+        Intrinsics.checkNotNullParameter(moduleBuilder2, "$receiver");
         PaymentViewModelCreator paymentViewModelCreator = PaymentViewModelCreator.INSTANCE;
         // The view model uses kind Factory and is also flagged with setIsViewModel.
         g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, s.a(PaymentViewModel.class));
+        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(PaymentViewModel.class));
         beanDefinition.c(paymentViewModelCreator);
         beanDefinition.d(definitionKind);
         h0.d.a.a.a.G(false, false, 1, moduleBuilder2, beanDefinition);
@@ -32,7 +32,7 @@ public final class PaymentModuleDefinition extends k implements l<g.b.b.k.a, l0.
         PaymentManagerCreator paymentManagerCreator = PaymentManagerCreator.INSTANCE;
         // The manager uses kind Single and is added without the view-model flag.
         g.b.b.g.b definitionKind2 = g.b.b.g.b.Single;
-        g.b.b.g.a beanDefinition2 = new g.b.b.g.a<>(null, null, s.a(PaymentManager.class));
+        g.b.b.g.a beanDefinition2 = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(PaymentManager.class));
         beanDefinition2.c(paymentManagerCreator);
         beanDefinition2.d(definitionKind2);
         moduleBuilder2.a(beanDefinition2, new g.b.b.g.c(false, false));

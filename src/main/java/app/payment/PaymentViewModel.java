@@ -24,8 +24,8 @@ public final class PaymentViewModel extends k0_2 {
         // With bit 2 of i set, as the creator passes, a new DefaultDispatcherProvider is used.
         // With it clear, the j.e check below gets null.
         DispatcherProvider defaultProvider = (i & 2) != 0 ? new DefaultDispatcherProvider() : null;
-        j.e(paymentManager, "paymentManagerRepository");
-        j.e(defaultProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(paymentManager, "paymentManagerRepository");
+        Intrinsics.checkNotNullParameter(defaultProvider, "dispatcherProvider");
         this.paymentManagerRepository = paymentManager;
         this.dispatcherProvider = defaultProvider;
         this.state = this.mutableState;

@@ -1,5 +1,7 @@
 package app.paymentselection;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.valvaTra.ValvaTraRepository;
 import app.disclaimer.SdkBridge;
 import app.payment.PaymentManager;
@@ -20,6 +22,6 @@ public final class PaymentSelectionRepositoryDefinition extends l0.q.c.k impleme
     @Override
     public Object b(Object scope, Object scopeContext) {
         a scope2 = (a) scope;
-        return new PaymentSelectionRepository((SdkBridge) scope2.c(l0.q.c.s.a(SdkBridge.class), null, null), (PaymentManager) scope2.c(l0.q.c.s.a(PaymentManager.class), null, null), (ValvaTraRepository) scope2.c(l0.q.c.s.a(ValvaTraRepository.class), null, null));
+        return new PaymentSelectionRepository((SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (PaymentManager) scope2.c(Reflection.getOrCreateKotlinClass(PaymentManager.class), null, null), (ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null));
     }
 }

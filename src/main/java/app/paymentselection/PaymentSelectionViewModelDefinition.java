@@ -1,5 +1,7 @@
 package app.paymentselection;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.valvaTra.ValvaTraRepository;
 import app.permission.visit.AppointmentReadinessRepository;
 import app.state.DispatcherProvider;
@@ -21,6 +23,6 @@ public final class PaymentSelectionViewModelDefinition extends l0.q.c.k implemen
     @Override
     public Object b(Object scope, Object scopeContext) {
         a scope2 = (a) scope;
-        return new PaymentSelectionViewModel((ValvaTraRepository) scope2.c(l0.q.c.s.a(ValvaTraRepository.class), null, null), (PaymentSelectionRepository) scope2.c(l0.q.c.s.a(PaymentSelectionRepository.class), null, null), (AppointmentReadinessRepository) scope2.c(l0.q.c.s.a(AppointmentReadinessRepository.class), null, null), (DispatcherProvider) scope2.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        return new PaymentSelectionViewModel((ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (PaymentSelectionRepository) scope2.c(Reflection.getOrCreateKotlinClass(PaymentSelectionRepository.class), null, null), (AppointmentReadinessRepository) scope2.c(Reflection.getOrCreateKotlinClass(AppointmentReadinessRepository.class), null, null), (DispatcherProvider) scope2.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.paymentselection;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.disclaimer.SdkBridge;
 import app.permission.visit.AppointmentReadinessRepository;
 
@@ -19,6 +21,6 @@ public final class VisitPermissionRequestDefinition extends l0.q.c.k implements 
     @Override
     public Object b(Object scope, Object scopeContext) {
         a scope2 = (a) scope;
-        return new AppointmentReadinessRepository((SdkBridge) scope2.c(l0.q.c.s.a(SdkBridge.class), null, null));
+        return new AppointmentReadinessRepository((SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

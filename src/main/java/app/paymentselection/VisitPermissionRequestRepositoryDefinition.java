@@ -1,5 +1,7 @@
 package app.paymentselection;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.valvaTra.ValvaTraRepository;
 import app.permission.visit.AppointmentReadinessRepository;
 import app.permission.visit.PermissionViewModel;
@@ -22,6 +24,6 @@ public final class VisitPermissionRequestRepositoryDefinition extends l0.q.c.k i
     public Object b(Object scope, Object scopeContext) {
         // Dependencies are resolved by class with no qualifier; the second argument is unused.
         a scope2 = (a) scope;
-        return new PermissionViewModel((AppointmentReadinessRepository) scope2.c(l0.q.c.s.a(AppointmentReadinessRepository.class), null, null), (ValvaTraRepository) scope2.c(l0.q.c.s.a(ValvaTraRepository.class), null, null), (DispatcherProvider) scope2.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        return new PermissionViewModel((AppointmentReadinessRepository) scope2.c(Reflection.getOrCreateKotlinClass(AppointmentReadinessRepository.class), null, null), (ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (DispatcherProvider) scope2.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

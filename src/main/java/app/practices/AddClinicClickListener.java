@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.ValraToBaseBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.practices.PracticesFragment;
 
@@ -31,7 +31,7 @@ public final class AddClinicClickListener implements View.OnClickListener {
         AppExtensionsKt.showLoadingDialog(this.this$0, false, 1);
         PracticesViewModel viewModel = this.this$0.getViewModel();
         g0.b.h.j serviceKeyEditText = this.$addClinicBottomSheet.serviceKeyEditText;
-        j.d(serviceKeyEditText, "addClinicBottomSheet.serviceKeyEditText");
+        Intrinsics.checkNotNullExpressionValue(serviceKeyEditText, "addClinicBottomSheet.serviceKeyEditText");
         LiveData<l0.f<l0.k>> valraTo = viewModel.valraTo(String.valueOf(serviceKeyEditText.getText()));
         // The observer removes itself after one result, so each tap gets one answer.
         valraTo.observe(this.this$0, new AddClinicResultObserver(valraTo, this));

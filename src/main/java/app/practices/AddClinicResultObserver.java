@@ -7,7 +7,7 @@ import app.state.VirtualCareError;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -42,7 +42,7 @@ public final class AddClinicResultObserver implements c0 {
             String message = virtualCareError != null ? virtualCareError.message : null;
             if (message == null) {
                 message = this.$clickListener.this$0.getString(R.string.genericError);
-                j.d(message, "getString(R.string.genericError)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.genericError)");
             }
             this.$clickListener.$addClinicBottomSheet.serviceKeyEditText.setErrorText(message);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import l0.q.b.a;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the trailing "add clinic" row. A tap anywhere on the row calls onAddClickTapped.
@@ -15,8 +15,8 @@ public final class AddClinicViewHolder extends RecyclerView.b0 implements View.O
 
     public AddClinicViewHolder(View view, a<l0.k> onAddClickTapped) {
         super(view);
-        j.e(view, "v");
-        j.e(onAddClickTapped, "onAddClickTapped");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(onAddClickTapped, "onAddClickTapped");
         this.onAddClickTapped = onAddClickTapped;
         view.setOnClickListener(this);
     }

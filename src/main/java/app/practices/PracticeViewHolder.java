@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import g0.h.b.f;
 import g0.s.n;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -22,7 +22,7 @@ public final class PracticeViewHolder extends RecyclerView.b0 implements View.On
 
     public PracticeViewHolder(View view2) {
         super(view2);
-        j.e(view2, "v");
+        Intrinsics.checkNotNullParameter(view2, "v");
         this.view = view2;
         view2.setOnClickListener(this);
     }
@@ -32,9 +32,9 @@ public final class PracticeViewHolder extends RecyclerView.b0 implements View.On
         NavController navController;
         // With no view there is no controller, and the tap is ignored.
         if (v != null) {
-            j.f(v, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(v, "$this$findNavController");
             NavController foundController = f.q(v);
-            j.b(foundController, "Navigation.findNavController(this)");
+            Intrinsics.checkExpressionValueIsNotNull(foundController, "Navigation.findNavController(this)");
             navController = foundController;
         } else {
             navController = null;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import l0.q.b.a;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -23,7 +23,7 @@ public final class PracticesAdapter extends RecyclerView.e<RecyclerView.b0> {
     public List<? extends h0.b.a.f.c0.c> practices = new ArrayList<>();
 
     public PracticesAdapter(a<l0.k> onAddClinicTapped) {
-        j.e(onAddClinicTapped, "onAddClinicTapped");
+        Intrinsics.checkNotNullParameter(onAddClinicTapped, "onAddClinicTapped");
         this.onAddClinicTapped = onAddClinicTapped;
     }
 
@@ -43,7 +43,7 @@ public final class PracticesAdapter extends RecyclerView.e<RecyclerView.b0> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
     public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any type other than 1 gets the add row.
         if (i == 1) {
             return new PracticeViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_practice_row, false, 2));
@@ -53,15 +53,15 @@ public final class PracticesAdapter extends RecyclerView.e<RecyclerView.b0> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
     public void onBindViewHolder(RecyclerView.b0 holder, int i) {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The add row has no data to bind, so only practice rows are filled in.
         if (holder instanceof PracticeViewHolder) {
             PracticeViewHolder practiceViewHolder = (PracticeViewHolder) holder;
             h0.b.a.f.c0.c practice = this.practices.get(i);
-            j.e(practice, "practice");
+            Intrinsics.checkNotNullParameter(practice, "practice");
             practiceViewHolder.practice = practice;
             TextView textView = (TextView) practiceViewHolder.view.findViewById(R.id.practiceName);
-            j.d(textView, "v.practiceName");
+            Intrinsics.checkNotNullExpressionValue(textView, "v.practiceName");
             textView.setText(practice.getName());
         }
     }

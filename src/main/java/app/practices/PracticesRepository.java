@@ -9,7 +9,7 @@ import g0.o.b0;
 import java.util.Iterator;
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the practices list and signals refresh requests through practicesState.
@@ -23,8 +23,8 @@ public final class PracticesRepository implements PracticesRefreshTrigger {
         // With bit 2 of i set, as the creator passes, the list argument is ignored and practices
         // starts as l0.l.g_2.a_4.
         l0.l.g_2 emptyList = (i & 2) != 0 ? l0.l.g_2.a_4 : null;
-        j.e(sdkBridge, "awsdkRepository");
-        j.e(emptyList, "practices");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(emptyList, "practices");
         this.awsdkRepository = sdkBridge;
         this.practices = emptyList;
     }
@@ -43,7 +43,7 @@ public final class PracticesRepository implements PracticesRefreshTrigger {
         Iterator<? extends h0.b.a.f.c0.c> iterator = this.practices.iterator();
         while (iterator.hasNext()) {
             h0.b.a.f.c0.c practice = iterator.next();
-            if (j.a(practice.getSourceId(), sourceId)) {
+            if (Intrinsics.areEqual(practice.getSourceId(), sourceId)) {
                 return practice;
             }
         }

@@ -4,15 +4,15 @@ import app.disclaimer.SdkBridge;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a PracticesViewModel. PracticesRepository, SdkBridge and DispatcherProvider must all be
  * resolvable from scope.
  */
-public final class PracticesViewModelCreator extends k implements p<g.b.b.o.a, g.b.b.l.a, PracticesViewModel> {
+public final class PracticesViewModelCreator extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, PracticesViewModel> {
     public static final PracticesViewModelCreator INSTANCE = new PracticesViewModelCreator();
 
     public PracticesViewModelCreator() {
@@ -21,8 +21,8 @@ public final class PracticesViewModelCreator extends k implements p<g.b.b.o.a, g
 
     @Override // l0.q.b.p
     public PracticesViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new PracticesViewModel((PracticesRepository) scope.c(s.a(PracticesRepository.class), null, null), (SdkBridge) scope.c(s.a(SdkBridge.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new PracticesViewModel((PracticesRepository) scope.c(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null), (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -30,7 +32,7 @@ public  final class AddressTextWatcher implements TextWatcher {
         } else {
             VirtualCareEditText virtualCareEditText = this.binding.firstEditText;
             String string = this.activity.getString(R.string.address_error);
-            l0.q.c.j.d(string, "getString(R.string.address_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.address_error)");
             virtualCareEditText.setErrorText(string);
         }
         // The sign-up button is refreshed after every edit, whether the text is valid or not.

@@ -1,5 +1,9 @@
 package app.registration;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 
 /**
@@ -15,10 +19,10 @@ public final class AuthRepositoryFactory extends l0.q.c.k implements l0.q.b.p<g.
 
   @Override
   public RegistrationRepository b(g.b.b.o.a $receiver, g.b.b.l.a it) {
-    l0.q.c.j.e($receiver, "$receiver");
-    l0.q.c.j.e(it, "it");
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     // The SdkBridge looked up by class on $receiver is the repository's only dependency. Each call
     // builds a new repository.
-    return new RegistrationRepository((SdkBridge) $receiver.c(l0.q.c.s.a(SdkBridge.class), null, null));
+    return new RegistrationRepository((SdkBridge) $receiver.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
   }
 }

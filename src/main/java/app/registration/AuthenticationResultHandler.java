@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import java.io.Serializable;
@@ -42,7 +44,7 @@ public final class AuthenticationResultHandler extends l0.q.c.i implements l0.q.
 
     intent.putExtra(receiver.getString(R.string.select_environment), isDev);
     Intent parentIntent = receiver.getIntent();
-    l0.q.c.j.d(parentIntent, "this.intent");
+    Intrinsics.checkNotNullExpressionValue(parentIntent, "this.intent");
     intent.setData(parentIntent.getData());
     receiver.startActivity(intent);
     return l0.k.a;

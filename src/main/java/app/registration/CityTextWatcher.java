@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,7 +31,7 @@ public  final class CityTextWatcher implements TextWatcher {
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() < 2)) {
             VirtualCareEditText virtualCareEditText = this.binding.fourthEditText;
             String string = this.activity.getString(R.string.city_error);
-            l0.q.c.j.d(string, "getString(R.string.city_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.city_error)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.fourthEditText.resetErrorState();

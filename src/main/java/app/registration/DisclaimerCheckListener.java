@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -29,16 +31,16 @@ public final class DisclaimerCheckListener implements CompoundButton.OnCheckedCh
             ViewDataBinding viewDataBinding = registrationActivity.binding;
             if (viewDataBinding != null) {
                 View view = viewDataBinding.getRoot();
-                l0.q.c.j.d(view, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 String string = this.activity.getString(R.string.disclaimer_label);
-                l0.q.c.j.d(string, "getString(R.string.disclaimer_label)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.disclaimer_label)");
                 ErrorSnackbars.showMessageSnackbar$default(registrationActivity, view, string, 0, 4);
                 RegistrationActivity.updateSignUpButtonState(this.activity);
                 return;
             }
             // Reached only when the activity binding is null, and this path never returns
             // normally. If nothing before it throws, throw null raises a NullPointerException.
-            l0.q.c.j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
@@ -30,7 +32,7 @@ public  final class EmailTextWatcher implements TextWatcher {
         if ((editable == null || editable.length() == 0) || !Patterns.EMAIL_ADDRESS.matcher(editable).matches()) {
             VirtualCareEditText virtualCareEditText = this.binding.sixthEditText;
             String string = this.activity.getString(R.string.invalidLoginEmailError);
-            l0.q.c.j.d(string, "getString(R.string.invalidLoginEmailError)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalidLoginEmailError)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.sixthEditText.resetErrorState();

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,7 +31,7 @@ public  final class FirstNameTextWatcher implements TextWatcher {
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() > 100)) {
             VirtualCareEditText virtualCareEditText = this.binding.seventhEditText;
             String string = this.activity.getString(R.string.first_name_warning);
-            l0.q.c.j.d(string, "getString(R.string.first_name_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.first_name_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.seventhEditText.resetErrorState();

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -15,6 +17,6 @@ public final class FunctionObserver implements Observer {
   @Override
   public final void onChanged(Object obj) {
     // Every value the observer receives goes to the function unchanged.
-    l0.q.c.j.d(this.function.d(obj), "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(this.function.d(obj), "invoke(...)");
   }
 }

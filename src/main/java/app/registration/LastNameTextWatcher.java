@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,7 +31,7 @@ public  final class LastNameTextWatcher implements TextWatcher {
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() > 100 || editable.length() < 2)) {
             VirtualCareEditText virtualCareEditText = this.binding.eighthEditText;
             String string = this.activity.getString(R.string.last_name_warning);
-            l0.q.c.j.d(string, "getString(R.string.last_name_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.last_name_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.eighthEditText.resetErrorState();

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -38,13 +40,13 @@ public  final class MiddleNameTextWatcher implements TextWatcher {
                 if (hashCode == 2114432410 && middleNameHandling.equals("FULLNAME")) {
                     VirtualCareEditText virtualCareEditText = this.binding.ninthEditText;
                     String string = this.activity.getString(R.string.middle_name_required_error);
-                    l0.q.c.j.d(string, "getString(R.string.middle_name_required_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.middle_name_required_error)");
                     virtualCareEditText.setErrorText(string);
                 }
             } else if (middleNameHandling.equals("INITIAL")) {
                 VirtualCareEditText virtualCareEditText2 = this.binding.ninthEditText;
                 String string2 = this.activity.getString(R.string.middle_initial_required_error);
-                l0.q.c.j.d(string2, "getString(R.string.middle_initial_required_error)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.middle_initial_required_error)");
                 virtualCareEditText2.setErrorText(string2);
             }
         }

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -41,7 +43,7 @@ public final class PasswordTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable text) {
-    l0.q.c.j.d(binding.tenthEditText, "passwordInput");
+    Intrinsics.checkNotNullExpressionValue(binding.tenthEditText, "passwordInput");
     // The password is read from the field on the stored binding, not from the edited text passed
     // in, so the labels follow that field whichever view this watcher is attached to.
     String passwordInput = String.valueOf(binding.tenthEditText.getText());
@@ -50,7 +52,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // ends with an exception before any label or the button changes.
     FormBinding activityBinding = activity.binding;
     if (activityBinding == null) {
-      l0.q.c.j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -59,7 +61,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // Without password rules the minimum is 1. Any non-empty input meets it, and an empty field
     // shows grey.
     AppCompatTextView textView1 = activityBinding.helperText;
-    l0.q.c.j.d(textView1, "binding.minLength");
+    Intrinsics.checkNotNullExpressionValue(textView1, "binding.minLength");
     AppExtensionsKt.setTextColorAndStartDrawable(
         textView1,
         ContextCompat.getColor(activity, (passwordInput.length() >= minLength) ? R.color.ascensionGreen : R.color.grey),
@@ -70,7 +72,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // still shows the green check.
     int maxLength = activity.passwordRules != null ? activity.passwordRules.getMaxPasswordLength() : 32;
     AppCompatTextView textView = activityBinding.labelFive;
-    l0.q.c.j.d(textView, "binding.maxLength");
+    Intrinsics.checkNotNullExpressionValue(textView, "binding.maxLength");
     AppExtensionsKt.setTextColorAndStartDrawable(
         textView,
         ContextCompat.getColor(activity, (passwordInput.length() <= maxLength) ? R.color.ascensionGreen : R.color.grey),
@@ -81,7 +83,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // part of the input matches, not only the whole input.
     String pattern = activity.getString(R.string.special_chars);
     AppCompatTextView textView2 = activityBinding.footerText;
-    l0.q.c.j.d(textView2, "binding.specialCharacter");
+    Intrinsics.checkNotNullExpressionValue(textView2, "binding.specialCharacter");
     AppExtensionsKt.setTextColorAndStartDrawable(
         textView2,
         ContextCompat.getColor(activity, Pattern.compile(pattern).matcher(passwordInput).find() ? R.color.ascensionGreen : R.color.grey),
@@ -99,14 +101,14 @@ public final class PasswordTextWatcher implements TextWatcher {
       // text must then equal an entry of the error list for the check to turn grey.
       if (textString == null) {
         AppCompatTextView letterView = activityBinding.labelFour;
-        l0.q.c.j.d(letterView, "binding.letterConstraint");
+        Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
         textString = letterView.getText();
       }
       contains = passwordErrors.contains(textString);
     }
     if (contains != null) {
       AppCompatTextView textView5 = activityBinding.labelFour;
-      l0.q.c.j.d(textView5, "binding.letterConstraint");
+      Intrinsics.checkNotNullExpressionValue(textView5, "binding.letterConstraint");
       AppExtensionsKt.setTextColorAndStartDrawable(
           textView5,
           ContextCompat.getColor(activity, (!contains.booleanValue()) ? R.color.ascensionGreen : R.color.grey),
@@ -124,14 +126,14 @@ public final class PasswordTextWatcher implements TextWatcher {
       // errors.
       if (textString == null) {
         AppCompatTextView numberView = activityBinding.errorText;
-        l0.q.c.j.d(numberView, "binding.numberConstraint");
+        Intrinsics.checkNotNullExpressionValue(numberView, "binding.numberConstraint");
         textString = numberView.getText();
       }
       contains2 = passwordErrors2.contains(textString);
     }
     if (contains2 != null) {
       AppCompatTextView textView7 = activityBinding.errorText;
-      l0.q.c.j.d(textView7, "binding.numberConstraint");
+      Intrinsics.checkNotNullExpressionValue(textView7, "binding.numberConstraint");
       AppExtensionsKt.setTextColorAndStartDrawable(
           textView7,
           ContextCompat.getColor(activity, (!contains2.booleanValue()) ? R.color.ascensionGreen : R.color.grey),

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 
 /**
@@ -10,7 +12,7 @@ public final class RegistrationRepository {
     public final SdkBridge awsdkRepository;
 
     public  RegistrationRepository(SdkBridge awsdkRepository) {
-        l0.q.c.j.e(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
         this.awsdkRepository = awsdkRepository;
     }
 }

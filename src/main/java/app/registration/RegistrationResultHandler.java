@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -35,23 +37,23 @@ public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.
       RegistrationViewModel viewModel = registrationActivity.getViewModel();
       FormBinding binding = registrationActivity.binding;
       if (binding == null) {
-        l0.q.c.j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      l0.q.c.j.d(binding.sixthEditText, "binding.emailInput");
+      Intrinsics.checkNotNullExpressionValue(binding.sixthEditText, "binding.emailInput");
       String email = String.valueOf(binding.sixthEditText.getText());
 
       FormBinding binding2 = registrationActivity.binding;
       if (binding2 == null) {
-        l0.q.c.j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       g0.b.h.j passwordInput = binding2.tenthEditText;
-      l0.q.c.j.d(passwordInput, "binding.passwordInput");
+      Intrinsics.checkNotNullExpressionValue(passwordInput, "binding.passwordInput");
       String password = String.valueOf(passwordInput.getText());
       Objects.requireNonNull(viewModel);
-      l0.q.c.j.e(email, "email");
-      l0.q.c.j.e(password, "password");
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(password, "password");
       // The activity is the lifecycle owner here, so results stop arriving once it is destroyed.
       LiveData authenticate = viewModel.authenticationRepository.authenticate(email, password, false, viewModel.coroutineScope);
       AuthenticationResultHandler processAuthenticationResult
@@ -70,22 +72,22 @@ public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.
             case "VALIDATION_EMAIL_IN_USE": {
               ViewDataBinding binding3 = registrationActivity.binding;
               if (binding3 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               View root = binding3.getRoot();
-              l0.q.c.j.d(root, "binding.root");
+              Intrinsics.checkNotNullExpressionValue(root, "binding.root");
               ErrorSnackbars.showMessageSnackbar(registrationActivity, root, "Email already in use", 0, 4);
               break;
             }
             default: {
               ViewDataBinding binding5 = registrationActivity.binding;
               if (binding5 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               View root = binding5.getRoot();
-              l0.q.c.j.d(root, "binding.root");
+              Intrinsics.checkNotNullExpressionValue(root, "binding.root");
               ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
               break;
             }
@@ -95,11 +97,11 @@ public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.
         // A non-validation error always shows exactly one snackbar.
         ViewDataBinding binding2 = registrationActivity.binding;
         if (binding2 == null) {
-          l0.q.c.j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         View root = binding2.getRoot();
-        l0.q.c.j.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
       }
     }

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
@@ -17,16 +19,16 @@ public final class RegistrationViewModel extends k0_2 {
      */
     public final boolean isAddressRequired() {
         h0.b.a.f.r configuration = this.registrationRepository.awsdkRepository.awsdk.getConfiguration();
-        l0.q.c.j.d(configuration, "awsdk.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration.isConsumerAddressRequired();
     }
 
     public RegistrationViewModel(RegistrationRepository registrationRepository,
                                  AuthenticationRepository authenticationRepository,
                                  DispatcherProvider dispatcherProvider) {
-        l0.q.c.j.e(registrationRepository, "registrationRepository");
-        l0.q.c.j.e(authenticationRepository, "authenticationRepository");
-        l0.q.c.j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(registrationRepository, "registrationRepository");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.registrationRepository = registrationRepository;
         this.authenticationRepository = authenticationRepository;
         // Coroutines started in this context run on the main dispatcher unless they switch.

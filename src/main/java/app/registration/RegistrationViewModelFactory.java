@@ -1,5 +1,9 @@
 package app.registration;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
@@ -16,14 +20,14 @@ public final class RegistrationViewModelFactory extends l0.q.c.k implements l0.q
 
   @Override
   public final RegistrationViewModel b(g.b.b.o.a $receiver, g.b.b.l.a it) {
-    l0.q.c.j.e($receiver, "$receiver");
-    l0.q.c.j.e(it, "it");
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Each call builds a new view model. All three dependencies are looked up by class on
     // $receiver, and it is not otherwise used.
     return new RegistrationViewModel(
-        (RegistrationRepository) $receiver.c(l0.q.c.s.a(RegistrationRepository.class), null, null),
-        (AuthenticationRepository) $receiver.c(l0.q.c.s.a(AuthenticationRepository.class), null, null),
-        (DispatcherProvider) $receiver.c(l0.q.c.s.a(DispatcherProvider.class), null, null)
+        (RegistrationRepository) $receiver.c(Reflection.getOrCreateKotlinClass(RegistrationRepository.class), null, null),
+        (AuthenticationRepository) $receiver.c(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null),
+        (DispatcherProvider) $receiver.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)
     );
   }
 }

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -30,7 +32,7 @@ public  final class StateTextWatcher implements TextWatcher {
         } else {
             VirtualCareEditText virtualCareEditText = this.binding.fourteenthEditText;
             String string = this.activity.getString(R.string.state_error);
-            l0.q.c.j.d(string, "getString(R.string.state_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.state_error)");
             virtualCareEditText.setErrorText(string);
         }
         // Always refreshes the button, so a cleared error can enable sign-up at once.

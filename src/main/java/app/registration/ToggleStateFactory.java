@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A factory that creates a new ToggleState.
  */
@@ -13,8 +15,8 @@ public final class ToggleStateFactory extends l0.q.c.k implements l0.q.b.p<g.b.b
 
   @Override
   public ToggleState b(g.b.b.o.a $receiver, g.b.b.l.a it) {
-    l0.q.c.j.e($receiver, "$receiver");
-    l0.q.c.j.e(it, "it");
+    Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     // No dependencies are needed. Each call makes a new flag starting true, and the module
     // registers this kind as Single.
     return new ToggleState();

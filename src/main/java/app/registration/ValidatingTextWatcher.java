@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -30,7 +32,7 @@ public final class ValidatingTextWatcher implements TextWatcher {
         if (isBirthdayValid != null) {
             VirtualCareEditText virtualCareEditText = this.binding.thirdEditText;
             String string = this.activity.getString(isBirthdayValid.intValue());
-            l0.q.c.j.d(string, "getString(stringInt)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(stringInt)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.thirdEditText.resetErrorState();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import g0.s.e;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the appointment-scheduled bottom sheet. userEmail is required and is
@@ -14,12 +14,12 @@ public final class AppointmentScheduledBottomSheetArgs implements e {
   public final String userEmail;
 
   public AppointmentScheduledBottomSheetArgs(String userEmail) {
-    j.e(userEmail, "userEmail");
+    Intrinsics.checkNotNullParameter(userEmail, "userEmail");
     this.userEmail = userEmail;
   }
 
   public static final AppointmentScheduledBottomSheetArgs fromBundle(Bundle bundle) {
-    j.e(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set before reading, so the bundle's contents can be unparcelled with
     // this app's classes.
     bundle.setClassLoader(AppointmentScheduledBottomSheetArgs.class.getClassLoader());
@@ -50,7 +50,7 @@ public final class AppointmentScheduledBottomSheetArgs implements e {
     if (this == o) {
       return true;
     } else {
-      return o instanceof AppointmentScheduledBottomSheetArgs ? j.a(this.userEmail, ((AppointmentScheduledBottomSheetArgs)o).userEmail) : false;
+      return o instanceof AppointmentScheduledBottomSheetArgs ? Intrinsics.areEqual(this.userEmail, ((AppointmentScheduledBottomSheetArgs)o).userEmail) : false;
     }
   }
 

@@ -2,7 +2,7 @@ package app.scheduling;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AwsdkRepositoryHolder {
   public final SdkBridge awsdkRepository;
@@ -10,7 +10,7 @@ public final class AwsdkRepositoryHolder {
   public final h0.b.a.j.a sdkConfiguration;
 
   public AwsdkRepositoryHolder(SdkBridge awsdkRepository) {
-    j.e(awsdkRepository, "awsdkRepository");
+    Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
     this.awsdkRepository = awsdkRepository;
     // This is read once here, so the field keeps whatever the repository returned at construction
     // time.

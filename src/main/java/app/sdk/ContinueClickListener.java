@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
 
@@ -26,16 +26,16 @@ public final class ContinueClickListener implements View.OnClickListener {
         Environment environment = this.activity.currentEnvironment;
         if (environment != null) {
             Objects.requireNonNull(welcomeViewModel);
-            j.e(environment, "environment");
+            Intrinsics.checkNotNullParameter(environment, "environment");
             WelcomeRepository welcomeRepository = welcomeViewModel.repository;
             l0.n.f coroutineContext = welcomeViewModel.coroutineContext;
             Objects.requireNonNull(welcomeRepository);
-            j.e(environment, "environment");
-            j.e(coroutineContext, "coroutineContext");
+            Intrinsics.checkNotNullParameter(environment, "environment");
+            Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
             g0.h.b.f.B(coroutineContext, 0L, new WelcomeGuestInitializeContinuation(welcomeRepository, environment, null), 2).observe(this.activity, new GuestNavigationObserver<>(this.activity));
             return;
         }
-        j.j("currentEnvironment");
+        Intrinsics.throwUninitializedPropertyAccessException("currentEnvironment");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.guest.GuestActivity;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
@@ -29,7 +29,7 @@ public final class GuestNavigationObserver<T> implements c0 {
         if (exception != null) {
             WelcomeActivity welcomeActivity = this.activity;
             View view = WelcomeActivity.requireBinding(welcomeActivity).e_3;
-            j.d(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showThrowableSnackbar$default(welcomeActivity, view, exception, 0, 4);
             return;
         }

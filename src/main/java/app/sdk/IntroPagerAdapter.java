@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -20,8 +20,8 @@ public final class IntroPagerAdapter extends g0.z.a.a {
 
     @Override // g0.z.a.a
     public void a(ViewGroup viewGroup, int i, Object obj) {
-        j.e(viewGroup, "container");
-        j.e(obj, "view");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "view");
         viewGroup.removeView((TextView) obj);
     }
 
@@ -37,12 +37,12 @@ public final class IntroPagerAdapter extends g0.z.a.a {
      */
     @Override // g0.z.a.a
     public Object c(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         TextView textView = new TextView(viewGroup.getContext());
         textView.setText(this.pages.get(i));
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         Context context = viewGroup.getContext();
-        j.d(context, "container.context");
+        Intrinsics.checkNotNullExpressionValue(context, "container.context");
         textView.setTextColor(context.getResources().getColor(17170443));
         textView.setTextSize(24.0f);
         textView.setTypeface(g0.h.c.b.g_2.a(viewGroup.getContext(), R.font.roboto_medium));
@@ -53,8 +53,8 @@ public final class IntroPagerAdapter extends g0.z.a.a {
 
     @Override // g0.z.a.a
     public boolean d(View view, Object obj) {
-        j.e(view, "view");
-        j.e(obj, "any");
-        return j.a(view, obj);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "any");
+        return Intrinsics.areEqual(view, obj);
     }
 }

@@ -3,7 +3,7 @@ package app.sdk;
 import android.content.Intent;
 import android.view.View;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.login.LoginActivity;
@@ -27,12 +27,12 @@ public final class LoginClickListener implements View.OnClickListener {
         String key = this.activity.getString(R.string.select_environment);
         Environment environment = this.activity.currentEnvironment;
         if (environment == null) {
-            j.j("currentEnvironment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEnvironment");
             throw null;
         }
         intent.putExtra(key, environment);
         Intent intent2 = this.activity.getIntent();
-        j.d(intent2, "this.intent");
+        Intrinsics.checkNotNullExpressionValue(intent2, "this.intent");
         intent.setData(intent2.getData());
         this.activity.startActivity(intent);
     }

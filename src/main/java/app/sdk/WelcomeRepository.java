@@ -5,14 +5,14 @@ import android.net.Uri;
 import java.util.Map;
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeRepository {
     public final WelcomeDelegate delegate;
     public Uri launchUri;
 
     public WelcomeRepository(WelcomeDelegate welcomeDelegate) {
-        j.e(welcomeDelegate, "welcomeDelegate");
+        Intrinsics.checkNotNullParameter(welcomeDelegate, "welcomeDelegate");
         this.delegate = welcomeDelegate;
     }
 

@@ -4,15 +4,15 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeViewModel extends k0_2 {
     public final WelcomeRepository repository;
     public l0.n.f coroutineContext;
 
     public WelcomeViewModel(WelcomeRepository welcomeRepository, DispatcherProvider dispatcherProvider) {
-        j.e(welcomeRepository, "welcomeRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(welcomeRepository, "welcomeRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.repository = welcomeRepository;
         // Adds the main dispatcher to this view model's own context, so work started in it runs on
         // that dispatcher.

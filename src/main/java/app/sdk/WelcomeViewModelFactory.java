@@ -3,11 +3,11 @@ package app.sdk;
 import app.state.DispatcherProvider;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class WelcomeViewModelFactory extends k implements p<g.b.b.o.a, g.b.b.l.a, WelcomeViewModel> {
+public final class WelcomeViewModelFactory extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, WelcomeViewModel> {
     public static final WelcomeViewModelFactory INSTANCE = new WelcomeViewModelFactory();
 
     public WelcomeViewModelFactory() {
@@ -20,8 +20,8 @@ public final class WelcomeViewModelFactory extends k implements p<g.b.b.o.a, g.b
      */
     @Override // l0.q.b.p
     public final WelcomeViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new WelcomeViewModel((WelcomeRepository) scope.c(s.a(WelcomeRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new WelcomeViewModel((WelcomeRepository) scope.c(Reflection.getOrCreateKotlinClass(WelcomeRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

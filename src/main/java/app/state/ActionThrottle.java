@@ -2,7 +2,7 @@ package app.state;
 
 import l0.k;
 import l0.q.b.a;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionThrottle {
     /**
@@ -12,7 +12,7 @@ public final class ActionThrottle {
 
     // Runs the code only when more than 500 ms have passed since the last accepted run.
     public final void throttle(a<k> code) {
-        j.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastActionTime > 500) {
             lastActionTime = currentTimeMillis;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import l0.l.g_2;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import l0.v.e;
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -79,7 +79,7 @@ public final class DateFormatUtils {
     public final boolean isAtLeastAge(Editable date, int age) {
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.YEAR, -age);
-        j.d(instance, "Calendar.getInstance().a\u2026dd(Calendar.YEAR, -age) }");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a\u2026dd(Calendar.YEAR, -age) }");
         return isFutureDate(date, instance);
     }
 
@@ -89,11 +89,11 @@ public final class DateFormatUtils {
      */
     public final String normalToSdkDate(String from) {
         try {
-            j.e(from, "date");
+            Intrinsics.checkNotNullParameter(from, "date");
             Date parse = normalDateFormat.parse(from);
             if (parse != null) {
                 String format = sdkDateFormat.format(parse);
-                j.d(format, "SDK_DATE_FORMAT.format(it)");
+                Intrinsics.checkNotNullExpressionValue(format, "SDK_DATE_FORMAT.format(it)");
                 return format;
             }
             return "";
@@ -107,11 +107,11 @@ public final class DateFormatUtils {
      */
     public final String sdkToNormalDate(String from) {
         try {
-            j.e(from, "date");
+            Intrinsics.checkNotNullParameter(from, "date");
             Date parse = sdkDateFormat.parse(from);
             if (parse != null) {
                 String format = normalDateFormat.format(parse);
-                j.d(format, "NORMAL_DATE_FORMAT.format(it)");
+                Intrinsics.checkNotNullExpressionValue(format, "NORMAL_DATE_FORMAT.format(it)");
                 return format;
             }
             return "";
@@ -126,9 +126,9 @@ public final class DateFormatUtils {
     public final String formatMonthUpper(long date) {
         String valueOf = monthOnlyFormat.format(Long.valueOf(date));
         Locale locale = Locale.US;
-        j.d(locale, "Locale.US");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         String upperCase = valueOf.toUpperCase(locale);
-        j.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         return upperCase;
     }
 
@@ -137,11 +137,11 @@ public final class DateFormatUtils {
      * another year also gets the prefix.
      */
     public final String formatWithToday(Calendar calendar) {
-        j.e(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
         Calendar instance = Calendar.getInstance();
         String format = mediumDateFormat.format(calendar.getTime());
         if (instance.get(5) != calendar.get(5) || instance.get(2) != calendar.get(2)) {
-            j.d(format, "formattedCalendar");
+            Intrinsics.checkNotNullExpressionValue(format, "formattedCalendar");
             return format;
         }
         return "Today, " + format;
@@ -184,7 +184,7 @@ public final class DateFormatUtils {
                 messageRes = R.string.dob_invalid_error;
             } else {
                 Calendar instance = Calendar.getInstance();
-                j.d(instance, "Calendar.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
                 if (dateFormatUtils.isFutureDate(editable, instance)) {
                     messageRes = R.string.dob_future_error;
                 } else if (!underage && !warn && dateFormatUtils.isAtLeastAge(editable, 18)) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingItemDecoration extends RecyclerView.l {
     public final int spanCount;
@@ -18,10 +18,10 @@ public final class GridSpacingItemDecoration extends RecyclerView.l {
 
     @Override // androidx.recyclerview.widget.RecyclerView.l
     public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        j.e(outRect, "outRect");
-        j.e(view, "view");
-        j.e(parent, "parent");
-        j.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.b0 holder = RecyclerView.L(view);
         int adapterPosition = holder != null ? holder.getAdapterPosition() : -1;
         int spans = this.spanCount;

@@ -1,7 +1,7 @@
 package app.state;
 
 import app.providers.ProviderItem;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function form of ProviderPool.isOnline, bound to the pool given at construction.
@@ -13,7 +13,7 @@ public final class OnlineProviderPredicate extends l0.q.c.i implements l0.q.b.l<
 
     @Override
     public final Boolean d(ProviderItem p1) {
-        j.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return Boolean.valueOf(((ProviderPool) this.b_4).isOnline(p1));
     }
 }

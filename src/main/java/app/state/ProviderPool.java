@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.providers.ProviderItem;
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderPool {
     public final List<ProviderItem> amgProviders;
@@ -65,15 +65,15 @@ public final class ProviderPool {
         while (it.hasNext()) {
             ProviderItem provider = it.next();
             // Only these two visibilities are raised, and only counts below 1 are changed.
-            if ((j.a(provider.visibility, "WEB_BUSY") || j.a(provider.visibility, "ON_CALL")) && provider.getWaitingRoomCount().intValue() < 1) {
+            if ((Intrinsics.areEqual(provider.visibility, "WEB_BUSY") || Intrinsics.areEqual(provider.visibility, "ON_CALL")) && provider.getWaitingRoomCount().intValue() < 1) {
                 provider.waitingRoomCount = 1;
             }
         }
     }
 
     public ProviderPool(int primaryQuota, int secondaryQuota, int reserveQuota, List amgProviders, List ocgProviders, int defaultsMask) {
-        j.e(amgProviders, "amgProviders");
-        j.e(ocgProviders, "ocgProviders");
+        Intrinsics.checkNotNullParameter(amgProviders, "amgProviders");
+        Intrinsics.checkNotNullParameter(ocgProviders, "ocgProviders");
         // Mask bits 1, 2 and 4 select the defaults 8, 3 and 1. For example, mask 5 gives primary 8
         // and reserve 1, and keeps the given secondary quota.
         this.primaryQuota = (defaultsMask & 1) != 0 ? 8 : primaryQuota;
@@ -85,6 +85,6 @@ public final class ProviderPool {
 
     public final boolean isOnline(ProviderItem provider) {
         // Any visibility other than exactly "OFFLINE" counts as online.
-        return !j.a(provider.visibility, "OFFLINE");
+        return !Intrinsics.areEqual(provider.visibility, "OFFLINE");
     }
 }

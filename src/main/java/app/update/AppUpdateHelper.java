@@ -16,8 +16,8 @@ import h0.f.a.d.a.h.d;
 import h0.f.a.d.a.h.o;
 
 import l0.c;
-import l0.q.c.j;
-import l0.q.c.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
@@ -40,11 +40,11 @@ public final class AppUpdateHelper {
      * The activity is held for the helper's whole lifetime, so the helper should not outlive it.
      */
     public AppUpdateHelper(Activity context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.activity = context;
 
         // Creates the app update manager on first use, sharing one component per process
-        final class AppUpdateManagerInitializer extends k implements l0.q.b.a<b> {
+        final class AppUpdateManagerInitializer extends Lambda implements l0.q.b.a<b> {
             public AppUpdateManagerInitializer() {
                 super(0);
             }
@@ -88,7 +88,7 @@ public final class AppUpdateHelper {
      */
     public final void checkForUpdate(final boolean allowImmediate) {
         b appUpdateManager = getAppUpdateManager();
-        j.d(appUpdateManager, "appUpdateManager");
+        Intrinsics.checkNotNullExpressionValue(appUpdateManager, "appUpdateManager");
         o<h0.f.a.d.a.a.a> appUpdateInfo = appUpdateManager.b();
         h0.f.a.d.a.h.b listener = new h0.f.a.d.a.h.b() {
             @Override

@@ -2,14 +2,14 @@ package app.valvaTra;
 
 import app.visit.m;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriageContext {
     public final m context;
     public final double elapsed;
 
     public TriageContext(m visitContext, double elapsed) {
-        j.e(visitContext, "visitContext");
+        Intrinsics.checkNotNullParameter(visitContext, "visitContext");
         this.context = visitContext;
         this.elapsed = elapsed;
         // Constructing this object makes the visit context show the triage questions.

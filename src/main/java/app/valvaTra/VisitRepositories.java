@@ -2,7 +2,7 @@ package app.valvaTra;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the SDK bridge and the core visit repository. Neither can be replaced after construction.
@@ -12,8 +12,8 @@ public final class VisitRepositories {
     public final ValvaTraRepository valvaTraRepository;
 
     public VisitRepositories(SdkBridge awsdkRepository, ValvaTraRepository valvaTraRepository) {
-        j.e(awsdkRepository, "awsdkRepository");
-        j.e(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
         this.awsdkRepository = awsdkRepository;
         this.valvaTraRepository = valvaTraRepository;
     }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
@@ -44,8 +44,8 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                 h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
                 l0.n.f coroutineContext = viewModel.coroutineContext;
                 Objects.requireNonNull(repository);
-                j.e(visit, "visit");
-                j.e(coroutineContext, "coroutineContext");
+                Intrinsics.checkNotNullParameter(visit, "visit");
+                Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
                 // Cancels the visit in the background and reports the result to the fragment.
                 g0.h.b.f.B(coroutineContext, 0L, new CancelVisitBlock(repository, visit, null), 2)
                         .observe(fragment.getViewLifecycleOwner(), new CancelVisitObserver<>(fragment));

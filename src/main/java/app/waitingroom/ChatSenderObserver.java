@@ -3,7 +3,7 @@ package app.waitingroom;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
@@ -20,12 +20,12 @@ public final class ChatSenderObserver<T> implements g0.o.c0 {
         String sender = (String) o;
         ViewGroup container = WaitingRoomFragment.getBinding(this.fragment).chatSenderContainer;
         TextView senderTextView = WaitingRoomFragment.getBinding(this.fragment).chatSenderTextView;
-        j.d(senderTextView, "binding.chatSenderTextView");
+        Intrinsics.checkNotNullExpressionValue(senderTextView, "binding.chatSenderTextView");
         CharSequence text = senderTextView.getText();
         // The first sender name sticks, and later values never overwrite non-empty text.
         if (text == null || text.length() == 0) {
             TextView textView = WaitingRoomFragment.getBinding(this.fragment).chatSenderTextView;
-            j.d(textView, "binding.chatSenderTextView");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.chatSenderTextView");
             // A null sender is shown as a generic staff member.
             if (sender == null) {
                 sender = this.fragment.getString(R.string.aStaffMember);

@@ -4,7 +4,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.waitingroom.sheet.DeclineAndTransferBottomSheet;
 import app.providers.ProviderItem;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
@@ -23,13 +23,13 @@ public final class DeclineTransferObserver<T> implements g0.o.c0 {
         // The current provider name comes from the view model. The offered provider comes from the
         // transfer.
         String currentProviderName = this.fragment.getViewModel().getProvidersModel().name;
-        j.d(visitTransfer, "visitTransfer");
+        Intrinsics.checkNotNullExpressionValue(visitTransfer, "visitTransfer");
         h0.b.a.f.d0.d provider = visitTransfer.getProvider();
-        j.d(provider, "visitTransfer.provider");
+        Intrinsics.checkNotNullExpressionValue(provider, "visitTransfer.provider");
         ProviderItem providersModel = new ProviderItem(provider, null, false, 6);
         WaitingRoomFragment fragment = this.fragment;
-        j.e(currentProviderName, "currentProviderName");
-        j.e(providersModel, "providersModel");
+        Intrinsics.checkNotNullParameter(currentProviderName, "currentProviderName");
+        Intrinsics.checkNotNullParameter(providersModel, "providersModel");
         DeclineAndTransferBottomSheet sheet = new DeclineAndTransferBottomSheet();
         // The fragment acts as the sheet's listener for the user's choice.
         sheet.listener = fragment;

@@ -5,8 +5,8 @@ import app.valvaTra.ValvaTraRepository;
 import app.chat.ui.ChatRepository;
 import app.providers.ProviderRepository;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the WaitingRoomRepository. The scope must resolve SdkBridge, ValvaTraRepository,
@@ -23,8 +23,8 @@ public final class SessionViewModelDefinition extends l0.q.c.k implements l0.q.b
     public Object b(Object o, Object o1) {
         g.b.b.o.a scope = (g.b.b.o.a) o;
         g.b.b.l.a it = (g.b.b.l.a) o1;
-        j.e(scope, "$receiver");
-        j.e(it, "it");
-        return new WaitingRoomRepository((SdkBridge) scope.c(s.a(SdkBridge.class), null, null), (ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null), (ProviderRepository) scope.c(s.a(ProviderRepository.class), null, null), (ChatRepository) scope.c(s.a(ChatRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new WaitingRoomRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (ProviderRepository) scope.c(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null), (ChatRepository) scope.c(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null));
     }
 }

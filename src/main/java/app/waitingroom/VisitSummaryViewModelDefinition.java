@@ -4,8 +4,8 @@ import app.chat.ui.ChatRepository;
 import app.chat.ui.ChatViewModel;
 import app.state.DispatcherProvider;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ChatViewModel from the ChatRepository and DispatcherProvider resolved in the requesting
@@ -22,8 +22,8 @@ public final class VisitSummaryViewModelDefinition extends l0.q.c.k implements l
     public Object b(Object o, Object o1) {
         g.b.b.o.a scope = (g.b.b.o.a) o;
         g.b.b.l.a it = (g.b.b.l.a) o1;
-        j.e(scope, "$receiver");
-        j.e(it, "it");
-        return new ChatViewModel((ChatRepository) scope.c(s.a(ChatRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ChatViewModel((ChatRepository) scope.c(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

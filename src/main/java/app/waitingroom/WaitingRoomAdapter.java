@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.SummaryRowBinding;
 import app.state.ItemListAdapter;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -20,12 +20,12 @@ public final class WaitingRoomAdapter extends ItemListAdapter {
 
     @Override
     public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int i) {
-        j.e(parent, "parent");
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         // Every view type gets the page_waiting_room layout, and i is never read.
         SummaryRowBinding binding = (SummaryRowBinding) ViewDataBinding.n(inflate, R.layout.page_waiting_room, parent, false, null);
-        j.d(binding, "PageWaitingRoomBinding.i\u2026  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(binding, "PageWaitingRoomBinding.i\u2026  false\n                )");
         return new WaitingRoomViewHolder(binding, 22);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.state.VirtualCareError;
 import app.care.listeners.ErrorSnackbars;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
@@ -24,7 +24,7 @@ public final class WaitingRoomErrorObserver<T> implements g0.o.c0 {
         if (error != null) {
             // An offline provider is not shown as an error. The fragment goes back to watching the
             // waiting state.
-            if ((error instanceof VirtualCareError) && j.a(((VirtualCareError) error).sdkReason, "PROVIDER_OFFLINE")) {
+            if ((error instanceof VirtualCareError) && Intrinsics.areEqual(((VirtualCareError) error).sdkReason, "PROVIDER_OFFLINE")) {
                 WaitingRoomFragment.observeWaitingState(this.fragment);
                 return;
             }
@@ -32,7 +32,7 @@ public final class WaitingRoomErrorObserver<T> implements g0.o.c0 {
             // No snackbar is shown once the fragment has no activity.
             if (activity != null) {
                 View root = WaitingRoomFragment.getBinding(this.fragment).e_3;
-                j.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
                 return;
             }

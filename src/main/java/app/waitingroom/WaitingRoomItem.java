@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.state.ItemPredicate;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaitingRoomItem implements ItemPredicate {
     public final String body;
@@ -15,8 +15,8 @@ public final class WaitingRoomItem implements ItemPredicate {
      * icon may be null. Only title and body are checked.
      */
     public WaitingRoomItem(Drawable icon, String title, String body) {
-        j.e(title, "title");
-        j.e(body, "body");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.icon = icon;
         this.title = title;
         this.body = body;
@@ -25,7 +25,7 @@ public final class WaitingRoomItem implements ItemPredicate {
     @Override
     public boolean matches(Object other) {
         // Always returns false. other is cast to WaitingRoomItem before the check.
-        j.e((WaitingRoomItem) other, "other");
+        Intrinsics.checkNotNullParameter((WaitingRoomItem) other, "other");
         return false;
     }
 }

@@ -2,8 +2,8 @@ package app.waitingroom;
 
 import g.b.c.a;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Adds the WaitingRoomRepository definition, built by SessionViewModelDefinition, to the waiting
@@ -20,14 +20,14 @@ public final class WaitingRoomScopeDefinition extends l0.q.c.k implements l0.q.b
     public Object d(Object o) {
         try {
             a scopeDsl = (a) o;
-            j.e(scopeDsl, "$receiver");
+            Intrinsics.checkNotNullParameter(scopeDsl, "$receiver");
             SessionViewModelDefinition sessionViewModelDefinition = SessionViewModelDefinition.instance;
             g.b.b.m.a qualifier = scopeDsl.b;
             g.b.b.g.b definitionKind = g.b.b.g.b.Scoped;
-            g.b.b.g.a bd = new g.b.b.g.a<>(null, qualifier, s.a(WaitingRoomRepository.class));
+            g.b.b.g.a bd = new g.b.b.g.a<>(null, qualifier, Reflection.getOrCreateKotlinClass(WaitingRoomRepository.class));
             bd.c(sessionViewModelDefinition);
             bd.d(definitionKind);
-            j.f(bd, "definition");
+            Intrinsics.checkParameterIsNotNull(bd, "definition");
             g.b.b.g.c options = bd.d_4;
             options.a_4 = false;
             options.b = false;

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.SummaryRowBinding;
 import app.state.BindingViewHolder;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaitingRoomViewHolder extends BindingViewHolder<WaitingRoomItem> {
     public final SummaryRowBinding binding;
@@ -15,7 +15,7 @@ public final class WaitingRoomViewHolder extends BindingViewHolder<WaitingRoomIt
      */
     public WaitingRoomViewHolder(SummaryRowBinding summaryRowBinding, int i) {
         super(summaryRowBinding, i);
-        j.e(summaryRowBinding, "binding");
+        Intrinsics.checkNotNullParameter(summaryRowBinding, "binding");
         this.binding = summaryRowBinding;
     }
 

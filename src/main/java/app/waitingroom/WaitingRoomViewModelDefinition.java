@@ -3,8 +3,8 @@ package app.waitingroom;
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class WaitingRoomViewModelDefinition extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, WaitingRoomViewModel> {
     public static final WaitingRoomViewModelDefinition instance = new WaitingRoomViewModelDefinition();
@@ -17,15 +17,15 @@ public final class WaitingRoomViewModelDefinition extends l0.q.c.k implements l0
     public Object b(Object o, Object o1) {
         g.b.b.o.a scope = (g.b.b.o.a) o;
         g.b.b.l.a it = (g.b.b.l.a) o1;
-        j.e(scope, "$receiver");
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         g.b.b.a container = scope.f;
-        j.f("WaitingRoomScope", "name");
+        Intrinsics.checkParameterIsNotNull("WaitingRoomScope", "name");
         // Both the id and the qualifier name must equal the scope name registered in
         // WaitingRoomModuleDefinition.
         g.b.b.o.a waitingRoomScope = container.c("WaitingRoomScope", new g.b.b.m.b("WaitingRoomScope"));
         // Only the repository comes from the waiting room scope. The other dependencies come from
         // the calling scope.
-        return new WaitingRoomViewModel((ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null), (WaitingRoomRepository) waitingRoomScope.c(s.a(WaitingRoomRepository.class), null, null), (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        return new WaitingRoomViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (WaitingRoomRepository) waitingRoomScope.c(Reflection.getOrCreateKotlinClass(WaitingRoomRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package insurance.list;
 
 import app.state.ItemPredicate;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An accepted plan name. Equality and hash depend on the name only.
@@ -11,20 +11,20 @@ public final class AcceptedInsuranceModel implements ItemPredicate<AcceptedInsur
     public final String name;
 
     public AcceptedInsuranceModel(String name) {
-        j.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
     @Override // app.state.ItemPredicate
     public boolean matches(AcceptedInsuranceModel o) {
-        j.e(o, "other");
+        Intrinsics.checkNotNullParameter(o, "other");
         return false;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AcceptedInsuranceModel) && j.a(this.name, ((AcceptedInsuranceModel) obj).name);
+            return (obj instanceof AcceptedInsuranceModel) && Intrinsics.areEqual(this.name, ((AcceptedInsuranceModel) obj).name);
         }
         return true;
     }

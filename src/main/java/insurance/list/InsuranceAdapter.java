@@ -12,7 +12,7 @@ import app.ui.binding.InsuranceRowBinding;
 import g0.k.d;
 import g0.k.f;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -26,12 +26,12 @@ public final class InsuranceAdapter extends ItemListAdapter {
 
     @Override
     public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         d defaultComponent = f.a;
         InsuranceRowBinding inflate = (InsuranceRowBinding) ViewDataBinding.n(from, R.layout.insurance_row, viewGroup, false, null);
-        j.d(inflate, "InsuranceRowBinding.infl…  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "InsuranceRowBinding.infl…  false\n                )");
         return new InsuranceViewHolder(inflate, 1);
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.state.BindingViewHolder;
 import app.ui.binding.InsuranceRowBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row binding it was given. getBinding returns that same instance.
@@ -15,7 +15,7 @@ public final class InsuranceViewHolder extends BindingViewHolder<AcceptedInsuran
 
     public InsuranceViewHolder(InsuranceRowBinding insuranceRowBinding, int i) {
         super(insuranceRowBinding, i);
-        j.e(insuranceRowBinding, "binding");
+        Intrinsics.checkNotNullParameter(insuranceRowBinding, "binding");
         this.binding = insuranceRowBinding;
     }
 

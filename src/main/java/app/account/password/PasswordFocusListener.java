@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.FormEditBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controls the visibility of the password error container when focusing on the actual password
@@ -25,7 +25,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         View passwordErrorContainer = this.binding.emailContainer;
-        j.d(passwordErrorContainer, "passwordErrorContainer");
+        Intrinsics.checkNotNullExpressionValue(passwordErrorContainer, "passwordErrorContainer");
         passwordErrorContainer.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
     }
 }

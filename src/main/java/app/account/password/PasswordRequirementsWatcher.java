@@ -14,7 +14,7 @@ import app.api.model.enrollment.d;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updateconsumerpassword.UpdateAccountInfoPasswordFragment;
@@ -65,7 +65,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             // A null binding throws instead of rendering, so this watcher must fire only while the
             // fragment's view exists.
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             minLengthView = binding.minLength;
@@ -75,7 +75,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         } else {
             FormEditBinding binding = this.fragment.binding;
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             minLengthView = binding.minLength;
@@ -96,7 +96,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         if (text.length() <= (maxPolicy != null ? maxPolicy.getMaxPasswordLength() : 32)) {
             FormEditBinding binding = this.fragment.binding;
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             maxLengthView = binding.maxLength;
@@ -106,7 +106,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         } else {
             FormEditBinding binding = this.fragment.binding;
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             maxLengthView = binding.maxLength;
@@ -127,7 +127,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         if (Pattern.compile(this.fragment.getString(R.string.special_chars)).matcher(text).find()) {
             FormEditBinding binding = this.fragment.binding;
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             specialView = binding.specialCharacter;
@@ -137,7 +137,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         } else {
             FormEditBinding binding = this.fragment.binding;
             if (binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             specialView = binding.specialCharacter;
@@ -161,11 +161,11 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             if (letterMessagePolicy == null || (lettersMessage = letterMessagePolicy.getPasswordRequiresLettersMessage()) == null) {
                 FormEditBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatTextView letterConstraint = binding.letterConstraint;
-                j.d(letterConstraint, "binding.letterConstraint");
+                Intrinsics.checkNotNullExpressionValue(letterConstraint, "binding.letterConstraint");
                 lettersMessage = letterConstraint.getText();
             }
             lettersMissing = l0.l.d.b(letterErrors, lettersMessage);
@@ -183,7 +183,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             if (!lettersMissing) {
                 FormEditBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 letterView = binding.letterConstraint;
@@ -193,7 +193,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             } else {
                 FormEditBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 letterView = binding.letterConstraint;
@@ -216,11 +216,11 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             if (numberMessagePolicy == null || (numbersMessage = numberMessagePolicy.getPasswordRequiresNumbersMessage()) == null) {
                 FormEditBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatTextView numberConstraint = binding.numberConstraint;
-                j.d(numberConstraint, "binding.numberConstraint");
+                Intrinsics.checkNotNullExpressionValue(numberConstraint, "binding.numberConstraint");
                 numbersMessage = numberConstraint.getText();
             }
             numbersMissing = l0.l.d.b(numberErrors, numbersMessage);
@@ -236,7 +236,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             if (!numbersMissing) {
                 FormEditBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 numberView = binding.numberConstraint;
@@ -246,7 +246,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             } else {
                 FormEditBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 numberView = binding.numberConstraint;

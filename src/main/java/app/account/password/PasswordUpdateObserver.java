@@ -16,7 +16,7 @@ import g0.o.c0;
 import app.consumer.i;
 
 import l0.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import l0.q.c.p;
 
 import org.melvirio.virtualcare.updateaccountinfo.updateconsumerpassword.UpdateAccountInfoPasswordFragment;
@@ -61,11 +61,11 @@ public final class PasswordUpdateObserver<T> implements c0 {
         if (activity != null) {
             ViewDataBinding viewDataBinding = this.fragment.binding;
             if (viewDataBinding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View root = viewDataBinding.getRoot();
-            j.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             ErrorSnackbars.showThrowableSnackbar(activity, root, exception, -1);
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.ProfileEditBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
@@ -39,7 +39,7 @@ public final class FirstNameWatcher implements TextWatcher {
         if (isEmpty || !(editable.length() <= 100)) {
             VirtualCareEditText virtualCareEditText = this.binding.lastNameField;
             String string = this.fragment.getString(R.string.first_name_warning);
-            j.d(string, "getString(R.string.first_name_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.first_name_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.lastNameField.resetErrorState();

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.ProfileEditBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
@@ -39,7 +39,7 @@ public final class GenderWatcher implements TextWatcher {
         if (isEmpty) {
             VirtualCareAutoCompleteEditText virtualCareAutoCompleteEditText = this.binding.phoneField;
             String string = this.fragment.getString(R.string.gender_warning);
-            j.d(string, "getString(R.string.gender_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.gender_warning)");
             virtualCareAutoCompleteEditText.setErrorText(string);
         } else {
             this.binding.phoneField.resetErrorState();

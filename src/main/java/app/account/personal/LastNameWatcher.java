@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.ProfileEditBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
@@ -40,7 +40,7 @@ public final class LastNameWatcher implements TextWatcher {
         if (isEmpty || !(editable.length() <= 100 && editable.length() >= 2)) {
             VirtualCareEditText virtualCareEditText = this.binding.addressField;
             String string = this.fragment.getString(R.string.last_name_warning);
-            j.d(string, "getString(R.string.last_name_warning)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.last_name_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.addressField.resetErrorState();

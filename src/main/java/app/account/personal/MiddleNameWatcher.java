@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.ProfileEditBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
@@ -46,13 +46,13 @@ public final class MiddleNameWatcher implements TextWatcher {
                 case "INITIAL":
                     VirtualCareEditText virtualCareEditText = this.binding.zipField;
                     string = this.fragment.getString(R.string.middle_initial_required_error);
-                    j.d(string, "getString(R.string.middle_initial_required_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.middle_initial_required_error)");
                     virtualCareEditText.setErrorText(string);
                     break;
                 case "FULLNAME":
                     virtualCareEditText = this.binding.zipField;
                     string = this.fragment.getString(R.string.middle_name_required_error);
-                    j.d(string, "getString(R.string.middle_name_required_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.middle_name_required_error)");
                     virtualCareEditText.setErrorText(string);
                     break;
                 default:

@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
@@ -37,7 +39,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         j phoneNumberInput = this.binding.notesField;
-        l0.q.c.j.d(phoneNumberInput, "phoneNumberInput");
+        Intrinsics.checkNotNullExpressionValue(phoneNumberInput, "phoneNumberInput");
         // Separators are removed before checking, so "(555) 123-4567" becomes the 10-character
         // "5551234567". Both checks below count these stripped characters.
         String phoneNumberStripped = PhoneNumberUtils.stripSeparators(String.valueOf(phoneNumberInput.getText()));
@@ -55,17 +57,17 @@ public final class PhoneNumberWatcher implements TextWatcher {
             j0.b.a.a.a metadataLoader = new j0.b.a.a.a(context.getAssets());
             j0.b.a.a.c metadataSource = new j0.b.a.a.c(metadataLoader);
             j0.b.a.a.e phoneNumberUtil = new j0.b.a.a.e(metadataSource, h0.i.a.f.q());
-            l0.q.c.j.d(phoneNumberStripped, "phoneNumberStripped");
+            Intrinsics.checkNotNullExpressionValue(phoneNumberStripped, "phoneNumberStripped");
             // An empty field skips validation and sets no error.
             if (phoneNumberStripped.length() > 0) {
                 Locale locale = Locale.US;
-                l0.q.c.j.d(locale, "Locale.US");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
                 // The number is parsed with the US country code from Locale.US, whatever the
                 // device locale is.
                 if (!phoneNumberUtil.i(phoneNumberUtil.o(phoneNumberStripped, locale.getCountry()))) {
                     VirtualCareEditText virtualCareEditText = this.binding.notesField;
                     String string = this.fragment.getString(R.string.phone_error);
-                    l0.q.c.j.d(string, "getString(R.string.phone_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_error)");
                     virtualCareEditText.setErrorText(string);
                 }
             }
@@ -74,7 +76,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
             if (phoneNumberStripped.length() > 13 || phoneNumberStripped.length() < 10) {
                 VirtualCareEditText virtualCareEditText = this.binding.notesField;
                 String string = this.fragment.getString(R.string.phone_error);
-                l0.q.c.j.d(string, "getString(R.string.phone_error)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_error)");
                 virtualCareEditText.setErrorText(string);
                 UpdatePersonalInfoFragment.updateSaveButtonState(this.fragment);
             }

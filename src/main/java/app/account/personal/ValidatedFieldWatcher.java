@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.ui.binding.ProfileEditBinding;
 import app.state.DateFormatUtils;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
@@ -42,7 +42,7 @@ public final class ValidatedFieldWatcher implements TextWatcher {
             // The unboxed value is used as a string resource id for the message. This line is
             // reached only when the result is non-null.
             String string = this.fragment.getString(errorRes.intValue());
-            j.d(string, "getString(stringInt)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(stringInt)");
             virtualCareEditText.setErrorText(string);
         } else {
             this.binding.firstNameField.resetErrorState();

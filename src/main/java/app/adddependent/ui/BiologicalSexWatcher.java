@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.DependentFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -39,7 +39,7 @@ public final class BiologicalSexWatcher  implements TextWatcher {
         if (it==null||it.length()==0){
             VirtualCareAutoCompleteEditText biologicalSexInput=this.binding.biologicalSexInput;
             String warningString=this.fragment.getString(R.string.biological_sex_warning);
-            j.d(warningString, "getString(R.string.biological_sex_warning)");
+            Intrinsics.checkNotNullExpressionValue(warningString, "getString(R.string.biological_sex_warning)");
             biologicalSexInput.setErrorText(warningString);
         }else {
             this.binding.biologicalSexInput.resetErrorState();

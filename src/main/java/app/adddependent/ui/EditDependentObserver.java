@@ -10,7 +10,7 @@ import app.care.listeners.ErrorSnackbars;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -42,7 +42,7 @@ public final class EditDependentObserver<T> implements c0 {
             g0.l.b.d activity=fragment.getActivity();
             if(activity!=null){
                 View root= CreateProfileFragment.getBinding(fragment).e_3;
-                j.d(root,"binding.root");
+                Intrinsics.checkNotNullExpressionValue(root,"binding.root");
                 ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
             }
         }

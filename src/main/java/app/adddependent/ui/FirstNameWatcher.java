@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.DependentFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -48,7 +48,7 @@ public final class FirstNameWatcher implements TextWatcher {
             VirtualCareEditText firstNameInput=this.binding.firstNameInput;
             String warningString =fragment.getString(R.string.first_name_warning)
                     ;
-            j.d(warningString, "getString(R.string.first_name_warning)");
+            Intrinsics.checkNotNullExpressionValue(warningString, "getString(R.string.first_name_warning)");
             firstNameInput.setErrorText(warningString);
         }
         // Runs after both branches, so the save button is recomputed on every edit.

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import app.ui.binding.DependentFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -32,7 +32,7 @@ public final class GenderFocusListener  implements View.OnFocusChangeListener {
         // case, including gaining focus, clears the error.
         if(!hasFocus) {
             AutoCompleteTextView genderInput = this.binding.genderInput;
-            j.d(genderInput, "genderInput");
+            Intrinsics.checkNotNullExpressionValue(genderInput, "genderInput");
             CharSequence text = genderInput.getText();
             boolean empty;
             if(text != null) {
@@ -48,7 +48,7 @@ public final class GenderFocusListener  implements View.OnFocusChangeListener {
             if(empty) {
                 VirtualCareAutoCompleteEditText genderField = this.binding.genderInput;
                 String warning = this.fragment.getString(R.string.gender_warning);
-                j.d(warning, "getString(R.string.gender_warning)");
+                Intrinsics.checkNotNullExpressionValue(warning, "getString(R.string.gender_warning)");
                 genderField.setErrorText(warning);
                 return;
             }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.DependentFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -42,7 +42,7 @@ public final class GenderWatcher  implements TextWatcher {
         if (it==null || it.length()==0 ){
             VirtualCareAutoCompleteEditText genderInput=this.binding.genderInput;
             String warningString=this.fragment.getString(R.string.gender_warning);
-            j.d(warningString, "getString(R.string.gender_warning)");
+            Intrinsics.checkNotNullExpressionValue(warningString, "getString(R.string.gender_warning)");
             genderInput.setErrorText(warningString);
         }else {
             this.binding.genderInput.resetErrorState();

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.ui.binding.DependentFormBinding;
 import app.state.DateFormatUtils;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
@@ -42,7 +42,7 @@ public final class InputValidationWatcher implements TextWatcher {
         if(stringInt != null) {
             VirtualCareEditText birthDateInput = this.binding.birthDateInput;
             String errorMessage = this.fragment.getString(stringInt);
-            j.d(errorMessage, "getString(stringInt)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(stringInt)");
             birthDateInput.setErrorText(errorMessage);
         } else {
             this.binding.birthDateInput.resetErrorState();

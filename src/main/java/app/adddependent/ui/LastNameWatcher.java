@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui.binding.DependentFormBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -45,7 +45,7 @@ public final class LastNameWatcher implements TextWatcher {
         } else {
             VirtualCareEditText lastNameInput = this.binding.lastNameInput;
             String warningString = this.fragment.getString(R.string.last_name_warning);
-          j.d(warningString, "getString(R.string.last_name_warning)");
+          Intrinsics.checkNotNullExpressionValue(warningString, "getString(R.string.last_name_warning)");
             lastNameInput.setErrorText(warningString);
         }
 

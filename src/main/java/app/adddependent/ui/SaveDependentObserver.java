@@ -12,7 +12,7 @@ import g0.o.c0;
 
 import java.util.Map;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
@@ -67,7 +67,7 @@ public final class SaveDependentObserver<T> implements c0 {
                         if (key.equals("VALIDATION_DEPENDENT_OVERAGE")) {
                             VirtualCareEditText birthDateInput = CreateProfileFragment.getBinding(fragment).birthDateInput;
                             String overage = fragment.getString(R.string.dependent_overage);
-                            j.d(overage, "getString(R.string.dependent_overage)");
+                            Intrinsics.checkNotNullExpressionValue(overage, "getString(R.string.dependent_overage)");
                             birthDateInput.setErrorText(overage);
                         }
                         continue;
@@ -80,7 +80,7 @@ public final class SaveDependentObserver<T> implements c0 {
                         if (key.equals("MEMBER_NOT_FOUND")) {
                             target = fragment;
                             root = CreateProfileFragment.getBinding(target).e_3;
-                            j.d(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             message = fragment.getString(R.string.dependent_not_found);
                             messageExpression = "getString(R.string.dependent_not_found)";
                             // Leaves the switch with target, root and message set, so the snackbar
@@ -92,7 +92,7 @@ public final class SaveDependentObserver<T> implements c0 {
                         if (key.equals("VALIDATION_SOURCE_ID_IN_USE")) {
                             target = fragment;
                             root = CreateProfileFragment.getBinding(target).e_3;
-                            j.d(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             message = fragment.getString(R.string.dependent_already_exists_error);
                             messageExpression = "getString(R.string.dependent_already_exists_error)";
                             break;
@@ -101,7 +101,7 @@ public final class SaveDependentObserver<T> implements c0 {
                     default:
                         continue;
                 }
-                j.d(message, messageExpression);
+                Intrinsics.checkNotNullExpressionValue(message, messageExpression);
                 ErrorSnackbars.showMessageSnackbar(target, root, message, 0, 4);
             }
         }else{
@@ -110,7 +110,7 @@ public final class SaveDependentObserver<T> implements c0 {
             g0.l.b.d activity=this.fragment.getActivity();
             if (activity!=null) {
                 View root= CreateProfileFragment.getBinding(this.fragment).e_3;
-                j.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
             }
 

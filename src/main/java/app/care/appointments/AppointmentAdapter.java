@@ -11,7 +11,7 @@ import app.state.ActionThrottle;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
@@ -36,13 +36,13 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int variation = AppointmentCardBinding2.VARIATION_DEFAULT;
         g0.k.d defaultComponent = g0.k.f.a;
         AppointmentCardBinding2 rowBinding = (AppointmentCardBinding2) ViewDataBinding.n(inflater, R.layout.appointment_row, parent, false, null);
-        j.d(rowBinding, "AppointmentRowBinding.in…  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(rowBinding, "AppointmentRowBinding.in…  false\n                )");
         AppointmentViewHolder appointmentViewHolder = new AppointmentViewHolder(rowBinding, 3);
         if (appointmentViewHolder != null) {
             AppointmentCardBinding2 holderBinding = appointmentViewHolder.binding;
@@ -66,7 +66,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AppointmentViewHolder appointmentViewHolder;
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are left unbound.
         if (holder instanceof AppointmentViewHolder) {
             appointmentViewHolder = (AppointmentViewHolder) holder;
@@ -81,8 +81,8 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.
     public AppointmentAdapter(List list, OnAppointmentClickListener onAppointmentClickListener, int i) {
         // Bit 1 of the mask selects the default empty list
         List appointmentList = (i & 1) != 0 ? l0.l.g_2.a_4 : list;
-        j.e(appointmentList, "appointmentList");
-        j.e(onAppointmentClickListener, "listener");
+        Intrinsics.checkNotNullParameter(appointmentList, "appointmentList");
+        Intrinsics.checkNotNullParameter(onAppointmentClickListener, "listener");
         this.appointments = appointmentList;
         this.listener = onAppointmentClickListener;
         // One throttle per adapter, shared by every row.

@@ -1,8 +1,10 @@
 package app.care.appointments;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.disclaimer.SdkBridge;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an AppointmentsRepository from the SdkBridge found in scope; the module registers it with
@@ -17,8 +19,8 @@ public final class AppointmentRepositoryDefinition extends l0.q.c.k implements l
 
     @Override // l0.q.b.p
     public AppointmentsRepository b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new AppointmentsRepository((SdkBridge) scope.c(l0.q.c.s.a(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new AppointmentsRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

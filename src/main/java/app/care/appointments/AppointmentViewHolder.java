@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.AppointmentCardBinding2;
 import app.state.BindingViewHolder;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
@@ -31,7 +31,7 @@ public final class AppointmentViewHolder extends BindingViewHolder<AppointmentMo
     public void bind(AppointmentModel model) {
         boolean hasVisitReport;
         Drawable drawable;
-        j.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // The base class binds the model first; the lines below then set colours and visibility on
         // top of that.
         super.bind(model);
@@ -43,7 +43,7 @@ public final class AppointmentViewHolder extends BindingViewHolder<AppointmentMo
         boolean isAppointmentReadyForCheckIn = model.isAppointmentReadyForCheckIn;
         AppointmentCardBinding2 rowBinding = this.binding;
         View root = rowBinding.e_3;
-        j.d(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         Context context = root.getContext();
         int cardColor;
         int textColor;
@@ -53,51 +53,51 @@ public final class AppointmentViewHolder extends BindingViewHolder<AppointmentMo
         if (hasVisitReport) {
             cardColor = g0.h.c.a.b(context, R.color.lightBackgroundGrey);
             textColor = g0.h.c.a.b(context, R.color.grey);
-            j.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             drawable = context.getResources().getDrawable(R.drawable.white_pill_with_reduced_radius_and_border, null);
-            j.d(drawable, "context.resources.getDra…   null\n                )");
+            Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…   null\n                )");
             providerNameColor = textColor;
         } else {
             cardColor = g0.h.c.a.b(context, R.color.awsdk_color_white);
             providerNameColor = g0.h.c.a.b(context, R.color.black);
-            j.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             drawable = context.getResources().getDrawable(R.drawable.green_pill_with_reduced_radius, null);
-            j.d(drawable, "context.resources.getDra…ith_reduced_radius, null)");
+            Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…ith_reduced_radius, null)");
             textColor = g0.h.c.a.b(context, R.color.awsdk_color_white);
         }
         View checkInButton = rowBinding.checkInButton;
-        j.d(checkInButton, "checkInButton");
+        Intrinsics.checkNotNullExpressionValue(checkInButton, "checkInButton");
         // 0 and 8 are View.VISIBLE and View.GONE.
         checkInButton.setVisibility(isAppointmentReadyForCheckIn ? 0 : 8);
         View statusBtn = rowBinding.cancelButton;
-        j.d(statusBtn, "statusBtn");
+        Intrinsics.checkNotNullExpressionValue(statusBtn, "statusBtn");
         // The cancel button is shown only when a visit report exists.
         statusBtn.setVisibility(hasVisitReport ? 0 : 8);
         rowBinding.e_3.setBackgroundColor(cardColor);
         rowBinding.timeLabel.setTextColor(textColor);
         rowBinding.dateLabel.setTextColor(textColor);
         ViewGroup dateContainer = rowBinding.dateContainer;
-        j.d(dateContainer, "appointmentDateContainer");
+        Intrinsics.checkNotNullExpressionValue(dateContainer, "appointmentDateContainer");
         dateContainer.setBackground(drawable);
         rowBinding.providerName.setTextColor(providerNameColor);
         boolean containsAppointmentDate = model.containsAppointmentDate;
         AppointmentCardBinding2 dateRowBinding = this.binding;
         View calendarIc = dateRowBinding.calendarIcon;
-        j.d(calendarIc, "calenderIc");
+        Intrinsics.checkNotNullExpressionValue(calendarIc, "calenderIc");
         // The icon and the two labels are exclusive: the icon shows with no date, both labels show
         // with a date. "!x ^ true" equals x.
         calendarIc.setVisibility(containsAppointmentDate ^ true ? 0 : 8);
         View appointmentDayOfMonth = dateRowBinding.dateLabel;
-        j.d(appointmentDayOfMonth, "appointmentDayOfMonth");
+        Intrinsics.checkNotNullExpressionValue(appointmentDayOfMonth, "appointmentDayOfMonth");
         appointmentDayOfMonth.setVisibility(!containsAppointmentDate ^ true ? 0 : 8);
         View appointmentMonth = dateRowBinding.timeLabel;
-        j.d(appointmentMonth, "appointmentMonth");
+        Intrinsics.checkNotNullExpressionValue(appointmentMonth, "appointmentMonth");
         appointmentMonth.setVisibility(containsAppointmentDate ? 0 : 8);
     }
 
     public AppointmentViewHolder(AppointmentCardBinding2 binding, int i) {
         super(binding, i);
-        j.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -18,7 +18,7 @@ public final class AppointmentsResponse {
         if (this != obj) {
             if (obj instanceof AppointmentsResponse) {
                 AppointmentsResponse appointmentsResponse = (AppointmentsResponse) obj;
-                if (!j.a(this.errorCase, appointmentsResponse.errorCase) || !j.a(this.appointments, appointmentsResponse.appointments)) {
+                if (!Intrinsics.areEqual(this.errorCase, appointmentsResponse.errorCase) || !Intrinsics.areEqual(this.appointments, appointmentsResponse.appointments)) {
                     return false;
                 }
                 return true;
@@ -56,7 +56,7 @@ public final class AppointmentsResponse {
      * Only appointments is passed to j.e; errorCase is stored as given.
      */
     public AppointmentsResponse(ErrorCase errorCase, List<AppointmentModel> appointments) {
-        j.e(appointments, "appointments");
+        Intrinsics.checkNotNullParameter(appointments, "appointments");
         this.errorCase = errorCase;
         this.appointments = appointments;
     }

@@ -1,6 +1,8 @@
 package app.care.appointments;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new AppointmentsViewModel on every call from the AppointmentsRepository found in scope;
@@ -15,8 +17,8 @@ public final class AppointmentsViewModelDefinition extends l0.q.c.k implements l
 
     @Override // l0.q.b.p
     public AppointmentsViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new AppointmentsViewModel((AppointmentsRepository) scope.c(l0.q.c.s.a(AppointmentsRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new AppointmentsViewModel((AppointmentsRepository) scope.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null));
     }
 }

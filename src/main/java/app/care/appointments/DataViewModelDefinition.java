@@ -1,9 +1,11 @@
 package app.care.appointments;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.visits.visitdetail.ProviderSelectionViewModel;
 import app.providers.ProviderRepository;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ProviderSelectionViewModel from the ProviderRepository in scope, which this module does
@@ -18,8 +20,8 @@ public final class DataViewModelDefinition extends l0.q.c.k implements l0.q.b.p<
 
     @Override // l0.q.b.p
     public ProviderSelectionViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new ProviderSelectionViewModel((ProviderRepository) scope.c(l0.q.c.s.a(ProviderRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new ProviderSelectionViewModel((ProviderRepository) scope.c(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null));
     }
 }

@@ -3,7 +3,7 @@ package app.care.appointments;
 import g0.o.c0;
 
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards every value it receives to the wrapped function.
@@ -17,6 +17,6 @@ public final class FunctionObserver implements c0 {
 
     @Override // g0.o.c0
     public final void d(Object value) {
-        j.d(this.function.d(value), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.function.d(value), "invoke(...)");
     }
 }

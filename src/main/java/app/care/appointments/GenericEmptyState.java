@@ -15,7 +15,7 @@ public final class GenericEmptyState {
         if (this != obj) {
             if (obj instanceof GenericEmptyState) {
                 GenericEmptyState genericEmptyState = (GenericEmptyState) obj;
-                if (this.emptyStateIc != genericEmptyState.emptyStateIc || !j.a(this.emptyStateLbl, genericEmptyState.emptyStateLbl) || !j.a(this.emptyStateDesc, genericEmptyState.emptyStateDesc)) {
+                if (this.emptyStateIc != genericEmptyState.emptyStateIc || !Intrinsics.areEqual(this.emptyStateLbl, genericEmptyState.emptyStateLbl) || !Intrinsics.areEqual(this.emptyStateDesc, genericEmptyState.emptyStateDesc)) {
                     return false;
                 }
                 return true;
@@ -52,8 +52,8 @@ public final class GenericEmptyState {
     }
 
     public GenericEmptyState(int emptyStateIc, String emptyStateLbl, String emptyStateDesc) {
-        j.e(emptyStateLbl, "emptyStateLbl");
-        j.e(emptyStateDesc, "emptyStateDesc");
+        Intrinsics.checkNotNullParameter(emptyStateLbl, "emptyStateLbl");
+        Intrinsics.checkNotNullParameter(emptyStateDesc, "emptyStateDesc");
         this.emptyStateIc = emptyStateIc;
         this.emptyStateLbl = emptyStateLbl;
         this.emptyStateDesc = emptyStateDesc;

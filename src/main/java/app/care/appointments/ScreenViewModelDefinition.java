@@ -1,10 +1,12 @@
 package app.care.appointments;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.visit.upcomingdetail.coroutines.UpcomingAppointmentDetailViewModel;
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an UpcomingAppointmentDetailViewModel. All three constructor arguments must be resolvable
@@ -19,10 +21,10 @@ public final class ScreenViewModelDefinition extends l0.q.c.k implements l0.q.b.
 
     @Override // l0.q.b.p
     public UpcomingAppointmentDetailViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new UpcomingAppointmentDetailViewModel((AppointmentsRepository) scope.c(l0.q.c.s.a(AppointmentsRepository.class), null, null),
-                (ValvaTraRepository) scope.c(l0.q.c.s.a(ValvaTraRepository.class), null, null),
-                (DispatcherProvider) scope.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new UpcomingAppointmentDetailViewModel((AppointmentsRepository) scope.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
+                (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

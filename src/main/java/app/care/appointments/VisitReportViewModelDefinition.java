@@ -1,9 +1,11 @@
 package app.care.appointments;
 
+import kotlin.jvm.internal.Reflection;
+
 import app.visit.pastdetail.observers.PastVisitDetailViewModel;
 import app.state.DispatcherProvider;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a PastVisitDetailViewModel. The AppointmentsRepository and DispatcherProvider must both
@@ -18,9 +20,9 @@ public final class VisitReportViewModelDefinition extends l0.q.c.k implements l0
 
     @Override // l0.q.b.p
     public PastVisitDetailViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new PastVisitDetailViewModel((AppointmentsRepository) scope.c(l0.q.c.s.a(AppointmentsRepository.class), null, null),
-                (DispatcherProvider) scope.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new PastVisitDetailViewModel((AppointmentsRepository) scope.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
+                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

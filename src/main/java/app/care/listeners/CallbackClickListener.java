@@ -3,7 +3,7 @@ package app.care.listeners;
 import android.view.View;
 
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to View.OnClickListener; each click passes the clicked view as
@@ -19,6 +19,6 @@ public final class CallbackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        j.d(this.callback.d(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.d(view), "invoke(...)");
     }
 }

@@ -10,7 +10,7 @@ import app.state.ItemListAdapter;
 import app.ui.binding.BaseLayoutBinding;
 import app.ui.binding.SimpleViewModelBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -24,17 +24,17 @@ public final class ChatAdapter extends ItemListAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only type 1 gets the sent layout. Every other type, including 2, gets the received
         // layout.
         if (viewType == 1) {
             SimpleViewModelBinding sentBinding = (SimpleViewModelBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_sent_chat_item, parent, false, null);
-            j.d(sentBinding, "RecyclerviewSentChatItem…  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(sentBinding, "RecyclerviewSentChatItem…  false\n                )");
             // Both layouts give the holder the same variable id, 8.
             return new ChatViewHolder(sentBinding, 8);
         } else {
             BaseLayoutBinding receivedBinding = (BaseLayoutBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_recieved_chat_item, parent, false, null);
-            j.d(receivedBinding, "RecyclerviewRecievedChat…  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(receivedBinding, "RecyclerviewRecievedChat…  false\n                )");
             return new ChatViewHolder(receivedBinding, 8);
         }
     }

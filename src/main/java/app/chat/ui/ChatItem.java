@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.state.ItemPredicate;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one chat message. The wrapped object decides identity.
@@ -15,18 +15,18 @@ public final class ChatItem implements ItemPredicate {
     @Override
     public boolean isSameItem(Object other) {
         ChatItem otherChat = (ChatItem)other;
-        j.e(otherChat, "other");
+        Intrinsics.checkNotNullParameter(otherChat, "other");
         // Items are compared by their wrapped message objects, not by their decoded text.
-        return j.a(otherChat.chatItem, this.chatItem);
+        return Intrinsics.areEqual(otherChat.chatItem, this.chatItem);
     }
 
     public ChatItem(h0.b.a.f.f0.b chatItem) {
-        j.e(chatItem, "chatItem");
+        Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         this.chatItem = chatItem;
         String decodedMessage = chatItem.getDecodedMessage();
-        j.d(decodedMessage, "chatItem.decodedMessage");
+        Intrinsics.checkNotNullExpressionValue(decodedMessage, "chatItem.decodedMessage");
         this.message = decodedMessage;
         // isMember picks the view type in ChatAdapter: sent when true, received otherwise.
-        this.isMember = j.a(chatItem.getUserType(), "MEMBER");
+        this.isMember = Intrinsics.areEqual(chatItem.getUserType(), "MEMBER");
     }
 }

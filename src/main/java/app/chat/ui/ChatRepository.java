@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the chat items in ordinal order and publishes them through chatItemsLiveData.
@@ -27,9 +27,9 @@ public final class ChatRepository {
      * nothing.
      */
     public final void updateFromReport(h0.b.a.f.f0.c chatReport) {
-        j.e(chatReport, "chatReport");
+        Intrinsics.checkNotNullParameter(chatReport, "chatReport");
         Iterable reportItems = chatReport.getChatItems();
-        j.d(reportItems, "chatReport.chatItems");
+        Intrinsics.checkNotNullExpressionValue(reportItems, "chatReport.chatItems");
         Iterator reportIterator = reportItems.iterator();
 
         // Adds each reported message whose ordinal is not in the list yet.
@@ -64,7 +64,7 @@ public final class ChatRepository {
                 // and are skipped.
                 if(existing == null) {
                     List chatItemList = this.chatItems;
-                    j.d(newChat, "newChat");
+                    Intrinsics.checkNotNullExpressionValue(newChat, "newChat");
                     chatItemList.add(new ChatItem(newChat));
                 }
             }
@@ -75,8 +75,8 @@ public final class ChatRepository {
         // of 0 or 1 items stay as they are.
         if(items.size() > 1) {
             Comparator comparator = (Comparator)(new ChatItemComparator());
-            j.e(items, "$this$sortWith");
-            j.e(comparator, "comparator");
+            Intrinsics.checkNotNullParameter(items, "$this$sortWith");
+            Intrinsics.checkNotNullParameter(comparator, "comparator");
             if(items.size() > 1) {
                 Collections.sort(items, (Comparator)comparator);
             }
@@ -95,9 +95,9 @@ public final class ChatRepository {
             items = null;
         }
 
-        j.e(items, "chatItems");
-        j.e(valvaTraRepository, "valvaTraRepository");
-        j.e(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(items, "chatItems");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
         this.chatItems = items;
         this.valvaTraRepository = valvaTraRepository;
         this.awsdkRepository = awsdkRepository;

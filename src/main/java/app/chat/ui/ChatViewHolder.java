@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.state.BindingViewHolder;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its binding for getBinding. variableId goes to the base class unchanged.
@@ -19,7 +19,7 @@ public final class ChatViewHolder extends BindingViewHolder<ChatItem> {
 
     public ChatViewHolder(ViewDataBinding binding, int variableId) {
         super(binding, variableId);
-        j.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

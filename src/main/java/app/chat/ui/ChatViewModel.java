@@ -7,7 +7,7 @@ import app.state.DispatcherProvider;
 
 import kotlin.coroutines.CoroutineContext;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatViewModel extends ViewModel {
     public final ChatRepository chatRepository;
@@ -18,8 +18,8 @@ public final class ChatViewModel extends ViewModel {
     public CoroutineContext coroutineContext;
 
     public ChatViewModel(ChatRepository chatRepository, DispatcherProvider dispatcherProvider) {
-        j.e(chatRepository, "chatRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.chatRepository = chatRepository;
         this.chatItemsLiveData = this.chatRepository.chatItemsLiveData;
         // Adds the main dispatcher from dispatcherProvider to a context taken from this view

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.waitingRoom.chat.ChatFragment;
 
@@ -25,7 +25,7 @@ public final class SendClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         EditText messageInput = ChatFragment.bindingOf(this.fragment).chatMessageInput;
-        j.d(messageInput, "binding.chatMessageInput");
+        Intrinsics.checkNotNullExpressionValue(messageInput, "binding.chatMessageInput");
         Editable text = messageInput.getText();
         String newChat = text != null ? text.toString() : null;
         boolean isEmpty;
@@ -44,12 +44,12 @@ public final class SendClickListener implements View.OnClickListener {
         if (!isEmpty) {
             ChatViewModel viewModel = this.fragment.getViewModel();
             Objects.requireNonNull(viewModel);
-            j.e(newChat, "newChat");
+            Intrinsics.checkNotNullParameter(newChat, "newChat");
             ChatRepository repository = viewModel.chatRepository;
             CoroutineContext context = viewModel.coroutineContext;
             Objects.requireNonNull(repository);
-            j.e(context, "context");
-            j.e(newChat, "newChat");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(newChat, "newChat");
             // The result is observed with the view lifecycle, so it is dropped once the fragment's
             // view is gone.
             g0.h.b.f.B(context, 0L, new SendChatCoroutine(repository, newChat, null), 2).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
@@ -64,7 +64,7 @@ public final class SendClickListener implements View.OnClickListener {
                         ChatFragment chatFragment = SendClickListener.this.fragment;
                         ChatViewModel viewModel = chatFragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        j.e(chatReport, "chatReport");
+                        Intrinsics.checkNotNullParameter(chatReport, "chatReport");
                         viewModel.chatRepository.updateFromReport(chatReport);
                     } else {
                         FragmentActivity activity = SendClickListener.this.fragment.getActivity();
@@ -72,7 +72,7 @@ public final class SendClickListener implements View.OnClickListener {
                         // not shown.
                         if (activity != null) {
                             View root = ChatFragment.bindingOf(SendClickListener.this.fragment).e_3;
-                            j.d(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             ErrorSnackbars.showThrowableSnackbar(activity, root, error, -1);
                         }
                     }
@@ -81,7 +81,7 @@ public final class SendClickListener implements View.OnClickListener {
             // The input is cleared as soon as the send starts, before its result is known. A
             // failed message has to be typed again.
             messageInput = ChatFragment.bindingOf(this.fragment).chatMessageInput;
-            j.d(messageInput, "binding.chatMessageInput");
+            Intrinsics.checkNotNullExpressionValue(messageInput, "binding.chatMessageInput");
             text = messageInput.getText();
             if (text != null) {
                 text.clear();

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import app.ui.binding.EditFieldBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailWatcher implements TextWatcher {
     public final EditFieldBinding binding;
@@ -19,7 +19,7 @@ public final class EmailWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         Button button = binding.submitButton;
-        j.d(button, "sendRequestButton");
+        Intrinsics.checkNotNullExpressionValue(button, "sendRequestButton");
         boolean isBlank = s == null || s.length() == 0;
         // The button is enabled only for non-empty text that fully matches the platform email
         // pattern, so null or empty text always disables it.

@@ -1,5 +1,7 @@
 package app.guardian.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,7 +39,7 @@ public final class GuardianRequestClickListener implements View.OnClickListener 
             GuardianViewModel viewModel = (GuardianViewModel) addDependentTabFragment.addDependentViewModel.getValue();
             if (viewModel != null) {
                 j guardianEmailAddress = binding.inputField;
-                l0.q.c.j.d(guardianEmailAddress, "emailEditText");
+                Intrinsics.checkNotNullExpressionValue(guardianEmailAddress, "emailEditText");
                 String email = String.valueOf(guardianEmailAddress.getText());
                 LiveData observerLiveData = g0.h.b.f.B(viewModel.coroutineContext, 0L,
                         new RequestGuardianAccessJob(viewModel.repository, email, null), 2);

@@ -6,7 +6,7 @@ import app.state.DispatcherProvider;
 import g0.o.k0_2;
 
 import l0.n.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository and the coroutine context in which the guardian request job runs; the
@@ -18,8 +18,8 @@ public final class GuardianViewModel extends k0_2 {
 
     public GuardianViewModel(DependentManagerRepository dependentManagerRepository,
                              DispatcherProvider dispatcherProvider) {
-        j.e(dependentManagerRepository, "dependentManagerRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dependentManagerRepository, "dependentManagerRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
 
         this.repository = dependentManagerRepository;
         this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());

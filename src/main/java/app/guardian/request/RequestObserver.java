@@ -12,7 +12,7 @@ import g0.l.b.d;
 import g0.o.c0;
 
 import l0.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.linkprofile.LinkProfileFragment;
@@ -36,9 +36,9 @@ public final class RequestObserver implements c0 {
         if (th == null) {
             LinkProfileFragment linkProfileFragment = clickListener.fragment;
             View root = clickListener.binding.root;
-            j.d(root, "root");
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             String string = clickListener.fragment.getString(R.string.emailRequestSent);
-            j.d(string, "getString(\n             \u2026                        )");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
             ErrorSnackbars.showFragmentErrorSnackbar$default(linkProfileFragment, root, string, 0, 4);
             g0.h.b.f.r(clickListener.fragment).h();
         } else {
@@ -47,7 +47,7 @@ public final class RequestObserver implements c0 {
             d it2 = clickListener.fragment.getActivity();
             if (it2 != null) {
                 View root2 = clickListener.binding.root;
-                j.d(root2, "root");
+                Intrinsics.checkNotNullExpressionValue(root2, "root");
                 ErrorSnackbars.showThrowableSnackbar$default(it2, root2, th, 0, 4);
             }
         }

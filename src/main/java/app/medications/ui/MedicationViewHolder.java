@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.state.BindingViewHolder;
 import app.ui.binding.ImageTextBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicationViewHolder extends BindingViewHolder<MedicationItem> {
     public final ImageTextBinding binding;
@@ -20,7 +20,7 @@ public final class MedicationViewHolder extends BindingViewHolder<MedicationItem
      */
     public MedicationViewHolder(ImageTextBinding imageTextBinding, int i) {
         super(imageTextBinding, i);
-        j.e(imageTextBinding, "binding");
+        Intrinsics.checkNotNullParameter(imageTextBinding, "binding");
         // Kept as a typed field so that getBinding can hand it to the base class.
         this.binding = imageTextBinding;
     }

@@ -15,7 +15,7 @@ import app.ui.binding.ImageTextBinding;
 
 import l0.k;
 import l0.q.b.l;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -49,24 +49,24 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
 
     @Override
     public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layoutId = ImageTextBinding.layoutId;
         g0.k.d bindingComponent = g0.k.f.a;
         ImageTextBinding imageTextBinding = (ImageTextBinding) ViewDataBinding.n(inflater, R.layout.recyclerview_current_medication, viewGroup, false, null);
-        j.d(imageTextBinding, "RecyclerviewCurrentMedic…  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(imageTextBinding, "RecyclerviewCurrentMedic…  false\n                )");
         return new MedicationViewHolder(imageTextBinding, 19);
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder<MedicationItem> bindingViewHolder, int i) {
-        j.e(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         super.onBindViewHolder(bindingViewHolder, i);
         View view = bindingViewHolder.itemView;
-        j.d(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         ImageView imageView = (ImageView) view.findViewById(R.id.deleteMedicationButton);
-        j.d(imageView, "holder.itemView.deleteMedicationButton");
+        Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemView.deleteMedicationButton");
         // In read-only mode the delete button is GONE (8), otherwise VISIBLE (0). Its click
         // listener is still set below.
         imageView.setVisibility(this.readOnly ? 8 : 0);
@@ -74,7 +74,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
         // so rows must be rebound after the list changes.
         bindingViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));
         View view2 = bindingViewHolder.itemView;
-        j.d(view2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
         ((ImageView) view2.findViewById(R.id.deleteMedicationButton)).setOnClickListener(new DeleteClickListener(this, i));
     }
 
@@ -115,7 +115,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
                 // The item is read from the current list when the action runs, not from the list
                 // at bind time.
                 MedicationItem item = adapter.listDiffer.f.get(position);
-                j.d(item, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 itemClick.d(item);
             }
             return k.a;
@@ -156,7 +156,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
             if (deleteClick != null) {
                 int position = clickListener.position;
                 MedicationItem item = adapter.listDiffer.f.get(position);
-                j.d(item, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 deleteClick.d(item);
             }
             return k.a;

@@ -11,7 +11,7 @@ import g0.o.c0;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.medications.currentMedications.MedicationsFragment;
 
@@ -40,20 +40,20 @@ public final class MedicationsLoadObserver<T> implements c0 {
             // any items it already had.
             if (list.isEmpty()) {
                 TextView textView = MedicationsFragment.getBinding(this.fragment).youHaveNoMedicationsHeader;
-                j.d(textView, "binding.youHaveNoMedicationsHeader");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.youHaveNoMedicationsHeader");
                 textView.setVisibility(0);
             } else {
                 TextView textView2 = MedicationsFragment.getBinding(this.fragment).youHaveNoMedicationsHeader;
-                j.d(textView2, "binding.youHaveNoMedicationsHeader");
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.youHaveNoMedicationsHeader");
                 textView2.setVisibility(8);
                 this.fragment.medicationsAdapter.setItems(list);
                 this.fragment.medicationsAdapter.notifyDataSetChanged();
             }
         } else {
             g0.l.b.d requireActivity = this.fragment.requireActivity();
-            j.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View root = MedicationsFragment.getBinding(this.fragment).e_3;
-            j.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             // On error the header visibility and the adapter contents are left as they were.
             ErrorSnackbars.showError(requireActivity, root, error, 0, 4);
         }

@@ -9,7 +9,7 @@ import g0.o.c0;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.medications.currentMedications.MedicationsFragment;
 
@@ -36,9 +36,9 @@ public final class MedicationsResultObserver<T> implements c0 {
             this.fragment.medicationsAdapter.notifyDataSetChanged();
         } else {
             g0.l.b.d requireActivity = this.fragment.requireActivity();
-            j.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View root = MedicationsFragment.getBinding(this.fragment).e_3;
-            j.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             ErrorSnackbars.showError(requireActivity, root, error, 0, 4);
         }
     }

@@ -6,7 +6,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repositories for the medications screen. The submit listener reads valvaTraRepository
@@ -18,9 +18,9 @@ public final class MedicationsViewModel extends k0_2 {
     public final MedicationsRepository medicationsRepository;
 
     public MedicationsViewModel(ValvaTraRepository valvaTraRepository, MedicationsRepository medicationsRepository, DispatcherProvider dispatcherProvider) {
-        j.e(valvaTraRepository, "valvaTraRepository");
-        j.e(medicationsRepository, "medicationsRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(medicationsRepository, "medicationsRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.valvaTraRepository = valvaTraRepository;
         this.medicationsRepository = medicationsRepository;
         // The provider's main dispatcher is added last, so work started with this context uses

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The sheet is stored as Object and cast on every click, so it must be a PermissionDeniedSheet.
@@ -30,7 +30,7 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
       ((PermissionDeniedSheet)sheet).dismiss();
       Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
       Activity activity = ((PermissionDeniedSheet)sheet).requireActivity();
-      j.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       // A package URI for this app's own name opens its details page rather than the general app
       // list.
       intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.PermissionDialogBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -25,7 +25,7 @@ public final class PermissionDeniedSheet extends h0.f.a.c.g.b {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     g0.k.d component = g0.k.f.a;
     // The layout is inflated without attaching it to the container, because the fragment adds the
     // returned root view itself.
@@ -35,9 +35,9 @@ public final class PermissionDeniedSheet extends h0.f.a.c.g.b {
     // dismisses and then opens settings.
     binding.closeIcon.setOnClickListener(new PermissionDeniedClickListener(0, this));
     binding.goToSettingsButton.setOnClickListener(new PermissionDeniedClickListener(1, this));
-    j.d(binding, "BottomSheetVisitPermissi\u2026)\n            }\n        }");
+    Intrinsics.checkNotNullExpressionValue(binding, "BottomSheetVisitPermissi\u2026)\n            }\n        }");
     View r = binding.e_3;
-    j.d(r, "BottomSheetVisitPermissi\u2026         }\n        }.root");
+    Intrinsics.checkNotNullExpressionValue(r, "BottomSheetVisitPermissi\u2026         }\n        }.root");
     return r;
   }
 

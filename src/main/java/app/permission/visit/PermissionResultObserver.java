@@ -12,7 +12,7 @@ import app.care.listeners.ErrorSnackbars;
 import g0.o.c0;
 
 import l0.k;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.paymentSelection.permission.VisitPermissionRequestFragment;
 
@@ -48,11 +48,11 @@ public final class PermissionResultObserver implements c0 {
       if (activity != null) {
         ViewDataBinding binding = fragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         View root = binding.e_3;
-        j.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
       }
     }

@@ -5,7 +5,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionViewModel extends k0_2 {
     public final ValvaTraRepository coreRepository;
@@ -14,9 +14,9 @@ public final class PermissionViewModel extends k0_2 {
     public l0.n.f scope;
 
     public PermissionViewModel(AppointmentReadinessRepository appointmentReadinessRepository, ValvaTraRepository valvaTraRepository, DispatcherProvider dispatcherProvider) {
-        j.e(appointmentReadinessRepository, "visitPermissionRequestRepository");
-        j.e(valvaTraRepository, "valvaTraRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(appointmentReadinessRepository, "visitPermissionRequestRepository");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.repository = appointmentReadinessRepository;
         this.coreRepository = valvaTraRepository;
         // The main dispatcher is added to this context, so work started with this scope runs on

@@ -11,7 +11,7 @@ import g0.o.c0;
 
 import java.util.Map;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
@@ -41,7 +41,7 @@ public final class AddressErrorObserver<T> implements c0 {
         ValidationError validationError = (ValidationError) throwable;
         RegistrationFormBinding binding = shippingFragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
 
@@ -68,7 +68,7 @@ public final class AddressErrorObserver<T> implements c0 {
             case "address.city": {
               VirtualCareEditText cityInput = binding.cityInput;
               String cityError = shippingFragment.getString(R.string.city_error);
-              j.d(cityError, "getString(R.string.city_error)");
+              Intrinsics.checkNotNullExpressionValue(cityError, "getString(R.string.city_error)");
               cityInput.setErrorText(cityError);
               continue;
             }
@@ -80,9 +80,9 @@ public final class AddressErrorObserver<T> implements c0 {
       } else {
         // Any failure that is not a ValidationError falls back to a snackbar.
         g0.l.b.d activity = fragment.requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         View root = ChooseShippingAddressFragment.getBinding(fragment).e_3;
-        j.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showError(activity, root, throwable, 0, 4);
       }
     }

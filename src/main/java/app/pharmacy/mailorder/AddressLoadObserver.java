@@ -11,7 +11,7 @@ import app.ui.binding.RegistrationFormBinding;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
 
@@ -38,7 +38,7 @@ public final class AddressLoadObserver<T> implements c0 {
       h0.b.a.f.b address = (h0.b.a.f.b) value;
       RegistrationFormBinding binding = fragment.binding;
       if (binding == null) {
-        j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       // A null address leaves the form unchanged, but onAddressLoaded is still called.
@@ -51,24 +51,24 @@ public final class AddressLoadObserver<T> implements c0 {
         stateInput.setText(state != null ? state.getName() : null);
         binding.zipcodeInput.setText(address.getZipCode());
         RadioButton useHomeAddress = binding.useHomeAddress;
-        j.d(useHomeAddress, "useHomeAddress");
+        Intrinsics.checkNotNullExpressionValue(useHomeAddress, "useHomeAddress");
         // Both buttons are set explicitly so the loaded address appears as the chosen option. 0 is
         // View.VISIBLE.
         useHomeAddress.setChecked(false);
         RadioButton newShippingAddress = binding.newShippingAddress;
-        j.d(newShippingAddress, "newShippingAddress");
+        Intrinsics.checkNotNullExpressionValue(newShippingAddress, "newShippingAddress");
         newShippingAddress.setChecked(true);
         ViewGroup newShippingAddressLayout = binding.newShippingAddressLayout;
-        j.d(newShippingAddressLayout, "newShippingAddressLayout");
+        Intrinsics.checkNotNullExpressionValue(newShippingAddressLayout, "newShippingAddressLayout");
         newShippingAddressLayout.setVisibility(0);
       }
 
       ChooseShippingAddressFragment.onAddressLoaded(fragment);
     } else {
       g0.l.b.d activity = this.fragment.requireActivity();
-      j.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View root = ChooseShippingAddressFragment.getBinding(this.fragment).e_3;
-      j.d(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       ErrorSnackbars.showError(activity, root, error, 0, 4);
     }
   }

@@ -7,7 +7,7 @@ import app.care.listeners.ErrorSnackbars;
 
 import g0.o.c0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
 
@@ -29,9 +29,9 @@ public final class AddressSaveObserver<T> implements c0 {
       AppExtensionsKt.dismissLoadingDialog(fragment);
       fragment.getLoadingController().setEnabled(true);
       g0.l.b.d activity = fragment.requireActivity();
-      j.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View root = ChooseShippingAddressFragment.getBinding(fragment).e_3;
-      j.d(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       ErrorSnackbars.showError(activity, root, error, 0, 4);
     }
   }

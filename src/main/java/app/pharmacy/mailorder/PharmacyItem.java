@@ -3,7 +3,7 @@ package app.pharmacy.mailorder;
 import app.valvaTra.AppExtensionsKt;
 import app.state.ItemPredicate;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PharmacyItem implements ItemPredicate {
   public final String label;
@@ -16,14 +16,14 @@ public final class PharmacyItem implements ItemPredicate {
    */
   @Override public boolean matches(Object other) {
     PharmacyItem item = (PharmacyItem) other;
-    j.e(item, "other");
-    return j.a(item.pharmacy.getName(), pharmacy.getName()) && j.a(item.pharmacy.getAddress(),
+    Intrinsics.checkNotNullParameter(item, "other");
+    return Intrinsics.areEqual(item.pharmacy.getName(), pharmacy.getName()) && Intrinsics.areEqual(item.pharmacy.getAddress(),
         pharmacy.getAddress()
     );
   }
 
   public PharmacyItem(h0.b.a.f.b0.a pharmacy, boolean selected) {
-    j.e(pharmacy, "pharmacy");
+    Intrinsics.checkNotNullParameter(pharmacy, "pharmacy");
     this.pharmacy = pharmacy;
     this.selected = selected;
     // The label is computed once, here, from the pharmacy passed in.

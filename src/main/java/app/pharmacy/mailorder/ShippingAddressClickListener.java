@@ -12,7 +12,7 @@ import app.ui.binding.RegistrationFormBinding;
 
 import java.util.Iterator;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
@@ -33,7 +33,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
    */
   @Override public final void onClick(View it) {
     RadioButton radioButton = (RadioButton) fragment.findCachedView(R.id.useHomeAddress);
-    j.d(radioButton, "useHomeAddress");
+    Intrinsics.checkNotNullExpressionValue(radioButton, "useHomeAddress");
     if (radioButton.isChecked()) {
       ChooseShippingAddressFragment shippingFragment = this.fragment;
       // The dialog is shown and the controller disabled before saving. AddressSaveObserver
@@ -58,14 +58,14 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
       data.observe(shippingFragment.getViewLifecycleOwner(), new AddressSaveObserver<>(shippingFragment));
     } else {
       radioButton = (RadioButton) fragment.findCachedView(R.id.newShippingAddress);
-      j.d(radioButton, "newShippingAddress");
+      Intrinsics.checkNotNullExpressionValue(radioButton, "newShippingAddress");
       if (radioButton.isChecked()) {
         ChooseShippingAddressFragment shippingFragment = this.fragment;
         RegistrationFormBinding binding = shippingFragment.binding;
         // A null binding ends the click with an exception before any dialog is shown or anything
         // is saved.
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         AppExtensionsKt.showLoadingDialog(shippingFragment, false, 1);
@@ -76,7 +76,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         String city = String.valueOf(binding.cityInput.getText());
         String state = String.valueOf(binding.stateInput.getText());
         EditText zipcodeInput = binding.zipcodeInput;
-        j.d(zipcodeInput, "zipcodeInput");
+        Intrinsics.checkNotNullExpressionValue(zipcodeInput, "zipcodeInput");
         String zipcode = String.valueOf(zipcodeInput.getText());
         h0.b.a.f.b newAddress = viewModel.awsdkRepository.newAddress();
 
@@ -85,7 +85,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         h0.b.a.f.q selectedState = null;
         while (iterator.hasNext()) {
           h0.b.a.f.q candidate = iterator.next();
-          if (j.a(candidate.getName(), state)) {
+          if (Intrinsics.areEqual(candidate.getName(), state)) {
             selectedState = candidate;
             break;
           }

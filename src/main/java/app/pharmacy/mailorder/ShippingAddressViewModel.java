@@ -9,7 +9,7 @@ import g0.o.k0_2;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShippingAddressViewModel extends k0_2 {
   public final AwsdkRepository awsdkRepository;
@@ -31,10 +31,10 @@ public final class ShippingAddressViewModel extends k0_2 {
       ValvaTraRepository valvaTraRepository, AwsdkRepository awsdkRepository,
       PharmacyRepository pharmacyRepository, DispatcherProvider provider) {
     super();
-    j.e(valvaTraRepository, "valvaTraRepository");
-    j.e(awsdkRepository, "awsdkRepository");
-    j.e(pharmacyRepository, "pharmacyRepository");
-    j.e(provider, "dispatcherProvider");
+    Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+    Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
+    Intrinsics.checkNotNullParameter(pharmacyRepository, "pharmacyRepository");
+    Intrinsics.checkNotNullParameter(provider, "dispatcherProvider");
     this.valvaTraRepository = valvaTraRepository;
     this.awsdkRepository = awsdkRepository;
     this.pharmacyRepository = pharmacyRepository;

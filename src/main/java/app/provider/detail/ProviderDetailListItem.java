@@ -1,5 +1,7 @@
 package app.provider.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One header/detail row with a colour. Equality and hash both cover all three fields, so two rows
  * with the same text and colour count as equal.
@@ -16,7 +18,7 @@ public final class ProviderDetailListItem {
         if (this != obj) {
             if (obj instanceof ProviderDetailListItem) {
                 ProviderDetailListItem providerDetailListItem = (ProviderDetailListItem) obj;
-                if (l0.q.c.j.a(this.header, providerDetailListItem.header) && l0.q.c.j.a(this.detail, providerDetailListItem.detail) && this.color == providerDetailListItem.color) {
+                if (Intrinsics.areEqual(this.header, providerDetailListItem.header) && Intrinsics.areEqual(this.detail, providerDetailListItem.detail) && this.color == providerDetailListItem.color) {
                     return true;
                 }
             }
@@ -52,8 +54,8 @@ public final class ProviderDetailListItem {
     }
 
     public ProviderDetailListItem(String header, String detail, int color, int defaultsMask) {
-        l0.q.c.j.e(header, "header");
-        l0.q.c.j.e(detail, "detail");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         // bit 4 of the mask means no colour was given, so white is used
         color = (defaultsMask & 4) != 0 ? android.R.color.white : color;
         this.header = header;

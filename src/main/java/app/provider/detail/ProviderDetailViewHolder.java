@@ -1,5 +1,7 @@
 package app.provider.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DetailRowBinding2;
@@ -13,7 +15,7 @@ public final class ProviderDetailViewHolder extends RecyclerView.ViewHolder {
 
     public ProviderDetailViewHolder(DetailRowBinding2 binding) {
         super(binding.getRoot());
-        l0.q.c.j.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.provider.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
 import app.valvaTra.VisitRepositories;
@@ -24,11 +26,11 @@ public final class ProviderDetailViewModel extends k0_2 {
     public final VisitRepositories speedPassRepository;
 
     public ProviderDetailViewModel(ProviderRepository providerRepository, SdkBridge awsdkRepository, ValvaTraRepository valvaTraRepository, VisitRepositories speedPassRepository, DispatcherProvider dispatcherProvider) {
-        l0.q.c.j.e(providerRepository, "providerRepository");
-        l0.q.c.j.e(awsdkRepository, "awsdkRepository");
-        l0.q.c.j.e(valvaTraRepository, "valvaTraRepository");
-        l0.q.c.j.e(speedPassRepository, "speedPassRepository");
-        l0.q.c.j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(providerRepository, "providerRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(speedPassRepository, "speedPassRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.providerRepository = providerRepository;
         this.awsdkRepository = awsdkRepository;
         this.valvaTraRepository = valvaTraRepository;

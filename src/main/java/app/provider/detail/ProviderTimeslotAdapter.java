@@ -1,5 +1,7 @@
 package app.provider.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,13 +32,13 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
 
         public TimeslotViewHolder(View v) {
             super(v);
-            l0.q.c.j.e(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.view = v;
         }
     }
 
     public ProviderTimeslotAdapter(TimeslotListener timeslotListener) {
-        l0.q.c.j.e(timeslotListener, "listener");
+        Intrinsics.checkNotNullParameter(timeslotListener, "listener");
         this.listener = timeslotListener;
         // Binding and getItemCount read timeslots without a null check, so it must hold a list
         // before the first layout.
@@ -45,7 +47,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l0.q.c.j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TimeslotViewHolder) {
             final TimeslotViewHolder timeslotViewHolder = (TimeslotViewHolder) holder;
             ((AppCompatButton) timeslotViewHolder.view.findViewById(R.id.changeDateButton)).setText(DateFormatUtils.HR_FORMAT.format(new Date(this.timeslots.get(position).getTime())));
@@ -55,7 +57,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    l0.q.c.j.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     // Only the tapped view is marked selected, and no earlier selection is cleared
                     // in this method.
                     view.setSelected(true);
@@ -71,7 +73,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        l0.q.c.j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new TimeslotViewHolder(AppExtensionsKt.inflate$default(viewGroup, R.layout.recyclerview_provider_timeslot_row, false, 2));
     }
 
@@ -80,7 +82,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
      * or a rebind.
      */
     public final void setTimeslots(List<? extends Date> list) {
-        l0.q.c.j.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.timeslots = list;
     }
 

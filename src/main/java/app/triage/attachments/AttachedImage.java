@@ -6,7 +6,7 @@ import app.state.ItemPredicate;
 
 import app.consumer.m;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachedImage implements ItemPredicate {
   public final Uri uri;
@@ -17,12 +17,12 @@ public final class AttachedImage implements ItemPredicate {
    * ClassCastException if other is not an AttachedImage.
    */
   @Override public boolean matches(Object other) {
-    return j.a(uri, ((AttachedImage) other).uri);
+    return Intrinsics.areEqual(uri, ((AttachedImage) other).uri);
   }
 
   public AttachedImage(Uri uri, m documentRecord) {
-    j.e(uri, "uri");
-    j.e(documentRecord, "documentRecord");
+    Intrinsics.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(documentRecord, "documentRecord");
     this.uri = uri;
     this.documentRecord = documentRecord;
   }
@@ -31,7 +31,7 @@ public final class AttachedImage implements ItemPredicate {
     if (this != other) {
       if (other instanceof AttachedImage) {
         AttachedImage image = (AttachedImage) other;
-        if (j.a(this.uri, image.uri) && j.a(this.documentRecord, image.documentRecord)) {
+        if (Intrinsics.areEqual(this.uri, image.uri) && Intrinsics.areEqual(this.documentRecord, image.documentRecord)) {
           return true;
         }
       }

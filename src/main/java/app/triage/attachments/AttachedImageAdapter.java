@@ -1,5 +1,7 @@
 package app.triage.attachments;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -123,7 +125,7 @@ public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b
      * constructor are not stored.
      */
     @Override public final AttachImageRepository invoke() {
-      return (AttachImageRepository) scope.c(l0.q.c.s.a(AttachImageRepository.class), null, null);
+      return (AttachImageRepository) scope.c(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null);
     }
   }
 

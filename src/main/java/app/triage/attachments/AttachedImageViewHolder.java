@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.state.BindingViewHolder;
 import app.ui.binding.ImagePreviewBinding;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachedImageViewHolder extends BindingViewHolder<AttachedImage> {
   public final ImagePreviewBinding binding5;
@@ -19,7 +19,7 @@ public final class AttachedImageViewHolder extends BindingViewHolder<AttachedIma
    */
   public AttachedImageViewHolder(ImagePreviewBinding binding, int version) {
     super(binding, version);
-    j.e(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding5 = binding;
   }
 }

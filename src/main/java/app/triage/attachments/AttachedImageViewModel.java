@@ -5,7 +5,7 @@ import app.state.DispatcherProvider;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachedImageViewModel extends k0_2 {
   public final ValvaTraRepository valvaTraRepository;
@@ -17,9 +17,9 @@ public final class AttachedImageViewModel extends k0_2 {
       AttachImageRepository attachedImageRepository,
       DispatcherProvider provider) {
     super();
-    j.e(valvaTraRepository, "valvaTraRepository");
-    j.e(attachedImageRepository, "attachedImageRepository");
-    j.e(provider, "dispatcherProvider");
+    Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+    Intrinsics.checkNotNullParameter(attachedImageRepository, "attachedImageRepository");
+    Intrinsics.checkNotNullParameter(provider, "dispatcherProvider");
     this.valvaTraRepository = valvaTraRepository;
     this.attachedImageRepository = attachedImageRepository;
     // The scope is the context taken from this view model plus the provider's dispatcher. The

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePreviewFragmentArgs implements g0.s.e {
   public final Uri imageUri;
@@ -16,7 +16,7 @@ public final class ImagePreviewFragmentArgs implements g0.s.e {
    * or holds null.
    */
   public static final ImagePreviewFragmentArgs fromBundle(Bundle bundle) {
-    j.e(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // Set before reading so the Parcelable Uri is unparceled with the app's class loader.
     bundle.setClassLoader(ImagePreviewFragmentArgs.class.getClassLoader());
     if (!bundle.containsKey("imageUri")) {
@@ -40,7 +40,7 @@ public final class ImagePreviewFragmentArgs implements g0.s.e {
   }
 
   public ImagePreviewFragmentArgs(Uri imageUri) {
-    j.e(imageUri, "imageUri");
+    Intrinsics.checkNotNullParameter(imageUri, "imageUri");
     this.imageUri = imageUri;
   }
 
@@ -48,7 +48,7 @@ public final class ImagePreviewFragmentArgs implements g0.s.e {
     if (this != other) {
       if (other instanceof ImagePreviewFragmentArgs) {
         ImagePreviewFragmentArgs args = (ImagePreviewFragmentArgs) other;
-        if (j.a(this.imageUri, args.imageUri)) {
+        if (Intrinsics.areEqual(this.imageUri, args.imageUri)) {
           return true;
         }
       }

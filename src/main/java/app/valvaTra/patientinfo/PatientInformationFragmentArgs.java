@@ -1,5 +1,7 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -69,7 +71,7 @@ public final class PatientInformationFragmentArgs implements g0.s.e {
         if (this != obj) {
             if (obj instanceof PatientInformationFragmentArgs) {
                 PatientInformationFragmentArgs patientInformationFragmentArgs = (PatientInformationFragmentArgs) obj;
-                if (l0.q.c.j.a(this.providerDetails, patientInformationFragmentArgs.providerDetails) && this.isFromScheduling == patientInformationFragmentArgs.isFromScheduling && l0.q.c.j.a(this.date, patientInformationFragmentArgs.date)) {
+                if (Intrinsics.areEqual(this.providerDetails, patientInformationFragmentArgs.providerDetails) && this.isFromScheduling == patientInformationFragmentArgs.isFromScheduling && Intrinsics.areEqual(this.date, patientInformationFragmentArgs.date)) {
                     return true;
                 }
             }

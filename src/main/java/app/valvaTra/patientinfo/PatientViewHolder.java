@@ -1,5 +1,7 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.CheckableItemBinding;
@@ -19,7 +21,7 @@ public final class PatientViewHolder extends BindingViewHolder<PatientsModel> {
 
     public PatientViewHolder(CheckableItemBinding checkableItemBinding, int i) {
         super(checkableItemBinding, i);
-        l0.q.c.j.e(checkableItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(checkableItemBinding, "binding");
         this.binding = checkableItemBinding;
     }
 }

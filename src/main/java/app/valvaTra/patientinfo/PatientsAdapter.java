@@ -1,5 +1,7 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -25,19 +27,19 @@ public final class PatientsAdapter extends ItemListAdapter {
 
     @Override
     public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l0.q.c.j.e(viewGroup, "parent");
-        l0.q.c.j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = CheckableItemBinding.layoutId;
         g0.k.d component = g0.k.f.a;
         CheckableItemBinding checkableItemBinding = (CheckableItemBinding) ViewDataBinding.n(from, R.layout.recyclerview_patient_row, viewGroup, false, null);
-        l0.q.c.j.d(checkableItemBinding, "RecyclerviewPatientRowBi\u2026  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(checkableItemBinding, "RecyclerviewPatientRowBi\u2026  false\n                )");
         return new PatientViewHolder(checkableItemBinding, 23);
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder bindingViewHolder, int i) {
-        l0.q.c.j.e(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         super.onBindViewHolder(bindingViewHolder, i);
         // A new listener is set on every bind, so a tap uses the position this holder shows now,
         // not the one it was created for.

@@ -1,5 +1,7 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.state.ItemPredicate;
 
 /**
@@ -11,12 +13,12 @@ public final class PatientsModel implements ItemPredicate {
     public final String fullName;
 
     public PatientsModel(h0.b.a.f.v.f consumerMember, boolean z) {
-        l0.q.c.j.e(consumerMember, "consumer");
+        Intrinsics.checkNotNullParameter(consumerMember, "consumer");
         this.consumer = consumerMember;
         this.selected = z;
         consumerMember.getSourceId();
         String fullName2 = consumerMember.getFullName();
-        l0.q.c.j.d(fullName2, "consumer.fullName");
+        Intrinsics.checkNotNullExpressionValue(fullName2, "consumer.fullName");
         // fullName is captured once here. It is not part of equals or hashCode.
         this.fullName = fullName2;
     }
@@ -28,7 +30,7 @@ public final class PatientsModel implements ItemPredicate {
                 PatientsModel patientsModel = (PatientsModel) obj;
                 // Equality and hash include selected, so toggling selection changes both. Don't
                 // keep instances in hash-based collections across a toggle.
-                if (l0.q.c.j.a(this.consumer, patientsModel.consumer) && this.selected == patientsModel.selected) {
+                if (Intrinsics.areEqual(this.consumer, patientsModel.consumer) && this.selected == patientsModel.selected) {
                     return true;
                 }
             }
@@ -53,7 +55,7 @@ public final class PatientsModel implements ItemPredicate {
     public boolean matches(Object obj) {
         // Always returns false. The cast makes any non-PatientsModel argument throw
         // ClassCastException.
-        l0.q.c.j.e((PatientsModel) obj, "other");
+        Intrinsics.checkNotNullParameter((PatientsModel) obj, "other");
         return false;
     }
 

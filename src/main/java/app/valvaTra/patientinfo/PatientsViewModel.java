@@ -1,5 +1,7 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
 import app.triage.attachments.AttachImageRepository;
@@ -27,13 +29,13 @@ public final class PatientsViewModel extends k0_2 {
     public boolean loading;
 
     public PatientsViewModel(ValvaTraRepository valvaTraRepository, SdkBridge sdkBridge, AttachImageRepository attachImageRepository, DependentManagerRepository dependentManagerRepository, AwsdkRepositoryHolder awsdkRepositoryHolder, ProviderRepository providerRepository, DispatcherProvider dispatcherProvider) {
-        l0.q.c.j.e(valvaTraRepository, "valvaTraRepository");
-        l0.q.c.j.e(sdkBridge, "awsdkRepository");
-        l0.q.c.j.e(attachImageRepository, "attachedImageRepository");
-        l0.q.c.j.e(dependentManagerRepository, "dependentsRepository");
-        l0.q.c.j.e(awsdkRepositoryHolder, "schedulingRepository");
-        l0.q.c.j.e(providerRepository, "providersRepository");
-        l0.q.c.j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(attachImageRepository, "attachedImageRepository");
+        Intrinsics.checkNotNullParameter(dependentManagerRepository, "dependentsRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepositoryHolder, "schedulingRepository");
+        Intrinsics.checkNotNullParameter(providerRepository, "providersRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.valvaTraRepository = valvaTraRepository;
         // Field names differ from the parameter types: the SdkBridge is stored as awsdkRepository
         // and the AwsdkRepositoryHolder as schedulingRepository.

@@ -1,5 +1,9 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
 import app.triage.attachments.AttachImageRepository;
@@ -25,8 +29,8 @@ public final class PatientsViewModelDefinition extends l0.q.c.k implements l0.q.
         // ClassCastException.
         g.b.b.o.a scope2 = (g.b.b.o.a) scope;
         g.b.b.l.a scopeContext2 = (g.b.b.l.a) scopeContext;
-        l0.q.c.j.e(scope2, "$receiver");
-        l0.q.c.j.e(scopeContext2, "it");
-        return new PatientsViewModel((ValvaTraRepository) scope2.c(l0.q.c.s.a(ValvaTraRepository.class), null, null), (SdkBridge) scope2.c(l0.q.c.s.a(SdkBridge.class), null, null), (AttachImageRepository) scope2.c(l0.q.c.s.a(AttachImageRepository.class), null, null), (DependentManagerRepository) scope2.c(l0.q.c.s.a(DependentManagerRepository.class), null, null), (AwsdkRepositoryHolder) scope2.c(l0.q.c.s.a(AwsdkRepositoryHolder.class), null, null), (ProviderRepository) scope2.c(l0.q.c.s.a(ProviderRepository.class), null, null), (DispatcherProvider) scope2.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope2, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext2, "it");
+        return new PatientsViewModel((ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (AttachImageRepository) scope2.c(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null), (DependentManagerRepository) scope2.c(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class), null, null), (AwsdkRepositoryHolder) scope2.c(Reflection.getOrCreateKotlinClass(AwsdkRepositoryHolder.class), null, null), (ProviderRepository) scope2.c(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null), (DispatcherProvider) scope2.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

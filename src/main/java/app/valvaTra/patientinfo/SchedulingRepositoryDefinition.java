@@ -1,5 +1,9 @@
 package app.valvaTra.patientinfo;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 import app.scheduling.AwsdkRepositoryHolder;
 
@@ -18,8 +22,8 @@ public final class SchedulingRepositoryDefinition extends l0.q.c.k implements l0
     public Object b(Object scope, Object scopeContext) {
         g.b.b.o.a scope2 = (g.b.b.o.a) scope;
         g.b.b.l.a scopeContext2 = (g.b.b.l.a) scopeContext;
-        l0.q.c.j.e(scope2, "$receiver");
-        l0.q.c.j.e(scopeContext2, "it");
-        return new AwsdkRepositoryHolder((SdkBridge) scope2.c(l0.q.c.s.a(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter(scope2, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext2, "it");
+        return new AwsdkRepositoryHolder((SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 
@@ -24,7 +24,7 @@ public final class AttachedImageHandler extends Lambda implements Function1<Atta
     @Override
     public Unit invoke(Object p1) {
         AttachedImage it = (AttachedImage)p1;
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         TriageFragment triageFragment = this.fragment;
         int unusedCode = TriageFragment.REQUEST_CODE_UNUSED;
         Objects.requireNonNull(triageFragment);
@@ -33,7 +33,7 @@ public final class AttachedImageHandler extends Lambda implements Function1<Atta
         triageFragment.getLoadingController().setEnabled(false);
         TriageViewModel viewModel = triageFragment.getVisitViewModel();
         Objects.requireNonNull(viewModel);
-        j.e(it, "attachedImage");
+        Intrinsics.checkNotNullParameter(it, "attachedImage");
         LiveData uploadResult = (LiveData)viewModel.attachedImageRepository.attachImage(viewModel.valvaTraRepository.getConsumer(), viewModel.scope, it);
         // The observer gets the upload LiveData as well as the fragment. It is observed with the
         // fragment as lifecycle owner.

@@ -1,5 +1,7 @@
 package app.valvaTra.triage;
 
+import kotlin.jvm.internal.Reflection;
+
 import g.b.b.o.a;
 
 import app.disclaimer.SdkBridge;
@@ -19,6 +21,6 @@ public final class AttachedImageRepositoryFactory extends l0.q.c.k implements l0
     @Override
     public Object b(Object o, Object o1) {
         a scope = (a) o;
-        return new AttachImageRepository((SdkBridge) scope.c(l0.q.c.s.a(SdkBridge.class), null, null));
+        return new AttachImageRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
@@ -26,13 +26,13 @@ public final class ImageUriHandler extends Lambda implements Function1<Uri, Unit
     @Override
     public Unit invoke(Object p1) {
         Uri it = (Uri)p1;
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         NavController navController = g0.h.b.f.r(this.fragment);
         g0.s.n currentDestination = navController.c();
         // Navigates only while the triage screen is the current destination.
         if(currentDestination != null && currentDestination.c == R.id.triageFragment) {
-            j.e(it, "imageUri");
-            j.e(it, "imageUri");
+            Intrinsics.checkNotNullParameter(it, "imageUri");
+            Intrinsics.checkNotNullParameter(it, "imageUri");
             Bundle arguments = new Bundle();
             // Uri implements Parcelable, so this branch is taken. The exception is only for types
             // that are neither Parcelable nor Serializable.

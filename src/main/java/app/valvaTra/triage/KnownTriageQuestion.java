@@ -1,6 +1,6 @@
 package app.valvaTra.triage;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hash use both the text and the type, so the same text with another type
@@ -11,8 +11,8 @@ public final class KnownTriageQuestion {
     public final TriageQuestionType type;
 
     public KnownTriageQuestion(String question, TriageQuestionType type) {
-        j.e(question, "question");
-        j.e(type, "type");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.question = question;
         this.type = type;
     }
@@ -21,7 +21,7 @@ public final class KnownTriageQuestion {
         if(this != other) {
             if(other instanceof KnownTriageQuestion) {
                 KnownTriageQuestion that = (KnownTriageQuestion)other;
-                if(j.a(this.question, that.question) && j.a(this.type, that.type)) {
+                if(Intrinsics.areEqual(this.question, that.question) && Intrinsics.areEqual(this.type, that.type)) {
                     return true;
                 }
             }

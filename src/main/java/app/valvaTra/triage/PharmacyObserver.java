@@ -13,7 +13,7 @@ import app.ui.binding.VisitIntakeBinding;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
@@ -39,12 +39,12 @@ public final class PharmacyObserver implements Observer {
             fragment = this.fragment;
             VisitIntakeBinding binding = fragment.binding;
             if(binding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             TextView pharmacyNameTextView = binding.pharmacyNameTextView;
-            j.d(pharmacyNameTextView, "pharmacyNameTextView");
+            Intrinsics.checkNotNullExpressionValue(pharmacyNameTextView, "pharmacyNameTextView");
             boolean hasPharmacy;
             if(pharmacy == null) {
                 hasPharmacy = false;
@@ -57,16 +57,16 @@ public final class PharmacyObserver implements Observer {
             if(hasPharmacy && pharmacy != null) {
                 pharmacyNameTextView.setText(pharmacy.getName());
                 TextView pharmacyTypeTextView = binding.pharmacyTypeTextView;
-                j.d(pharmacyTypeTextView, "pharmacyTypeTextView");
+                Intrinsics.checkNotNullExpressionValue(pharmacyTypeTextView, "pharmacyTypeTextView");
                 pharmacyTypeTextView.setText(pharmacy.getType());
                 TextView pharmacyAddressTextView = binding.pharmacyAddressTextView;
-                j.d(pharmacyAddressTextView, "pharmacyAddressTextView");
+                Intrinsics.checkNotNullExpressionValue(pharmacyAddressTextView, "pharmacyAddressTextView");
                 pharmacyAddressTextView.setText(AppExtensionsKt.getFormattedAddress(pharmacy));
                 pharmacyTypeTextView = binding.pharmacyTypeTextView;
-                j.d(pharmacyTypeTextView, "pharmacyTypeTextView");
+                Intrinsics.checkNotNullExpressionValue(pharmacyTypeTextView, "pharmacyTypeTextView");
                 pharmacyTypeTextView.setVisibility(0);
                 pharmacyAddressTextView = binding.pharmacyAddressTextView;
-                j.d(pharmacyAddressTextView, "pharmacyAddressTextView");
+                Intrinsics.checkNotNullExpressionValue(pharmacyAddressTextView, "pharmacyAddressTextView");
                 pharmacyAddressTextView.setVisibility(0);
                 // uploadInProgress and pharmacyDialogShown are set true exactly when a pharmacy is
                 // present, and false otherwise.
@@ -76,10 +76,10 @@ public final class PharmacyObserver implements Observer {
                 String chooseText = fragment.getString(R.string.chooseAPharmacy);
                 pharmacyNameTextView.setText(chooseText);
                 TextView pharmacyTypeTextView = binding.pharmacyTypeTextView;
-                j.d(pharmacyTypeTextView, "pharmacyTypeTextView");
+                Intrinsics.checkNotNullExpressionValue(pharmacyTypeTextView, "pharmacyTypeTextView");
                 pharmacyTypeTextView.setVisibility(8);
                 TextView pharmacyAddressTextView = binding.pharmacyAddressTextView;
-                j.d(pharmacyAddressTextView, "pharmacyAddressTextView");
+                Intrinsics.checkNotNullExpressionValue(pharmacyAddressTextView, "pharmacyAddressTextView");
                 pharmacyAddressTextView.setVisibility(8);
                 fragment.getVisitViewModel().uploadInProgress = false;
                 fragment.pharmacyDialogShown = false;
@@ -91,7 +91,7 @@ public final class PharmacyObserver implements Observer {
                 fragment = this.fragment;
                 TriageViewModel viewModel = fragment.getVisitViewModel();
                 Objects.requireNonNull(viewModel);
-                j.e(pharmacy, "pharmacy");
+                Intrinsics.checkNotNullParameter(pharmacy, "pharmacy");
                 LiveData shipping = (LiveData)viewModel.pharmacyRepository.updatePharmacy(viewModel.valvaTraRepository.getConsumer(), pharmacy, viewModel.scope);
                 shipping.observe(fragment, new ShippingAddressObserver(shipping, fragment));
             } else {
@@ -100,9 +100,9 @@ public final class PharmacyObserver implements Observer {
             }
         } else {
             FragmentActivity activity = this.fragment.requireActivity();
-            j.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             View view = TriageFragment.bindingOf(this.fragment).e_3;
-            j.d(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             // On failure only an error snackbar appears. The selection and the views are left
             // unchanged.
             ErrorSnackbars.showErrorSnackbar(activity, view, error, 0, 4);

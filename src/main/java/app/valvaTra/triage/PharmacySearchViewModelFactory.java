@@ -1,5 +1,7 @@
 package app.valvaTra.triage;
 
+import kotlin.jvm.internal.Reflection;
+
 import g.b.b.o.a;
 
 import app.valvaTra.ValvaTraRepository;
@@ -21,8 +23,8 @@ public final class PharmacySearchViewModelFactory extends l0.q.c.k implements l0
     @Override
     public Object b(Object o1, Object o2) {
         a scope = (a) o1;
-        return new MailOrderViewModel((ValvaTraRepository) scope.c(l0.q.c.s.a(ValvaTraRepository.class), null, null),
-                (PharmacyRepository) scope.c(l0.q.c.s.a(PharmacyRepository.class), null, null),
-                (DispatcherProvider) scope.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        return new MailOrderViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (PharmacyRepository) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

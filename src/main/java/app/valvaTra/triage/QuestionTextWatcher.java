@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes every edit straight into the question's answer, so the answer follows the field's current
@@ -25,7 +25,7 @@ public final class QuestionTextWatcher implements TextWatcher {
         // String.valueOf turns a null Editable into the text "null".
         String answer = String.valueOf(s);
         Objects.requireNonNull(questionItem);
-        j.e(answer, "answer");
+        Intrinsics.checkNotNullParameter(answer, "answer");
         questionItem.triageQuestion.setAnswer(answer);
     }
 

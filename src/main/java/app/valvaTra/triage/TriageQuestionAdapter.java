@@ -17,7 +17,7 @@ import app.ui.binding.AutoCompleteFormBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
@@ -33,10 +33,10 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
      */
     public final Function0<Unit> dismissKeyboard;
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         Object itemObject = this.items.f.get(position);
-        j.d(itemObject, "this.getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(itemObject, "this.getItem(position)");
         TriageQuestionItem item = (TriageQuestionItem)itemObject;
         boolean isFreeText;
         // LARGE_FREE_TEXT also counts as free text. YES_NO and any other type get the drop-down.
@@ -52,16 +52,16 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
             ((VirtualCareEditText)itemView.findViewById(R.id.questionEditText)).setText((CharSequence)item.triageQuestion.getAnswer());
             itemView = holder.itemView;
             TextView questionEditText = (VirtualCareEditText)itemView.findViewById(R.id.questionEditText);
-            j.d(questionEditText, "questionEditText");
+            Intrinsics.checkNotNullExpressionValue(questionEditText, "questionEditText");
             questionEditText.addTextChangedListener(new QuestionTextWatcher(item));
         } else {
             View itemView = holder.itemView;
-            j.d(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             VirtualCareAutoCompleteEditText dropDown = (VirtualCareAutoCompleteEditText)itemView.findViewById(R.id.questionYesNoDropDown);
             // The saved answer is shown before the adapter and listeners are attached.
             dropDown.setText((CharSequence)item.triageQuestion.getAnswer());
             Context context = dropDown.getContext();
-            j.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // The choices are the localized yes and no strings. The chosen label is what the
             // answer stores.
             FilterableArrayAdapter dropDownAdapter = new FilterableArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, new String[]{dropDown.getContext().getString(R.string.yes), dropDown.getContext().getString(R.string.no)});
@@ -76,15 +76,15 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AutoCompleteFormBinding questionBinding = (AutoCompleteFormBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()), R.layout.layout_triage_question, parent, false, null);
-        j.d(questionBinding, "LayoutTriageQuestionBind…  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(questionBinding, "LayoutTriageQuestionBind…  false\n                )");
         return new TriageBindingViewHolder(questionBinding, 32);
     }
 
     public TriageQuestionAdapter(Function0<Unit> dismissKeyboard) {
         super(null, 1);
-        j.e(dismissKeyboard, "dismissKeyboard");
+        Intrinsics.checkNotNullParameter(dismissKeyboard, "dismissKeyboard");
         this.dismissKeyboard = dismissKeyboard;
     }
 }

@@ -4,7 +4,7 @@ import app.state.ItemPredicate;
 
 import java.util.Iterator;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a triage question with the known question that has the same text, if there is one. The
@@ -19,13 +19,13 @@ public final class TriageQuestionItem implements ItemPredicate {
     @Override
     public boolean isSameItem(Object other) {
         TriageQuestionItem otherItem = (TriageQuestionItem)other;
-        j.e(otherItem, "other");
+        Intrinsics.checkNotNullParameter(otherItem, "other");
         // Identity is the wrapped question object, not its text.
-        return j.a(this.triageQuestion, otherItem.triageQuestion);
+        return Intrinsics.areEqual(this.triageQuestion, otherItem.triageQuestion);
     }
 
     public TriageQuestionItem(h0.b.a.f.f0.k triageQuestion) {
-        j.e(triageQuestion, "triageQuestion");
+        Intrinsics.checkNotNullParameter(triageQuestion, "triageQuestion");
         this.triageQuestion = triageQuestion;
         TriageQuestions questions = TriageQuestions.instance;
         Iterable knownQuestions = TriageQuestions.triageQuestions;
@@ -40,7 +40,7 @@ public final class TriageQuestionItem implements ItemPredicate {
                 KnownTriageQuestion candidate = (KnownTriageQuestion)element;
                 // Matching uses the question text only. The known entry's type is then taken from
                 // the match.
-                if(!j.a(((KnownTriageQuestion)candidate).question, this.triageQuestion.getQuestion())) {
+                if(!Intrinsics.areEqual(((KnownTriageQuestion)candidate).question, this.triageQuestion.getQuestion())) {
                     continue;
                 }
 
@@ -55,7 +55,7 @@ public final class TriageQuestionItem implements ItemPredicate {
 
         this.knownQuestion = (KnownTriageQuestion)match;
         String questionText = this.triageQuestion.getQuestion();
-        j.d(questionText, "triageQuestion.question");
+        Intrinsics.checkNotNullExpressionValue(questionText, "triageQuestion.question");
         this.question = questionText;
         KnownTriageQuestion known = this.knownQuestion;
         TriageQuestionType knownType;

@@ -1,5 +1,7 @@
 package app.valvaTra.triage;
 
+import kotlin.jvm.internal.Reflection;
+
 import g.b.b.o.a;
 
 import app.disclaimer.SdkBridge;
@@ -24,10 +26,10 @@ public final class TriageViewModelFactory extends l0.q.c.k implements l0.q.b.p<a
         a scope = (a) o1;
         // The argument order must match the TriageViewModel constructor: core visit, bridge,
         // images, pharmacy, dispatcher.
-        return new TriageViewModel((ValvaTraRepository) scope.c(l0.q.c.s.a(ValvaTraRepository.class), null, null),
-                (SdkBridge) scope.c(l0.q.c.s.a(SdkBridge.class), null, null),
-                (AttachImageRepository) scope.c(l0.q.c.s.a(AttachImageRepository.class), null, null),
-                (PharmacyRepository) scope.c(l0.q.c.s.a(PharmacyRepository.class), null, null),
-                (DispatcherProvider) scope.c(l0.q.c.s.a(DispatcherProvider.class), null, null));
+        return new TriageViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (AttachImageRepository) scope.c(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null),
+                (PharmacyRepository) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

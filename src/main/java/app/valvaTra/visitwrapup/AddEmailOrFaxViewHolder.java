@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SingleTextBinding;
@@ -13,7 +15,7 @@ public final class AddEmailOrFaxViewHolder extends RecyclerView.b0 {
     public AddEmailOrFaxViewHolder(
             final SingleTextBinding singleTextBinding) {
         super(singleTextBinding.e_3);
-        l0.q.c.j.e(singleTextBinding, "binding");
+        Intrinsics.checkNotNullParameter(singleTextBinding, "binding");
         this.binding = singleTextBinding;
     }
 }

@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RatingBar;
 
 import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
@@ -22,7 +24,7 @@ public final class PrimaryRatingListener implements RatingBar.OnRatingBarChangeL
             VisitWrapUpFragment VisitWrapUpFragment = this.fragment;
             int i = VisitWrapUpFragment.DEFAULT_INT;
             VisitWrapUpFragment.getViewModel().pendingProviderRating = ceil;
-            l0.q.c.j.d(ratingBar, "ratingBar");
+            Intrinsics.checkNotNullExpressionValue(ratingBar, "ratingBar");
             // setRating runs this listener again with z false, which only refreshes the complete
             // button.
             ratingBar.setRating((float) ceil);

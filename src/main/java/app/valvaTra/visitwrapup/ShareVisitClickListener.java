@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -46,11 +48,11 @@ public final class ShareVisitClickListener implements View.OnClickListener {
         for (Map.Entry<Integer, String> entry : map.entrySet()) {
             arrayList.add(entry.getValue());
         }
-        l0.q.c.j.e(arrayList, "$this$toHashSet");
+        Intrinsics.checkNotNullParameter(arrayList, "$this$toHashSet");
         HashSet set = new HashSet(j0.c.s.a.M(j0.c.s.a.q(arrayList, 12)));
         l0.l.d.u(arrayList, set);
         Objects.requireNonNull(viewModel);
-        l0.q.c.j.e(set, "shareVisitSummaryWithList");
+        Intrinsics.checkNotNullParameter(set, "shareVisitSummaryWithList");
         // Ratings are only sent when both of them were given
         int visitRating = viewModel.pendingVisitRating;
         int providerRating;
@@ -67,9 +69,9 @@ public final class ShareVisitClickListener implements View.OnClickListener {
         boolean shareChecked = viewModel.isShareChecked;
         l0.n.f fVar = viewModel.coroutineContext;
         Objects.requireNonNull(repository);
-        l0.q.c.j.e(visit, "visit");
-        l0.q.c.j.e(set, "emailOrFaxList");
-        l0.q.c.j.e(fVar, "coroutineContext");
+        Intrinsics.checkNotNullParameter(visit, "visit");
+        Intrinsics.checkNotNullParameter(set, "emailOrFaxList");
+        Intrinsics.checkNotNullParameter(fVar, "coroutineContext");
         g0.h.b.f.B(fVar, 0L, new ShareVisitCoroutine(repository, ratings, visit, shareChecked, set,
                 null), 2).observe(this.fragment.getViewLifecycleOwner(), new c0() {
             @Override
@@ -119,11 +121,11 @@ public final class ShareVisitClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ViewDataBinding viewDataBinding = ShareVisitClickListener.this.fragment.binding;
                     if (viewDataBinding == null) {
-                        l0.q.c.j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = viewDataBinding.e_3;
-                    l0.q.c.j.d(view, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     ErrorSnackbars.showThrowableSnackbar(activity, view, obj4, -1);
                 }
             }

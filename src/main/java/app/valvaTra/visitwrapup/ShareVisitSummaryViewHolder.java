@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.EmailInputBaseBinding;
@@ -14,7 +16,7 @@ public final class ShareVisitSummaryViewHolder extends RecyclerView.b0 {
     public ShareVisitSummaryViewHolder(
             final EmailInputBaseBinding emailInputBaseBinding) {
         super(emailInputBaseBinding.e_3);
-        l0.q.c.j.e(emailInputBaseBinding, "binding");
+        Intrinsics.checkNotNullParameter(emailInputBaseBinding, "binding");
         this.binding = emailInputBaseBinding;
     }
 }

@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +45,8 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
         } else {
             map2 = map;
         }
-        l0.q.c.j.e(shareListener, "listener");
-        l0.q.c.j.e(map2, "shareWithMap");
+        Intrinsics.checkNotNullParameter(shareListener, "listener");
+        Intrinsics.checkNotNullParameter(map2, "shareWithMap");
         this.listener = shareListener;
         this.shareWithMap = map2;
         // Starts with one input row and the add row.
@@ -77,26 +79,26 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
     @Override // androidx.recyclerview.widget.RecyclerView.e
     public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.b0 viewHolder;
-        l0.q.c.j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 1) {
-            l0.q.c.j.e(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             int i2 = EmailInputBaseBinding.sRemoveButtonIndex;
             g0.k.d component = g0.k.f.a;
             EmailInputBaseBinding emailInputBaseBinding = (EmailInputBaseBinding) ViewDataBinding.n(from,
                     R.layout.share_visit_summary_row,
                     viewGroup, false, null);
-            l0.q.c.j.d(emailInputBaseBinding, "ShareVisitSummaryRowBind\u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(emailInputBaseBinding, "ShareVisitSummaryRowBind\u2026      false\n            )");
             viewHolder = new ShareVisitSummaryViewHolder(emailInputBaseBinding);
         } else {
-            l0.q.c.j.e(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
             int i3 = SingleTextBinding.defaultIndex;
             g0.k.d component2 = g0.k.f.a;
             SingleTextBinding singleTextBinding = (SingleTextBinding) ViewDataBinding.n(from2,
                     R.layout.add_email_or_fax_number_row,
                     viewGroup, false, null);
-            l0.q.c.j.d(singleTextBinding, "AddEmailOrFaxNumberRowBi\u2026      false\n            )");
+            Intrinsics.checkNotNullExpressionValue(singleTextBinding, "AddEmailOrFaxNumberRowBi\u2026      false\n            )");
             viewHolder = new AddEmailOrFaxViewHolder(singleTextBinding);
         }
         return viewHolder;
@@ -108,7 +110,7 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.e
     public void onBindViewHolder(RecyclerView.b0 b0Var, int i) {
-        l0.q.c.j.e(b0Var, "holder");
+        Intrinsics.checkNotNullParameter(b0Var, "holder");
         // A holder of the wrong type for its position is skipped rather than cast.
         if (i < this.itemCount - 1) {
             ShareVisitSummaryViewHolder shareVisitSummaryViewHolder = (ShareVisitSummaryViewHolder) (
@@ -117,7 +119,7 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
             if (shareVisitSummaryViewHolder != null) {
                 EmailInputBaseBinding emailInputBaseBinding = shareVisitSummaryViewHolder.binding;
                 TextView textView = emailInputBaseBinding.emailInput;
-                l0.q.c.j.d(textView, "emailOrPhoneInput");
+                Intrinsics.checkNotNullExpressionValue(textView, "emailOrPhoneInput");
                 textView.addTextChangedListener(new EmailTextWatcher(emailInputBaseBinding,
                         this, i));
                 emailInputBaseBinding.removeButton.setOnClickListener(

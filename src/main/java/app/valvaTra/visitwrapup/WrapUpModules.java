@@ -1,8 +1,10 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 public final class WrapUpModules {
 
@@ -23,19 +25,19 @@ public final class WrapUpModules {
         @Override
         final public Object d(Object obj) {
             g.b.b.k.a module = (g.b.b.k.a) obj;
-            l0.q.c.j.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             WrapUpViewModelCreator viewModelCreator = WrapUpViewModelCreator.INSTANCE;
             // Both definitions use the Factory kind, so each resolution builds a new instance.
             // Repository state such as visitSummary lives on the instance held by the view model.
             g.b.b.g.b kind = g.b.b.g.b.Factory;
-            g.b.b.g.a viewModelDefinition = new g.b.b.g.a<>(null, null, s.a(WrapUpViewModel.class));
+            g.b.b.g.a viewModelDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(WrapUpViewModel.class));
             viewModelDefinition.c(viewModelCreator);
             viewModelDefinition.d(kind);
             h0.d.a.a.a.G(false, false, 1, module, viewModelDefinition);
             // Only the view-model definition gets this flag; the repository stays a plain factory.
             AppExtensionsKt.setIsViewModel(viewModelDefinition);
             WrapUpRepositoryCreator repositoryCreator = WrapUpRepositoryCreator.INSTANCE;
-            g.b.b.g.a repositoryDefinition = new g.b.b.g.a<>(null, null, s.a(WrapUpRepository.class));
+            g.b.b.g.a repositoryDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(WrapUpRepository.class));
             repositoryDefinition.c(repositoryCreator);
             repositoryDefinition.d(kind);
             h0.d.a.a.a.G(false, false, 1, module, repositoryDefinition);

@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,17 +48,17 @@ public final class WrapUpObserver<T> implements c0 {
             // visitSummary must be set on the repository before a success result arrives. If it is
             // unset, this throws instead of rendering a partial screen.
             if (visitFeedback == null) {
-                l0.q.c.j.j("visitSummary");
+                Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                 throw null;
             }
             h0.b.a.f.d0.e info = visitFeedback.getAssignedProviderInfo();
-            l0.q.c.j.d(info, "visitSummary.assignedProviderInfo");
+            Intrinsics.checkNotNullExpressionValue(info, "visitSummary.assignedProviderInfo");
             ProviderItem provider = new ProviderItem(info, null, false, 6);
             ProfileFormBinding profileFormBinding = fragment.binding;
             // Every access re-reads fragment.binding and throws if it is null. This observer must
             // therefore only deliver while the fragment's view exists.
             if (profileFormBinding == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             profileFormBinding.setProfile(provider);
@@ -65,74 +67,74 @@ public final class WrapUpObserver<T> implements c0 {
             if (fragment.getViewModel().visitWrapUpRepository.awsdkRepository.getConfiguration().showProviderRating()) {
                 ProfileFormBinding profileFormBinding2 = fragment.binding;
                 if (profileFormBinding2 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup viewGroup = profileFormBinding2.headerLayout;
-                l0.q.c.j.d(viewGroup, "binding.rateYourProviderLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rateYourProviderLayout");
                 viewGroup.setVisibility(View.VISIBLE);
                 ProfileFormBinding profileFormBinding3 = fragment.binding;
                 if (profileFormBinding3 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 profileFormBinding3.ratingBar.setOnRatingBarChangeListener(new PrimaryRatingListener(fragment));
             } else {
                 ProfileFormBinding profileFormBinding2 = fragment.binding;
                 if (profileFormBinding2 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup viewGroup = profileFormBinding2.headerLayout;
-                l0.q.c.j.d(viewGroup, "binding.rateYourProviderLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rateYourProviderLayout");
                 viewGroup.setVisibility(View.GONE);
             }
             ProfileFormBinding profileFormBinding2 = fragment.binding;
             if (profileFormBinding2 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The secondary rating listener is attached whether or not provider rating is enabled.
             profileFormBinding2.averageRating.setOnRatingBarChangeListener(new SecondaryRatingListener(fragment));
             s visitFeedback2 = fragment.getViewModel().visitWrapUpRepository.visitSummary;
             if (visitFeedback2 == null) {
-                l0.q.c.j.j("visitSummary");
+                Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                 throw null;
             }
             h0.b.a.f.f0.d question = visitFeedback2.getConsumerFeedbackQuestion();
-            l0.q.c.j.d(question, "visitSummary.consumerFeedbackQuestion");
+            Intrinsics.checkNotNullExpressionValue(question, "visitSummary.consumerFeedbackQuestion");
             // The question section and the feedback input's click handler are set up only when the
             // feedback question is marked to show. Otherwise the section is hidden.
             if (question.isShow()) {
                 ProfileFormBinding profileFormBinding3 = fragment.binding;
                 if (profileFormBinding3 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup viewGroup2 = profileFormBinding3.footerLayout;
-                l0.q.c.j.d(viewGroup2, "binding.visitWrapUpQuestionLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.visitWrapUpQuestionLayout");
                 viewGroup2.setVisibility(View.VISIBLE);
                 ProfileFormBinding profileFormBinding4 = fragment.binding;
                 if (profileFormBinding4 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = profileFormBinding4.footerText;
-                l0.q.c.j.d(textView, "binding.wrapUpQuestionTextView");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.wrapUpQuestionTextView");
                 s visitFeedback3 = fragment.getViewModel().visitWrapUpRepository.visitSummary;
                 if (visitFeedback3 == null) {
-                    l0.q.c.j.j("visitSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                     throw null;
                 }
                 h0.b.a.f.f0.d question1 = visitFeedback3.getConsumerFeedbackQuestion();
-                l0.q.c.j.d(
+                Intrinsics.checkNotNullExpressionValue(
                     question1,
                     "visitSummary.consumerFeedbackQuestion"
                 );
                 textView.setText(question1.getQuestionText());
                 ProfileFormBinding profileFormBinding5 = fragment.binding;
                 if (profileFormBinding5 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 VirtualCareEditText emailInput = profileFormBinding5.emailInput;
@@ -140,31 +142,31 @@ public final class WrapUpObserver<T> implements c0 {
             } else {
                 ProfileFormBinding profileFormBinding3 = fragment.binding;
                 if (profileFormBinding3 == null) {
-                    l0.q.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup viewGroup2 = profileFormBinding3.footerLayout;
-                l0.q.c.j.d(viewGroup2, "binding.visitWrapUpQuestionLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.visitWrapUpQuestionLayout");
                 viewGroup2.setVisibility(View.GONE);
             }
             fragment.updateCompleteButton();
             ProfileFormBinding profileFormBinding3 = fragment.binding;
             if (profileFormBinding3 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             profileFormBinding3.saveButton.setOnClickListener(new ShareVisitClickListener(fragment));
             ProfileFormBinding profileFormBinding4 = fragment.binding;
             if (profileFormBinding4 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = profileFormBinding4.bioText;
-            l0.q.c.j.d(textView, "binding.shareVisitSummaryLabel");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.shareVisitSummaryLabel");
             textView.setVisibility(View.VISIBLE);
             ProfileFormBinding profileFormBinding5 = fragment.binding;
             if (profileFormBinding5 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = profileFormBinding5.reviewList;
@@ -172,21 +174,21 @@ public final class WrapUpObserver<T> implements c0 {
             recyclerView.setAdapter(fragment.errorHandler);
             ProfileFormBinding profileFormBinding6 = fragment.binding;
             if (profileFormBinding6 == null) {
-                l0.q.c.j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewGroup viewGroup3 = profileFormBinding6.infoContainer;
-            l0.q.c.j.d(viewGroup3, "binding.mainLayout");
+            Intrinsics.checkNotNullExpressionValue(viewGroup3, "binding.mainLayout");
             // The main layout is made visible last, so content appears only after every section
             // has been configured.
             viewGroup3.setVisibility(View.VISIBLE);
         } else {
             Context context = fragment.requireContext();
-            l0.q.c.j.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LayoutInflater layoutInflater = fragment.getLayoutInflater();
-            l0.q.c.j.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             String string = fragment.getString(R.string.genericError);
-            l0.q.c.j.d(string, "getString(R.string.genericError)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.genericError)");
             g0.b.c.h.a builder = AppExtensionsKt.createMessageDialog(context, layoutInflater, string, null, 8);
             builder.d(
                 fragment.getString(android.R.string.ok),

@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 import app.state.VoidCallback;
 import app.state.VoidValidatingCallback;
@@ -23,7 +25,7 @@ public final class WrapUpRepository {
     public s visitSummary;
 
     public WrapUpRepository(SdkBridge awsdkRepository) {
-        l0.q.c.j.e(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
         this.awsdkRepository = awsdkRepository;
     }
 
@@ -38,17 +40,17 @@ public final class WrapUpRepository {
         // SDK has not answered, or the unit value if it already called back.
         l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
         VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
-        l0.q.c.j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         h0.b.a.j.o visitManager = awsdkRepository.getVisitManager();
         s visitFeedback = visitSummary;
         if (visitFeedback == null) {
-            l0.q.c.j.j("visitSummary");
+            Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
             throw null;
         }
         visitManager.sendVisitFeedback(visitDetails, visitFeedback.getConsumerFeedbackQuestion(), it);
         Object result = safeContinuation.a();
         if (result == coroutineSuspended) {
-            l0.q.c.j.e(dataCompletion, "frame");
+            Intrinsics.checkNotNullParameter(dataCompletion, "frame");
         }
         if (result == coroutineSuspended) {
             return result;
@@ -61,13 +63,13 @@ public final class WrapUpRepository {
         l0.k unit = l0.k.a;
         l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
         VoidCallback it = new VoidCallback(safeContinuation);
-        l0.q.c.j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // sendRatings receives the provider rating before the visit rating; swapping them would
         // swap the stored scores.
         awsdkRepository.getVisitManager().sendRatings(visitDetails, ratings.providerRating, ratings.visitRating, it);
         Object result = safeContinuation.a();
         if (result == coroutineSuspended) {
-            l0.q.c.j.e(dataCompletion, "frame");
+            Intrinsics.checkNotNullParameter(dataCompletion, "frame");
         }
         if (result == coroutineSuspended) {
             return result;
@@ -80,11 +82,11 @@ public final class WrapUpRepository {
         l0.k unit = l0.k.a;
         l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
         VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
-        l0.q.c.j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         awsdkRepository.getVisitManager().sendVisitSummaryReport(visitDetails, set, true, it);
         Object result = safeContinuation.a();
         if (result == coroutineSuspended) {
-            l0.q.c.j.e(dataCompletion, "frame");
+            Intrinsics.checkNotNullParameter(dataCompletion, "frame");
         }
         if (result == coroutineSuspended) {
             return result;

@@ -1,8 +1,10 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.disclaimer.SdkBridge;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for WrapUpRepository. Its only dependency, SdkBridge, is resolved from the scope on each
@@ -15,9 +17,9 @@ public final class WrapUpRepositoryCreator extends l0.q.c.k implements l0.q.b.p<
     public Object b(Object receiver, Object parameters) {
         g.b.b.o.a scope = (g.b.b.o.a) receiver;
         g.b.b.l.a it = (g.b.b.l.a) parameters;
-        l0.q.c.j.e(scope, "$receiver");
-        l0.q.c.j.e(it, "it");
-        return new WrapUpRepository((SdkBridge) scope.c(s.a(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new WrapUpRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 
     public WrapUpRepositoryCreator() {

@@ -1,5 +1,7 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
@@ -20,9 +22,9 @@ public final class WrapUpViewModel extends k0_2 {
 
     public WrapUpViewModel(ValvaTraRepository valvaTraRepository, WrapUpRepository visitWrapUpRepository, DispatcherProvider dispatcherProvider) {
         super();
-        l0.q.c.j.e(valvaTraRepository, "valvaTraRepository");
-        l0.q.c.j.e(visitWrapUpRepository, "visitWrapUpRepository");
-        l0.q.c.j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(visitWrapUpRepository, "visitWrapUpRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.valvaTraRepository = valvaTraRepository;
         this.visitWrapUpRepository = visitWrapUpRepository;
         // The main dispatcher is added last, so it overrides any dispatcher already in the base

@@ -1,9 +1,11 @@
 package app.valvaTra.visitwrapup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for WrapUpViewModel. It resolves the core visit repository, the wrap-up repository and
@@ -16,11 +18,11 @@ public final class WrapUpViewModelCreator extends l0.q.c.k implements l0.q.b.p<g
     public Object b(Object receiver, Object parameters) {
         g.b.b.o.a scope = (g.b.b.o.a) receiver;
         g.b.b.l.a it = (g.b.b.l.a) parameters;
-        l0.q.c.j.e(scope, "$receiver");
-        l0.q.c.j.e(it, "it");
-        return new WrapUpViewModel((ValvaTraRepository) scope.c(s.a(ValvaTraRepository.class), null, null),
-                (WrapUpRepository) scope.c(s.a(WrapUpRepository.class), null, null),
-                (DispatcherProvider) scope.c(s.a(DispatcherProvider.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new WrapUpViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (WrapUpRepository) scope.c(Reflection.getOrCreateKotlinClass(WrapUpRepository.class), null, null),
+                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 
     public WrapUpViewModelCreator() {

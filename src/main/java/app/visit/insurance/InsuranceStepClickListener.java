@@ -15,7 +15,7 @@ import app.insurance.viewmodel.SubscriptionViewModel;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.insurancestep.InsuranceStepFragment;
@@ -47,11 +47,11 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
       ChoiceRowBinding choiceRowBinding = this.fragment.binding;
       // A null fragment binding ends the click with an exception before anything is logged.
       if (choiceRowBinding == null) {
-        j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       RadioButton iHaveInsuranceRadioButton = choiceRowBinding.secondRadioButton;
-      j.d(iHaveInsuranceRadioButton, "iHaveInsuranceRadioButton");
+      Intrinsics.checkNotNullExpressionValue(iHaveInsuranceRadioButton, "iHaveInsuranceRadioButton");
       String str;
       // The second button with non-null itemData logs use_my_insurance; otherwise the first button
       // logs do_not_have_insurance, and anything else logs skip_insurance. So a checked second
@@ -60,22 +60,22 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
         str = "use_my_insurance";
       } else {
         RadioButton iDoNotHaveInsuranceRadioButton = choiceRowBinding.firstRadioButton;
-        j.d(iDoNotHaveInsuranceRadioButton, "iDoNotHaveInsuranceRadioButton");
+        Intrinsics.checkNotNullExpressionValue(iDoNotHaveInsuranceRadioButton, "iDoNotHaveInsuranceRadioButton");
         str = iDoNotHaveInsuranceRadioButton.isChecked() ? "do_not_have_insurance" : "skip_insurance";
       }
-      j.e(str, "usageContext");
+      Intrinsics.checkNotNullParameter(str, "usageContext");
       Bundle bundle = new Bundle();
       bundle.putString("usage_context", str);
       analytics.logEvent("insurance_selection", bundle);
 
       RadioButton skipThisStepRadioButton = this.binding.thirdRadioButton;
-      j.d(skipThisStepRadioButton, "skipThisStepRadioButton");
+      Intrinsics.checkNotNullExpressionValue(skipThisStepRadioButton, "skipThisStepRadioButton");
       // Insurance is removed when the third or first button is checked; the second button alone
       // never removes it.
       boolean removeInsurance = skipThisStepRadioButton.isChecked();
       if (!removeInsurance) {
         RadioButton iDoNotHaveInsuranceRadioButton = this.binding.firstRadioButton;
-        j.d(iDoNotHaveInsuranceRadioButton, "iDoNotHaveInsuranceRadioButton");
+        Intrinsics.checkNotNullExpressionValue(iDoNotHaveInsuranceRadioButton, "iDoNotHaveInsuranceRadioButton");
         removeInsurance = iDoNotHaveInsuranceRadioButton.isChecked();
       }
       if (removeInsurance) {
@@ -98,16 +98,16 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
       }
 
       RadioButton iHaveInsuranceRadioButton2 = this.binding.secondRadioButton;
-      j.d(iHaveInsuranceRadioButton2, "iHaveInsuranceRadioButton");
+      Intrinsics.checkNotNullExpressionValue(iHaveInsuranceRadioButton2, "iHaveInsuranceRadioButton");
       boolean goToNextStep = true;
       // goToNextStep is false only when none of the three cases holds. For example, the second
       // button checked with null itemData leads to the manage insurance screen.
       if (!iHaveInsuranceRadioButton2.isChecked() || this.binding.itemData == null) {
         RadioButton skipThisStepRadioButton2 = this.binding.thirdRadioButton;
-        j.d(skipThisStepRadioButton2, "skipThisStepRadioButton");
+        Intrinsics.checkNotNullExpressionValue(skipThisStepRadioButton2, "skipThisStepRadioButton");
         if (!skipThisStepRadioButton2.isChecked()) {
           RadioButton iDoNotHaveInsuranceRadioButton2 = this.binding.firstRadioButton;
-          j.d(iDoNotHaveInsuranceRadioButton2, "iDoNotHaveInsuranceRadioButton");
+          Intrinsics.checkNotNullExpressionValue(iDoNotHaveInsuranceRadioButton2, "iDoNotHaveInsuranceRadioButton");
           goToNextStep = iDoNotHaveInsuranceRadioButton2.isChecked();
         }
       }

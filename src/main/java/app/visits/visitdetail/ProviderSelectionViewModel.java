@@ -9,14 +9,14 @@ import app.model.provider.e;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderSelectionViewModel extends k0_2 {
 
     public final ProviderRepository providerRepository;
 
     public ProviderSelectionViewModel(ProviderRepository providerRepository) {
-        j.e(providerRepository, "providerRepository");
+        Intrinsics.checkNotNullParameter(providerRepository, "providerRepository");
         this.providerRepository = providerRepository;
     }
 
@@ -25,10 +25,10 @@ public final class ProviderSelectionViewModel extends k0_2 {
      * ProviderItem, so the previous one is dropped rather than edited.
      */
     public final void updateProvider(e provider) {
-        j.e(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         ProviderRepository repository = providerRepository;
         Objects.requireNonNull(repository);
-        j.e(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         repository.selectedProvider = new ProviderItem(provider, null, false, 4);
     }
 }

@@ -7,7 +7,7 @@ import g0.s.e;
 
 import java.io.Serializable;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.visits.AppointmentModel;
 
@@ -18,13 +18,13 @@ public final class PastVisitDetailArgs implements e {
     public final AppointmentModel appointmentData;
 
     public PastVisitDetailArgs(AppointmentModel appointmentData) {
-        j.e(appointmentData, "appointmentData");
+        Intrinsics.checkNotNullParameter(appointmentData, "appointmentData");
         this.appointmentData = appointmentData;
     }
 
     public static final PastVisitDetailArgs fromBundle(Bundle bundle) {
         AppointmentModel appointmentModel;
-        j.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before reading, or the bundle cannot rebuild the
         // AppointmentModel it holds.
         bundle.setClassLoader(PastVisitDetailArgs.class.getClassLoader());
@@ -49,7 +49,7 @@ public final class PastVisitDetailArgs implements e {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PastVisitDetailArgs) && j.a(this.appointmentData, ((PastVisitDetailArgs) obj).appointmentData);
+            return (obj instanceof PastVisitDetailArgs) && Intrinsics.areEqual(this.appointmentData, ((PastVisitDetailArgs) obj).appointmentData);
         }
         return true;
     }

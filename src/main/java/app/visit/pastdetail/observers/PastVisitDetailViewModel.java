@@ -5,7 +5,7 @@ import app.care.appointments.AppointmentsRepository;
 
 import g0.o.k0_2;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PastVisitDetailViewModel extends k0_2 {
 
@@ -13,8 +13,8 @@ public final class PastVisitDetailViewModel extends k0_2 {
     public l0.n.f coroutineScope;
 
     public PastVisitDetailViewModel(AppointmentsRepository appointmentsRepository, DispatcherProvider dispatcherProvider) {
-        j.e(appointmentsRepository, "appointmentsRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(appointmentsRepository, "appointmentsRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.appointmentsRepository = appointmentsRepository;
         // Work launched in this context runs on the main dispatcher from dispatcherProvider; the
         // field is not final and can be replaced.

@@ -1,6 +1,6 @@
 package app.visit.pastdetail.observers;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a past visit's payment as the strings given; amount and status are not parsed.
@@ -11,8 +11,8 @@ public final class PastVisitPaymentModel {
     public final String paymentStatus;
 
     public PastVisitPaymentModel(String paymentAmount, String paymentStatus) {
-        j.e(paymentAmount, "paymentAmount");
-        j.e(paymentStatus, "paymentStatus");
+        Intrinsics.checkNotNullParameter(paymentAmount, "paymentAmount");
+        Intrinsics.checkNotNullParameter(paymentStatus, "paymentStatus");
         this.paymentAmount = paymentAmount;
         this.paymentStatus = paymentStatus;
     }
@@ -20,7 +20,7 @@ public final class PastVisitPaymentModel {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PastVisitPaymentModel) && j.a(this.paymentAmount, ((PastVisitPaymentModel) obj).paymentAmount) && j.a(this.paymentStatus, ((PastVisitPaymentModel) obj).paymentStatus);
+            return (obj instanceof PastVisitPaymentModel) && Intrinsics.areEqual(this.paymentAmount, ((PastVisitPaymentModel) obj).paymentAmount) && Intrinsics.areEqual(this.paymentStatus, ((PastVisitPaymentModel) obj).paymentStatus);
         }
         return true;
     }

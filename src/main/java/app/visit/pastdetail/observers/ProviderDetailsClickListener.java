@@ -11,7 +11,7 @@ import g0.s.n;
 
 import app.model.provider.e;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.visitdetail.pastvisitdetail.PastVisitDetailFragment;
@@ -31,7 +31,7 @@ public final class ProviderDetailsClickListener implements View.OnClickListener 
         if (provider != null) {
             ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) host.visitDetailState.getValue();
             e selectedProvider = this.fragment.reportFileStore;
-            j.c(selectedProvider);
+            Intrinsics.checkNotNull(selectedProvider);
             // The selection is stored before the destination check, so it changes even when
             // navigation is skipped.
             viewModel.updateProvider(selectedProvider);

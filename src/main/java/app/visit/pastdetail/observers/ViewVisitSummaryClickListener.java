@@ -13,7 +13,7 @@ import app.mobile.core.common.FragmentExtensions;
 import java.io.File;
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.visitdetail.pastvisitdetail.PastVisitDetailFragment;
@@ -38,7 +38,7 @@ public final class ViewVisitSummaryClickListener implements View.OnClickListener
         // tempFile must be set before this listener fires; when it is null the method never
         // returns normally.
         if (file == null) {
-            j.j("tempFile");
+            Intrinsics.throwUninitializedPropertyAccessException("tempFile");
             throw null;
         }
         // The authority must match the FileProvider declared in the manifest, and the file must

@@ -17,7 +17,7 @@ import g0.o.c0;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.visitdetail.upcomingappointmentdetail.UpcomingAppointmentDetailFragment;
@@ -39,11 +39,11 @@ public final class CancelVisitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context requireContext = fragment.requireContext();
-        j.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         LayoutInflater layoutInflater = fragment.getLayoutInflater();
-        j.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         String string = view.getContext().getString(R.string.cancel_visit_description);
-        j.d(string, "context.getString(R.stri\u2026cancel_visit_description)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026cancel_visit_description)");
         // Dialog text is read from the text view's context, while the dialog itself is built on
         // the fragment's context.
         g0.b.c.h.a messageDialog = FragmentExtensions.createMessageDialog(requireContext, layoutInflater, string, view.getContext().getString(R.string.cancel_visit_title));
@@ -60,12 +60,12 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                     int initialCode = UpcomingAppointmentDetailFragment.initialCode;
                     UpcomingAppointmentDetailViewModel viewModel = host.getWorkflowViewModel();
                     Objects.requireNonNull(viewModel);
-                    j.e(appointmentToCancel, "appointment");
+                    Intrinsics.checkNotNullParameter(appointmentToCancel, "appointment");
                     AppointmentsRepository appointmentsRepository = viewModel.appointmentsRepository;
                     l0.n.f coroutineContext = viewModel.coroutineScope;
                     Objects.requireNonNull(appointmentsRepository);
-                    j.e(coroutineContext, "context");
-                    j.e(appointmentToCancel, "appointment");
+                    Intrinsics.checkNotNullParameter(coroutineContext, "context");
+                    Intrinsics.checkNotNullParameter(appointmentToCancel, "appointment");
                     // The request runs in the view model's coroutineScope, which carries the main
                     // dispatcher.
                     g0.h.b.f.B(coroutineContext, 0L, new CancelAppointmentAction(appointmentsRepository, appointmentToCancel, null), 2)
@@ -85,15 +85,15 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                                 g0.h.b.f.r(CancelVisitClickListener.this.fragment).h();
                             } else {
                                 g0.l.b.d requireActivity = CancelVisitClickListener.this.fragment.requireActivity();
-                                j.d(requireActivity, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                 ViewDataBinding viewDataBinding = CancelVisitClickListener.this.fragment.binding;
                                 // Reaching here with a null binding never returns normally.
                                 if (viewDataBinding == null) {
-                                    j.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View root = viewDataBinding.e_3;
-                                j.d(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 ErrorSnackbars.showThrowableSnackbar(requireActivity, root, error, 0, 4);
                             }
                         }

@@ -15,7 +15,7 @@ import g0.s.t;
 import java.io.Serializable;
 import java.util.Date;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.detail.ProviderDetail;
@@ -35,9 +35,9 @@ public final class CheckInClickListener implements View.OnClickListener {
         // Status comes from the cached appointment in valvaTraRepository, not from the navigation
         // args.
         String checkInStatus = host.getWorkflowViewModel().valvaTraRepository.getCachedAppointment().getCheckInStatus();
-        j.d(checkInStatus, "viewModel.getCachedAppointment().checkInStatus");
+        Intrinsics.checkNotNullExpressionValue(checkInStatus, "viewModel.getCachedAppointment().checkInStatus");
         // Any status failing the ON_TIME check falls through to the snackbar below.
-        if (j.a(checkInStatus, "ON_TIME")) {
+        if (Intrinsics.areEqual(checkInStatus, "ON_TIME")) {
             NavController controller = g0.h.b.f.r(this.fragment);
             n destination = controller.c();
             // Leaves without action unless the current destination is this screen, so a repeated
@@ -70,11 +70,11 @@ public final class CheckInClickListener implements View.OnClickListener {
         // The snackbar needs the binding root; a null binding never returns normally.
         if (viewDataBinding != null) {
             View view = viewDataBinding.e_3;
-            j.d(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showFragmentErrorSnackbar(errorHost, view, "Unable to start visit, past the scheduled time.", 0, 4);
             return;
         }
-        j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import g0.s.e;
 
 import java.io.Serializable;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.visits.AppointmentModel;
 
@@ -18,13 +18,13 @@ public final class UpcomingAppointmentDetailArgs implements e {
     public final AppointmentModel appointmentData;
 
     public UpcomingAppointmentDetailArgs(AppointmentModel appointmentData) {
-        j.e(appointmentData, "appointmentData");
+        Intrinsics.checkNotNullParameter(appointmentData, "appointmentData");
         this.appointmentData = appointmentData;
     }
 
     public static final UpcomingAppointmentDetailArgs fromBundle(Bundle bundle) {
         AppointmentModel appointmentModel;
-        j.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle can rebuild the AppointmentModel with the app's
         // classes.
         bundle.setClassLoader(UpcomingAppointmentDetailArgs.class.getClassLoader());
@@ -47,7 +47,7 @@ public final class UpcomingAppointmentDetailArgs implements e {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof UpcomingAppointmentDetailArgs) && j.a(this.appointmentData, ((UpcomingAppointmentDetailArgs) obj).appointmentData);
+            return (obj instanceof UpcomingAppointmentDetailArgs) && Intrinsics.areEqual(this.appointmentData, ((UpcomingAppointmentDetailArgs) obj).appointmentData);
         }
         return true;
     }

@@ -11,7 +11,7 @@ import app.model.r;
 import java.util.Calendar;
 import java.util.Date;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpcomingAppointmentDetailViewModel extends k0_2 {
 
@@ -20,9 +20,9 @@ public final class UpcomingAppointmentDetailViewModel extends k0_2 {
     public l0.n.f coroutineScope;
 
     public UpcomingAppointmentDetailViewModel(AppointmentsRepository appointmentsRepository, ValvaTraRepository valvaTraRepository, DispatcherProvider dispatcherProvider) {
-        j.e(appointmentsRepository, "appointmentsRepository");
-        j.e(valvaTraRepository, "valvaTraRepository");
-        j.e(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(appointmentsRepository, "appointmentsRepository");
+        Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.appointmentsRepository = appointmentsRepository;
         this.valvaTraRepository = valvaTraRepository;
         this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
@@ -33,7 +33,7 @@ public final class UpcomingAppointmentDetailViewModel extends k0_2 {
      */
     public final int getScheduledVisitMarginMinutes() {
         r configuration = this.appointmentsRepository.sdkProvider.awsdk.getConfiguration();
-        j.d(configuration, "awsdk.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration.getScheduledVisitMarginMs() / 60000;
     }
 
@@ -44,32 +44,32 @@ public final class UpcomingAppointmentDetailViewModel extends k0_2 {
      */
     public final long getMillisUntilCheckIn(boolean anchorAtScheduledVisitStart) {
         Calendar c = Calendar.getInstance();
-        j.d(c, "this");
+        Intrinsics.checkNotNullExpressionValue(c, "this");
         h0.b.a.f.f0.a appt = this.valvaTraRepository.getCachedAppointment();
         Calendar actualTime = Calendar.getInstance();
         h0.b.a.f.f0.r schedule = appt.getSchedule();
         Long scheduledStartTime = null;
         // With no scheduled start, actualTime stays at the current time.
         if ((schedule != null ? schedule.getScheduledStartTime() : null) != null) {
-            j.d(actualTime, "this");
+            Intrinsics.checkNotNullExpressionValue(actualTime, "this");
             h0.b.a.f.f0.r currentSchedule = appt.getSchedule();
             if (currentSchedule != null) {
                 scheduledStartTime = currentSchedule.getScheduledStartTime();
             }
-            j.c(scheduledStartTime);
-            j.d(scheduledStartTime, "appt.schedule?.scheduledStartTime!!");
+            Intrinsics.checkNotNull(scheduledStartTime);
+            Intrinsics.checkNotNullExpressionValue(scheduledStartTime, "appt.schedule?.scheduledStartTime!!");
             actualTime.setTime(new Date(scheduledStartTime.longValue()));
         }
-        j.d(actualTime, "Calendar.getInstance().a\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(actualTime, "Calendar.getInstance().a\u2026)\n            }\n        }");
         c.setTime(actualTime.getTime());
         // Field 12 is Calendar.MINUTE; 13 below is Calendar.SECOND.
         c.add(12, anchorAtScheduledVisitStart ? -getScheduledVisitMarginMinutes() : getScheduledVisitMarginMinutes());
         // The extra 5 seconds put the target just after the margin boundary rather than on it.
         c.add(13, 5);
-        j.d(c, "Calendar.getInstance().a\u2026ndar.SECOND, 5)\n        }");
+        Intrinsics.checkNotNullExpressionValue(c, "Calendar.getInstance().a\u2026ndar.SECOND, 5)\n        }");
         long timeInMillis = c.getTimeInMillis();
         Calendar now = Calendar.getInstance();
-        j.d(now, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
         long timeInMillis2 = timeInMillis - now.getTimeInMillis();
         // Once the target time has passed, fall back to 30 seconds.
         return timeInMillis2 < 0L ? 30000L : timeInMillis2;

@@ -11,7 +11,7 @@ import g0.s.n;
 
 import app.model.provider.e;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.visitdetail.upcomingappointmentdetail.UpcomingAppointmentDetailFragment;
@@ -35,7 +35,7 @@ public final class UpcomingProviderDetailsClickListener implements View.OnClickL
             e assignedProvider = appointment.getAssignedProvider();
             if (assignedProvider != null) {
                 ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.fragment.providerViewModel.getValue();
-                j.d(assignedProvider, "provider");
+                Intrinsics.checkNotNullExpressionValue(assignedProvider, "provider");
                 // Stored before the destination check, so the selection changes even if navigation
                 // is skipped.
                 viewModel.updateProvider(assignedProvider);

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import l0.q.c.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import l0.v.e;
 
 /**
@@ -59,19 +59,19 @@ public final class AccountInfoModel {
             String zipCode,
             String state
     ) {
-        j.e(legalName, "legalName");
-        j.e(dob, "dob");
-        j.e(biologicalSex, "biologicalSex");
-        j.e(legalState, "legalState");
-        j.e(address1, "address1");
-        j.e(address3, "address3");
-        j.e(email, "email");
-        j.e(firstName, "firstName");
-        j.e(middleName, "middleName");
-        j.e(lastName, "lastName");
-        j.e(city, "city");
-        j.e(zipCode, "zipCode");
-        j.e(state, "state");
+        Intrinsics.checkNotNullParameter(legalName, "legalName");
+        Intrinsics.checkNotNullParameter(dob, "dob");
+        Intrinsics.checkNotNullParameter(biologicalSex, "biologicalSex");
+        Intrinsics.checkNotNullParameter(legalState, "legalState");
+        Intrinsics.checkNotNullParameter(address1, "address1");
+        Intrinsics.checkNotNullParameter(address3, "address3");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(middleName, "middleName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(zipCode, "zipCode");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.legalName = legalName;
         this.dob = dob;
         this.biologicalSex = biologicalSex;
@@ -175,7 +175,7 @@ public final class AccountInfoModel {
          */
         @SuppressLint({"DefaultLocale"})
         public final AccountInfoModel fromConsumer(h0.b.a.f.v.f consumer, String keyEmail) {
-            j.e(consumer, "consumer");
+            Intrinsics.checkNotNullParameter(consumer, "consumer");
             // A null phone stays null. Otherwise the phone needs at least 6 characters or insert
             // throws. For example, 1234567890 becomes 123-456-7890.
             String phone = consumer.getPhone();
@@ -185,35 +185,35 @@ public final class AccountInfoModel {
             String middleName;
             if (consumer.getMiddleName() != null) {
                 String middleName2 = consumer.getMiddleName();
-                j.c(middleName2);
+                Intrinsics.checkNotNull(middleName2);
                 middleName = middleName2;
             } else if (consumer.getMiddleInitial() == null) {
                 middleName = "";
             } else {
                 String middleInitial = consumer.getMiddleInitial();
-                j.c(middleInitial);
+                Intrinsics.checkNotNull(middleInitial);
                 middleName = middleInitial;
             }
-            j.d(middleName, "when {\n                c\u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(middleName, "when {\n                c\u2026          }\n            }");
             String fullName = consumer.getFullName();
-            j.d(fullName, "consumer.fullName");
+            Intrinsics.checkNotNullExpressionValue(fullName, "consumer.fullName");
             DateFormatUtils dateFormatUtils = DateFormatUtils.INSTANCE;
             // consumer.getDob() must not be null, since toString is called on it.
             String obj = consumer.getDob().toString();
-            j.d(obj, "consumer.dob.toString()");
+            Intrinsics.checkNotNullExpressionValue(obj, "consumer.dob.toString()");
             String sdkToNormalDate = dateFormatUtils.sdkToNormalDate(obj);
             String gender = consumer.getGender();
-            j.d(gender, "consumer.gender");
+            Intrinsics.checkNotNullExpressionValue(gender, "consumer.gender");
             Locale locale = Locale.getDefault();
-            j.d(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             String lowerCase = gender.toLowerCase(locale);
-            j.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             // Biological sex comes from consumer.getGender(), not from the gender identity.
             String biologicalSex = e.a(lowerCase);
-            j.e(biologicalSex, "biologicalSex");
+            Intrinsics.checkNotNullParameter(biologicalSex, "biologicalSex");
             // Only a result exactly equal to Unknown is replaced. Any other text passes through
             // unchanged.
-            if (j.a(biologicalSex, "Unknown")) {
+            if (Intrinsics.areEqual(biologicalSex, "Unknown")) {
                 biologicalSex = "Other or unknown";
             }
             o genderIdentity = consumer.getGenderIdentity();
@@ -222,19 +222,19 @@ public final class AccountInfoModel {
             // A missing identity or identity text leaves gender empty rather than null.
             if (genderIdentity != null && (genderText = genderIdentity.getGenderText()) != null) {
                 Locale locale2 = Locale.getDefault();
-                j.d(locale2, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
                 String lowerCase2 = genderText.toLowerCase(locale2);
-                j.d(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
                 gender2 = e.a(lowerCase2);
             } else {
                 gender2 = "";
             }
             h legalResidence = consumer.getLegalResidence();
-            j.d(legalResidence, "consumer.legalResidence");
+            Intrinsics.checkNotNullExpressionValue(legalResidence, "consumer.legalResidence");
             // legalState is the legal residence name. It is separate from the mailing address
             // state.
             String from = legalResidence.getName();
-            j.d(from, "consumer.legalResidence.name");
+            Intrinsics.checkNotNullExpressionValue(from, "consumer.legalResidence.name");
             h0.b.a.f.b address = consumer.getAddress();
             // Each address field comes from its own getAddress() call. A missing address or field
             // becomes an empty string.
@@ -242,7 +242,7 @@ public final class AccountInfoModel {
             if (address1 == null) {
                 address1 = "";
             }
-            j.d(address1, "consumer.address?.address1 ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(address1, "consumer.address?.address1 ?: \"\"");
             h0.b.a.f.b address2 = consumer.getAddress();
             String address22 = address2 != null ? address2.getAddress2() : null;
             if (address22 == null) {
@@ -253,23 +253,23 @@ public final class AccountInfoModel {
                 keyEmail = "";
             }
             String email = consumer.getEmail();
-            j.d(email, "consumer.email");
+            Intrinsics.checkNotNullExpressionValue(email, "consumer.email");
             String firstName = consumer.getFirstName();
-            j.d(firstName, "consumer.firstName");
+            Intrinsics.checkNotNullExpressionValue(firstName, "consumer.firstName");
             String lastName = consumer.getLastName();
-            j.d(lastName, "consumer.lastName");
+            Intrinsics.checkNotNullExpressionValue(lastName, "consumer.lastName");
             h0.b.a.f.b address3 = consumer.getAddress();
             String city = address3 != null ? address3.getCity() : null;
             if (city == null) {
                 city = "";
             }
-            j.d(city, "consumer.address?.city ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(city, "consumer.address?.city ?: \"\"");
             h0.b.a.f.b address4 = consumer.getAddress();
             String zipCode = address4 != null ? address4.getZipCode() : null;
             if (zipCode == null) {
                 zipCode = "";
             }
-            j.d(zipCode, "consumer.address?.zipCode ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(zipCode, "consumer.address?.zipCode ?: \"\"");
             h0.b.a.f.b address5 = consumer.getAddress();
             h state;
             String name;

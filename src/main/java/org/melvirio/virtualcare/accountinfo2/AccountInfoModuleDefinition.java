@@ -3,14 +3,14 @@ package org.melvirio.virtualcare.accountinfo2;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Describes AccountInfoViewModel for the module builder.
  */
-public final class AccountInfoModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+public final class AccountInfoModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
     public static final AccountInfoModuleDefinition INSTANCE = new AccountInfoModuleDefinition();
 
     public AccountInfoModuleDefinition() {
@@ -20,12 +20,12 @@ public final class AccountInfoModuleDefinition extends k implements l<g.b.b.k.a,
     @Override
     public Object d(Object o) {
         g.b.b.k.a moduleBuilder = (g.b.b.k.a) o;
-        j.e(moduleBuilder, "$receiver");
+        Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         final AccountInfoViewModelFactoryInit accountInfoViewModelFactoryInit = AccountInfoViewModelFactoryInit.INSTANCE;
         g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
         // The definition gets AccountInfoViewModelFactoryInit as its factory and kind Factory
         // before it is added to the builder and registered with AppExtensionsKt.
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, s.a(AccountInfoViewModel.class));
+        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(AccountInfoViewModel.class));
         beanDefinition.c(accountInfoViewModelFactoryInit);
         beanDefinition.d(definitionKind);
         h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition);

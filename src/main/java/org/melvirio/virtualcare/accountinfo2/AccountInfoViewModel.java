@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SdkBridge. repository is public because listeners read the consumer through it.
@@ -13,7 +13,7 @@ public final class AccountInfoViewModel extends ViewModel {
     public final SdkBridge repository;
 
     public AccountInfoViewModel(SdkBridge awsdkRepository) {
-        j.e(awsdkRepository, "awsdkRepository");
+        Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
         this.repository = awsdkRepository;
     }
 }

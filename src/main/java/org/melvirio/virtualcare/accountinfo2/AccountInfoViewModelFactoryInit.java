@@ -4,13 +4,13 @@ import app.disclaimer.SdkBridge;
 
 import l0.q.b.p;
 import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new AccountInfoViewModel from the SdkBridge resolved in the given scope.
  */
-public final class AccountInfoViewModelFactoryInit extends k implements p<g.b.b.o.a, g.b.b.l.a, AccountInfoViewModel> {
+public final class AccountInfoViewModelFactoryInit extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, AccountInfoViewModel> {
     public static final AccountInfoViewModelFactoryInit INSTANCE = new AccountInfoViewModelFactoryInit();
 
     public AccountInfoViewModelFactoryInit() {
@@ -22,8 +22,8 @@ public final class AccountInfoViewModelFactoryInit extends k implements p<g.b.b.
         g.b.b.o.a scope = (g.b.b.o.a) o;
         // The second argument is used only in the j.e call.
         g.b.b.l.a scopeContext = (g.b.b.l.a) o1;
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
-        return new AccountInfoViewModel((SdkBridge) scope.c(s.a(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
+        return new AccountInfoViewModel((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

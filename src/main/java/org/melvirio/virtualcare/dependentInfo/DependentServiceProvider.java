@@ -6,10 +6,10 @@ import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.a;
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 import l0.q.c.s;
 
-public final class DependentServiceProvider extends k implements a<ToggleFlag> {
+public final class DependentServiceProvider extends Lambda implements a<ToggleFlag> {
     public final ComponentCallbacks owner;
 
     public DependentServiceProvider(ComponentCallbacks owner, g.b.b.m.a qualifier, a parameters) {
@@ -21,6 +21,6 @@ public final class DependentServiceProvider extends k implements a<ToggleFlag> {
     public final ToggleFlag invoke() {
         // Looks up the ToggleFlag in the owner's Koin container on each invoke. The qualifier and
         // parameters from the constructor are not used.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b.c(s.a(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -6,10 +6,10 @@ import app.valvaTra.AppExtensionsKt;
 import g0.o.r;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class DependentViewModelProvider extends k implements a<DependentViewModel> {
+public final class DependentViewModelProvider extends Lambda implements a<DependentViewModel> {
     public final r owner;
 
     public DependentViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {
@@ -21,6 +21,6 @@ public final class DependentViewModelProvider extends k implements a<DependentVi
     public final DependentViewModel invoke() {
         // Resolves DependentViewModel for the given owner. The qualifier and parameters passed in
         // are ignored, and null is used instead.
-        return (DependentViewModel) AppExtensionsKt.resolveViewModel(owner, s.a(DependentViewModel.class), (g.b.b.m.a) null, (a) null);
+        return (DependentViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), (g.b.b.m.a) null, (a) null);
     }
 }

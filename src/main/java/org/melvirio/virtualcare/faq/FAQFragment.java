@@ -25,7 +25,7 @@ import g0.s.n;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -43,7 +43,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
     @Override
     public void onLinkClicked() {
         NavController controller = NavHostFragment.y(this);
-        j.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         n destination = controller.c();
         // Navigation happens only while the FAQ screen is the current destination. A repeated tap
         // after navigation has left it, or a null destination, does nothing.
@@ -55,27 +55,27 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentFaqBinding binding = (FragmentFaqBinding) ViewDataBinding.n(inflater, R.layout.fragment_faq, container, false, null);
         binding.x(this);
         g0.l.b.d activity = this.requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String title = this.getString(R.string.faq_title);
-        j.d(title, "getString(R.string.faq_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.faq_title)");
         // The title is set on every view creation, so returning to this screen restores it.
         AppExtensionsKt.setToolbarTitle(activity, title, 0, 0, 4);
-        j.d(binding, "it");
+        Intrinsics.checkNotNullExpressionValue(binding, "it");
         this.binding = binding;
-        j.d(binding, "FragmentFaqBinding.infla\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentFaqBinding.infla\u2026  }.also { binding = it }");
         return binding.e_3;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
-        j.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Array order is display order. Question 7 is deliberately listed second, so reordering
         // this array changes what users see.
         FaqQuestion[] questions = new FaqQuestion[]{new FaqQuestion( context.getString(R.string.faq_question_1), context.getString(R.string.faq_answer_1)),  new FaqQuestion( context.getString(R.string.faq_question_7),  context.getString(R.string.faq_answer_7)),  new FaqQuestion( context.getString(R.string.faq_question_2),  context.getString(R.string.faq_answer_2)),  new FaqQuestion( context.getString(R.string.faq_question_3),  context.getString(R.string.faq_answer_3)),  new FaqQuestion( context.getString(R.string.faq_question_4),  context.getString(R.string.faq_answer_4)),  new FaqQuestion( context.getString(R.string.faq_question_5),  context.getString(R.string.faq_answer_5)),  new FaqQuestion( context.getString(R.string.faq_question_6),  context.getString(R.string.faq_answer_6))};
@@ -90,7 +90,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
             this.binding.emailSupportButton.setOnClickListener(new FaqContactListener(1, this));
 
         } else {
-            j.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -105,7 +105,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         super.onResume();
         AnalyticsTracker analytics = AppExtensionsKt.getAnalytics(this);
         g0.l.b.d activity = this.requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Tracked in onResume, so every return to the screen is counted, not only its first
         // creation.
         analytics.trackScreen(activity, "app_FAQ");
@@ -117,7 +117,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
 
     public final void launchSupportChooser(Intent intent) {
         Activity activity = this.requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // When no installed app can handle the intent, the tap does nothing instead of opening a
         // chooser.
         if ( intent.resolveActivity(activity.getPackageManager()) != null) {

@@ -11,7 +11,7 @@ import app.databinding.BottomSheetInsuranceCoverageBinding;
 
 import h0.f.a.c.g.b;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -21,7 +21,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class InsuranceCoverageBottomSheet extends b implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = BottomSheetInsuranceCoverageBinding.INIT_MARKER;
         g0.k.d defaultComponent = g0.k.f.a;
         BottomSheetInsuranceCoverageBinding inflate = (BottomSheetInsuranceCoverageBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_insurance_coverage, container, false, null);
@@ -36,12 +36,12 @@ public final class InsuranceCoverageBottomSheet extends b implements View.OnClic
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         BottomSheetInsuranceCoverageBinding binding = this.binding;
         if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.okButton.setOnClickListener(this);

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import l0.q.b.a;
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments to the navigation arguments delegate
-public final class ShowSampleInsuranceCardArgumentsProducer extends k implements a<Bundle> {
+public final class ShowSampleInsuranceCardArgumentsProducer extends Lambda implements a<Bundle> {
     public final Fragment fragment;
 
     @Override

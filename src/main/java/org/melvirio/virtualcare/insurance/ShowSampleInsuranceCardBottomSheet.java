@@ -18,8 +18,8 @@ import h0.f.a.c.g.b;
 import j0.c.s.a;
 
 import l0.c;
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -32,7 +32,7 @@ public final class ShowSampleInsuranceCardBottomSheet extends b implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = BottomSheetShowSampleInsuranceCardBinding.INIT_MARKER;
         g0.k.d defaultComponent = g0.k.f.a;
         BottomSheetShowSampleInsuranceCardBinding inflate = (BottomSheetShowSampleInsuranceCardBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_show_sample_insurance_card, container, false, null);
@@ -67,7 +67,7 @@ public final class ShowSampleInsuranceCardBottomSheet extends b implements View.
 
         BottomSheetShowSampleInsuranceCardBinding binding = this.binding;
         if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = binding.insuranceCardImage;
@@ -97,7 +97,7 @@ public final class ShowSampleInsuranceCardBottomSheet extends b implements View.
         // The binding is re-read and re-checked before the action and back buttons are wired.
         binding = this.binding;
         if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both buttons dismiss the sheet through onClick.
@@ -107,7 +107,7 @@ public final class ShowSampleInsuranceCardBottomSheet extends b implements View.
 
     public final c insuranceViewModel = a.K(new ShowSampleInsuranceCardViewModelProducer(this, null, null));
 
-    public final g0.s.f navArgs = new g0.s.f<>(s.a(ShowSampleInsuranceCardBottomSheetArgs.class), new ShowSampleInsuranceCardArgumentsProducer(this));
+    public final g0.s.f navArgs = new g0.s.f<>(Reflection.getOrCreateKotlinClass(ShowSampleInsuranceCardBottomSheetArgs.class), new ShowSampleInsuranceCardArgumentsProducer(this));
 
     public BottomSheetShowSampleInsuranceCardBinding binding;
 }

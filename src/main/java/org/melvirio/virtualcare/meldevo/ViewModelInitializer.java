@@ -6,19 +6,19 @@ import app.dependent.repository.DependentViewModel;
 import g0.o.r;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the DependentViewModel for the given owner. Resolution always passes no qualifier and
  * no parameters.
  */
-public final class ViewModelInitializer extends k implements a<DependentViewModel> {
+public final class ViewModelInitializer extends Lambda implements a<DependentViewModel> {
     public final r owner;
 
     @Override
     public Object invoke() {
-        return AppExtensionsKt.resolveViewModel(this.owner, s.a(DependentViewModel.class), null, null);
+        return AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), null, null);
     }
 
     public ViewModelInitializer(r owner, g.b.b.m.a qualifier, a parameters) {

@@ -21,7 +21,7 @@ import g0.s.n;
 import app.consumer.i;
 
 import l0.f;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -45,7 +45,7 @@ public final class EnrollClickListener implements View.OnClickListener {
         ((ToggleFlag) this.this$0.progressController$delegate.getValue()).setEnabled(false);
         UpdateAccountViewModel viewModel = (UpdateAccountViewModel) this.this$0.viewModel$delegate.getValue();
         CheckBox checkBox = this.$this_apply.enrollCheckBox;
-        j.d(checkBox, "enrollCheckBox");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "enrollCheckBox");
         // onClick runs after the checkbox toggles, so this is the newly requested value.
         boolean isChecked = checkBox.isChecked();
         i consumerUpdate = viewModel.awsdkRepository.getConsumerUpdate();
@@ -66,7 +66,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                 if (error == null) {
                     AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(EnrollClickListener.this.this$0);
                     CheckBox checkBox = EnrollClickListener.this.$this_apply.enrollCheckBox;
-                    j.d(checkBox, "enrollCheckBox");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "enrollCheckBox");
                     // The checkbox is read again when the result arrives, not the value captured
                     // at click time.
                     boolean isChecked = checkBox.isChecked();
@@ -86,7 +86,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                     // shown.
                     if (activity != null) {
                         View root = EnrollClickListener.this.$this_apply.getRoot();
-                        j.d(root, "root");
+                        Intrinsics.checkNotNullExpressionValue(root, "root");
                         ErrorSnackbars.showThrowableSnackbar(activity, root, error, -1);
                     }
                 }

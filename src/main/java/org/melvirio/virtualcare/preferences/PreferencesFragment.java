@@ -17,7 +17,7 @@ import j0.c.s.a;
 
 import kotlin.Lazy;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -36,34 +36,34 @@ public final class PreferencesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         ReminderBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_preferences, viewGroup, false);
         inflate.setLifecycleOwner(this);
         FragmentActivity activity = requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String string = getString(R.string.preferences);
-        j.d(string, "getString(R.string.preferences)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.preferences)");
         AppExtensionsKt.updatePlainToolbarWithDefaults(activity, string, 0, 0, 4);
-        j.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         // binding is set here and read in onViewCreated and by the click listener; onDestroyView
         // leaves it set.
         this.binding = inflate;
-        j.d(inflate, "FragmentPreferencesBindi\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPreferencesBindi\u2026  }.also { binding = it }");
         View root = inflate.getRoot();
-        j.d(root, "FragmentPreferencesBindi\u2026 = it }\n            .root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentPreferencesBindi\u2026 = it }\n            .root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // onCreateView must have run first; a null binding ends in a throw.
         ReminderBinding reminderBinding = this.binding;
         if (reminderBinding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The initial state comes from the consumer member, not from the update object the click

@@ -27,6 +27,6 @@ public final class PreferencesLoadingLazy extends Lambda implements Function0<To
     @Override
     public final ToggleFlag invoke() {
         // The lookup always passes null for both the qualifier and the parameters.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).b_4.c(s.a(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

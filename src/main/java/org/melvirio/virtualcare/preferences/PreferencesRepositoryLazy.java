@@ -8,7 +8,7 @@ import g0.o.r;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves UpdateAccountViewModel for the given owner when PreferencesFragment first reads its
@@ -27,6 +27,6 @@ public final class PreferencesRepositoryLazy extends Lambda implements Function0
 
     @Override
     public UpdateAccountViewModel invoke() {
-        return (UpdateAccountViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, s.a(UpdateAccountViewModel.class), null, null);
+        return (UpdateAccountViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(UpdateAccountViewModel.class), null, null);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -20,11 +20,11 @@ public final class ProviderAvailabilityTextView extends AppCompatTextView {
 
     @SuppressLint("SetTextI18n")
     public final void updateAvailability(String str, int i) {
-        j.e(str, "visibility");
-        if (j.a(str, "WEB_AVAILABLE")) {
+        Intrinsics.checkNotNullParameter(str, "visibility");
+        if (Intrinsics.areEqual(str, "WEB_AVAILABLE")) {
             setBackground(getContext().getDrawable(R.drawable.green_pill_button));
             setText(getContext().getString(R.string.available));
-        } else if (j.a(str, "WEB_BUSY") || j.a(str, "ON_CALL")) {
+        } else if (Intrinsics.areEqual(str, "WEB_BUSY") || Intrinsics.areEqual(str, "ON_CALL")) {
             setBackground(getContext().getDrawable(R.drawable.blue_pill));
             StringBuilder sb = new StringBuilder();
             // Counts of 1 or less, including 0 and negatives, show as 1. For example, 0 shows "1 "

@@ -7,7 +7,7 @@ import app.ui.binding.PlainLayoutBinding;
 import g0.b.c.i;
 import g0.k.f;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -18,6 +18,6 @@ public abstract class BaseActivity extends i {
         // Runs after super.onCreate so that base_frame is applied to an activity whose own setup
         // has already finished.
         PlainLayoutBinding frameLayout = f.e(this, R.layout.base_frame);
-        j.d(frameLayout, "it");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "it");
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import g0.b.h.d;
 import g0.h.c.a;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -36,7 +36,7 @@ public final class VirtualCareAutoCompleteEditText extends d {
         // Passes autoCompleteTextViewStyle as the default style attribute, so instances created
         // from XML still get the theme's auto-complete styling.
         super(context, attrs, R.attr.autoCompleteTextViewStyle);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class VirtualCareAutoCompleteEditText extends d {
     }
 
     public final void setErrorText(String error) {
-        j.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         TextInputLayout textLayoutContainer = getTextInputLayout();
         if (textLayoutContainer != null) {
             textLayoutContainer.setErrorEnabled(true);

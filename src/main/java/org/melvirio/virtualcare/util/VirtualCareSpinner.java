@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import g0.b.h.r;
 import g0.h.c.a;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -29,7 +29,7 @@ public final class VirtualCareSpinner extends r {
 
     public VirtualCareSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AppointmentModel implements Parcelable {
     public static final class ParcelCreator implements Creator<AppointmentModel> {
         @Override
         public AppointmentModel createFromParcel(Parcel in) {
-            j.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads the fields in exactly the order writeToParcel writes them, and turns the two
             // trailing ints into booleans (non-zero means true). Reordering either side breaks the
             // round trip.
@@ -71,7 +71,7 @@ public final class AppointmentModel implements Parcelable {
      * four date strings stay null and containsAppointmentDate is false.
      */
     public static final AppointmentModel createFromVisitReport(p visitReport) {
-        j.e(visitReport, "visitReport");
+        Intrinsics.checkNotNullParameter(visitReport, "visitReport");
         r schedule = visitReport.getSchedule();
         Long startTime = schedule != null ? schedule.getActualStartTime() : null;
         if (startTime == null) {
@@ -88,19 +88,19 @@ public final class AppointmentModel implements Parcelable {
             // All four date strings come from the same timestamp, so they never disagree with each
             // other.
             dayOfMonth = DateFormatUtils.dayFormat.format(Long.valueOf(time));
-            j.d(dayOfMonth, "TO_DAY_OF_MONTH_ONLY.format(date)");
+            Intrinsics.checkNotNullExpressionValue(dayOfMonth, "TO_DAY_OF_MONTH_ONLY.format(date)");
             month = DateFormatUtils.INSTANCE.formatMonthUpper(time);
             formattedTime = DateFormatUtils.timeDateFormat.format(Long.valueOf(time));
-            j.d(formattedTime, "FULL_TIME_AND_DATE.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formattedTime, "FULL_TIME_AND_DATE.format(date)");
             String formattedDate = DateFormatUtils.dateTimeShortFormat.format(Long.valueOf(time));
-            j.d(formattedDate, "FULL_DATE_AND_TIME_WITH_SHORT_MONTH.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "FULL_DATE_AND_TIME_WITH_SHORT_MONTH.format(date)");
             formattedDateForDetails = DateFormatUtils.INSTANCE.abbreviateAmPm(formattedDate);
         }
         String providerName = visitReport.getProviderName();
         String consumerName = visitReport.getConsumerName();
-        j.d(consumerName, "visitReport.consumerName");
+        Intrinsics.checkNotNullExpressionValue(consumerName, "visitReport.consumerName");
         String disposition = visitReport.getDisposition();
-        j.d(disposition, "visitReport.disposition");
+        Intrinsics.checkNotNullExpressionValue(disposition, "visitReport.disposition");
         // formattedTime is stored in the formattedDate field. Defaults 514 (2 + 512) force
         // appointment to null and isAppointmentReadyForCheckIn to false, so these models never
         // report check-in readiness.
@@ -109,7 +109,7 @@ public final class AppointmentModel implements Parcelable {
     }
 
     public static final AppointmentModel createFromAppointment(h0.b.a.f.f0.a appointment) {
-        j.e(appointment, "appointment");
+        Intrinsics.checkNotNullParameter(appointment, "appointment");
         r schedule = appointment.getSchedule();
         // Uses only the scheduled start time; unlike createFromVisitReport, there is no fallback
         // here.
@@ -121,12 +121,12 @@ public final class AppointmentModel implements Parcelable {
         if (startTime != null) {
             long time = startTime.longValue();
             dayOfMonth = DateFormatUtils.dayFormat.format(Long.valueOf(time));
-            j.d(dayOfMonth, "TO_DAY_OF_MONTH_ONLY.format(date)");
+            Intrinsics.checkNotNullExpressionValue(dayOfMonth, "TO_DAY_OF_MONTH_ONLY.format(date)");
             month = DateFormatUtils.INSTANCE.formatMonthUpper(time);
             formattedTime = DateFormatUtils.timeDateFormat.format(Long.valueOf(time));
-            j.d(formattedTime, "FULL_TIME_AND_DATE.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formattedTime, "FULL_TIME_AND_DATE.format(date)");
             String formattedDate = DateFormatUtils.dateTimeShortFormat.format(Long.valueOf(time));
-            j.d(formattedDate, "FULL_DATE_AND_TIME_WITH_SHORT_MONTH.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "FULL_DATE_AND_TIME_WITH_SHORT_MONTH.format(date)");
             formattedDateForDetails = DateFormatUtils.INSTANCE.abbreviateAmPm(formattedDate);
         }
         h0.b.a.f.a assignedProvider = appointment.getAssignedProvider();
@@ -134,14 +134,14 @@ public final class AppointmentModel implements Parcelable {
         // is always required.
         String providerName = assignedProvider != null ? assignedProvider.getFullName() : null;
         h0.b.a.f.a consumer = appointment.getConsumer();
-        j.d(consumer, "appointment.consumer");
+        Intrinsics.checkNotNullExpressionValue(consumer, "appointment.consumer");
         String fullName = consumer.getFullName();
-        j.d(fullName, "appointment.consumer.fullName");
+        Intrinsics.checkNotNullExpressionValue(fullName, "appointment.consumer.fullName");
         String disposition = appointment.getDisposition();
-        j.d(disposition, "appointment.disposition");
+        Intrinsics.checkNotNullExpressionValue(disposition, "appointment.disposition");
         // Defaults 1 forces visitReport to null. Check-in readiness comes from comparing the
         // check-in status with ON_TIME.
-        AppointmentModel appointmentModel = new AppointmentModel(null, appointment, dayOfMonth, month, formattedTime, formattedDateForDetails, providerName, fullName, normalizeDisposition(disposition), j.a(appointment.getCheckInStatus(), "ON_TIME"), formattedTime != null && dayOfMonth != null && month != null, 1);
+        AppointmentModel appointmentModel = new AppointmentModel(null, appointment, dayOfMonth, month, formattedTime, formattedDateForDetails, providerName, fullName, normalizeDisposition(disposition), Intrinsics.areEqual(appointment.getCheckInStatus(), "ON_TIME"), formattedTime != null && dayOfMonth != null && month != null, 1);
         return appointmentModel;
     }
 
@@ -155,7 +155,7 @@ public final class AppointmentModel implements Parcelable {
      * null included.
      */
     public AppointmentModel(p visitReport, h0.b.a.f.f0.a appointment, String dayOfMonth, String month, String formattedDate, String formattedDateForDetails, String providerName, String patientName, String appointmentStatus, boolean isAppointmentReadyForCheckIn, boolean containsAppointmentDate) {
-        j.e(patientName, "patientName");
+        Intrinsics.checkNotNullParameter(patientName, "patientName");
         this.visitReport = visitReport;
         this.appointment = appointment;
         this.dayOfMonth = dayOfMonth;
@@ -184,7 +184,7 @@ public final class AppointmentModel implements Parcelable {
         if (this != other) {
             if (other instanceof AppointmentModel) {
                 AppointmentModel appointmentModel = (AppointmentModel) other;
-                if (j.a(this.visitReport, appointmentModel.visitReport) && j.a(this.appointment, appointmentModel.appointment) && j.a(this.dayOfMonth, appointmentModel.dayOfMonth) && j.a(this.month, appointmentModel.month) && j.a(this.formattedDate, appointmentModel.formattedDate) && j.a(this.formattedDateForDetails, appointmentModel.formattedDateForDetails) && j.a(this.providerName, appointmentModel.providerName) && j.a(this.patientName, appointmentModel.patientName) && j.a(this.appointmentStatus, appointmentModel.appointmentStatus)) {
+                if (Intrinsics.areEqual(this.visitReport, appointmentModel.visitReport) && Intrinsics.areEqual(this.appointment, appointmentModel.appointment) && Intrinsics.areEqual(this.dayOfMonth, appointmentModel.dayOfMonth) && Intrinsics.areEqual(this.month, appointmentModel.month) && Intrinsics.areEqual(this.formattedDate, appointmentModel.formattedDate) && Intrinsics.areEqual(this.formattedDateForDetails, appointmentModel.formattedDateForDetails) && Intrinsics.areEqual(this.providerName, appointmentModel.providerName) && Intrinsics.areEqual(this.patientName, appointmentModel.patientName) && Intrinsics.areEqual(this.appointmentStatus, appointmentModel.appointmentStatus)) {
                     if (this.isAppointmentReadyForCheckIn == appointmentModel.isAppointmentReadyForCheckIn) {
                         if (this.containsAppointmentDate == appointmentModel.containsAppointmentDate) {
                             return true;
@@ -258,7 +258,7 @@ public final class AppointmentModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must stay in step with ParcelCreator.createFromParcel, and booleans are
         // written as 1 or 0.
         parcel.writeParcelable(this.visitReport, flags);

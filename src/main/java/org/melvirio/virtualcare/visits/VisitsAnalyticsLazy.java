@@ -6,14 +6,14 @@ import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the ToggleFlag from the Koin instance of these callbacks each time invoke() runs; the
  * fragment reads it as loadingController.
  */
-public final class VisitsAnalyticsLazy extends k implements a<ToggleFlag> {
+public final class VisitsAnalyticsLazy extends Lambda implements a<ToggleFlag> {
     public final ComponentCallbacks callbacks;
 
     public VisitsAnalyticsLazy(ComponentCallbacks componentCallbacks, g.b.b.m.a qualifier, a parameters) {
@@ -23,7 +23,7 @@ public final class VisitsAnalyticsLazy extends k implements a<ToggleFlag> {
 
     @Override
     public final Object invoke() {
-        return AppExtensionsKt.getKoinInstance(this.callbacks).b_4.c(s.a(ToggleFlag.class),
+        return AppExtensionsKt.getKoinInstance(this.callbacks).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class),
                 null, null);
     }
 }

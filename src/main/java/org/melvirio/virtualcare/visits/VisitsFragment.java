@@ -39,7 +39,7 @@ import l0.c;
 import l0.k;
 import l0.q.b.l;
 import l0.q.c.i;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
 
@@ -78,7 +78,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         AppointmentsViewModel appointmentsViewModel = this.getViewModel();
         // The load starts before the view exists; results arrive through the responses LiveData
         // that onViewCreated observes.
@@ -88,33 +88,33 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         inflate.setLifecycleOwner(this);
         String string =
                 this.getString(org.melvirio.android.ascn.onlinecare.R.string.no_visit_title);
-        j.d(string, "getString(R.string.no_visit_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_visit_title)");
         String string2 =
                 this.getString(org.melvirio.android.ascn.onlinecare.R.string.no_visit_description);
-        j.d(string2, "getString(R.string" +
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string" +
                 ".no_visit_description)");
         // Empty-state text and icon are set once here; only its visibility changes per response.
         inflate.setListState(new GenericEmptyState(org.melvirio.android.ascn.onlinecare.R.drawable.ic_no_visits, string,
                 string2));
-        j.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         // onViewCreated and the response handler both read binding, so it must be assigned before
         // the view is returned.
         this.binding = inflate;
-        j.d(inflate, "FragmentVisitsBinding.in\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentVisitsBinding.in\u2026  }.also { binding = it }");
         View view = inflate.e_3;
-        j.d(view, "FragmentVisitsBinding.in\u2026lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(view, "FragmentVisitsBinding.in\u2026lso { binding = it }.root");
         return view;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((ToggleFlag) this.loadingController.getValue()).setEnabled(false);
         FragmentActivity requireActivity = this.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visits);
-        j.d(string, "getString(R.string.visits)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visits)");
         AppExtensionsKt.updateToolbar(requireActivity, string, 4, 0, 4);
         FragmentVisitsBinding visitsBinding = this.binding;
         if (visitsBinding != null) {
@@ -132,11 +132,11 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                 @Override
                 public Object d(Object argument) {
                     AppointmentsResponse response = (AppointmentsResponse) argument;
-                    j.e(response, "p1");
+                    Intrinsics.checkNotNullParameter(response, "p1");
                     VisitsFragment fragment = (VisitsFragment) this.b_4;
                     FragmentVisitsBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SwipeRefreshLayout swipeRefreshLayout = currentBinding.appointmentsSwipeRefreshLayout;
@@ -169,7 +169,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     boolean empty = fragment.appointmentsAdapter.appointments.isEmpty();
                     FragmentVisitsBinding resultBinding = fragment.binding;
                     if (resultBinding == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewDataBinding emptyStateContainer = resultBinding.emptyStateContainer;
@@ -188,7 +188,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                             fragment.requireActivity().finish();
                         }
                         FragmentActivity activity = fragment.requireActivity();
-                        j.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         // The choice depends on the declaration order of ErrorCase constants;
                         // reordering them changes which message is shown.
                         int ordinal = error.ordinal();
@@ -234,7 +234,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                 FragmentVisitsBinding visitsBinding3 = this.binding;
                 if (visitsBinding3 != null) {
                     RecyclerView recyclerView = visitsBinding3.appointmentsRecyclerView;
-                    j.d(recyclerView, "appointmentsRecyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "appointmentsRecyclerView");
                     recyclerView.setAdapter(this.appointmentsAdapter);
                     g0.t.c.r dividerDecoration = new g0.t.c.r(this.requireActivity(),
                             1);
@@ -250,33 +250,33 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     visitsBinding3.appointmentsRecyclerView.h(dividerDecoration);
                     return;
                 }
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Every null-binding branch ends in a throw, so no setup runs without a binding.
-        j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // app.care.appointments.AppointmentAdapter.OnAppointmentClickListener
     public void onAppointmentClicked(AppointmentModel appointmentModel, int position) {
         NavDirections directions;
-        j.e(appointmentModel, "model");
+        Intrinsics.checkNotNullParameter(appointmentModel, "model");
         // A non-null appointment means upcoming, the same test used for the outstanding count;
         // otherwise the past visit detail opens.
         if (appointmentModel.appointment != null) {
-            j.e(appointmentModel, "appointmentData");
+            Intrinsics.checkNotNullParameter(appointmentModel, "appointmentData");
             directions = new ActionVisitsFragmentToUpcomingAppointmentDetailFragment(appointmentModel);
         } else {
-            j.e(appointmentModel, "appointmentData");
+            Intrinsics.checkNotNullParameter(appointmentModel, "appointmentData");
             directions = new ActionVisitsFragmentToPastVisitDetailFragment(appointmentModel);
         }
-        j.f(this, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
         NavController navController = NavHostFragment.y(this);
-        j.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         g0.s.n currentDestination = navController.c();
         // Same guard as the empty-state button: a double tap cannot push a second detail screen.
         if (currentDestination != null && currentDestination.c == org.melvirio.android.ascn.onlinecare.R.id.visitsFragment) {
@@ -295,7 +295,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         // Logged on every resume, including a return from a detail screen.
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity requireActivity = this.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         analyticsManager.logScreenView(requireActivity, "app_visits");
     }
 }

@@ -6,14 +6,14 @@ import app.valvaTra.AppExtensionsKt;
 import app.care.appointments.AppointmentsViewModel;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves AppointmentsViewModel for the given lifecycle owner when invoked; VisitsFragment holds
  * the result in its viewModel field.
  */
-public final class VisitsViewModelLazy extends k implements a<AppointmentsViewModel> {
+public final class VisitsViewModelLazy extends Lambda implements a<AppointmentsViewModel> {
     public final LifecycleOwner owner;
 
     public VisitsViewModelLazy(LifecycleOwner lifecycleOwner, g.b.b.m.a qualifier, a parameters) {
@@ -23,7 +23,7 @@ public final class VisitsViewModelLazy extends k implements a<AppointmentsViewMo
 
     @Override
     public Object invoke() {
-        return AppExtensionsKt.resolveViewModel(this.owner, s.a(AppointmentsViewModel.class),
+        return AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(AppointmentsViewModel.class),
                 null, null);
     }
 }

@@ -15,7 +15,7 @@ import app.consumer.i;
 
 import java.util.Objects;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updateconsumeraddress.UpdateAccountInfoAddressFragment;
@@ -33,7 +33,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     UpdateAccountInfoAddressFragment fragment = this.fragment;
     EditFormBinding binding = fragment.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     // Field mapping: fourth is the current location, fifth the state, first and second the address
@@ -41,31 +41,31 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     String currentLocationInput = binding.fourthEditText.getText();
     binding = fragment.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     String stateInput = binding.fifthEditText.getText();
     binding = fragment.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     String addressLine1Input = binding.firstEditText.getText();
     binding = fragment.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     String addressLine2Input = binding.secondEditText.getText();
     binding = fragment.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     String cityInput = binding.thirdEditText.getText();
     binding = fragment.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     String zipcodeInput = binding.sixthEditText.getText();
@@ -77,12 +77,12 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     if (currentLocationInput.length() == 0) {
       binding = fragment.binding;
       if (binding == null) {
-        j.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       input = binding.fourthEditText;
       message = fragment.getString(R.string.state_warning);
-      j.d(message, "getString(R.string.state_warning)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.state_warning)");
       input.setErrorText(message);
       hasError = true;
     } else {
@@ -90,19 +90,19 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     }
 
     r configuration = fragment.getViewModel().awsdkRepository.awsdk.getConfiguration();
-    j.d(configuration, "awsdk.configuration");
+    Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
     // The other fields are checked only when the SDK configuration requires a consumer address,
     // and otherwise may be empty. Every empty field is marked, not just the first.
     if (configuration.isConsumerAddressRequired()) {
       if (addressLine1Input.length() == 0) {
         binding = fragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         input = binding.firstEditText;
         message = fragment.getString(R.string.address_error);
-        j.d(message, "getString(R.string.address_error)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.address_error)");
         input.setErrorText(message);
         hasError = true;
       }
@@ -110,12 +110,12 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       if (zipcodeInput.length() == 0) {
         binding = fragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         input = binding.sixthEditText;
         message = fragment.getString(R.string.zip_code_error);
-        j.d(message, "getString(R.string.zip_code_error)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.zip_code_error)");
         input.setErrorText(message);
         hasError = true;
       }
@@ -123,12 +123,12 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       if (cityInput.length() == 0) {
         binding = fragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         input = binding.thirdEditText;
         message = fragment.getString(R.string.city_error);
-        j.d(message, "getString(R.string.city_error)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.city_error)");
         input.setErrorText(message);
         hasError = true;
       }
@@ -136,12 +136,12 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       if (stateInput.length() == 0) {
         binding = fragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         input = binding.fifthEditText;
         message = fragment.getString(R.string.state_warning);
-        j.d(message, "getString(R.string.state_warning)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.state_warning)");
         input.setErrorText(message);
         hasError = true;
       }
@@ -150,13 +150,13 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     // Look up the SDK states for the entered state names
     UpdateAccountInfoViewModel locationViewModel = fragment.getViewModel();
     Objects.requireNonNull(locationViewModel);
-    j.e(currentLocationInput, "stateName");
+    Intrinsics.checkNotNullParameter(currentLocationInput, "stateName");
     // A name that matches no SDK state yields null. A null current location blocks submission even
     // when no field error was shown.
     q currentLocation = locationViewModel.awsdkRepository.findStateByName(currentLocationInput);
     UpdateAccountInfoViewModel stateViewModel = fragment.getViewModel();
     Objects.requireNonNull(stateViewModel);
-    j.e(stateInput, "stateName");
+    Intrinsics.checkNotNullParameter(stateInput, "stateName");
     // The state is optional. When no state matches, the address is sent without one.
     q state = stateViewModel.awsdkRepository.findStateByName(stateInput);
     // Submission needs both no field errors and a resolved current location.
@@ -168,7 +168,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       AppExtensionsKt.getAnalyticsManager(fragment).logEvent("user_address_updated", new Bundle());
       UpdateAccountInfoViewModel updateAccountInfoViewModel = fragment.getViewModel();
       Objects.requireNonNull(updateAccountInfoViewModel);
-      j.e(currentLocation, "currentLocation");
+      Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
       i consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getNewConsumerUpdate();
       consumerUpdate.setLegalResidence(currentLocation);
       h0.b.a.f.b newAddress = updateAccountInfoViewModel.awsdkRepository.getNewAddress();

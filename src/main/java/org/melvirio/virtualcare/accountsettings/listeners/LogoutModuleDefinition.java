@@ -3,14 +3,14 @@ package org.melvirio.virtualcare.accountsettings.listeners;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.l;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Describes LogoutViewModel for the module builder.
  */
-public final class LogoutModuleDefinition extends k implements l<g.b.b.k.a, l0.k> {
+public final class LogoutModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
 
     public static final LogoutModuleDefinition INSTANCE = new LogoutModuleDefinition();
 
@@ -21,12 +21,12 @@ public final class LogoutModuleDefinition extends k implements l<g.b.b.k.a, l0.k
     @Override
     public Object d(Object o) {
         g.b.b.k.a moduleBuilder = (g.b.b.k.a) o;
-        j.e(moduleBuilder, "$receiver");
+        Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         final LogoutViewModelFactoryInit logoutViewModelFactoryInit = LogoutViewModelFactoryInit.INSTANCE;
         g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
         // The definition gets LogoutViewModelFactoryInit as its factory and kind Factory before it
         // is added to the builder and registered.
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, s.a(LogoutViewModel.class));
+        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(LogoutViewModel.class));
         beanDefinition.c(logoutViewModelFactoryInit);
         beanDefinition.d(definitionKind);
         h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition);

@@ -6,7 +6,7 @@ import app.disclaimer.Callback;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the handlers that logout notifies.
@@ -15,7 +15,7 @@ public final class LogoutViewModel extends ViewModel {
     public final List<Callback> logoutHandlers;
 
     public LogoutViewModel(List<? extends Callback> list) {
-        j.e(list, "logoutHandlers");
+        Intrinsics.checkNotNullParameter(list, "logoutHandlers");
         this.logoutHandlers = (List<Callback>) list;
     }
 

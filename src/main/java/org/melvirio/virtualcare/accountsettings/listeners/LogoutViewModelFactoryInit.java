@@ -7,15 +7,15 @@ import app.inbox.MessagesRepository;
 import app.insurance.InsuranceRepository;
 
 import l0.q.b.p;
-import l0.q.c.j;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a LogoutViewModel whose handlers are the messages, appointments, pharmacy and insurance
  * repositories.
  */
-public final class LogoutViewModelFactoryInit extends k
+public final class LogoutViewModelFactoryInit extends Lambda
         implements p<g.b.b.o.a, g.b.b.l.a, LogoutViewModel> {
     public static final LogoutViewModelFactoryInit INSTANCE = new LogoutViewModelFactoryInit();
 
@@ -27,14 +27,14 @@ public final class LogoutViewModelFactoryInit extends k
     public Object b(Object o, Object o1) {
         g.b.b.o.a scope = (g.b.b.o.a) o;
         g.b.b.l.a scopeContext = (g.b.b.l.a) o1;
-        j.e(scope, "$receiver");
-        j.e(scopeContext, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeContext, "it");
         // Each resolved repository must implement Callback, or the cast throws ClassCastException.
         return new LogoutViewModel(l0.l.d.m(new Callback[]{
-                (Callback) scope.c(s.a(MessagesRepository.class), null, null),
-                (Callback) scope.c(s.a(AppointmentsRepository.class), null, null),
-                (Callback) scope.c(s.a(PharmacyRepository.class), null, null),
-                (Callback) scope.c(s.a(InsuranceRepository.class), null, null)
+                (Callback) scope.c(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null),
+                (Callback) scope.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
+                (Callback) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (Callback) scope.c(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null)
         }));
     }
 }

@@ -6,10 +6,10 @@ import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class PatientSessionLazy extends k implements a<ToggleFlag> {
+public final class PatientSessionLazy extends Lambda implements a<ToggleFlag> {
 
 
     public final ComponentCallbacks callbacks;
@@ -18,7 +18,7 @@ public final class PatientSessionLazy extends k implements a<ToggleFlag> {
     public final Object invoke() {
         // Resolved from the Koin container reached through callbacks, with no qualifier or
         // parameters.
-        return AppExtensionsKt.getKoin(callbacks).b_4.c(s.a(ToggleFlag.class), null, null);
+        return AppExtensionsKt.getKoin(callbacks).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 
     public PatientSessionLazy(ComponentCallbacks callbacks, g.b.b.m.a qualifier, a parameters) {

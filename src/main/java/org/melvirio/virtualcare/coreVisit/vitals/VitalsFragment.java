@@ -32,7 +32,7 @@ import g0.o.s;
 import j0.c.s.a;
 
 import l0.c;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -60,22 +60,22 @@ public final class VitalsFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // attachToRoot is false because the fragment manager adds the returned view to container
     // itself.
     FragmentVitalsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vitals, container, false, null);
     // Lets layout expressions observe LiveData only while this fragment is active.
     binding.setLifecycleOwner(this);
     this.binding = binding;
-    j.d(binding, "FragmentVitalsBinding.in…   .also { binding = it }");
+    Intrinsics.checkNotNullExpressionValue(binding, "FragmentVitalsBinding.in…   .also { binding = it }");
     View root = binding.getRoot();
-    j.d(root, "FragmentVitalsBinding.in… = it }\n            .root");
+    Intrinsics.checkNotNullExpressionValue(root, "FragmentVitalsBinding.in… = it }\n            .root");
     return root;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    j.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Both components of this pair go to the stepper as ints, so each must be a Number.
     l0.e range = ((VitalsViewModel) vitalsViewModel.getValue()).intakeSteps.positionOf(VisitStep.VITALS);
@@ -83,51 +83,51 @@ public final class VitalsFragment extends Fragment {
     // continuing.
     FragmentVitalsBinding binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     LinearLayout linearLayout = binding.visitIntakeStepper;
-    j.d(linearLayout, "binding.visitIntakeStepper");
+    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
     AppExtensionsKt.setupStepper(linearLayout, ((Number) range.a).intValue(), ((Number) range.b).intValue());
     binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextView textView = binding.systolic;
-    j.d(textView, "systolic");
+    Intrinsics.checkNotNullExpressionValue(textView, "systolic");
     // One watcher per field, each given the binding and this fragment.
     textView.addTextChangedListener(new SystolicTextWatcher(binding, this));
     binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextView diastolicView = binding.diastolic;
-    j.d(diastolicView, "diastolic");
+    Intrinsics.checkNotNullExpressionValue(diastolicView, "diastolic");
     diastolicView.addTextChangedListener(new DiastolicTextWatcher(binding, this));
     binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextView temperatureView = binding.temperature;
-    j.d(temperatureView, "temperature");
+    Intrinsics.checkNotNullExpressionValue(temperatureView, "temperature");
     temperatureView.addTextChangedListener(new TemperatureTextWatcher(binding, this));
     binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextView weightView = binding.weight;
-    j.d(weightView, "weight");
+    Intrinsics.checkNotNullExpressionValue(weightView, "weight");
     weightView.addTextChangedListener(new WeightTextWatcher(binding, this));
     String string = getString(R.string.vitals);
-    j.d(string, "getString(R.string.vitals)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vitals)");
     AppExtensionsKt.setToolbarTitle(this, string);
     binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     // Field values are read when the button is tapped, not when the view is created.
@@ -140,20 +140,20 @@ public final class VitalsFragment extends Fragment {
         VitalsFragment fragment = VitalsFragment.this;
         FragmentVitalsBinding binding = fragment.binding;
         if (binding == null) {
-          j.j("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         TextView systolicView = binding.systolic;
-        j.d(systolicView, "systolic");
+        Intrinsics.checkNotNullExpressionValue(systolicView, "systolic");
         String systolicValue = String.valueOf(systolicView.getText());
         TextView diastolicView = binding.diastolic;
-        j.d(diastolicView, "diastolic");
+        Intrinsics.checkNotNullExpressionValue(diastolicView, "diastolic");
         String diastolicValue = String.valueOf(diastolicView.getText());
         TextView temperatureView = binding.temperature;
-        j.d(temperatureView, "temperature");
+        Intrinsics.checkNotNullExpressionValue(temperatureView, "temperature");
         String temperatureValue = String.valueOf(temperatureView.getText());
         TextView weightView = binding.weight;
-        j.d(weightView, "weight");
+        Intrinsics.checkNotNullExpressionValue(weightView, "weight");
         String weightValue = String.valueOf(weightView.getText());
         // All four values go over as raw strings, so an empty field is sent as "".
         a.J(s.a(fragment), null, null, new StartVitalsUpdateAction(systolicValue, diastolicValue, temperatureValue, weightValue, null, fragment), 3, null);
@@ -167,25 +167,25 @@ public final class VitalsFragment extends Fragment {
   public final void updateContinueButton() {
     FragmentVitalsBinding binding = this.binding;
     if (binding == null) {
-      j.j("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextInputLayout textInputLayout = binding.systolicLayout;
-    j.d(textInputLayout, "systolicLayout");
+    Intrinsics.checkNotNullExpressionValue(textInputLayout, "systolicLayout");
     CharSequence systolicError = textInputLayout.getError();
     boolean enabled = false;
     // A null or empty error counts as no error.
     if (systolicError == null || systolicError.length() == 0) {
       EditText editText = binding.diastolic;
-      j.d(editText, "diastolic");
+      Intrinsics.checkNotNullExpressionValue(editText, "diastolic");
       CharSequence diastolicError = editText.getError();
       if (diastolicError == null || diastolicError.length() == 0) {
         EditText editText2 = binding.temperature;
-        j.d(editText2, "temperature");
+        Intrinsics.checkNotNullExpressionValue(editText2, "temperature");
         CharSequence temperatureError = editText2.getError();
         if (temperatureError == null || temperatureError.length() == 0) {
           EditText editText3 = binding.weight;
-          j.d(editText3, "weight");
+          Intrinsics.checkNotNullExpressionValue(editText3, "weight");
           CharSequence weightError = editText3.getError();
           if (weightError == null || weightError.length() == 0) {
             enabled = true;
@@ -195,7 +195,7 @@ public final class VitalsFragment extends Fragment {
     }
 
     Button button = binding.continueButton;
-    j.d(button, "continueButton");
+    Intrinsics.checkNotNullExpressionValue(button, "continueButton");
     button.setEnabled(enabled);
   }
 
@@ -209,7 +209,7 @@ public final class VitalsFragment extends Fragment {
     super.onResume();
     AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalytics(this);
     g0.l.b.d activity = requireActivity();
-    j.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Tracked on every resume, so coming back to this screen logs it again.
     String SCREEN_APP_VITALS = "app_vitals";
     analyticsTracker.trackScreen(activity, SCREEN_APP_VITALS);

@@ -6,10 +6,10 @@ import app.vitals.VitalsViewModel;
 import g0.o.r;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class VitalsViewModelLazy extends k implements a<VitalsViewModel> {
+public final class VitalsViewModelLazy extends Lambda implements a<VitalsViewModel> {
 
     public final r owner;
 
@@ -19,7 +19,7 @@ public final class VitalsViewModelLazy extends k implements a<VitalsViewModel> {
         g.b.b.m.a qualifier = null;
         a parameters = null;
         // The view model is requested for owner by class, with no qualifier and no parameters.
-        return AppExtensionsKt.getViewModel(owner, s.a(VitalsViewModel.class), qualifier, parameters);
+        return AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(VitalsViewModel.class), qualifier, parameters);
     }
 
     public VitalsViewModelLazy(r owner, g.b.b.m.a qualifier, a parameters) {

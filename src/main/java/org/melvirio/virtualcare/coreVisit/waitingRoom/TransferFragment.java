@@ -14,7 +14,7 @@ import app.core.common.databinding.FragmentTransferBinding;
 
 import g0.s.n;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -22,18 +22,18 @@ public final class TransferFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentTransferBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transfer, container, false, null);
         binding.setLifecycleOwner(this);
-        j.d(binding, "FragmentTransferBinding.…= this@TransferFragment }");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentTransferBinding.…= this@TransferFragment }");
         View root = binding.getRoot();
-        j.d(root, "FragmentTransferBinding.…gment }\n            .root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentTransferBinding.…gment }\n            .root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Throws if this fragment is not hosted inside a NavHostFragment.
         NavController findNavController = NavHostFragment.findNavController(this);

@@ -21,7 +21,7 @@ import h0.d.a.a.a;
 
 import java.util.HashMap;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -46,7 +46,7 @@ public final class GuestLoginFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflate the layout for this fragment
         int initMarker = FragmentGuestLoginBinding.INIT_MARKER;
@@ -69,14 +69,14 @@ public final class GuestLoginFragment extends Fragment {
             // onCreateView.
             binding.loginButton.setOnClickListener(new LoginSubmitClickListener(this));
             TextView emailInput = binding.emailInput;
-            j.d(emailInput, "emailInput");
+            Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
             emailInput.addTextChangedListener(new EmailTextWatcher(binding, this));
             TextView nameInput = binding.nameInput;
-            j.d(nameInput, "nameInput");
+            Intrinsics.checkNotNullExpressionValue(nameInput, "nameInput");
             nameInput.addTextChangedListener(new NameTextWatcher(binding, this));
         }else {
             // Reached only if onCreateView never ran, and this branch never returns normally.
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -98,9 +98,9 @@ public final class GuestLoginFragment extends Fragment {
         if(binding != null) {
             String emailString = a.r(binding.emailInput, "emailInput");
             Button loginButton = binding.loginButton;
-            j.d(loginButton, "loginButton");
+            Intrinsics.checkNotNullExpressionValue(loginButton, "loginButton");
             g0.b.h.j nameInput = binding.nameInput;
-            j.d(nameInput, "nameInput");
+            Intrinsics.checkNotNullExpressionValue(nameInput, "nameInput");
             CharSequence nameString = nameInput.getText();
             // Despite its name, this flag is true when the name is null or empty.
             boolean isEnabled;
@@ -111,7 +111,7 @@ public final class GuestLoginFragment extends Fragment {
             }
             loginButton.setEnabled(!isEnabled && Patterns.EMAIL_ADDRESS.matcher(emailString).matches());
         } else {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

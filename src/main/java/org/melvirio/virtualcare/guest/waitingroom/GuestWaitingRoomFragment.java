@@ -21,7 +21,7 @@ import app.guest.waitingroom.WaitingRoomArgs;
 import j0.c.s.a;
 
 import l0.c;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import l0.q.c.s;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -33,7 +33,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class GuestWaitingRoomFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int initMarker = FragmentGuestWaitingRoomBinding.INIT_MARKER;
         g0.k.d defaultComponent = g0.k.f.a;
@@ -52,7 +52,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
         if(binding != null){
             return binding;
         }else{
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -76,12 +76,12 @@ public final class GuestWaitingRoomFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         FragmentGuestWaitingRoomBinding binding = this.binding;
         if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.leaveVisitButton.setOnClickListener(new LeaveClickListener(this));
@@ -116,7 +116,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
 
     public final c viewModel = a.K(new GuestWaitingRoomViewModelProducer(this, null, null));
 
-    public final g0.s.f navArgs = new g0.s.f<>(s.a(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
+    public final g0.s.f navArgs = new g0.s.f<>(Reflection.getOrCreateKotlinClass(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
 
     public FragmentGuestWaitingRoomBinding binding;
 

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only provider, costEstimate, appointmentDates and hasAvailability are parcelled. Every other
@@ -46,7 +46,7 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
 
     public ProviderDetail(d providerDetails, c costEstimate, List<? extends Date> list, boolean z) {
         Double costValue;
-        j.e(providerDetails, "provider");
+        Intrinsics.checkNotNullParameter(providerDetails, "provider");
         this.provider = providerDetails;
         this.costEstimate = costEstimate;
         this.appointmentDates = (List<Date>) list;
@@ -102,9 +102,9 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
         boolean z2 = false;
         // isOffline and isOnline are exact opposites. Only "OFFLINE" counts as offline, so a null
         // visibility counts as online.
-        this.isOffline = j.a(this.visibility, "OFFLINE");
+        this.isOffline = Intrinsics.areEqual(this.visibility, "OFFLINE");
         this.isNotNtn = !this.provider.isNTN();
-        if (!j.a(this.visibility, "OFFLINE")) {
+        if (!Intrinsics.areEqual(this.visibility, "OFFLINE")) {
             z2 = true;
         }
         this.isOnline = z2;
@@ -142,7 +142,7 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeParcelable(this.provider, i);
         parcel.writeParcelable(this.costEstimate, i);
         Collection<Date> collection = this.appointmentDates;
@@ -165,7 +165,7 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
     public static final class ProviderDetailCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            j.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             d providerDetails = (d) in.readParcelable(ProviderDetail.class.getClassLoader());
             c costEstimate = (c) in.readParcelable(ProviderDetail.class.getClassLoader());
             ArrayList<Date> list;

@@ -41,7 +41,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -85,15 +85,15 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             // A null speedPassRepository throws NullPointerException before any request starts.
             Objects.requireNonNull(speedPassRepository);
-            j.e(consumer, "consumer");
-            j.e(coroutineContext, "coroutineContext");
+            Intrinsics.checkNotNullParameter(consumer, "consumer");
+            Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
             // Tied to the view lifecycle, so results stop being delivered once the view is
             // destroyed.
             g0.h.b.f.B(coroutineContext, 0L, new SpeedPassConsumerFlow(speedPassRepository, consumer, provider, null), 2)
                     .observe(providerDetailFragment.getViewLifecycleOwner(), new ProviderDetailFragment$loadAppointmentSlots$1<>(providerDetailFragment));
             return;
         }
-        j.j("providerDetail");
+        Intrinsics.throwUninitializedPropertyAccessException("providerDetail");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
                 // A missing cost gives progressWeight 1.0. A cost of 0.0 stays 0.0.
                 valvaTraRepository2.progressWeight = cost != null ? cost.doubleValue() : 1.0d;
                 NavController controller = NavHostFragment.findNavController(providerDetailFragment);
-                j.b(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 n destination = controller.c();
                 // Navigation Component throws if an action is used from a destination that lacks
                 // it, so navigation happens only while this screen is current.
@@ -138,16 +138,16 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
                 }
                 return;
             }
-            j.j("providerDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("providerDetail");
             throw null;
         }
-        j.j("providerDetail");
+        Intrinsics.throwUninitializedPropertyAccessException("providerDetail");
         throw null;
     }
 
     @Override
     public void onTimeslotSelected(Date date, Integer num) {
-        j.e(date, "time");
+        Intrinsics.checkNotNullParameter(date, "time");
         if (num != null) {
             ProviderListBinding providerListBinding = this.binding;
             if (providerListBinding != null) {
@@ -159,12 +159,12 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
                     }
                 }
             } else {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         NavController controller = NavHostFragment.findNavController(this);
-        j.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         n destination = controller.c();
         // Same guard as navigateToPatientInformation, but here the provider and date are passed
         // with isFromScheduling true.
@@ -186,7 +186,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
                 }
                 controller.navigate(R.id.action_providerDetails_to_patientInformationFragment, bundle, null);
             } else {
-                j.j("providerDetail");
+                Intrinsics.throwUninitializedPropertyAccessException("providerDetail");
                 throw null;
             }
         }
@@ -194,30 +194,30 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ProviderListBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_provider_detail, viewGroup, false);
         inflate.setLifecycleOwner(this);
         RecyclerView recyclerView = inflate.detailRecyclerView;
-        j.d(recyclerView, "detailRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "detailRecyclerView");
         recyclerView.setAdapter(this.headerAdapter);
         // 1 is DividerItemDecoration.VERTICAL, which puts dividers between rows.
         inflate.detailRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         FragmentActivity activity = requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String string = getString(R.string.providerProfile);
-        j.d(string, "getString(R.string.providerProfile)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.providerProfile)");
         AppExtensionsKt.updatePlainToolbarWithDefaults(activity, string, 0, 0, 4);
-        j.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         this.binding = inflate;
-        j.d(inflate, "FragmentProviderDetailBi\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentProviderDetailBi\u2026  }.also { binding = it }");
         View root = inflate.getRoot();
-        j.d(root, "FragmentProviderDetailBi\u2026lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentProviderDetailBi\u2026lso { binding = it }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ProviderListBinding providerListBinding = this.binding;
         if (providerListBinding != null) {
@@ -234,7 +234,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
             ProviderRepository providerRepository = viewModel.providerRepository;
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             Objects.requireNonNull(providerRepository);
-            j.e(coroutineContext, "coroutineContext");
+            Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
             g0.h.b.f.B(coroutineContext, 0L, new ProviderDetailFragment$fetchProvider$1(providerRepository, sourceId, null), 2)
                     .observe(getViewLifecycleOwner(), new ProviderDetailFragment$fetchProvider$2<>(this));
             ProviderListBinding providerListBinding2 = this.binding;
@@ -243,11 +243,11 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
                 // through unchanged.
                 providerListBinding2.container.setOnClickListener(new ExpandStatementClickListener(providerListBinding2, this, 4));
             } else {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

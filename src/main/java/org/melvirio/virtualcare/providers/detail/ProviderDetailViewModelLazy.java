@@ -8,7 +8,7 @@ import g0.o.r;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves ProviderDetailViewModel for the given owner when ProviderDetailFragment first reads its
@@ -27,6 +27,6 @@ public final class ProviderDetailViewModelLazy extends Lambda implements Functio
 
     @Override
     public ProviderDetailViewModel invoke() {
-        return (ProviderDetailViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, s.a(ProviderDetailViewModel.class), null, null);
+        return (ProviderDetailViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(ProviderDetailViewModel.class), null, null);
     }
 }

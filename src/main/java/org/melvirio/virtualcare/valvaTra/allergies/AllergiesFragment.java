@@ -27,7 +27,7 @@ import g0.t.c.r;
 import j0.c.s.a;
 
 import l0.c;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -59,58 +59,58 @@ public final class AllergiesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root to
         // container itself. Passing true would add the view twice.
         FragmentAllergiesBinding inflate = (FragmentAllergiesBinding) ViewDataBinding.n(inflater, R.layout.fragment_allergies, container, false, null);
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         inflate.setLifecycleOwner(this);
         String string = getString(R.string.medicalAllergies);
-        j.d(string, "getString(R.string.medicalAllergies)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.medicalAllergies)");
         AppExtensionsKt.addIntakeToolbar(this, string);
-        j.d(inflate, "FragmentAllergiesBinding\u2026   .also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentAllergiesBinding\u2026   .also { binding = it }");
         // binding is assigned only here. The null checks in onViewCreated throw only if this
         // method never ran.
         this.binding = inflate;
         View root = inflate.getRoot();
-        j.d(root, "FragmentAllergiesBinding\u2026 = it }\n            .root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentAllergiesBinding\u2026 = it }\n            .root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Position of MEDICAL_ALLERGIES in the intake flow. Both values of the pair are passed to
         // configureStepper as ints.
         l0.e stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).intakeSteps.getStepperBounds(VisitStep.MEDICAL_ALLERGIES);
         FragmentAllergiesBinding allergiesBinding = this.binding;
         if (allergiesBinding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = allergiesBinding.visitIntakeStepper;
-        j.d(linearLayout, "binding.visitIntakeStepper");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
         AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.a).intValue(), ((Number) stepperBounds.b).intValue());
         FragmentAllergiesBinding allergiesBinding3 = this.binding;
         if (allergiesBinding3 == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         allergiesBinding3.cantFindAllergyTextView.setOnClickListener(new AllergiesCantFindClickListener(this));
         FragmentAllergiesBinding allergiesBinding4 = this.binding;
         if (allergiesBinding4 == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         allergiesBinding4.allergiesRecyclerView.h(new r(getContext(), 1));
         FragmentAllergiesBinding allergiesBinding5 = this.binding;
         if (allergiesBinding5 == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = allergiesBinding5.allergiesRecyclerView;
-        j.d(recyclerView, "binding.allergiesRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.allergiesRecyclerView");
         // The adapter is a fragment field, so the same instance is reattached each time the view
         // is recreated.
         recyclerView.setAdapter(this.allergiesAdapter);
@@ -119,7 +119,7 @@ public final class AllergiesFragment extends Fragment {
         a.J(s.a(this), null, null, new LoadConditionsCoroutine(this, null), 3, null);
         FragmentAllergiesBinding allergiesBinding6 = this.binding;
         if (allergiesBinding6 == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         allergiesBinding6.continueButton.setOnClickListener(new AllergiesContinueClickListener(this));
@@ -137,7 +137,7 @@ public final class AllergiesFragment extends Fragment {
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         g0.l.b.d requireActivity = requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Runs on every resume, so coming back to this screen logs another view.
         analyticsManager.logScreenView(requireActivity, "app_medical_allergies");
     }

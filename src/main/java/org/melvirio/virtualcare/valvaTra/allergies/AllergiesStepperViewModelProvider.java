@@ -6,19 +6,19 @@ import app.allergy.AllergiesViewModel;
 import g0.o.r;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves AllergiesViewModel for the given owner through resolveViewModel. The qualifier and
  * parameters arguments are accepted but never stored or used.
  */
-public final class AllergiesStepperViewModelProvider extends k implements a<AllergiesViewModel> {
+public final class AllergiesStepperViewModelProvider extends Lambda implements a<AllergiesViewModel> {
     public final r $this_resolveViewModel;
 
     @Override
     public AllergiesViewModel invoke() {
-        return (AllergiesViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, s.a(AllergiesViewModel.class), null, null);
+        return (AllergiesViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(AllergiesViewModel.class), null, null);
     }
 
     public AllergiesStepperViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {

@@ -26,7 +26,7 @@ import app.model.h;
 import j0.c.s.a;
 
 import l0.c;
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -57,7 +57,7 @@ public final class InsuranceStepFragment extends Fragment {
     public static final void applyInsuranceChoice(InsuranceStepFragment fragment, InsuranceChoice choice) {
         FragmentInsuranceStepBinding binding = fragment.binding;
         if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int ordinal = choice.ordinal();
@@ -68,33 +68,33 @@ public final class InsuranceStepFragment extends Fragment {
                     return;
                 }
                 RadioButton haveButton = binding.iHaveInsuranceRadioButton;
-                j.d(haveButton, "iHaveInsuranceRadioButton");
+                Intrinsics.checkNotNullExpressionValue(haveButton, "iHaveInsuranceRadioButton");
                 haveButton.setChecked(false);
                 RadioButton doNotHaveButton = binding.iDoNotHaveInsuranceRadioButton;
-                j.d(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
+                Intrinsics.checkNotNullExpressionValue(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
                 doNotHaveButton.setChecked(false);
                 RadioButton skipButton = binding.skipThisStepRadioButton;
-                j.d(skipButton, "skipThisStepRadioButton");
+                Intrinsics.checkNotNullExpressionValue(skipButton, "skipThisStepRadioButton");
                 skipButton.setChecked(true);
                 return;
             }
             RadioButton haveButton = binding.iHaveInsuranceRadioButton;
-            j.d(haveButton, "iHaveInsuranceRadioButton");
+            Intrinsics.checkNotNullExpressionValue(haveButton, "iHaveInsuranceRadioButton");
             haveButton.setChecked(false);
             RadioButton doNotHaveButton = binding.iDoNotHaveInsuranceRadioButton;
-            j.d(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
+            Intrinsics.checkNotNullExpressionValue(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
             doNotHaveButton.setChecked(true);
         } else {
             RadioButton haveButton = binding.iHaveInsuranceRadioButton;
-            j.d(haveButton, "iHaveInsuranceRadioButton");
+            Intrinsics.checkNotNullExpressionValue(haveButton, "iHaveInsuranceRadioButton");
             haveButton.setChecked(true);
             RadioButton doNotHaveButton = binding.iDoNotHaveInsuranceRadioButton;
-            j.d(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
+            Intrinsics.checkNotNullExpressionValue(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
             doNotHaveButton.setChecked(false);
         }
         // Reached only for the first two choices; both of them clear the skip button.
         RadioButton skipButton = binding.skipThisStepRadioButton;
-        j.d(skipButton, "skipThisStepRadioButton");
+        Intrinsics.checkNotNullExpressionValue(skipButton, "skipThisStepRadioButton");
         skipButton.setChecked(false);
     }
 
@@ -104,33 +104,33 @@ public final class InsuranceStepFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // No parent is passed, unlike the allergies screen, so layout_ attributes on the layout's
         // root are not resolved against a container.
         FragmentInsuranceStepBinding inflate = (FragmentInsuranceStepBinding) ViewDataBinding.n(layoutInflater, R.layout.fragment_insurance_step, null, false, null);
-        j.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         // Assigned before addIntakeToolbar runs, so binding is set by the time the toolbar is
         // added.
         this.binding = inflate;
         String string = getString(R.string.insurance);
-        j.d(string, "getString(R.string.insurance)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.insurance)");
         AppExtensionsKt.addIntakeToolbar(this, string);
-        j.d(inflate, "FragmentInsuranceStepBin\u2026ing.insurance))\n        }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentInsuranceStepBin\u2026ing.insurance))\n        }");
         return inflate.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         l0.e stepperBounds = getInsuranceViewModel().intakeSteps.getStepperBounds(VisitStep.INSURANCE);
         FragmentInsuranceStepBinding insuranceStepBinding = this.binding;
         if (insuranceStepBinding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = insuranceStepBinding.visitIntakeStepper;
-        j.d(linearLayout, "binding.visitIntakeStepper");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
         AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.a).intValue(), ((Number) stepperBounds.b).intValue());
         // Observed with the view lifecycle owner. The observer is dropped when the view is
         // destroyed and registered again when the view is recreated.
@@ -148,11 +148,11 @@ public final class InsuranceStepFragment extends Fragment {
                     InsuranceStepFragment fragment = InsuranceStepFragment.this;
                     FragmentInsuranceStepBinding subscriptionBinding = fragment.binding;
                     if (subscriptionBinding == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewGroup infoContainer = subscriptionBinding.iHaveInsuranceInfoContainer;
-                    j.d(infoContainer, "iHaveInsuranceInfoContainer");
+                    Intrinsics.checkNotNullExpressionValue(infoContainer, "iHaveInsuranceInfoContainer");
                     // Visibility 0 is VISIBLE and 8 is GONE. The info container is shown on every
                     // successful load, even when its fields are empty.
                     infoContainer.setVisibility(0);
@@ -172,21 +172,21 @@ public final class InsuranceStepFragment extends Fragment {
                     boolean showPrimarySubscriber = !primarySubscriber;
                     FragmentInsuranceStepBinding inputsBinding = fragment.binding;
                     if (inputsBinding == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View firstNameInput = inputsBinding.psFirstNameInput;
-                    j.d(firstNameInput, "psFirstNameInput");
+                    Intrinsics.checkNotNullExpressionValue(firstNameInput, "psFirstNameInput");
                     // GONE rather than INVISIBLE, so hidden inputs take no space.
                     firstNameInput.setVisibility(showPrimarySubscriber ? 0 : 8);
                     View lastNameInput = inputsBinding.psLastNameInput;
-                    j.d(lastNameInput, "psLastNameInput");
+                    Intrinsics.checkNotNullExpressionValue(lastNameInput, "psLastNameInput");
                     lastNameInput.setVisibility(showPrimarySubscriber ? 0 : 8);
                     View dobInput = inputsBinding.psDOBInput;
-                    j.d(dobInput, "psDOBInput");
+                    Intrinsics.checkNotNullExpressionValue(dobInput, "psDOBInput");
                     dobInput.setVisibility(showPrimarySubscriber ? 0 : 8);
                     View relationInput = inputsBinding.relationToPSInput;
-                    j.d(relationInput, "relationToPSInput");
+                    Intrinsics.checkNotNullExpressionValue(relationInput, "relationToPSInput");
                     // Same rule as the three inputs above, written with visible, which is 0.
                     relationInput.setVisibility(!showPrimarySubscriber ? 8 : visible);
                     // Receives the inverse of showPrimarySubscriber, which is primarySubscriber.
@@ -198,7 +198,7 @@ public final class InsuranceStepFragment extends Fragment {
                         subscriptionBinding.setPrimarySubscriberDateOfBirth(DateFormatUtils.formatDate(String.valueOf(subscription.getPrimarySubscriberDateOfBirth())));
                     } else {
                         View hiddenDobInput = subscriptionBinding.psDOBInput;
-                        j.d(hiddenDobInput, "psDOBInput");
+                        Intrinsics.checkNotNullExpressionValue(hiddenDobInput, "psDOBInput");
                         hiddenDobInput.setVisibility(8);
                     }
                     // relationshipName stays null when the relationship or its name is missing,
@@ -208,21 +208,21 @@ public final class InsuranceStepFragment extends Fragment {
                         String name = namedRelationship.getName();
                         if (name != null) {
                             String lowerCaseName = name.toLowerCase();
-                            j.d(lowerCaseName, "(this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCaseName, "(this as java.lang.String).toLowerCase()");
                             relationshipName = l0.v.e.a(lowerCaseName);
                         }
                     }
                     subscriptionBinding.setRelationship(relationshipName);
                 } else {
                     g0.l.b.d activity = InsuranceStepFragment.this.requireActivity();
-                    j.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     ViewDataBinding rootBinding = InsuranceStepFragment.this.binding;
                     if (rootBinding == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = rootBinding.getRoot();
-                    j.d(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     ErrorSnackbars.showError(activity, root, error, 0, 4);
                 }
             }
@@ -242,7 +242,7 @@ public final class InsuranceStepFragment extends Fragment {
             insuranceStepBinding2.skipThisStepRadioButton.setOnClickListener(new InsuranceChoiceListener(5, this));
             insuranceStepBinding2.iHaveInsuranceInfoContainer.setOnClickListener(new InsuranceChoiceListener(6, this));
         } else {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -257,7 +257,7 @@ public final class InsuranceStepFragment extends Fragment {
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         g0.l.b.d requireActivity = requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Runs on every resume, so returning to this step logs another screen view.
         analyticsManager.logScreenView(requireActivity, "app_visit_insurance_step");
     }

@@ -6,19 +6,19 @@ import app.valvaTra.AppExtensionsKt;
 import g0.o.r;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves SubscriptionViewModel for the given owner through resolveViewModel. The qualifier and
  * parameters arguments are accepted but never stored or used.
  */
-public final class InsuranceViewModelProvider extends k implements a<SubscriptionViewModel> {
+public final class InsuranceViewModelProvider extends Lambda implements a<SubscriptionViewModel> {
     public final r $this_resolveViewModel;
 
     @Override
     public SubscriptionViewModel invoke() {
-        return (SubscriptionViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, s.a(SubscriptionViewModel.class), null, null);
+        return (SubscriptionViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, null);
     }
 
     public InsuranceViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {

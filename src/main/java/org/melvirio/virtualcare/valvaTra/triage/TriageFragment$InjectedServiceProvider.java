@@ -19,7 +19,7 @@ public final class TriageFragment$InjectedServiceProvider extends Lambda impleme
 
     @Override
     public final ToggleFlag invoke() {
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b_4.c(s.a(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 
     public TriageFragment$InjectedServiceProvider(ComponentCallbacks owner, g.b.b.m.a qualifier, Function0 parameters) {

@@ -8,7 +8,7 @@ import g0.o.r;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves TriageViewModel for the owner on first use. The qualifier and parameters are ignored;
@@ -19,7 +19,7 @@ public final class TriageFragment$VisitRepositoryProvider extends Lambda impleme
 
     @Override
     public TriageViewModel invoke() {
-        return (TriageViewModel) AppExtensionsKt.resolveViewModel(owner, s.a(TriageViewModel.class), null, null);
+        return (TriageViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(TriageViewModel.class), null, null);
     }
 
     public TriageFragment$VisitRepositoryProvider(r owner, g.b.b.m.a qualifier, Function0 parameters) {

@@ -64,7 +64,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -113,7 +113,7 @@ public final class TriageFragment extends Fragment {
 		attachedImagesAdapter = new AttachedImageAdapter();
 		visitViewModel = a.K(new TriageFragment$VisitRepositoryProvider(this, null, null));
 		loadingController = a.K(new TriageFragment$InjectedServiceProvider(this, null, null));
-		navArgs = new NavArgsLazy<>(s.a(TriageFragmentArgs.class), new TriageFragment$FragmentArgumentsProvider(this));
+		navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(TriageFragmentArgs.class), new TriageFragment$FragmentArgumentsProvider(this));
 	}
 
 	/**

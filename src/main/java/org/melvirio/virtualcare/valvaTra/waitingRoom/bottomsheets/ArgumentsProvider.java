@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import l0.q.b.a;
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends k implements a<Bundle> {
+public final class ArgumentsProvider extends Lambda implements a<Bundle> {
     public final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {

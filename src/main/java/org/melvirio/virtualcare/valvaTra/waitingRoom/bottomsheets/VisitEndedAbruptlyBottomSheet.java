@@ -16,7 +16,7 @@ import g0.s.f;
 
 import h0.f.a.c.g.b;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -25,7 +25,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * navigation arguments.
  */
 public final class VisitEndedAbruptlyBottomSheet extends b implements View.OnClickListener {
-    public final f viewModel = new f<>(s.a(VisitEndedAbruptlyBottomSheetArgs.class), new ArgumentsProvider(this));
+    public final f viewModel = new f<>(Reflection.getOrCreateKotlinClass(VisitEndedAbruptlyBottomSheetArgs.class), new ArgumentsProvider(this));
     public BottomSheetVisitEndedAburptlyBinding binding;
 
     @Override

@@ -6,10 +6,10 @@ import app.chat.ui.ChatViewModel;
 import g0.o.r;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ChatViewModelProvider extends k implements a<ChatViewModel> {
+public final class ChatViewModelProvider extends Lambda implements a<ChatViewModel> {
     public final r owner;
 
     public ChatViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {
@@ -21,6 +21,6 @@ public final class ChatViewModelProvider extends k implements a<ChatViewModel> {
     public final ChatViewModel invoke() {
         // The qualifier and parameters given to the constructor are ignored. Resolution always
         // passes null for both.
-        return (ChatViewModel) AppExtensionsKt.resolveViewModel(owner, s.a(ChatViewModel.class), (g.b.b.m.a) null, (a) null);
+        return (ChatViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(ChatViewModel.class), (g.b.b.m.a) null, (a) null);
     }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import l0.q.b.a;
-import l0.q.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments Bundle; if none were set it throws IllegalStateException with
  * the fragment in the message.
  */
-public final class PastVisitArgumentsLazy extends k implements a<Bundle> {
+public final class PastVisitArgumentsLazy extends Lambda implements a<Bundle> {
     public final Fragment fragment;
 
     public PastVisitArgumentsLazy(Fragment fragment) {

@@ -27,8 +27,8 @@ import app.visit.pastdetail.observers.ViewVisitSummaryClickListener;
 import java.io.File;
 
 import l0.c;
-import l0.q.c.j;
-import l0.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -45,7 +45,7 @@ public final class PastVisitDetailFragment extends Fragment {
      * Arguments come from PastVisitArgumentsLazy, so the first read throws IllegalStateException
      * if the fragment was opened without arguments.
      */
-    public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(s.a(PastVisitDetailArgs.class),
+    public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PastVisitDetailArgs.class),
             new PastVisitArgumentsLazy(this));
     public h0.b.a.f.d0.e reportFileStore;
     public File visitReportFile;
@@ -68,7 +68,7 @@ public final class PastVisitDetailFragment extends Fragment {
     public static final FragmentPastVisitDetailBinding getBinding(PastVisitDetailFragment fragment) {
         FragmentPastVisitDetailBinding fragmentBinding = fragment.binding;
         if (fragmentBinding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return fragmentBinding;
@@ -76,29 +76,29 @@ public final class PastVisitDetailFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentPastVisitDetailBinding inflate = (FragmentPastVisitDetailBinding) ViewDataBinding.n(layoutInflater,
                 R.layout.fragment_past_visit_detail, viewGroup, false, null);
         inflate.setLifecycleOwner(this);
         // This is the first read of the arguments, so they must exist when the view is inflated.
         inflate.setAppointment(this.getArgs().appointmentData);
-        j.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         this.binding = inflate;
-        j.d(inflate, "FragmentPastVisitDetailB\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPastVisitDetailB\u2026  }.also { binding = it }");
         View view = inflate.e_3;
-        j.d(view, "FragmentPastVisitDetailB\u2026lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(view, "FragmentPastVisitDetailB\u2026lso { binding = it }.root");
         return view;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         h0.b.a.f.f0.p visitSummary;
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = this.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visit_detail_header);
-        j.d(string, "getString(R.string.visit_detail_header)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visit_detail_header)");
         AppExtensionsKt.updateToolbar(requireActivity, string, 0, 0, 4);
         FragmentPastVisitDetailBinding appointmentBinding = this.binding;
         if (appointmentBinding != null) {
@@ -106,7 +106,7 @@ public final class PastVisitDetailFragment extends Fragment {
             int greyColor = g0.h.c.a.b(this.requireContext(), org.melvirio.android.ascn.onlinecare.R.color.grey);
             AppointmentDetailBinding3 appointmentDetailBinding = appointmentBinding.mRootLayout;
             ViewGroup appointmentDateContainer = appointmentDetailBinding.appointmentDateContainer;
-            j.d(appointmentDateContainer, "appointmentDateContainer");
+            Intrinsics.checkNotNullExpressionValue(appointmentDateContainer, "appointmentDateContainer");
             appointmentDateContainer.setBackground(this.getResources().getDrawable(org.melvirio.android.ascn.onlinecare.R.drawable.white_pill_with_reduced_radius_and_border, null));
             appointmentDetailBinding.dateText.setTextColor(greyColor);
             appointmentDetailBinding.timeText.setTextColor(greyColor);
@@ -122,21 +122,21 @@ public final class PastVisitDetailFragment extends Fragment {
                         appointmentStatus == null ? "Too early to check in" : appointmentStatus);
                 analyticsManager.logEvent("view_appointment_details", bundle2);
                 PastVisitDetailViewModel viewModel2 = this.getViewModel();
-                j.e(visitReport, "visitReport");
+                Intrinsics.checkNotNullParameter(visitReport, "visitReport");
                 AppointmentsRepository appointmentsRepository = viewModel2.appointmentsRepository;
                 l0.n.f coroutineContext = viewModel2.coroutineScope;
-                j.e(coroutineContext, "context");
-                j.e(visitReport, "visitReport");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(visitReport, "visitReport");
                 visitSummary = visitReport;
                 // The detail and attachment requests start independently for the same report, so
                 // their results may arrive in either order.
                 g0.h.b.f.B(coroutineContext, 0L, new GetVisitReportDetailContinuation(appointmentsRepository, visitReport, null), 2).observe(this.getViewLifecycleOwner(), new PaymentResultObserver(this));
                 PastVisitDetailViewModel viewModel3 = this.getViewModel();
-                j.e(visitSummary, "visitReport");
+                Intrinsics.checkNotNullParameter(visitSummary, "visitReport");
                 AppointmentsRepository appointmentsRepository2 = viewModel3.appointmentsRepository;
                 l0.n.f coroutineContext2 = viewModel3.coroutineScope;
-                j.e(coroutineContext2, "context");
-                j.e(visitSummary, "visitReport");
+                Intrinsics.checkNotNullParameter(coroutineContext2, "context");
+                Intrinsics.checkNotNullParameter(visitSummary, "visitReport");
                 // The attachment result is handled by SummaryDownloadObserver.
                 g0.h.b.f.B(coroutineContext2, 0L, new GetVisitReportAttachmentContinuation(appointmentsRepository2, visitSummary, null), 2).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
             }
@@ -145,11 +145,11 @@ public final class PastVisitDetailFragment extends Fragment {
                 // The footer listener is set whether or not the visit has a report.
                 appointmentBinding2.footerLayout.setOnClickListener(new ViewVisitSummaryClickListener(this));
             } else {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -164,7 +164,7 @@ public final class PastVisitDetailFragment extends Fragment {
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity requireActivity = this.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Logged on every resume, so returning to this screen counts as another view.
         analyticsManager.logScreenView(requireActivity, "app_past_visit_detail");
     }

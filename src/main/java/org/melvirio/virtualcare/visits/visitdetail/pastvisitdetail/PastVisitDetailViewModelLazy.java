@@ -6,14 +6,14 @@ import app.valvaTra.AppExtensionsKt;
 import app.visit.pastdetail.observers.PastVisitDetailViewModel;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves PastVisitDetailViewModel for the given lifecycle owner when invoked;
  * PastVisitDetailFragment reads it through getViewModel().
  */
-public final class PastVisitDetailViewModelLazy extends k implements a<PastVisitDetailViewModel> {
+public final class PastVisitDetailViewModelLazy extends Lambda implements a<PastVisitDetailViewModel> {
     public final LifecycleOwner owner;
 
     public PastVisitDetailViewModelLazy(LifecycleOwner lifecycleOwner, g.b.b.m.a qualifier, a parameters) {
@@ -24,6 +24,6 @@ public final class PastVisitDetailViewModelLazy extends k implements a<PastVisit
     @Override
     public Object invoke() {
         return AppExtensionsKt.resolveViewModel(this.owner,
-                s.a(PastVisitDetailViewModel.class), null, null);
+                Reflection.getOrCreateKotlinClass(PastVisitDetailViewModel.class), null, null);
     }
 }

@@ -6,14 +6,14 @@ import app.valvaTra.AppExtensionsKt;
 import app.visits.visitdetail.ProviderSelectionViewModel;
 
 import l0.q.b.a;
-import l0.q.c.k;
-import l0.q.c.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves ProviderSelectionViewModel for the given lifecycle owner when invoked;
  * PastVisitDetailFragment holds it in visitDetailState.
  */
-public final class PastVisitSharedViewModelLazy extends k implements a<ProviderSelectionViewModel> {
+public final class PastVisitSharedViewModelLazy extends Lambda implements a<ProviderSelectionViewModel> {
     public final LifecycleOwner owner;
 
     public PastVisitSharedViewModelLazy(LifecycleOwner lifecycleOwner, g.b.b.m.a qualifier, a parameters) {
@@ -24,6 +24,6 @@ public final class PastVisitSharedViewModelLazy extends k implements a<ProviderS
     @Override
     public Object invoke() {
         return AppExtensionsKt.resolveViewModel(this.owner,
-                s.a(ProviderSelectionViewModel.class), null, null);
+                Reflection.getOrCreateKotlinClass(ProviderSelectionViewModel.class), null, null);
     }
 }
