@@ -4,6 +4,8 @@ import app.providers.ProviderItem;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Selector 0 orders ProviderItem values by waiting room count. Selector 1 orders them by rating,
  * with the operands swapped relative to case 0.
@@ -19,9 +21,9 @@ public final class ItemComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         switch (this.selector) {
             case 0:
-                return j0.c.s.a.r(((ProviderItem) t).getWaitingRoomCount(), ((ProviderItem) t2).getWaitingRoomCount());
+                return ComparisonsKt.compareValues(((ProviderItem) t).getWaitingRoomCount(), ((ProviderItem) t2).getWaitingRoomCount());
             case 1:
-                return j0.c.s.a.r(((ProviderItem) t2).rating, ((ProviderItem) t).rating);
+                return ComparisonsKt.compareValues(((ProviderItem) t2).rating, ((ProviderItem) t).rating);
             default:
                 throw null;
         }

@@ -9,6 +9,8 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.FragmentKt;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.retail.RetailPharmacyActivity;
@@ -32,7 +34,7 @@ public final class PharmacyChoiceListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ((h0.f.a.c.g.a) dialog).dismiss();
+                ((BottomSheetDialog) dialog).dismiss();
                 // Every action dismisses the dialog first.
                 NavController findNavController = FragmentKt.findNavController((TriageFragment) this.fragment);
                 NavDestination destination = findNavController.getCurrentDestination();
@@ -45,11 +47,11 @@ public final class PharmacyChoiceListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((h0.f.a.c.g.a) dialog).dismiss();
+                ((BottomSheetDialog) dialog).dismiss();
                 ((TriageFragment) fragment).startActivity(new Intent(((TriageFragment) fragment).getContext(), RetailPharmacyActivity.class));
                 return;
             case 2:
-                ((h0.f.a.c.g.a) dialog).dismiss();
+                ((BottomSheetDialog) dialog).dismiss();
                 return;
             default:
                 // An unknown action throws a NullPointerException.

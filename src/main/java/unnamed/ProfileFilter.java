@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each predicate also requires a waiting room count of exactly zero.
  */
-public final class ProfileFilter extends Lambda implements Function1<ProviderItem, Boolean> {
+public final class ProfileFilter extends Lambda<Boolean> implements Function1<ProviderItem, Boolean> {
     public static final ProfileFilter FEMALE_FILTER = new ProfileFilter(0);
     public static final ProfileFilter MALE_FILTER = new ProfileFilter(1);
     public static final ProfileFilter WEB_AVAILABLE_FILTER = new ProfileFilter(2);

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import app.disclaimer.ToggleFlag;
 import app.adddependent.AddDependentViewModel;
 import app.adddependent.ui.EditDependentObserver;
@@ -65,9 +68,9 @@ public final class ProfileFormClickListener
     CreateProfileFragment fragment = (CreateProfileFragment) owner;
     DependentFormBinding dependentFormBinding = fragment.binding;
 
-    g0.b.h.j firstNameInput = dependentFormBinding.firstNameInput;
+    AppCompatEditText firstNameInput = dependentFormBinding.firstNameInput;
     String firstName = String.valueOf(firstNameInput.getText());
-    g0.b.h.j lastNameInput = dependentFormBinding.lastNameInput;
+    AppCompatEditText lastNameInput = dependentFormBinding.lastNameInput;
     String lastNameText = String.valueOf(lastNameInput.getText());
     AutoCompleteTextView biologicalSexInput = dependentFormBinding.biologicalSexInput;
     String biologicalSexText = biologicalSexInput.getText().toString();
@@ -106,7 +109,7 @@ public final class ProfileFormClickListener
     }
 
     DateFormatUtils dateFormatUtils = DateFormatUtils.INSTANCE;
-    g0.b.h.j birthDayInput = dependentFormBinding.birthDayInput;
+    AppCompatEditText birthDayInput = dependentFormBinding.birthDayInput;
     String normalDateStr = String.valueOf(birthDayInput.getText());
     // A null dob is handled below. On the update path it keeps the stored date, and on the
     // enrollment path it leaves the date unset.
@@ -161,7 +164,7 @@ public final class ProfileFormClickListener
 
       // Observing with the view lifecycle owner stops delivery once the fragment's view is
       // destroyed.
-      g0.h.b.f.B(coroutineScope, 0L, job, 2).observe(fragment.getViewLifecycleOwner(), new EditDependentObserver<>(fragment));
+      CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, job).observe(fragment.getViewLifecycleOwner(), new EditDependentObserver<>(fragment));
     } else {
       // As with updates, the event is logged before the enrollment runs.
       AppExtensionsKt.getAnalyticsManager(fragment).logEvent("dependent_added", new Bundle());
@@ -178,7 +181,7 @@ public final class ProfileFormClickListener
         newDependentEnrollment.setDob(dob);
       }
 
-      g0.h.b.f.B(coroutineScope, 0L, new AddDependentSuspendLambda(newDependentEnrollment, null, dependentManagerRepository, coroutineScope), 2)
+      CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AddDependentSuspendLambda(newDependentEnrollment, null, dependentManagerRepository, coroutineScope))
           .observe(fragment.getViewLifecycleOwner(), new SaveDependentObserver<>(fragment));
     }
 

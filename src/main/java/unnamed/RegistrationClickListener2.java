@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 
 import app.disclaimer.FetchDisclaimerFlow;
@@ -65,17 +67,17 @@ public final class RegistrationClickListener2
 
         RegistrationActivity registrationActivity = (RegistrationActivity)this.activity;
         RegistrationBinding binding = registrationActivity.binding;
-        g0.b.h.j firstNameInput = binding.firstNameInput;
+        AppCompatEditText firstNameInput = binding.firstNameInput;
         String firstName = String.valueOf(firstNameInput.getText());
-        g0.b.h.j lastNameInput = binding.lastNameInput;
+        AppCompatEditText lastNameInput = binding.lastNameInput;
         String lastName = String.valueOf(lastNameInput.getText());
-        g0.b.h.j emailInput = binding.emailInput;
+        AppCompatEditText emailInput = binding.emailInput;
         String email = String.valueOf(emailInput.getText());
-        g0.b.h.j middleNameInput = binding.middleNameInput;
+        AppCompatEditText middleNameInput = binding.middleNameInput;
         String middleName = String.valueOf(middleNameInput.getText());
-        g0.b.h.j passwordInput = binding.passwordInput;
+        AppCompatEditText passwordInput = binding.passwordInput;
         String password = String.valueOf(passwordInput.getText());
-        g0.b.h.j birthDayInput = binding.birthDayInput;
+        AppCompatEditText birthDayInput = binding.birthDayInput;
         String birthDay = String.valueOf(birthDayInput.getText());
         AutoCompleteTextView biologicalSexInput = binding.biologicalSexInput;
         String biologicalSex = biologicalSexInput.getText().toString();
@@ -109,19 +111,19 @@ public final class RegistrationClickListener2
           genderKey = null;
         }
 
-        g0.b.h.j addressLine1Input = binding.addressLine1Input;
+        AppCompatEditText addressLine1Input = binding.addressLine1Input;
         String address1 = String.valueOf(addressLine1Input.getText());
-        g0.b.h.j addressLine2Input = binding.addressLine2Input;
+        AppCompatEditText addressLine2Input = binding.addressLine2Input;
         String address2 = String.valueOf(addressLine2Input.getText());
-        g0.b.h.j cityInput = binding.cityInput;
+        AppCompatEditText cityInput = binding.cityInput;
         String city = String.valueOf(cityInput.getText());
-        g0.b.h.j stateInput = binding.stateInput;
+        AppCompatEditText stateInput = binding.stateInput;
         String stateName = String.valueOf(stateInput.getText());
-        g0.b.h.j zipcodeInput = binding.zipcodeInput;
+        AppCompatEditText zipcodeInput = binding.zipcodeInput;
         String zipCode = String.valueOf(zipcodeInput.getText());
 
         RegistrationViewModel locationViewModel = registrationActivity.getViewModel();
-        g0.b.h.j currentLocationInput = binding.currentLocationInput;
+        AppCompatEditText currentLocationInput = binding.currentLocationInput;
         String currentLocationName = String.valueOf(currentLocationInput.getText());
         RegistrationRepository locationRepository = locationViewModel.registrationRepository;
         // Both states are looked up by display name, and text matching no state gives null.
@@ -189,7 +191,7 @@ public final class RegistrationClickListener2
           }
           // The disclaimer is marked accepted on every submit that reaches this point.
           enrollment.setAcceptedDisclaimer(true);
-          LiveData data = g0.h.b.f.B(coroutineScope, 0L, new RegisterConsumerBlock(enrollment, null, registrationRepository, coroutineScope), 2);
+          LiveData data = CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RegisterConsumerBlock(enrollment, null, registrationRepository, coroutineScope));
           RegistrationActivity owner;
           RegistrationResultHandler resultHandler = new RegistrationResultHandler(owner = registrationActivity);
           // With the activity as lifecycle owner, results stop arriving once it is destroyed.
@@ -208,7 +210,7 @@ public final class RegistrationClickListener2
     RegistrationRepository registrationRepository = viewModel.registrationRepository;
     CoroutineContext coroutineScope = viewModel.coroutineScope;
     SdkBridge sdkBridge = registrationRepository.awsdkRepository;
-    LiveData data = g0.h.b.f.B(coroutineScope, 0L, new FetchDisclaimerFlow(sdkBridge, null), 2);
+    LiveData data = CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchDisclaimerFlow(sdkBridge, null));
     RegistrationActivity registrationActivity = (RegistrationActivity)this.activity;
     DisclaimerResultHandler resultHandler = new DisclaimerResultHandler(registrationActivity);
     data.observe(registrationActivity, new FunctionObserver(resultHandler));

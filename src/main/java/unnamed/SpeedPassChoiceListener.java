@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.SpeedPassBuildVisitJob;
@@ -69,7 +71,7 @@ public final class SpeedPassChoiceListener implements View.OnClickListener {
             Objects.requireNonNull(visitRepositories);
             // The result is delivered to InsuranceNavigationObserver under the fragment's view
             // lifecycle owner. The chosen speed-pass selection is handed to the build job.
-            g0.h.b.f.B(coroutineContext, 0L, new SpeedPassBuildVisitJob(visitRepositories, providerSelection, null), 2)
+            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassBuildVisitJob(visitRepositories, providerSelection, null))
                     .observe(providerDetailFragment.getViewLifecycleOwner(), new InsuranceNavigationObserver<>(providerDetailFragment));
         } else {
             // A selector other than 0, 1 or 2 throws a NullPointerException on click.

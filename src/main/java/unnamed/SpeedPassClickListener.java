@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.SpeedPassOnDemandBuildVisitJob;
 import app.valvaTra.VisitRepositories;
@@ -53,7 +55,7 @@ public final class SpeedPassClickListener
         // speed pass.
         h0.b.a.f.c0.b currentItem = viewModel.providerRepository.currentItem;
         CoroutineContext coroutineScope = viewModel.coroutineScope;
-        g0.h.b.f.B(coroutineScope, 0L, new SpeedPassOnDemandBuildVisitJob(speedPassRepository, currentItem, speedPass, null), 2)
+        CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassOnDemandBuildVisitJob(speedPassRepository, currentItem, speedPass, null))
             .observe(providersFragment.getViewLifecycleOwner(), new PaymentNavigationObserver<>(providersFragment));
         return;
       // Kinds 0 and 1 both go back to observing providers.

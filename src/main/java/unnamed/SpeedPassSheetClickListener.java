@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +50,7 @@ public final class SpeedPassSheetClickListener
         int sentinel = ProvidersFragment.sentinel;
         LayoutInflater layoutInflater = providersFragment.getLayoutInflater();
         int defaultIndex = ButtonBarBinding.defaultIndex;
-        g0.k.d component = g0.k.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // The layout is inflated without a parent, and the dialog takes it through setContentView
         // below.
         ButtonBarBinding sheetBinding = (ButtonBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_speed_pass, null, false, null);

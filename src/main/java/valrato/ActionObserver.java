@@ -1,22 +1,22 @@
 package valrato;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a one-argument function to the c0 callback; each value received goes straight to action.
+ * Adapts a one-argument function to the Observer callback; each value received goes straight to action.
  */
-public final class ActionObserver implements c0 {
-    public final l action;
+public final class ActionObserver implements Observer {
+    public final Function1 action;
 
-    public ActionObserver(l action) {
+    public ActionObserver(Function1 action) {
         this.action = action;
     }
 
-    @Override // g0.o.c0
-    public final void d(Object value) {
-        Intrinsics.checkNotNullExpressionValue(this.action.d(value), "invoke(...)");
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(value), "invoke(...)");
     }
 }

@@ -5,16 +5,16 @@ import app.state.DefaultDispatcherProvider;
 import app.state.DispatcherProvider;
 import app.state.Result;
 
-import g0.o.b0;
-import g0.o.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StartupViewModel extends k0_2 {
+public final class StartupViewModel extends ViewModel {
     public final SdkBridge awsdkRepository;
     public final DispatcherProvider dispatchers;
-    public final b0<Result> disclaimer;
-    public final b0<Result> mutableDisclaimer = new b0<>();
+    public final MutableLiveData<Result> disclaimer;
+    public final MutableLiveData<Result> mutableDisclaimer = new MutableLiveData<>();
 
     /**
      * Bit 2 of i selects DefaultDispatcherProvider instead of the passed provider: i = 2 ignores

@@ -1,10 +1,11 @@
 package valrato;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 public final class ViewModelModule {
     /**
      * Built once when the class loads and shared by every user of this module.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.createModule$default(false, false, ViewModelModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule$default(false, false, ViewModelModuleDefinition.INSTANCE, 3);
 }

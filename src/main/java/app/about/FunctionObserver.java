@@ -1,22 +1,22 @@
 package app.about;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every observed value to the wrapped handler function.
  */
-public final class FunctionObserver implements c0 {
-    public final l handler;
+public final class FunctionObserver implements Observer {
+    public final Function1 handler;
 
-    public FunctionObserver(l function) {
+    public FunctionObserver(Function1 function) {
         this.handler = function;
     }
 
-    @Override // g0.o.c0
-    public final void d(Object obj) {
-        Intrinsics.checkNotNullExpressionValue(this.handler.d(obj), "invoke(...)");
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Intrinsics.checkNotNullExpressionValue(this.handler.invoke(obj), "invoke(...)");
     }
 }

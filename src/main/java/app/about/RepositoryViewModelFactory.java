@@ -3,12 +3,14 @@ package app.about;
 import app.disclaimer.SdkBridge;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RepositoryViewModelFactory extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, AwsdkViewModel> {
+public final class RepositoryViewModelFactory extends Lambda<AwsdkViewModel> implements Function2<Scope, DefinitionParameters, AwsdkViewModel> {
     public static final RepositoryViewModelFactory instance = new RepositoryViewModelFactory();
 
     public RepositoryViewModelFactory() {
@@ -19,10 +21,10 @@ public final class RepositoryViewModelFactory extends Lambda implements p<g.b.b.
      * Builds a new AwsdkViewModel from the SdkBridge and DispatcherProvider resolved in scope.
      * Both types must be resolvable from that scope.
      */
-    @Override // l0.q.b.p
-    public final AwsdkViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    @Override // kotlin.jvm.functions.Function2
+    public final AwsdkViewModel invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
-        return new AwsdkViewModel((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new AwsdkViewModel((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

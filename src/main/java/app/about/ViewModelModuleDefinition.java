@@ -2,12 +2,17 @@ package app.about;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
-public final class ViewModelModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
+public final class ViewModelModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ViewModelModuleDefinition definition = new ViewModelModuleDefinition();
 
     public ViewModelModuleDefinition() {
@@ -19,16 +24,16 @@ public final class ViewModelModuleDefinition extends Lambda implements l<g.b.b.k
      * and kind are set before the definition is added to the module and then flagged as a view
      * model.
      */
-    @Override // l0.q.b.l
-    public final l0.k d(g.b.b.k.a moduleBuilder) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Module moduleBuilder) {
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         RepositoryViewModelFactory repositoryViewModelFactory = RepositoryViewModelFactory.instance;
-        g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(AwsdkViewModel.class));
-        beanDefinition.c(repositoryViewModelFactory);
-        beanDefinition.d(definitionKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition);
+        Kind definitionKind = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AwsdkViewModel.class));
+        beanDefinition.setDefinition(repositoryViewModelFactory);
+        beanDefinition.setKind(definitionKind);
+        moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
         AppExtensionsKt.setIsViewModel(beanDefinition);
-        return l0.k.a;
+        return Unit.INSTANCE;
     }
 }

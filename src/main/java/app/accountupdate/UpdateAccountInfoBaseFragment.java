@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -16,9 +18,9 @@ import org.melvirio.android.ascn.onlinecare.R;
  * update result.
  */
 public abstract class UpdateAccountInfoBaseFragment extends Fragment {
-  public final l0.c viewModel$delegate = j0.c.s.a.K(new UpdateAccountInfoViewModelLazy(this, null, null));
+  public final Lazy viewModel$delegate = LazyKt.lazy(new UpdateAccountInfoViewModelLazy(this, null, null));
 
-  public final l0.c loadingIndicator$delegate;
+  public final Lazy loadingIndicator$delegate;
 
   public final UpdateAccountInfoViewModel getViewModel() {
     return (UpdateAccountInfoViewModel)this.viewModel$delegate.getValue();
@@ -57,6 +59,6 @@ public abstract class UpdateAccountInfoBaseFragment extends Fragment {
 
   public UpdateAccountInfoBaseFragment() {
     super();
-    this.loadingIndicator$delegate = j0.c.s.a.K(new LoadingIndicatorLazy(this, null, null));
+    this.loadingIndicator$delegate = LazyKt.lazy(new LoadingIndicatorLazy(this, null, null));
   }
 }

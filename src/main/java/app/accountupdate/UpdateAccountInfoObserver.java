@@ -1,41 +1,46 @@
 package app.accountupdate;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
-public final class UpdateAccountInfoObserver<T> implements c0 {
+public final class UpdateAccountInfoObserver<T> implements Observer {
   public final UpdateAccountInfoBaseFragment fragment;
 
   @Override
-  public void d(Object value) {
-    l0.f result = (l0.f) value;
+  public void onChanged(Object value) {
+    Result result = (Result) value;
     ((ToggleFlag)this.fragment.loadingIndicator$delegate.getValue()).setEnabled(true);
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
-    Object outcome = result.a_4;
-    Throwable error = l0.f.a(outcome);
+    Object outcome = KotlinResults.unbox(result);
+    Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
     // A null error means the update succeeded. The user is then confirmed with a snackbar only if
     // the device is online.
     if (error == null) {
-      l0.k unit = (l0.k) outcome;
-      g0.l.b.d activity = this.fragment.requireActivity();
+      Unit unit = (Unit) outcome;
+      FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       String message = this.fragment.getString(R.string.successful_account_update_message);
       Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.succe\u2026l_account_update_message)");
       AppExtensionsKt.showSnackbarIfOnline(activity, message);
-      g0.h.b.f.r(this.fragment).h();
+      NavHostFragment.findNavController(this.fragment).navigateUp();
     } else {
       // getActivity is null once the fragment has detached. In that case the error is dropped
       // without being shown.
-      g0.l.b.d activity = this.fragment.getActivity();
+      FragmentActivity activity = this.fragment.getActivity();
       if (activity != null) {
         View view = this.fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(view, "requireView()");

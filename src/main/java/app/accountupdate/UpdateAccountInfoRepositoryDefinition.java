@@ -4,25 +4,29 @@ import app.disclaimer.SdkBridge;
 import app.account.update.UpdateAccountViewModel;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an UpdateAccountViewModel from the update repository, the SDK bridge and the dispatcher
  * provider. The parameters argument is unused.
  */
-public final class UpdateAccountInfoRepositoryDefinition extends l0.q.c.k implements p<g.b.b.o.a, g.b.b.l.a, UpdateAccountViewModel> {
+public final class UpdateAccountInfoRepositoryDefinition extends Lambda<UpdateAccountViewModel> implements Function2<Scope, DefinitionParameters, UpdateAccountViewModel> {
   public static final UpdateAccountInfoRepositoryDefinition instance = new UpdateAccountInfoRepositoryDefinition();
 
   @Override
-  public Object b(Object receiver, Object parameters) {
-    g.b.b.o.a scope = (g.b.b.o.a) receiver;
-    g.b.b.l.a it = (g.b.b.l.a) parameters;
+  public UpdateAccountViewModel invoke(Scope receiver, DefinitionParameters parameters) {
+    Scope scope = receiver;
+    DefinitionParameters it = parameters;
     Intrinsics.checkNotNullParameter(scope, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new UpdateAccountViewModel((UpdateAccountInfoRepository)scope.c(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null), (SdkBridge)scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
-        (DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    return new UpdateAccountViewModel((UpdateAccountInfoRepository)scope.get(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null), (SdkBridge)scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+        (DispatcherProvider)scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
   }
 
   public UpdateAccountInfoRepositoryDefinition() {

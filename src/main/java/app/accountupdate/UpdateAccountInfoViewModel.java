@@ -6,24 +6,28 @@ import app.disclaimer.SdkBridge;
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the SDK bridge and the repositories used by the account-update screens, and re-exposes the
  * repository's update result.
  */
-public final class UpdateAccountInfoViewModel extends k0_2 {
+public final class UpdateAccountInfoViewModel extends ViewModel {
   public final SdkBridge awsdkRepository;
 
   public final AuthenticationRepository authenticationRepository;
 
   public final UpdateAccountInfoRepository updateAccountInfoRepository;
 
-  public final LiveData<l0.f<l0.k>> updateResult;
+  public final LiveData<Result<Unit>> updateResult;
 
-  public l0.n.f coroutineContext;
+  public CoroutineContext coroutineContext;
 
   public final h0.b.a.f.v.f getAccountInfo() {
     return this.awsdkRepository.getConsumer();
@@ -42,6 +46,6 @@ public final class UpdateAccountInfoViewModel extends k0_2 {
     this.updateResult = this.updateAccountInfoRepository.updateResult;
     // Combines a context derived from this view model with the provider's main dispatcher. The
     // field is mutable.
-    this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
   }
 }

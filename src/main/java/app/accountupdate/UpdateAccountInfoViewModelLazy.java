@@ -2,23 +2,27 @@ package app.accountupdate;
 
 import app.valvaTra.AppExtensionsKt;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves UpdateAccountInfoViewModel for the owner. The qualifier and parameters arguments
  * are ignored.
  */
-public final class UpdateAccountInfoViewModelLazy extends l0.q.c.k implements l0.q.b.a<UpdateAccountInfoViewModel> {
-  public final r owner;
+public final class UpdateAccountInfoViewModelLazy extends Lambda<UpdateAccountInfoViewModel> implements Function0<UpdateAccountInfoViewModel> {
+  public final LifecycleOwner owner;
 
   @Override
-  public Object invoke() {
-    return AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(UpdateAccountInfoViewModel.class), null, null);
+  public UpdateAccountInfoViewModel invoke() {
+    return (UpdateAccountInfoViewModel) AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(UpdateAccountInfoViewModel.class), null, null);
   }
 
-  public UpdateAccountInfoViewModelLazy(r owner, g.b.b.m.a qualifier, l0.q.b.a parameters) {
+  public UpdateAccountInfoViewModelLazy(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.owner = owner;
   }

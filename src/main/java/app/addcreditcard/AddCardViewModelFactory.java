@@ -7,20 +7,23 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Kotlin two-argument lambda that builds a PaymentViewModel; the parameters argument is unused.
  */
-public final class AddCardViewModelFactory extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, PaymentViewModel> {
+public final class AddCardViewModelFactory extends Lambda<PaymentViewModel> implements Function2<Scope, DefinitionParameters, PaymentViewModel> {
     /**
      * Stateless, so one shared instance serves every call.
      */
     public static final AddCardViewModelFactory INSTANCE = new AddCardViewModelFactory();
 
     @Override
-    public PaymentViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    public PaymentViewModel invoke(Scope scope, DefinitionParameters parameters) {
         return new PaymentViewModel(
-                (PaymentManager) scope.c(Reflection.getOrCreateKotlinClass(PaymentManager.class), null, null),
-                (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (PaymentManager) scope.get(Reflection.getOrCreateKotlinClass(PaymentManager.class), null, null),
+                (SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
                 null, 4);
     }
 

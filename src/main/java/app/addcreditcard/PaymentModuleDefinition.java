@@ -2,14 +2,22 @@ package app.addcreditcard;
 
 import app.valvaTra.AppExtensionsKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers PaymentViewModel under the Factory kind, with AddCardViewModelFactory as its builder,
  * and flags it as a view model.
  */
-public final class PaymentModuleDefinition extends l0.q.c.k implements l0.q.b.l<g.b.b.k.a, l0.k> {
+public final class PaymentModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PaymentModuleDefinition INSTANCE = new PaymentModuleDefinition();
 
     public PaymentModuleDefinition() {
@@ -17,16 +25,16 @@ public final class PaymentModuleDefinition extends l0.q.c.k implements l0.q.b.l<
     }
 
     @Override
-    public Object d(Object o) {
-        g.b.b.k.a module = (g.b.b.k.a) o;
+    public Unit invoke(Module o) {
+        Module module = o;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         AddCardViewModelFactory addCardViewModelFactory = AddCardViewModelFactory.INSTANCE;
-        g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(PaymentViewModel.class));
-        beanDefinition.c(addCardViewModelFactory);
-        beanDefinition.d(definitionKind);
-        h0.d.a.a.a.G(false, false, 1, module, beanDefinition);
+        Kind definitionKind = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentViewModel.class));
+        beanDefinition.setDefinition(addCardViewModelFactory);
+        beanDefinition.setKind(definitionKind);
+        module.declareDefinition(beanDefinition, new Options(false, false));
         AppExtensionsKt.setIsViewModel(beanDefinition);
-        return l0.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,20 @@ import app.state.DefaultDispatcherProvider;
 import app.state.DispatcherProvider;
 import app.state.Result;
 
-import g0.o.b0;
-import g0.o.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds payment state. Callers observe state, which is the read-only view of mutableState.
  */
-public final class PaymentViewModel extends k0_2 {
+public final class PaymentViewModel extends ViewModel {
     public final SdkBridge awsdkRepo;
     public final DispatcherProvider dispatcherProvider;
     public final PaymentManager paymentManagerRepository;
     public final LiveData<Result> state;
-    public final b0<Result> mutableState;
+    public final MutableLiveData<Result> mutableState;
 
     public PaymentViewModel(PaymentManager paymentManagerRepository, SdkBridge awsdkRepo, DispatcherProvider dispatcherProvider, int i) {
         DefaultDispatcherProvider defaultDispatcherProvider;
@@ -36,7 +36,7 @@ public final class PaymentViewModel extends k0_2 {
         this.paymentManagerRepository = paymentManagerRepository;
         this.awsdkRepo = awsdkRepo;
         this.dispatcherProvider = defaultDispatcherProvider;
-        b0<Result> liveData = new b0<>();
+        MutableLiveData<Result> liveData = new MutableLiveData<>();
         this.mutableState = liveData;
         // state and mutableState are the same object, so values posted to mutableState reach
         // observers of state.

@@ -3,14 +3,15 @@ package app.adddependent;
 import app.dependent.repository.DependentManagerRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import l0.n.f;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AddDependentViewModel extends k0_2{
+public final class AddDependentViewModel extends ViewModel{
 
-    public f coroutineScope;
+    public CoroutineContext coroutineScope;
 
 
     public final DependentManagerRepository dependentManagerRepository;
@@ -24,6 +25,6 @@ public final class AddDependentViewModel extends k0_2{
         this.dependentManagerRepository=dependentManagerRepository;
         // Adds the provider's main dispatcher to the context taken from this view model, so the
         // dispatcher is chosen by DispatcherProvider and not fixed here.
-        this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineScope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
 }
 }

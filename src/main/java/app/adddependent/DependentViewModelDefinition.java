@@ -3,16 +3,19 @@ package app.adddependent;
 import app.dependent.repository.DependentManagerRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AddDependentViewModel from the repository and dispatcher provider obtained through the
  * receiver; the second argument is only checked.
  */
-public final class DependentViewModelDefinition  extends Lambda implements  p<g.b.b.o.a ,g.b.b.l.a , AddDependentViewModel>{
+public final class DependentViewModelDefinition  extends Lambda<AddDependentViewModel> implements  Function2<Scope ,DefinitionParameters , AddDependentViewModel>{
 
     public static final DependentViewModelDefinition INSTANCE=new DependentViewModelDefinition();
 
@@ -22,13 +25,13 @@ public final class DependentViewModelDefinition  extends Lambda implements  p<g.
     }
 
     @Override
-    public final AddDependentViewModel b(g.b.b.o.a receiver,g.b.b.l.a it){
+    public final AddDependentViewModel invoke(Scope receiver,DefinitionParameters it){
         Intrinsics.checkNotNullParameter(receiver,"$receiver");
         Intrinsics.checkNotNullParameter(it,"it");
         // The object returned for each class key is cast to that class; a different type throws
         // ClassCastException here.
-        Object repository=receiver.c(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class),null,null);
-        Object dispatcherProvider=receiver.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class),null,null);
+        Object repository=receiver.get(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class),null,null);
+        Object dispatcherProvider=receiver.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class),null,null);
         return new AddDependentViewModel((DependentManagerRepository) repository,(DispatcherProvider)dispatcherProvider);
 
     }

@@ -1,5 +1,6 @@
 package app.allergy;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,15 +13,29 @@ import app.valvaTra.VisitStep;
 import app.medicalconditions.SelectableCondition;
 import app.care.listeners.ErrorSnackbars;
 
-import e0.a.e0_2;
-
-import g0.o.c0;
-import g0.o.s;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import l0.q.b.p;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment;
@@ -38,58 +53,58 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     // Saves the allergies; on success logs how many are current and moves to the next step
-    @l0.n.k.a.e(c = "org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment$configureContinueButton$1$1", f = "AllergiesFragment.kt", l = {}, m = "invokeSuspend")
-    final class AllergiesSubmitCoroutine extends l0.n.k.a.h implements p<e0_2,l0.n.d<? super l0.k>,Object> {
-      public AllergiesSubmitCoroutine(l0.n.d completion) {
+    @DebugMetadata(c = "org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment$configureContinueButton$1$1", f = "AllergiesFragment.kt", l = {}, m = "invokeSuspend")
+    final class AllergiesSubmitCoroutine extends SuspendLambda implements Function2<CoroutineScope,Continuation<? super Unit>,Object> {
+      public AllergiesSubmitCoroutine(Continuation completion) {
         super(2,completion);
       }
 
       @Override
-      public final l0.n.d<l0.k> g(Object obj, l0.n.d<?> completion) {
+      public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (l0.n.d<l0.k>)(l0.n.d)new AllergiesSubmitCoroutine(completion);
+        return (Continuation<Unit>)(Continuation)new AllergiesSubmitCoroutine(completion);
       }
 
       @Override
-      public final Object b(Object obj, Object obj2) {
-        l0.n.d completion = (l0.n.d)obj2;
+      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        Continuation completion = (Continuation)obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
         AllergiesSubmitCoroutine allergiesSubmitCoroutine = new AllergiesSubmitCoroutine(completion);
-        l0.k unit = l0.k.a;
-        // k contains no suspending call, so b runs the whole body in this one call and returns
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend contains no suspending call, so invoke runs the whole body in this one call and returns
         // unit.
-        allergiesSubmitCoroutine.k(unit);
+        allergiesSubmitCoroutine.invokeSuspend(unit);
         return unit;
       }
 
       @Override
-      public final Object k(Object obj) {
-        j0.c.s.a.Z(obj);
+      public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The app service stays disabled while the save runs. The observer re-enables it on both
         // outcomes.
         AppExtensionsKt.setLoading(fragment, false, 1);
         AllergiesFragment.getAppService(fragment).setEnabled(false);
         AllergiesViewModel allergiesViewModel = AllergiesFragment.getStepperViewModel(fragment);
-        l0.n.f scope = allergiesViewModel.scope;
+        CoroutineContext scope = allergiesViewModel.scope;
         AllergiesRepository allergiesRepository = allergiesViewModel.allergiesRepository;
         h0.b.a.f.v.f consumer = allergiesViewModel.valvaTraRepository.getConsumer();
         // This observer is tied to the view lifecycle owner and, unlike PermissionResultObserver,
         // never removes itself.
-        g0.h.b.f.B(scope, 0L, new UpdateAllergiesCoroutine(allergiesRepository, consumer, null), 2)
-                .observe(fragment.getViewLifecycleOwner(), new c0() {
+        CoroutineLiveDataKt.liveData(scope, 5000L, new UpdateAllergiesCoroutine(allergiesRepository, consumer, null))
+                .observe(fragment.getViewLifecycleOwner(), new Observer() {
                   @Override
-                  public void d(Object obj) {
-                    l0.f result = (l0.f)obj;
+                  public void onChanged(Object obj) {
+                    Result result = (Result)obj;
                     AppExtensionsKt.dismissLoadingDialog(fragment);
                     AllergiesFragment.getAppService(fragment).setEnabled(true);
-                    Object value = result.a_4;
-                    Throwable error = l0.f.a(value);
+                    Object value = KotlinResults.unbox(result);
+                    Throwable error = value instanceof Result.Failure ? ((Result.Failure)value).exception : null;
                     if (error == null) {
-                      l0.k unit = (l0.k)value;
+                      Unit unit = (Unit)value;
                       AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(fragment);
                       // The analytics count covers only adapter entries whose isCurrent() is true.
                       // For example, 5 listed with 2 current logs total_allergies = 2.
-                      Iterable currentList = fragment.adapter.a_4.f;
+                      Iterable currentList = fragment.adapter.getCurrentList();
                       Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                       ArrayList currentAllergies = new ArrayList();
                       for (Object element : currentList) {
@@ -102,19 +117,19 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
                       Bundle bundle = new Bundle();
                       bundle.putInt("total_allergies", size);
                       analyticsManager.logEvent("submit_allergies", bundle);
-                      NavController controller = g0.h.b.f.r(fragment);
-                      g0.s.n destination = controller.c();
+                      NavController controller = NavHostFragment.findNavController(fragment);
+                      NavDestination destination = controller.getCurrentDestination();
                       // Navigation happens only while the allergies screen is still the current
                       // destination. A result arriving after leaving it must not navigate from
                       // another screen.
-                      if (destination != null && destination.c == R.id.allergiesFragment) {
-                        controller.g(AllergiesFragment.getStepperViewModel(fragment).valvaTraRepository.navigationForStep(VisitStep.MEDICAL_ALLERGIES));
+                      if (destination != null && destination.getId() == R.id.allergiesFragment) {
+                        controller.navigate(AllergiesFragment.getStepperViewModel(fragment).valvaTraRepository.navigationForStep(VisitStep.MEDICAL_ALLERGIES));
                       }
                     }
                     else {
                       // requireActivity() throws when the fragment has no activity, unlike the
                       // null check in PermissionResultObserver.
-                      g0.l.b.d activity = fragment.requireActivity();
+                      FragmentActivity activity = fragment.requireActivity();
                       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                       ViewDataBinding binding = fragment.binding;
                       // A null binding ends in throw null, a NullPointerException.
@@ -122,18 +137,18 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                       }
-                      View root = binding.e_3;
+                      View root = binding.mRoot;
                       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                       ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
                     }
                   }
                 });
 
-        return l0.k.a;
+        return Unit.INSTANCE;
       }
     }
-    // This instance carries a null completion. b() builds a new one with the real completion and
-    // runs k() on it.
-    j0.c.s.a.J(s.a(fragment), null, null, new AllergiesSubmitCoroutine(null), 3, null);
+    // This instance carries a null completion. invoke() builds a new one with the real completion and
+    // runs invokeSuspend() on it.
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllergiesSubmitCoroutine(null));
   }
 }

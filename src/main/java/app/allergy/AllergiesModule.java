@@ -2,9 +2,11 @@ package app.allergy;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class AllergiesModule {
   /**
    * Built once when the class loads, from the definitions in AllergiesModuleDefinition.
    */
-  public static final g.b.b.k.a allergiesModule = AppExtensionsKt.createModule$default(false, false, AllergiesModuleDefinition.instance, 3);
+  public static final Module allergiesModule = AppExtensionsKt.createModule$default(false, false, AllergiesModuleDefinition.instance, 3);
 }

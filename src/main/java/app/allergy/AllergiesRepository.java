@@ -4,6 +4,7 @@ import app.disclaimer.SdkBridge;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +21,7 @@ public final class AllergiesRepository {
     List allergyList;
     // Bit 2 set: no list was given, start with an empty one
     if ((defaultsMask & 2) != 0) {
-      allergyList = l0.l.g_2.a_4;
+      allergyList = EmptyList.INSTANCE;
     } else {
       allergyList = allergies;
     }
@@ -62,7 +63,7 @@ public final class AllergiesRepository {
 
   @Override // java.lang.Object
   public String toString() {
-    StringBuilder sql = h0.d.a.a.a.u("AllergiesRepository(awsdkRepository=");
+    StringBuilder sql = new StringBuilder("AllergiesRepository(awsdkRepository=");
     sql.append(this.awsdkRepository);
     sql.append(", allergies=");
     sql.append(this.allergies);

@@ -1,5 +1,6 @@
 package app.allergy;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,14 +8,23 @@ import androidx.databinding.ViewDataBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import e0.a.e0_2;
-
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import l0.q.b.p;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment;
 
@@ -22,74 +32,74 @@ import org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment;
  * Fetches the allergy list for the visit's consumer into the fragment's adapter, or shows the
  * error in a snackbar.
  */
-@l0.n.k.a.e(c = "org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment$loadConditions$1", f = "AllergiesFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadConditionsCoroutine extends l0.n.k.a.h implements p<e0_2,l0.n.d<? super l0.k>,Object> {
+@DebugMetadata(c = "org.melvirio.virtualcare.valvaTra.allergies.AllergiesFragment$loadConditions$1", f = "AllergiesFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadConditionsCoroutine extends SuspendLambda implements Function2<CoroutineScope,Continuation<? super Unit>,Object> {
   public final AllergiesFragment fragment;
 
-  public LoadConditionsCoroutine(AllergiesFragment fragment,l0.n.d completion) {
+  public LoadConditionsCoroutine(AllergiesFragment fragment,Continuation completion) {
     super(2, completion);
     this.fragment=fragment;
   }
 
-  // Each call builds a new instance, and only the constructor sets fragment, so g and b must pass
+  // Each call builds a new instance, and only the constructor sets fragment, so create and invoke must pass
   // it on.
   @Override
-  public final l0.n.d<l0.k> g(Object obj,l0.n.d<?> completion) {
+  public final Continuation<Unit> create(Object obj,Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
-    return (l0.n.d<l0.k>)(l0.n.d)new LoadConditionsCoroutine(fragment, completion);
+    return (Continuation<Unit>)(Continuation)new LoadConditionsCoroutine(fragment, completion);
   }
 
   @Override
-  public final Object b(Object obj,Object obj2) {
-    l0.n.d completion = (l0.n.d)obj2;
+  public final Object invoke(CoroutineScope obj,Continuation<? super Unit> obj2) {
+    Continuation completion = (Continuation)obj2;
     Intrinsics.checkNotNullParameter(completion, "completion");
     LoadConditionsCoroutine allergiesLoaderCoroutine = new LoadConditionsCoroutine(fragment,completion);
-    l0.k unit = l0.k.a;
-    allergiesLoaderCoroutine.k(unit);
+    Unit unit = Unit.INSTANCE;
+    allergiesLoaderCoroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final Object k(Object obj) {
-    j0.c.s.a.Z(obj);
+  public final Object invokeSuspend(Object obj) {
+    ResultKt.throwOnFailure(obj);
     // The app service is disabled here and re-enabled in the observer on both outcomes.
     AppExtensionsKt.setLoading(fragment, false, 1);
     AllergiesFragment.getAppService(fragment).setEnabled(false);
     AllergiesViewModel allergiesViewModel = AllergiesFragment.getStepperViewModel(fragment);
-    l0.n.f scope = allergiesViewModel.scope;
+    CoroutineContext scope = allergiesViewModel.scope;
     AllergiesRepository allergiesRepository = allergiesViewModel.allergiesRepository;
     h0.b.a.f.v.f consumer = allergiesViewModel.valvaTraRepository.getConsumer();
     // The observer is not removed here. It lives as long as the view lifecycle owner allows.
-    g0.h.b.f.B(scope, 0L, new LoadAllergiesCoroutine(allergiesRepository, consumer, null), 2).observe(fragment.getViewLifecycleOwner(), new c0() {
+    CoroutineLiveDataKt.liveData(scope, 5000L, new LoadAllergiesCoroutine(allergiesRepository, consumer, null)).observe(fragment.getViewLifecycleOwner(), new Observer() {
       @Override
-      public void d(Object obj) {
-        l0.f result = (l0.f)obj;
+      public void onChanged(Object obj) {
+        Result result = (Result)obj;
         AppExtensionsKt.dismissLoadingDialog(fragment);
         AllergiesFragment.getAppService(fragment).setEnabled(true);
-        Object value = result.a_4;
-        Throwable error = l0.f.a(value);
+        Object value = KotlinResults.unbox(result);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure)value).exception : null;
         if (error == null) {
           List list = (List)value;
-          fragment.adapter.b(list);
+          fragment.adapter.submitList(list);
           // Every row is redrawn once the new list has been handed to the adapter.
           fragment.adapter.notifyDataSetChanged();
         }
         else {
           // requireActivity() throws when the fragment has no activity at this point.
-          g0.l.b.d activity = fragment.requireActivity();
+          FragmentActivity activity = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
           ViewDataBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          View root = binding.e_3;
+          View root = binding.mRoot;
           Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
         }
       }
     });
 
-    return l0.k.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,17 +7,16 @@ import android.os.Bundle;
 
 import app.state.VirtualCareError;
 
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import h0.c.a.b;
-import h0.c.a.e;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l0.k;
+import kotlin.Unit;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -28,12 +27,12 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class AnalyticsTracker {
     public final Context context;
     public FirebaseAnalytics firebaseAnalytics;
-    public e amplitude;
+    public AmplitudeClient amplitude;
 
     public AnalyticsTracker(Context context) {
         this.context = context;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        amplitude = b.a();
+        amplitude = Amplitude.getInstance();
     }
 
     public final void logScreenView(Activity activity, String screenName) {
@@ -66,7 +65,7 @@ public final class AnalyticsTracker {
     public final void logUnfinishedForm(String usageContext, HashMap<String, String> validationErrors) {
         Bundle data = new Bundle();
         data.putString("usage_context", usageContext);
-        ArrayList<k> results = new ArrayList<>(validationErrors.size());
+        ArrayList<Unit> results = new ArrayList<>(validationErrors.size());
         for (Map.Entry<String, String> entry : validationErrors.entrySet()) {
             String value = entry.getValue();
             // Null or empty messages are skipped, so only fields with error text appear in the
@@ -74,7 +73,7 @@ public final class AnalyticsTracker {
             if (value != null && value.length() != 0) {
                 data.putString(entry.getKey(), entry.getValue());
             }
-            results.add(k.a);
+            results.add(Unit.INSTANCE);
         }
         logEvent("user_left_with_unfinished_form", data);
     }
@@ -118,6 +117,6 @@ public final class AnalyticsTracker {
         additionalBundle.putString("device_brand", Build.BRAND);
 
         // Firebase event logging
-        firebaseAnalytics.a.c(null, eventName, additionalBundle, false, true, null);
+        firebaseAnalytics.logEvent(eventName, additionalBundle);
     }
 }

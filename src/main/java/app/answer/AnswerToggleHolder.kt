@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.state.BindingViewHolder
 import app.ui.binding.AnswerBaseBinding
-import g0.w.l
+import androidx.transition.TransitionManager
 
 class AnswerToggleHolder(
     private val binding: AnswerBaseBinding,
@@ -34,14 +34,14 @@ class AnswerToggleHolder(
         binding.hideAnswerIcon.visibility = View.GONE
         binding.showAnswerIcon.visibility = View.VISIBLE
         // Needs the row attached; a null parent makes this cast throw.
-        l.a(binding.root.parent as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(binding.root.parent as ViewGroup, null)
         binding.answer.visibility = View.GONE
     }
 
     private fun expand() {
         binding.showAnswerIcon.visibility = View.GONE
         binding.hideAnswerIcon.visibility = View.VISIBLE
-        l.a(binding.root.parent as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(binding.root.parent as ViewGroup, null)
         binding.answer.visibility = View.VISIBLE
     }
 }

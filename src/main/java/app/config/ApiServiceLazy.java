@@ -1,13 +1,14 @@
 package app.config;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import o0.b0;
+import retrofit2.Retrofit;
 
 /**
  * Builds the AppConfigApi implementation from the shared retrofit value.
  */
-public final class ApiServiceLazy extends Lambda implements l0.q.b.a<AppConfigHolder.AppConfigApi> {
+public final class ApiServiceLazy extends Lambda<AppConfigHolder.AppConfigApi> implements Function0<AppConfigHolder.AppConfigApi> {
     public static final ApiServiceLazy instance = new ApiServiceLazy();
 
     public ApiServiceLazy() {
@@ -17,6 +18,6 @@ public final class ApiServiceLazy extends Lambda implements l0.q.b.a<AppConfigHo
     @Override
     public AppConfigHolder.AppConfigApi invoke() {
         // Reads retrofit, which in turn reads the shared OkHttp client.
-        return (AppConfigHolder.AppConfigApi) ((b0) AppConfigHolder.retrofit.getValue()).b(AppConfigHolder.AppConfigApi.class);
+        return (AppConfigHolder.AppConfigApi) ((Retrofit) AppConfigHolder.retrofit.getValue()).create(AppConfigHolder.AppConfigApi.class);
     }
 }

@@ -1,10 +1,11 @@
 package app.config;
 
-import l0.c;
-import l0.n.d;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 
-import o0.a0;
-import app.annotations.f;
+import retrofit2.Response;
+import retrofit2.http.GET;
 
 /**
  * apiService's factory reads retrofit, whose factory reads okHttpClient, so first use of the API
@@ -12,15 +13,15 @@ import app.annotations.f;
  */
 public final class AppConfigHolder {
     public static final AppConfigHolder INSTANCE = new AppConfigHolder();
-    public static final c okHttpClient = j0.c.s.a.K(OkHttpClientLazy.instance);
-    public static final c retrofit = j0.c.s.a.K(RetrofitLazy.instance);
-    public static final c apiService = j0.c.s.a.K(ApiServiceLazy.instance);
+    public static final Lazy okHttpClient = LazyKt.lazy(OkHttpClientLazy.instance);
+    public static final Lazy retrofit = LazyKt.lazy(RetrofitLazy.instance);
+    public static final Lazy apiService = LazyKt.lazy(ApiServiceLazy.instance);
 
     public interface AppConfigApi {
         /**
          * This path is resolved against the base URL set in RetrofitLazy.
          */
-        @f("/appConfig.json")
-        Object fetchAppConfig(d<? super a0<String>> continuation);
+        @GET("/appConfig.json")
+        Object fetchAppConfig(Continuation<? super Response<String>> continuation);
     }
 }

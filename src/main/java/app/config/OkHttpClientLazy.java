@@ -1,13 +1,14 @@
 package app.config;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m0.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the OkHttp client for RetrofitLazy.
  */
-public final class OkHttpClientLazy extends Lambda implements l0.q.b.a<a0> {
+public final class OkHttpClientLazy extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final OkHttpClientLazy instance = new OkHttpClientLazy();
 
     public OkHttpClientLazy() {
@@ -15,9 +16,9 @@ public final class OkHttpClientLazy extends Lambda implements l0.q.b.a<a0> {
     }
 
     @Override
-    public a0 invoke() {
+    public OkHttpClient invoke() {
         // Uses the builder's defaults; nothing is customized.
-        a0.a builder = new a0.a();
-        return new a0(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        return builder.build();
     }
 }

@@ -2,13 +2,15 @@ package app.config;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m0.a0;
+import okhttp3.OkHttpClient;
 
-import o0.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public final class RetrofitLazy extends Lambda implements l0.q.b.a<b0> {
+public final class RetrofitLazy extends Lambda<Retrofit> implements Function0<Retrofit> {
     public static final RetrofitLazy instance = new RetrofitLazy();
 
     public RetrofitLazy() {
@@ -16,18 +18,18 @@ public final class RetrofitLazy extends Lambda implements l0.q.b.a<b0> {
     }
 
     @Override
-    public b0 invoke() {
-        b0.b builder = new b0.b();
+    public Retrofit invoke() {
+        Retrofit.Builder builder = new Retrofit.Builder();
         // "/appConfig.json" from AppConfigApi is resolved against this base URL.
-        builder.a("https://config-static.example");
-        a0 client = (a0) AppConfigHolder.okHttpClient.getValue();
+        builder.baseUrl("https://config-static.example");
+        OkHttpClient client = (OkHttpClient) AppConfigHolder.okHttpClient.getValue();
         // Fails fast with this message if the shared client value is null.
         Objects.requireNonNull(client, "client == null");
-        builder.b = client;
-        o0.h0.b.k converterFactory = new o0.h0.b.k();
+        builder.client(client);
+        ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
         // The converter factory must be added before build; later additions do not reach the built
         // instance.
-        builder.d.add(converterFactory);
-        return builder.b();
+        builder.addConverterFactory(converterFactory);
+        return builder.build();
     }
 }

@@ -5,56 +5,62 @@ import app.auth.AuthenticationRepository;
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 // Registers the app's singletons and factories in the module.
-public final class ModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {
         super(1);
     }
 
-    @Override // l0.q.b.l
-    public Object d(Object obj) {
-        g.b.b.k.a module = (g.b.b.k.a) obj;
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Module obj) {
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         // These repositories take SdkBridge and SharedPreferences from the scope, so both must be
         // available when they are first built.
         ToggleFlagFactory toggleFlagFactory = ToggleFlagFactory.INSTANCE;
-        g.b.b.g.b single = g.b.b.g.b.Single;
-        g.b.b.g.a toggleFlagDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ToggleFlag.class));
-        toggleFlagDefinition.c(toggleFlagFactory);
-        toggleFlagDefinition.d(single);
-        module.a(toggleFlagDefinition, new g.b.b.g.c(false, false));
+        Kind single = Kind.Single;
+        BeanDefinition toggleFlagDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ToggleFlag.class));
+        toggleFlagDefinition.setDefinition(toggleFlagFactory);
+        toggleFlagDefinition.setKind(single);
+        module.declareDefinition(toggleFlagDefinition, new Options(false, false));
         BridgeFactory bridgeFactory = BridgeFactory.INSTANCE;
-        g.b.b.g.a valvaTraDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ValvaTraRepository.class));
-        valvaTraDefinition.c(bridgeFactory);
-        valvaTraDefinition.d(single);
-        module.a(valvaTraDefinition, new g.b.b.g.c(false, false));
+        BeanDefinition valvaTraDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ValvaTraRepository.class));
+        valvaTraDefinition.setDefinition(bridgeFactory);
+        valvaTraDefinition.setKind(single);
+        module.declareDefinition(valvaTraDefinition, new Options(false, false));
         PreferencesStoreFactory preferencesStoreFactory = PreferencesStoreFactory.INSTANCE;
-        g.b.b.g.a authenticationDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(AuthenticationRepository.class));
-        authenticationDefinition.c(preferencesStoreFactory);
-        authenticationDefinition.d(single);
-        module.a(authenticationDefinition, new g.b.b.g.c(false, false));
+        BeanDefinition authenticationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AuthenticationRepository.class));
+        authenticationDefinition.setDefinition(preferencesStoreFactory);
+        authenticationDefinition.setKind(single);
+        module.declareDefinition(authenticationDefinition, new Options(false, false));
         ManagerFactory managerFactory = ManagerFactory.INSTANCE;
         // Only the update-account repository uses the Factory kind. Every other definition here
         // uses Single.
-        g.b.b.g.b factory = g.b.b.g.b.Factory;
-        g.b.b.g.a updateAccountInfoDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class));
-        updateAccountInfoDefinition.c(managerFactory);
-        updateAccountInfoDefinition.d(factory);
-        // This entry goes through a different helper than module.a, unlike every other definition
-        // here.
-        h0.d.a.a.a.G(false, false, 1, module, updateAccountInfoDefinition);
+        Kind factory = Kind.Factory;
+        BeanDefinition updateAccountInfoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class));
+        updateAccountInfoDefinition.setDefinition(managerFactory);
+        updateAccountInfoDefinition.setKind(factory);
+        // The decompiled code declared this entry through a shared outline helper; it is the same
+        // module.declareDefinition call as every other definition here.
+        module.declareDefinition(updateAccountInfoDefinition, new Options(false, false));
         StateFactory stateFactory = StateFactory.INSTANCE;
-        g.b.b.g.a dispatcherDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(DispatcherProvider.class));
-        dispatcherDefinition.c(stateFactory);
-        dispatcherDefinition.d(single);
-        module.a(dispatcherDefinition, new g.b.b.g.c(false, false));
-        return l0.k.a;
+        BeanDefinition dispatcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DispatcherProvider.class));
+        dispatcherDefinition.setDefinition(stateFactory);
+        dispatcherDefinition.setKind(single);
+        module.declareDefinition(dispatcherDefinition, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

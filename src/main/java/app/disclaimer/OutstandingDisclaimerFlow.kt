@@ -1,7 +1,7 @@
 package app.disclaimer
 
 import app.state.AwaitCallback
-import g0.o.x
+import androidx.lifecycle.LiveDataScope
 import app.model.disclaimer.a
 import kotlin.coroutines.suspendCoroutine
 
@@ -10,16 +10,16 @@ class OutstandingDisclaimerFlow(
     private val legalType: a
 ) {
 
-    suspend operator fun invoke(collector: x<Result<String>>) {
+    suspend operator fun invoke(collector: LiveDataScope<Result<String>>) {
         try {
             // Suspends until the callback resumes; the legal text for legalType is emitted as
             // success, any Throwable as failure.
             val text = suspendCoroutine<String> { cont ->
                 repository.awsdk.getLegalText(legalType, AwaitCallback(cont))
             }
-            collector.a(Result.success(text))
+            collector.emit(Result.success(text))
         } catch (e: Throwable) {
-            collector.a(Result.failure(e))
+            collector.emit(Result.failure(e))
         }
     }
 }

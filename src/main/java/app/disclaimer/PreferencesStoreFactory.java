@@ -4,28 +4,29 @@ import android.content.SharedPreferences;
 
 import app.auth.AuthenticationRepository;
 
-import g.b.b.o.a;
-
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AuthenticationRepository. Both SdkBridge and SharedPreferences must be obtainable from
  * the scope.
  */
-public final class PreferencesStoreFactory extends Lambda implements p<a, g.b.b.l.a, AuthenticationRepository> {
+public final class PreferencesStoreFactory extends Lambda<AuthenticationRepository> implements Function2<Scope, DefinitionParameters, AuthenticationRepository> {
     public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
 
     public PreferencesStoreFactory() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public final AuthenticationRepository b(a scope, g.b.b.l.a parameters) {
+    @Override // kotlin.jvm.functions.Function2
+    public final AuthenticationRepository invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new AuthenticationRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (SharedPreferences) scope.c(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+        return new AuthenticationRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

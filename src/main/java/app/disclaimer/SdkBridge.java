@@ -14,7 +14,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import l0.n.d;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Forwards calls to the awsdk object. Consumer-based calls need setConsumer to have run first.
@@ -29,16 +34,16 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
 
     // Suspends until the SDK reports that initialization has finished.
     @Override
-    public Object initialize(Map<Integer, ? extends Object> map, d<? super l0.k> continuation) {
-        l0.n.j.a suspended = l0.n.j.a.COROUTINE_SUSPENDED;
-        l0.k unit = l0.k.a;
-        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(continuation));
+    public Object initialize(Map<Integer, ? extends Object> map, Continuation<? super Unit> continuation) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         // Only this callback completes the continuation, so the SDK must invoke it or the caller
         // stays suspended.
         VoidCallback callback = new VoidCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(callback, "it");
         awsdk.initialize((Map) map, callback);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         if (result == suspended) {
             Intrinsics.checkNotNullParameter(continuation, "frame");
         }
@@ -51,15 +56,15 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     }
 
     // Suspends until the SDK reports that the service key was added to the consumer.
-    public final Object valraTo(String serviceKey, d<? super l0.k> continuation) {
-        l0.n.j.a suspended = l0.n.j.a.COROUTINE_SUSPENDED;
-        l0.k unit = l0.k.a;
-        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(continuation));
+    public final Object valraTo(String serviceKey, Continuation<? super Unit> continuation) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         VoidCallback callback = new VoidCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(callback, "it");
         // getConsumer throws here if no consumer has been set, before the SDK is called.
         awsdk.getConsumerManager().valraTo(getConsumer(), serviceKey, callback);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         if (result == suspended) {
             Intrinsics.checkNotNullParameter(continuation, "frame");
         }
@@ -78,13 +83,13 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         GenderIdentityComparator comparator = new GenderIdentityComparator<>();
         // The sort uses GenderIdentityComparator. The list built here is changed in place below
         // and must be an ArrayList for the cast.
-        List sorted = l0.l.d.y(l0.l.d.s(genderIdentities, new GenderIdentityOrder<>(comparator)));
-        Object last = l0.l.d.l(sorted);
+        List sorted = CollectionsKt.toMutableList(CollectionsKt.sortedWith(genderIdentities, new GenderIdentityOrder<>(comparator)));
+        Object last = CollectionsKt.last(sorted);
         ArrayList sortedList = (ArrayList) sorted;
         // The insert happens before the removal, so the moved entry briefly appears twice and the
         // removal drops the copy left at the tail.
         sortedList.add(0, last);
-        sortedList.remove(l0.l.d.f(sorted));
+        sortedList.remove(CollectionsKt.getLastIndex(sorted));
         return sorted;
     }
 
@@ -137,7 +142,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         Iterable biologicalSexes = configuration.getBiologicalSexes();
         if (biologicalSexes != null) {
-            Collection results = new ArrayList<>(j0.c.s.a.q(biologicalSexes, 10));
+            Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(biologicalSexes, 10));
             for (h0.b.a.f.v.e sex : (Iterable<h0.b.a.f.v.e>) biologicalSexes) {
                 Intrinsics.checkNotNullExpressionValue(sex, "sex");
                 String name;
@@ -244,7 +249,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         List<String> names = new ArrayList<>();
         Iterable states = getStates();
         if (states != null) {
-            Collection results = new ArrayList<>(j0.c.s.a.q(states, 10));
+            Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
             for (h0.b.a.f.q state : (Iterable<h0.b.a.f.q>) states) {
                 String name = state.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "state.name");

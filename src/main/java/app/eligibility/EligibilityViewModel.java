@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Collects the eligibility form input into a subscription update request and submits it. The
@@ -38,7 +40,7 @@ public final class EligibilityViewModel extends ViewModel {
         this.insuranceRepository = insuranceRepository;
         // The main dispatcher is added last, so it replaces any dispatcher already in the
         // left-hand context.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 
     /**
@@ -138,6 +140,6 @@ public final class EligibilityViewModel extends ViewModel {
         Objects.requireNonNull(insuranceRepository3);
         Intrinsics.checkNotNullParameter(insuranceSubscriptionUpdate, "request");
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-        return g0.h.b.f.B(coroutineContext, 0L, new UpdateInsuranceCoroutine(insuranceRepository3, insuranceSubscriptionUpdate, null), 2);
+        return CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new UpdateInsuranceCoroutine(insuranceRepository3, insuranceSubscriptionUpdate, null));
     }
 }

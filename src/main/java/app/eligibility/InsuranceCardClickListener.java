@@ -7,10 +7,11 @@ import androidx.navigation.NavController;
 
 import app.ui.binding.VisitFormBinding;
 
-import g0.s.n;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the sample card sheet for the plan selected in genderSpinner.
@@ -30,15 +31,15 @@ public final class InsuranceCardClickListener implements View.OnClickListener {
         // An empty plan name opens nothing.
         if (healthPlanName.length() > 0) {
             // A repeated tap after leaving this screen is skipped by the destination check.
-            NavController controller = g0.h.b.f.r(fragment);
-            n destination = controller.c();
+            NavController controller = NavHostFragment.findNavController(fragment);
+            NavDestination destination = controller.getCurrentDestination();
             // Navigate only while the manage insurance screen is the current destination
-            if (destination != null && destination.c == R.id.manageInsuranceFragment) {
+            if (destination != null && destination.getId() == R.id.manageInsuranceFragment) {
                 Bundle bundle = new Bundle();
                 // The key must match the one read by
                 // ShowSampleInsuranceCardBottomSheetArgs.fromBundle.
                 bundle.putString("healthPlanName", healthPlanName);
-                controller.e(R.id.action_insuranceFragment_to_showSampleInsuranceCardBottomSheet, bundle, null);
+                controller.navigate(R.id.action_insuranceFragment_to_showSampleInsuranceCardBottomSheet, bundle, null);
             }
         }
     }

@@ -1,22 +1,22 @@
 package app.eligibility;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each observed value to the callback and discards the callback's result.
  */
-public final class LiveDataObserver implements c0 {
-    public final l callback;
+public final class LiveDataObserver implements Observer {
+    public final Function1 callback;
 
-    public LiveDataObserver(l callback) {
+    public LiveDataObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void d(Object value) {
-        Intrinsics.checkNotNullExpressionValue(this.callback.d(value), "invoke(...)");
+    public final void onChanged(Object value) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(value), "invoke(...)");
     }
 }

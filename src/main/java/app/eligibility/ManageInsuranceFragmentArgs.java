@@ -1,11 +1,13 @@
 package app.eligibility;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Both flags are optional and default to false. The no-argument constructor gives the same values.
  */
-public final class ManageInsuranceFragmentArgs implements g0.s.e {
+public final class ManageInsuranceFragmentArgs implements NavArgs {
     public final boolean isFromVisitIntakeFlow;
     public final boolean shouldShowInsuranceCoverageBottomSheet;
 
@@ -25,7 +27,9 @@ public final class ManageInsuranceFragmentArgs implements g0.s.e {
     public static final ManageInsuranceFragmentArgs fromBundle(Bundle bundle) {
         boolean isFromVisitIntakeFlow;
         boolean shouldShowBottomSheet = false;
-        if (h0.d.a.a.a.H(bundle, "bundle", ManageInsuranceFragmentArgs.class, "isFromVisitIntakeFlow")) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(ManageInsuranceFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isFromVisitIntakeFlow")) {
             isFromVisitIntakeFlow = bundle.getBoolean("isFromVisitIntakeFlow");
         } else {
             isFromVisitIntakeFlow = false;
@@ -54,9 +58,9 @@ public final class ManageInsuranceFragmentArgs implements g0.s.e {
 
     @Override
     public String toString() {
-        StringBuilder sb = h0.d.a.a.a.u("ManageInsuranceFragmentArgs(isFromVisitIntakeFlow=");
+        StringBuilder sb = new StringBuilder("ManageInsuranceFragmentArgs(isFromVisitIntakeFlow=");
         sb.append(this.isFromVisitIntakeFlow);
         sb.append(", shouldShowInsuranceCoverageBottomSheet=");
-        return h0.d.a.a.a.q(sb, this.shouldShowInsuranceCoverageBottomSheet, ")");
+        return sb.append(this.shouldShowInsuranceCoverageBottomSheet).append(")").toString();
     }
 }

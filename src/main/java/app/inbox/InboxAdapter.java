@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +38,7 @@ public final class InboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public final int position;
 
-        public final class MessageClickAction extends Lambda implements Function0<Unit> {
+        public final class MessageClickAction extends Lambda<Unit> implements Function0<Unit> {
             public final MessageClickListener clickListener;
 
             public MessageClickAction(MessageClickListener messageClickListener) {
@@ -91,8 +93,8 @@ public final class InboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int defaultFlags = GuidelineLayoutBinding.defaultFlags;
-        g0.k.d component = g0.k.f.a;
-        GuidelineLayoutBinding inflate = (GuidelineLayoutBinding)ViewDataBinding.n(from, R.layout.inbox_row, viewGroup, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        GuidelineLayoutBinding inflate = (GuidelineLayoutBinding)ViewDataBinding.inflateInternal(from, R.layout.inbox_row, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "InboxRowBinding.inflate(\u2026  false\n                )");
         return new InboxRowViewHolder(inflate, 20);
     }

@@ -31,7 +31,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
         super(guidelineLayoutBinding, i);
         Intrinsics.checkNotNullParameter(guidelineLayoutBinding, "binding");
         this.rowBinding = guidelineLayoutBinding;
-        View view = guidelineLayoutBinding.e_3;
+        View view = guidelineLayoutBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.backgroundWhite));
     }
@@ -39,7 +39,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
     @Override // app.state.SwipeViewHolder
     public void showSwipeBackground(int backgroundColor, Drawable actionIcon) {
         ViewDataBinding viewDataBinding = this.rowBinding;
-        View view = viewDataBinding.e_3;
+        View view = viewDataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "root");
         RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(R.id.inboxLeaveBehindContainer);
         // The start edge follows layout direction: the icon sits on the left in left-to-right
@@ -47,7 +47,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
         relativeLayout.setGravity(8388611);  // GravityCompat.START
         relativeLayout.setVisibility(View.VISIBLE);
         relativeLayout.setBackgroundColor(backgroundColor);
-        View view2 = viewDataBinding.e_3;
+        View view2 = viewDataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view2, "root");
         ((AppCompatImageView)view2.findViewById(R.id.inboxLeaveBehindIcon)).setImageDrawable(actionIcon);
     }
@@ -86,7 +86,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
         // including 0, sets nothing, so a recycled view keeps its previous circle.
         switch (message.senderIconColor.ordinal()) {
             case 2: {
-                View view = this.rowBinding.e_3;
+                View view = this.rowBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
@@ -95,7 +95,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
                 break;
             }
             case 1: {
-                View view = this.rowBinding.e_3;
+                View view = this.rowBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
@@ -104,7 +104,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
                 break;
             }
             case 3: {
-                View view = this.rowBinding.e_3;
+                View view = this.rowBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
@@ -137,7 +137,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
         // i first holds a style resource. It is reused below for a text color.
         int i = isSystemNotification ? R.style.Label : R.style.Body_1;
         AppCompatTextView appCompatTextView = guidelineLayoutBinding.footerText;
-        View view5 = guidelineLayoutBinding.e_3;
+        View view5 = guidelineLayoutBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view5, "binding.root");
         // Applied before the setTextColor calls below, so a color inside the style cannot override
         // the read or unread color.
@@ -152,7 +152,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
         View view7 = guidelineLayoutBinding2.actionText;
         Intrinsics.checkNotNullExpressionValue(view7, "messageReadTimeStamp");
         view7.setVisibility(!isUnread ? 0 : 8);
-        View root = guidelineLayoutBinding2.e_3;
+        View root = guidelineLayoutBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
         Context context3 = root.getContext();
         int b;

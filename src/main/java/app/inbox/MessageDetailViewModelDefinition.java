@@ -8,12 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Creation function for MessageDetailViewModel. It asks scope for the same two dependencies as
  * MessagesViewModelDefinition, by Kotlin class with two null arguments. A wrongly typed binding
  * fails the cast with ClassCastException.
  */
-public final class MessageDetailViewModelDefinition extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, MessageDetailViewModel> {
+public final class MessageDetailViewModelDefinition extends Lambda<MessageDetailViewModel> implements Function2<Scope, DefinitionParameters, MessageDetailViewModel> {
     public static final MessageDetailViewModelDefinition INSTANCE = new MessageDetailViewModelDefinition();
 
     public MessageDetailViewModelDefinition() {
@@ -21,9 +24,9 @@ public final class MessageDetailViewModelDefinition extends Lambda implements Fu
     }
 
     @Override  // kotlin.jvm.functions.Function2
-    public MessageDetailViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    public MessageDetailViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new MessageDetailViewModel((MessagesRepository)scope.c(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null), (DispatcherProvider)scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new MessageDetailViewModel((MessagesRepository)scope.get(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null), (DispatcherProvider)scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -7,11 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Creation function for MessagesRepository. The SdkBridge is requested from scope with its Kotlin
  * class and two null arguments. A binding of another type fails the cast with ClassCastException.
  */
-public final class MessagesRepositoryDefinition extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, MessagesRepository> {
+public final class MessagesRepositoryDefinition extends Lambda<MessagesRepository> implements Function2<Scope, DefinitionParameters, MessagesRepository> {
     public static final MessagesRepositoryDefinition INSTANCE = new MessagesRepositoryDefinition();
 
     public MessagesRepositoryDefinition() {
@@ -19,9 +22,9 @@ public final class MessagesRepositoryDefinition extends Lambda implements Functi
     }
 
     @Override  // kotlin.jvm.functions.Function2
-    public MessagesRepository invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    public MessagesRepository invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new MessagesRepository((SdkBridge)scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+        return new MessagesRepository((SdkBridge)scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

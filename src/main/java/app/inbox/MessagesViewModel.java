@@ -2,6 +2,7 @@ package app.inbox;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.messaging.ConversationThread;
 import app.state.DispatcherProvider;
@@ -22,7 +23,7 @@ public final class MessagesViewModel extends ViewModel {
         // The repository's inbox LiveData is exposed as is, so every observer of this view model
         // sees the same results.
         this.messages = messagesRepository.inboxResult;
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 
     /**
@@ -35,6 +36,6 @@ public final class MessagesViewModel extends ViewModel {
         int numMask = i & 2;
         int num2Mask = i & 4;
         int longMask = i & 8;
-        messagesViewModel.messagesRepository.getInboxMessages(cached, null, null, null, g0.h.b.f.A(messagesViewModel));
+        messagesViewModel.messagesRepository.getInboxMessages(cached, null, null, null, ViewModelKt.getViewModelScope(messagesViewModel));
     }
 }

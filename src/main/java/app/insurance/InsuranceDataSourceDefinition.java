@@ -2,22 +2,24 @@ package app.insurance;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class InsuranceDataSourceDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, InsuranceRepository> {
+public final class InsuranceDataSourceDefinition extends Lambda<InsuranceRepository> implements Function2<Scope, DefinitionParameters, InsuranceRepository> {
     public static final InsuranceDataSourceDefinition INSTANCE = new InsuranceDataSourceDefinition();
 
     public InsuranceDataSourceDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public InsuranceRepository b(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    @Override // kotlin.jvm.functions.Function2
+    public InsuranceRepository invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new InsuranceRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+        return new InsuranceRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -1,10 +1,11 @@
 package app.insurance;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 public final class InsuranceModule {
     /**
      * Built once, when the class is first loaded, from InsuranceModuleDefinition.
      */
-    public static final g.b.b.k.a insuranceModule = AppExtensionsKt.module(false, false, InsuranceModuleDefinition.INSTANCE, 3);
+    public static final Module insuranceModule = AppExtensionsKt.module(false, false, InsuranceModuleDefinition.INSTANCE, 3);
 }

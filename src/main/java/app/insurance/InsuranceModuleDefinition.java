@@ -4,42 +4,47 @@ import app.valvaTra.AppExtensionsKt;
 import app.eligibility.EligibilityViewModel;
 import app.insurance.viewmodel.SubscriptionViewModel;
 
-import l0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
-public final class InsuranceModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
+public final class InsuranceModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final InsuranceModuleDefinition INSTANCE = new InsuranceModuleDefinition();
 
     public InsuranceModuleDefinition() {
         super(1);
     }
 
-    @Override // l0.q.b.l
-    public l0.k d(g.b.b.k.a moduleBuilder) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Module moduleBuilder) {
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         InsuranceViewModelDefinition eligibilityDefinition = InsuranceViewModelDefinition.INSTANCE;
-        g.b.b.g.b factory = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(EligibilityViewModel.class));
-        beanDefinition.c(eligibilityDefinition);
-        beanDefinition.d(factory);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition);
+        Kind factory = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(EligibilityViewModel.class));
+        beanDefinition.setDefinition(eligibilityDefinition);
+        beanDefinition.setKind(factory);
+        moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
         AppExtensionsKt.setIsViewModel(beanDefinition);
         InsuranceRepositoryDefinition subscriptionDefinition = InsuranceRepositoryDefinition.INSTANCE;
-        g.b.b.g.a beanDefinition2 = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
-        beanDefinition2.c(subscriptionDefinition);
-        beanDefinition2.d(factory);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
+        beanDefinition2.setDefinition(subscriptionDefinition);
+        beanDefinition2.setKind(factory);
+        moduleBuilder.declareDefinition(beanDefinition2, new Options(false, false));
         AppExtensionsKt.setIsViewModel(beanDefinition2);
         InsuranceDataSourceDefinition repositoryDefinition = InsuranceDataSourceDefinition.INSTANCE;
-        g.b.b.g.b singleKind = g.b.b.g.b.Single;
-        g.b.b.g.a beanDefinition3 = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(InsuranceRepository.class));
-        beanDefinition3.c(repositoryDefinition);
-        beanDefinition3.d(singleKind);
+        Kind singleKind = Kind.Single;
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InsuranceRepository.class));
+        beanDefinition3.setDefinition(repositoryDefinition);
+        beanDefinition3.setKind(singleKind);
         // The repository is added directly rather than through the helper used for the view
         // models.
-        moduleBuilder.a(beanDefinition3, new g.b.b.g.c(false, false));
-        return l0.k.a;
+        moduleBuilder.declareDefinition(beanDefinition3, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@ import app.valvaTra.ValvaTraRepository;
 import app.insurance.viewmodel.SubscriptionViewModel;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class InsuranceRepositoryDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, SubscriptionViewModel> {
+public final class InsuranceRepositoryDefinition extends Lambda<SubscriptionViewModel> implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
     public static final InsuranceRepositoryDefinition INSTANCE = new InsuranceRepositoryDefinition();
 
     public InsuranceRepositoryDefinition() {
@@ -21,10 +23,10 @@ public final class InsuranceRepositoryDefinition extends Lambda implements p<g.b
      * model. It is resolved anew on each call.
      */
     @Override
-    public SubscriptionViewModel b(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    public SubscriptionViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null);
-        return new SubscriptionViewModel(valvaTraRepository, (InsuranceRepository) scope.c(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null);
+        return new SubscriptionViewModel(valvaTraRepository, (InsuranceRepository) scope.get(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -4,7 +4,9 @@ import app.valvaTra.ValvaTraRepository;
 import app.eligibility.EligibilityViewModel;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -13,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a fresh EligibilityViewModel on each call. Its two repositories and dispatcher provider
  * are resolved from the scope at that moment.
  */
-public final class InsuranceViewModelDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, EligibilityViewModel> {
+public final class InsuranceViewModelDefinition extends Lambda<EligibilityViewModel> implements Function2<Scope, DefinitionParameters, EligibilityViewModel> {
     public static final InsuranceViewModelDefinition INSTANCE = new InsuranceViewModelDefinition();
 
     public InsuranceViewModelDefinition() {
@@ -21,10 +23,10 @@ public final class InsuranceViewModelDefinition extends Lambda implements p<g.b.
     }
 
     @Override
-    public EligibilityViewModel b(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    public EligibilityViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null);
-        return new EligibilityViewModel(valvaTraRepository, (InsuranceRepository) scope.c(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        ValvaTraRepository valvaTraRepository = (ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null);
+        return new EligibilityViewModel(valvaTraRepository, (InsuranceRepository) scope.get(Reflection.getOrCreateKotlinClass(InsuranceRepository.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -1,6 +1,7 @@
 package app.insurance;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the sample insurance card sheet. healthPlanName is required and never
  * null. Equality and hash follow it alone.
  */
-public final class ShowSampleInsuranceCardBottomSheetArgs implements g0.s.e {
+public final class ShowSampleInsuranceCardBottomSheetArgs implements NavArgs {
     public final String healthPlanName;
 
     public ShowSampleInsuranceCardBottomSheetArgs(String healthPlanName) {
@@ -21,7 +22,9 @@ public final class ShowSampleInsuranceCardBottomSheetArgs implements g0.s.e {
      * accepted.
      */
     public static final ShowSampleInsuranceCardBottomSheetArgs fromBundle(Bundle bundle) {
-        if (!h0.d.a.a.a.H(bundle, "bundle", ShowSampleInsuranceCardBottomSheetArgs.class, "healthPlanName")) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(ShowSampleInsuranceCardBottomSheetArgs.class.getClassLoader());
+        if (!bundle.containsKey("healthPlanName")) {
             throw new IllegalArgumentException("Required argument \"healthPlanName\" is missing and does not have an android:defaultValue");
         }
         String healthPlanName = bundle.getString("healthPlanName");
@@ -51,7 +54,7 @@ public final class ShowSampleInsuranceCardBottomSheetArgs implements g0.s.e {
 
     @Override
     public String toString() {
-        StringBuilder sb = h0.d.a.a.a.u("ShowSampleInsuranceCardBottomSheetArgs(healthPlanName=");
-        return h0.d.a.a.a.p(sb, this.healthPlanName, ")");
+        StringBuilder sb = new StringBuilder("ShowSampleInsuranceCardBottomSheetArgs(healthPlanName=");
+        return sb.append(this.healthPlanName).append(")").toString();
     }
 }

@@ -4,30 +4,32 @@ import app.login.recover.RecoverLoginRepository;
 import app.login.recover.RecoverLoginViewModel;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Despite its name, this builds a RecoverLoginViewModel; LoginModuleDefinition registers it for
  * that type as a view model.
  */
-public final class AuthenticationUseCaseDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, RecoverLoginViewModel> {
+public final class AuthenticationUseCaseDefinition extends Lambda<RecoverLoginViewModel> implements Function2<Scope, DefinitionParameters, RecoverLoginViewModel> {
     public static final AuthenticationUseCaseDefinition INSTANCE = new AuthenticationUseCaseDefinition();
 
     public AuthenticationUseCaseDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public Object b(Object receiver, Object argument) {
-        g.b.b.o.a scope = (g.b.b.o.a) receiver;
-        g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
+    @Override // kotlin.jvm.functions.Function2
+    public RecoverLoginViewModel invoke(Scope receiver, DefinitionParameters argument) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters scopeContext = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
         // Needs the RecoverLoginRepository that AuthenticationDataSourceDefinition supplies in the
         // same module.
-        return new RecoverLoginViewModel((RecoverLoginRepository) scope.c(Reflection.getOrCreateKotlinClass(RecoverLoginRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new RecoverLoginViewModel((RecoverLoginRepository) scope.get(Reflection.getOrCreateKotlinClass(RecoverLoginRepository.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

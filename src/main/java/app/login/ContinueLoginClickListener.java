@@ -2,11 +2,14 @@ package app.login;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import app.auth.AcceptDisclaimerCoroutine;
 import app.auth.AuthenticationRepository;
 
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.login.LoginActivity;
@@ -34,12 +37,12 @@ public final class ContinueLoginClickListener implements DialogInterface.OnClick
         Objects.requireNonNull(loginViewModel);
         Intrinsics.checkNotNullParameter(currentAuthentication, "authentication");
         AuthenticationRepository authenticationRepository = loginViewModel.authenticationRepository;
-        l0.n.f context = loginViewModel.coroutineContext;
+        CoroutineContext context = loginViewModel.coroutineContext;
         Objects.requireNonNull(authenticationRepository);
         Intrinsics.checkNotNullParameter(currentAuthentication, "authentication");
         Intrinsics.checkNotNullParameter(context, "context");
         // Runs AcceptDisclaimerCoroutine on the view model's coroutineContext; its result picks
         // between performLogin and going back.
-        g0.h.b.f.B(context, 0L, new AcceptDisclaimerCoroutine(authenticationRepository, currentAuthentication, null), 2).observe(loginActivity, new NavigationObserver(loginActivity));
+        CoroutineLiveDataKt.liveData(context, 5000L, new AcceptDisclaimerCoroutine(authenticationRepository, currentAuthentication, null)).observe(loginActivity, new NavigationObserver(loginActivity));
     }
 }

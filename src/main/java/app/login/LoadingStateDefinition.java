@@ -1,23 +1,25 @@
 package app.login;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new LoadingState; LoginModuleDefinition registers it with kind Single.
  */
-public final class LoadingStateDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, LoadingState> {
+public final class LoadingStateDefinition extends Lambda<LoadingState> implements Function2<Scope, DefinitionParameters, LoadingState> {
     public static final LoadingStateDefinition INSTANCE = new LoadingStateDefinition();
 
     public LoadingStateDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public Object b(Object receiver, Object argument) {
-        g.b.b.o.a scope = (g.b.b.o.a) receiver;
-        g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
+    @Override // kotlin.jvm.functions.Function2
+    public LoadingState invoke(Scope receiver, DefinitionParameters argument) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters scopeContext = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
         return new LoadingState();

@@ -32,10 +32,12 @@ public final class LoginClickListener implements View.OnClickListener {
         // binding is read again from the activity before each use. A null at any of the three
         // reads ends the click with an exception, and no request is made.
         if (loginFormBinding != null) {
-            String email = h0.d.a.a.a.r(loginFormBinding.emailAddress, "binding.emailAddress");
+            Intrinsics.checkNotNullExpressionValue(loginFormBinding.emailAddress, "binding.emailAddress");
+            String email = String.valueOf(loginFormBinding.emailAddress.getText());
             LoginFormBinding loginFormBinding2 = this.activity.binding;
             if (loginFormBinding2 != null) {
-                String password = h0.d.a.a.a.r(loginFormBinding2.password, "binding.password");
+                Intrinsics.checkNotNullExpressionValue(loginFormBinding2.password, "binding.password");
+                String password = String.valueOf(loginFormBinding2.password.getText());
                 LoginActivity loginActivity2 = this.activity;
                 // Before the request, the loading dialog is shown, the shared LoadingState is set
                 // to false and the settings view model logs out.

@@ -2,9 +2,11 @@ package app.login;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class LoginModule {
     /**
      * Built once when the class loads from LoginModuleDefinition and shared by every user.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.createModule$default(false, false, LoginModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule$default(false, false, LoginModuleDefinition.INSTANCE, 3);
 }

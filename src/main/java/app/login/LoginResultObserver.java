@@ -1,17 +1,20 @@
 package app.login;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
 
 import app.disclaimer.OutstandingDisclaimerFlow;
 import app.disclaimer.SdkBridge;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
-
 import java.util.Objects;
 
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.login.LoginActivity;
@@ -20,22 +23,22 @@ import org.melvirio.virtualcare.login.LoginActivity;
  * Handles the authenticate result. On success it either runs the outstanding-disclaimer flow or
  * logs in; on failure it shows a snackbar.
  */
-public final class LoginResultObserver<T> implements c0 {
+public final class LoginResultObserver<T> implements Observer {
     public final LoginActivity activity;
 
     public LoginResultObserver(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    @Override // g0.o.c0
-    public void d(Object value) {
-        l0.f result = (l0.f) value;
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object value) {
+        Result result = (Result) value;
         // Monitoring stops and LoadingState is set to true before the outcome is checked, so both
         // success and failure reach this.
         this.activity.connectivityMonitor.stopMonitoring();
         ((LoadingState) this.activity.loginTracker.getValue()).setLoading(true);
-        Object outcome = result.a_4;
-        Throwable error = l0.f.a(outcome);
+        Object outcome = KotlinResults.unbox(result);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         // A null error takes the success branch, where outcome is cast to the authentication.
         if (error == null) {
             h0.b.a.f.d authentication = (h0.b.a.f.d) outcome;
@@ -49,11 +52,11 @@ public final class LoginResultObserver<T> implements c0 {
                 Objects.requireNonNull(loginViewModel);
                 Intrinsics.checkNotNullParameter(outstandingDisclaimer, "legalText");
                 SdkBridge sdkBridge = loginViewModel.awsdkRepository;
-                l0.n.f context = loginViewModel.coroutineContext;
+                CoroutineContext context = loginViewModel.coroutineContext;
                 Objects.requireNonNull(sdkBridge);
                 Intrinsics.checkNotNullParameter(outstandingDisclaimer, "legalText");
                 Intrinsics.checkNotNullParameter(context, "context");
-                g0.h.b.f.B(context, 0L, new OutstandingDisclaimerFlow(sdkBridge, outstandingDisclaimer, null), 2).observe(loginActivity, new DisclaimerObserver(loginActivity, authentication));
+                CoroutineLiveDataKt.liveData(context, 5000L, new OutstandingDisclaimerFlow(sdkBridge, outstandingDisclaimer, null)).observe(loginActivity, new DisclaimerObserver(loginActivity, authentication));
                 return;
             }
             // No disclaimer is pending, so log in directly.
@@ -65,7 +68,7 @@ public final class LoginResultObserver<T> implements c0 {
         // Failures are shown on the binding root; a null binding throws instead of showing the
         // error.
         if (viewDataBinding != null) {
-            View view = viewDataBinding.e_3;
+            View view = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showThrowableSnackbar$default(loginActivity2, view, error, 0, 4);
         } else {

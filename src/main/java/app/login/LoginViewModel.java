@@ -4,17 +4,19 @@ import app.disclaimer.SdkBridge;
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginViewModel extends k0_2 {
+public final class LoginViewModel extends ViewModel {
     public final AuthenticationRepository authenticationRepository;
     public final SdkBridge awsdkRepository;
     /**
      * Not final; its value is set once in the constructor.
      */
-    public l0.n.f coroutineContext;
+    public CoroutineContext coroutineContext;
 
     public LoginViewModel(AuthenticationRepository authenticationRepository2, SdkBridge sdkBridge, DispatcherProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(authenticationRepository2, "authenticationRepository");
@@ -22,8 +24,9 @@ public final class LoginViewModel extends k0_2 {
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.authenticationRepository = authenticationRepository2;
         this.awsdkRepository = sdkBridge;
-        // Combines the value from g0.h.b.f.A(this).r() with the main dispatcher. authenticate,
-        // OutstandingDisclaimerFlow and AcceptDisclaimerCoroutine all receive it.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        // Combines the value from ViewModelKt.getViewModelScope(this).getCoroutineContext() with the
+        // main dispatcher. authenticate, OutstandingDisclaimerFlow and AcceptDisclaimerCoroutine all
+        // receive it.
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

@@ -4,30 +4,32 @@ import app.disclaimer.SdkBridge;
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds LoginViewModel from three scope lookups; LoginModuleDefinition registers it with kind
  * Factory.
  */
-public final class LoginViewModelDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, LoginViewModel> {
+public final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function2<Scope, DefinitionParameters, LoginViewModel> {
     public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
 
     public LoginViewModelDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public Object b(Object receiver, Object argument) {
-        g.b.b.o.a scope = (g.b.b.o.a) receiver;
-        g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
+    @Override // kotlin.jvm.functions.Function2
+    public LoginViewModel invoke(Scope receiver, DefinitionParameters argument) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters scopeContext = (DefinitionParameters) argument;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
         // The lookups run in argument order: AuthenticationRepository, then SdkBridge, then
         // DispatcherProvider.
-        return new LoginViewModel((AuthenticationRepository) scope.c(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null), (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new LoginViewModel((AuthenticationRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null), (SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -3,24 +3,28 @@ package app.login;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
-public final class SharedPreferencesDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, SharedPreferences> {
+public final class SharedPreferencesDefinition extends Lambda<SharedPreferences> implements Function2<Scope, DefinitionParameters, SharedPreferences> {
     public static final SharedPreferencesDefinition INSTANCE = new SharedPreferencesDefinition();
 
     public SharedPreferencesDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public Object b(Object receiver, Object argument) {
+    @Override // kotlin.jvm.functions.Function2
+    public SharedPreferences invoke(Scope receiver, DefinitionParameters argument) {
         // Every throwable, checked ones included, is rethrown unchanged through rethrowUnchecked.
         try {
-            g.b.b.o.a scope = (g.b.b.o.a) receiver;
-            g.b.b.l.a scopeContext = (g.b.b.l.a) argument;
+            Scope scope = (Scope) receiver;
+            DefinitionParameters scopeContext = (DefinitionParameters) argument;
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             Intrinsics.checkNotNullParameter(scopeContext, "it");
             Intrinsics.checkParameterIsNotNull(scope, "$this$androidApplication");
@@ -28,11 +32,11 @@ public final class SharedPreferencesDefinition extends Lambda implements p<g.b.b
             // Any exception from the Application lookup is replaced by a setup message, and the
             // original exception is dropped.
             try {
-                application = (Application) scope.c(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+                application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             } catch (Exception exception) {
-                throw new g.b.a.a.a("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
+                throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }
-            g.b.b.k.a loginModule = LoginModule.module;
+            Module loginModule = LoginModule.module;
             // Mode 0 is Context.MODE_PRIVATE. This entry has kind Single in LoginModuleDefinition.
             SharedPreferences sharedPreferences = application.getSharedPreferences("AscensionPreferences", 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "app.getSharedPreferences\u2026s\", Context.MODE_PRIVATE)");

@@ -1,36 +1,38 @@
 package app.main;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.disclaimer.ToggleFlag;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
+import kotlin.Result;
 
 /**
  * Ends an account update by always hiding loading and re-enabling the toggle. It then refreshes
  * the practice on success or shows the error.
  */
-public final class AccountUpdateObserver<T> implements c0 {
+public final class AccountUpdateObserver<T> implements Observer {
     public final MainActivity activity;
 
     @Override
-    public void d(Object t) {
-        l0.f result = (l0.f) t;
+    public void onChanged(Object t) {
+        Result result = (Result) t;
         this.activity.eventHelper.dismiss();
         ((ToggleFlag) this.activity.lazyService.getValue()).setEnabled(true);
-        Object it = result.a_4;
-        Throwable th = l0.f.a(it);
+        Object it = KotlinResults.unbox(result);
+        Throwable th = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
         if (th == null) {
             this.activity.getViewModel().practiceRefreshTrigger.refreshPractice();
             return;
         }
         MainActivity mainActivity = this.activity;
-        View root = MainActivity.getBinding(mainActivity).root;
+        View root = MainActivity.getBinding(mainActivity).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbar$default(mainActivity, root, th, 0, 4);
     }

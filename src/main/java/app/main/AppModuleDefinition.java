@@ -4,27 +4,34 @@ import app.valvaTra.AppExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
 
-public final class AppModuleDefinition extends l0.q.c.k implements l0.q.b.l<g.b.b.k.a, l0.k> {
+public final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     @Override
-    public l0.k d(g.b.b.k.a $receiver) {
+    public Unit invoke(Module $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
 
         // MainViewModel is registered with kind Factory using ViewModelFactory, and is flagged as
         // a view model after it is added to the module.
-        g.b.b.g.a definition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        BeanDefinition definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
         ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
 
-        definition.c(viewModelFactory);
-        g.b.b.g.b kind = g.b.b.g.b.Factory;
-        definition.d(kind);
+        definition.setDefinition(viewModelFactory);
+        Kind kind = Kind.Factory;
+        definition.setKind(kind);
 
-        h0.d.a.a.a.G(false, false, 1, $receiver, definition);
+        $receiver.declareDefinition(definition, new Options(false, false));
         AppExtensionsKt.setIsViewModel(definition);
 
-        return l0.k.a;
+        return Unit.INSTANCE;
     }
 
     public AppModuleDefinition() {

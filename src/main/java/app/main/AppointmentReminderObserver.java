@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
@@ -16,11 +16,11 @@ import org.melvirio.virtualcare.visits.AppointmentModel;
  * Opens the reminder bottom sheet with the appointment stored under the appointmentModel key; null
  * values are ignored.
  */
-public final class AppointmentReminderObserver<T> implements c0 {
+public final class AppointmentReminderObserver<T> implements Observer {
     public final MainActivity activity;
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         AppointmentModel it = (AppointmentModel) t;
         if (it != null) {
             Bundle bundle = new Bundle();
@@ -28,7 +28,7 @@ public final class AppointmentReminderObserver<T> implements c0 {
             // navController must be set before any non-null value arrives; otherwise this throws.
             NavController navController = activity.navController;
             if (navController != null) {
-                navController.e(R.id.appointmentReminderBottomSheet, bundle, null);
+                navController.navigate(R.id.appointmentReminderBottomSheet, bundle, null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MainActivityBinding;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.util.MovableFloatingActionButton;
@@ -13,11 +13,11 @@ import org.melvirio.virtualcare.util.MovableFloatingActionButton;
  * Update state codes 1 or 2 set updateFlag to true, and anything else, including null, sets it to
  * false. Code 11 also shows the restart button.
  */
-public final class FabStateObserver<T> implements c0 {
+public final class FabStateObserver<T> implements Observer {
     public final MainActivity activity;
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         Integer it = (Integer) t;
         MainActivity mainActivity = this.activity;
         boolean z = false;

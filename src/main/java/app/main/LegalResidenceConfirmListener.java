@@ -9,10 +9,11 @@ import app.accountupdate.UpdateAccountInfoRepository;
 import app.accountupdate.UpdateLegalResidenceBlock;
 import app.sdk.LoadingDialog;
 
-import l0.n.f;
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.mainactivity.MainActivityDialogOwner;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Confirms a legal residence change. It closes the dialog, shows loading, disables the toggle and
@@ -36,8 +37,8 @@ public final class LegalResidenceConfirmListener implements DialogInterface.OnCl
         ((ToggleFlag) mainActivity.lazyService.getValue()).setEnabled(false);
         MainViewModel viewModel = mainActivity.getViewModel();
         UpdateAccountInfoRepository repository = viewModel.updateAccountInfoRepository;
-        f context = viewModel.coroutineContext;
-        LiveData observerLiveData = g0.h.b.f.B(context, 0L, new UpdateLegalResidenceBlock(repository, state, null), 2);
+        CoroutineContext context = viewModel.coroutineContext;
+        LiveData observerLiveData = CoroutineLiveDataKt.liveData(context, 5000L, new UpdateLegalResidenceBlock(repository, state, null));
         // The activity is the lifecycle owner, so results stop being delivered once the activity
         // is destroyed.
         observerLiveData.observe(mainActivity, new AccountUpdateObserver<>(mainActivity));

@@ -10,20 +10,24 @@ import app.dependent.repository.GetDependentRequestsSuspendLambda;
 import app.inbox.MessagesRepository;
 import app.state.DispatcherProvider;
 
-import e0.a.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
 
-import l0.n.f;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.visits.AppointmentModel;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Main screen state. It exposes unread-message, upcoming-appointment and dependent-access streams,
  * and starts their first loads on construction.
  */
-public final class MainViewModel extends k0_2 {
+public final class MainViewModel extends ViewModel {
 
     public final SdkBridge awsdkRepository;
     public final UpdateAccountInfoRepository updateAccountInfoRepository;
@@ -35,7 +39,7 @@ public final class MainViewModel extends k0_2 {
     public final LiveData<AppointmentModel> upcomingAppointment;
     public final LiveData<h0.b.a.f.v.j> meldeVo;
 
-    public f coroutineContext;
+    public CoroutineContext coroutineContext;
 
 
     public MainViewModel(SdkBridge awsdkRepository,
@@ -67,20 +71,20 @@ public final class MainViewModel extends k0_2 {
         meldeVo = dependentManagerRepository.managerLiveData;
         // LegalResidenceConfirmListener runs its account update job in this context, which
         // includes the main dispatcher.
-        coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
 
         /* fetch messages */
 
-        messagesRepository.getInboxMessages(false, null, null, null, g0.h.b.f.A(this));
+        messagesRepository.getInboxMessages(false, null, null, null, ViewModelKt.getViewModelScope(this));
 
         // Every new instance starts the messages, dependent requests and appointments loads again,
         // because all three are launched from the constructor.
-        e0_2 scope = g0.h.b.f.A(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         {
-            e0_2 scope2 = scope;
+            CoroutineScope scope2 = scope;
             Intrinsics.checkNotNullParameter(scope2, "scope");
-            j0.c.s.a.J(scope2, null, null, new GetDependentRequestsSuspendLambda(dependentManagerRepository, null), 3, null);
+            BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetDependentRequestsSuspendLambda(dependentManagerRepository, null));
         }
-        appointmentsRepository.fetchAppointments(false, g0.h.b.f.A(this));
+        appointmentsRepository.fetchAppointments(false, ViewModelKt.getViewModelScope(this));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.util.MovableFloatingActionButton;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens a confirmation dialog before restarting to install an update; OK and Cancel map to
@@ -21,11 +22,11 @@ public final class RestartPromptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        g0.b.c.h.a builder = new g0.b.c.h.a(activity);
-        builder.a.f = activity.getString(R.string.restart_warning);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.restart_warning));
         // These codes must match the switch cases in RestartPromptAction.
-        builder.d(activity.getString(R.string.awsdk_video_error_ok), new RestartPromptAction(0, this));
-        builder.b(activity.getString(R.string.cancel), new RestartPromptAction(1, this));
-        builder.a().show();
+        builder.setPositiveButton(activity.getString(R.string.awsdk_video_error_ok), new RestartPromptAction(0, this));
+        builder.setNegativeButton(activity.getString(R.string.cancel), new RestartPromptAction(1, this));
+        builder.create().show();
     }
 }

@@ -1,5 +1,6 @@
 package app.main;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import app.visit.r;
 
@@ -18,19 +19,20 @@ import kotlin.jvm.internal.Intrinsics;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.visits.AppointmentModel;
+import kotlin.Result;
 
 /**
  * Opens the next appointment's details only if it starts in the future. Otherwise it shows an
  * invalid-appointment message, and a failed fetch shows the error.
  */
-public final class UpcomingAppointmentObserver<T> implements c0 {
+public final class UpcomingAppointmentObserver<T> implements Observer {
     public final MainActivity activity;
 
     @Override
-    public void d(Object t) {
-        Object it = ((l0.f) t).a_4;
+    public void onChanged(Object t) {
+        Object it = KotlinResults.unbox((Result) t);
         View root;
-        Throwable th = l0.f.a(it);
+        Throwable th = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
         if (th == null) {
             AppointmentModel appointmentModel = (AppointmentModel) it;
             h0.b.a.f.f0.a appointment = appointmentModel.appointment;
@@ -55,7 +57,7 @@ public final class UpcomingAppointmentObserver<T> implements c0 {
                     bottomNavView.setSelectedItemId(R.id.visitsFragment);
                     NavController navController = activity.navController;
                     if (navController != null) {
-                        navController.e(R.id.upcomingAppointmentDetailFragment, bundle, null);
+                        navController.navigate(R.id.upcomingAppointmentDetailFragment, bundle, null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -65,7 +67,7 @@ public final class UpcomingAppointmentObserver<T> implements c0 {
             }
             // Reached for a null appointment or one that does not start in the future.
             MainActivity mainActivity2 = activity;
-            View root2 = MainActivity.getBinding(mainActivity2).root;
+            View root2 = MainActivity.getBinding(mainActivity2).getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
             String string = activity.getString(R.string.invalid_appointment_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_appointment_message)");
@@ -74,7 +76,7 @@ public final class UpcomingAppointmentObserver<T> implements c0 {
         }
         // A fetch failure shows the throwable instead.
         MainActivity mainActivity3 = activity;
-        root = MainActivity.getBinding(mainActivity3).root;
+        root = MainActivity.getBinding(mainActivity3).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbar$default(mainActivity3, root, th, 0, 4);
     }

@@ -8,19 +8,22 @@ import app.inbox.MessagesRepository;
 import app.practices.PracticesRepository;
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a MainViewModel, passing one value per dependency class, in the constructor's parameter
  * order.
  */
-public final class ViewModelFactory extends l0.q.c.k implements p<g.b.b.o.a, g.b.b.l.a, MainViewModel> {
+public final class ViewModelFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     @Override
-    public MainViewModel b(g.b.b.o.a $receiver, g.b.b.l.a it) {
+    public MainViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
 
@@ -28,13 +31,13 @@ public final class ViewModelFactory extends l0.q.c.k implements p<g.b.b.o.a, g.b
         // PracticeRefreshTrigger. That registration must implement the interface, or the cast
         // throws ClassCastException.
         return new MainViewModel(
-                (SdkBridge) $receiver.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
-                (UpdateAccountInfoRepository) $receiver.c(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null),
-                (PracticeRefreshTrigger) $receiver.c(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null),
-                (DependentManagerRepository) $receiver.c(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class), null, null),
-                (AppointmentsRepository) $receiver.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
-                (MessagesRepository) $receiver.c(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null),
-                (DispatcherProvider) $receiver.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+                (SdkBridge) $receiver.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (UpdateAccountInfoRepository) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateAccountInfoRepository.class), null, null),
+                (PracticeRefreshTrigger) $receiver.get(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null),
+                (DependentManagerRepository) $receiver.get(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class), null, null),
+                (AppointmentsRepository) $receiver.get(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
+                (MessagesRepository) $receiver.get(Reflection.getOrCreateKotlinClass(MessagesRepository.class), null, null),
+                (DispatcherProvider) $receiver.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 
     public ViewModelFactory() {

@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.View;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import org.melvirio.virtualcare.mainactivity.MainActivity;
  * Shows the badge view when the flag is true and sets it to GONE otherwise; nothing happens while
  * the badge view is null.
  */
-public final class VisibilityObserver<T> implements c0 {
+public final class VisibilityObserver<T> implements Observer {
     public final MainActivity activity;
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         Boolean it = (Boolean) t;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -12,16 +12,18 @@ import app.state.ItemListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public final class ConditionListAdapter<T> extends ItemListAdapter {
   @Override
-  public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
     int flags = CheckableRowBinding.flags;
-    g0.k.d component = g0.k.f.a;
-    ViewDataBinding inflate = ViewDataBinding.n(layoutInflater, R.layout.recyclerview_medical_condition_row, parent, false, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    ViewDataBinding inflate = ViewDataBinding.inflateInternal(layoutInflater, R.layout.recyclerview_medical_condition_row, parent, false, null);
     Intrinsics.checkNotNullExpressionValue(inflate, "RecyclerviewMedicalCondi\u2026  false\n                )");
     // The number 9 is passed through to BindingViewHolder as the variable id.
     ConditionViewHolder viewHolder = new ConditionViewHolder<>((CheckableRowBinding) inflate, 9);

@@ -1,22 +1,25 @@
 package app.medicalconditions;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
+import kotlin.Result;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows the loaded conditions, or an error snackbar when loading failed
  */
-public final class ConditionsLoadObserver<T> implements c0 {
+public final class ConditionsLoadObserver<T> implements Observer {
   public final MedicalConditionsFragment fragment;
 
   public ConditionsLoadObserver(MedicalConditionsFragment medicalConditionsFragment) {
@@ -24,14 +27,14 @@ public final class ConditionsLoadObserver<T> implements c0 {
   }
 
   @Override
-  public void d(Object result) {
-    l0.f outcome = (l0.f) result;
+  public void onChanged(Object result) {
+    Result outcome = (Result) result;
     // The loading dialog is dismissed and the button re-enabled first, so both success and failure
     // end the loading state.
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
     MedicalConditionsFragment.getSubmitButton(this.fragment).setEnabled(true);
-    Object value = outcome.a_4;
-    Throwable exceptionOrNull = l0.f.a(value);
+    Object value = KotlinResults.unbox(outcome);
+    Throwable exceptionOrNull = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (exceptionOrNull == null) {
       List list = (List) value;
       this.fragment.adapter.submitList(list);
@@ -40,9 +43,9 @@ public final class ConditionsLoadObserver<T> implements c0 {
       return;
     }
     // On failure the adapter keeps whatever list it already had.
-    g0.l.b.d requireActivity = this.fragment.requireActivity();
+    FragmentActivity requireActivity = this.fragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-    View view = MedicalConditionsFragment.getBinding(this.fragment).e_3;
+    View view = MedicalConditionsFragment.getBinding(this.fragment).getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
   }

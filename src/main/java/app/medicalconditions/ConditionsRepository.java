@@ -6,6 +6,7 @@ import app.state.CallbackAwaiter;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class ConditionsRepository {
   public final SdkBridge awsdkRepository;
@@ -20,7 +21,7 @@ public final class ConditionsRepository {
     // discards both list and callbackAwaiter. sdkBridge is always taken as given.
     List conditionList = list;
     if ((i & 2) != 0) {
-      conditionList = l0.l.g_2.a_4;
+      conditionList = EmptyList.INSTANCE;
     }
     CallbackAwaiter awaiter = callbackAwaiter;
     if ((i & 4) != 0) {
@@ -68,7 +69,7 @@ public final class ConditionsRepository {
 
   @Override
   public String toString() {
-    StringBuilder builder = h0.d.a.a.a.u("MedicalConditionsRepository(awsdkRepository=");
+    StringBuilder builder = new StringBuilder("MedicalConditionsRepository(awsdkRepository=");
     builder.append(this.awsdkRepository);
     builder.append(", conditions=");
     builder.append(this.conditions);

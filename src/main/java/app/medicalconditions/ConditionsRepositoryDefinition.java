@@ -2,11 +2,14 @@ package app.medicalconditions;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class ConditionsRepositoryDefinition extends l0.q.c.k implements p<g.b.b.o.a, g.b.b.l.a, ConditionsRepository> {
+public final class ConditionsRepositoryDefinition extends Lambda<ConditionsRepository> implements Function2<Scope, DefinitionParameters, ConditionsRepository> {
   public static final ConditionsRepositoryDefinition instance = new ConditionsRepositoryDefinition();
 
   public ConditionsRepositoryDefinition() {
@@ -14,12 +17,12 @@ public final class ConditionsRepositoryDefinition extends l0.q.c.k implements p<
   }
 
   @Override
-  public Object b(Object receiver, Object parameters) {
-    g.b.b.o.a scope = (g.b.b.o.a) receiver;
-    g.b.b.l.a it = (g.b.b.l.a) parameters;
+  public ConditionsRepository invoke(Scope receiver, DefinitionParameters parameters) {
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     Intrinsics.checkNotNullParameter(scope, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
     // Mask 6 sets bits 2 and 4, so the two null arguments are ignored and the defaults are used.
-    return new ConditionsRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), null, null, 6);
+    return new ConditionsRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), null, null, 6);
   }
 }

@@ -3,14 +3,16 @@ package app.medicalconditions;
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
-public final class ConditionsViewModel extends k0_2 {
+public final class ConditionsViewModel extends ViewModel {
   public final ValvaTraRepository valvaTraRepository;
   public final ConditionsRepository conditionsRepository;
-  public final l0.n.f coroutineContext;
+  public final CoroutineContext coroutineContext;
 
   public ConditionsViewModel(ValvaTraRepository valvaTraRepository2, ConditionsRepository conditionsRepository2, DispatcherProvider dispatcherProvider) {
     Intrinsics.checkNotNullParameter(valvaTraRepository2, "valvaTraRepository");
@@ -20,6 +22,6 @@ public final class ConditionsViewModel extends k0_2 {
     this.conditionsRepository = conditionsRepository2;
     // Computed once in the constructor and reused by every submit started from
     // ConfirmConditionsClickListener. The dispatcher part comes from dispatcherProvider.
-    this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
   }
 }

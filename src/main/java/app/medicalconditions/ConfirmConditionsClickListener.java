@@ -1,5 +1,6 @@
 package app.medicalconditions;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.VisitStep;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.medicalConditions.MedicalConditionsFragment;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.navigation.NavDestination;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Submits the selected conditions and moves on to the next visit step
@@ -38,25 +46,25 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
     MedicalConditionsFragment.getSubmitButton(this.fragment).setEnabled(false);
     AppExtensionsKt.setLoadingState$default(this.fragment, false, 1);
     ConditionsViewModel viewModel = this.fragment.getViewModel();
-    l0.n.f context = viewModel.coroutineContext;
+    CoroutineContext context = viewModel.coroutineContext;
     Intrinsics.checkNotNullParameter(context, "context");
     ConditionsRepository conditionsRepository = viewModel.conditionsRepository;
     h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
     Objects.requireNonNull(conditionsRepository);
     Intrinsics.checkNotNullParameter(consumer, "consumer");
     Intrinsics.checkNotNullParameter(context, "context");
-    g0.h.b.f.B(context, 0L, new SubmitSelectedConditionsContinuation(conditionsRepository, consumer, null), 2).observe(this.fragment.getViewLifecycleOwner(), new c0() {
+    CoroutineLiveDataKt.liveData(context, 5000L, new SubmitSelectedConditionsContinuation(conditionsRepository, consumer, null)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
       @Override
-      public void d(Object result) {
-        l0.f outcome = (l0.f) result;
+      public void onChanged(Object result) {
+        Result outcome = (Result) result;
         // The loading dialog is dismissed and the button re-enabled before the outcome is checked,
         // so both paths restore the screen.
         AppExtensionsKt.dismissLoadingDialog(ConfirmConditionsClickListener.this.fragment);
         MedicalConditionsFragment.getSubmitButton(ConfirmConditionsClickListener.this.fragment).setEnabled(true);
-        Object value = outcome.a_4;
-        Throwable exceptionOrNull = l0.f.a(value);
+        Object value = KotlinResults.unbox(outcome);
+        Throwable exceptionOrNull = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (exceptionOrNull == null) {
-          l0.k unit = (l0.k) value;
+          Unit unit = (Unit) value;
           // The count is taken from the adapter when the result arrives, not when the button was
           // clicked.
           List currentList = ConfirmConditionsClickListener.this.fragment.adapter.getCurrentList();
@@ -75,19 +83,19 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
           bundle.putInt("total_medical_conditions", conditionsCount);
           bundle.putString("usage_context", hasFocus ? "search_medical_conditions" : "all_medical_conditions");
           analyticsTracker.logEvent("submit_medical_conditions", bundle);
-          NavController navController = g0.h.b.f.r(ConfirmConditionsClickListener.this.fragment);
-          g0.s.n current = navController.c();
-          // Navigates only if current is non-null and its c still equals the conditions screen.
+          NavController navController = NavHostFragment.findNavController(ConfirmConditionsClickListener.this.fragment);
+          NavDestination current = navController.getCurrentDestination();
+          // Navigates only if current is non-null and its id still equals the conditions screen.
           // Otherwise the submit succeeds without moving on.
-          if (current != null && current.c == R.id.medicalConditionsFragment) {
-            navController.g(ConfirmConditionsClickListener.this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.MEDICAL_CONDITIONS));
+          if (current != null && current.getId() == R.id.medicalConditionsFragment) {
+            navController.navigate(ConfirmConditionsClickListener.this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.MEDICAL_CONDITIONS));
           }
           return;
         }
         // On failure the screen stays as it is, with the button enabled for a retry.
-        g0.l.b.d requireActivity = ConfirmConditionsClickListener.this.fragment.requireActivity();
+        FragmentActivity requireActivity = ConfirmConditionsClickListener.this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        View view = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).e_3;
+        View view = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
       }

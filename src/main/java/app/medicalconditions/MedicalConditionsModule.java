@@ -1,10 +1,11 @@
 package app.medicalconditions;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 public final class MedicalConditionsModule {
   /**
    * Built once when the class loads, from ConditionsModuleDefinition.
    */
-  public static final g.b.b.k.a module = AppExtensionsKt.createModule$default(false, false, ConditionsModuleDefinition.instance, 3);
+  public static final Module module = AppExtensionsKt.createModule$default(false, false, ConditionsModuleDefinition.instance, 3);
 }

@@ -2,9 +2,11 @@ package app.medications;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class MedicationsModule {
     /**
      * Built once, when the class loads, from MedicationsModuleDefinition's declarations.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.createModule(false, false, MedicationsModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, MedicationsModuleDefinition.INSTANCE, 3);
 }

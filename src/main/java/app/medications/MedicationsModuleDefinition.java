@@ -3,14 +3,19 @@ package app.medications;
 import app.valvaTra.AppExtensionsKt;
 import g.a.a.b.medicationsearch.MedicationSearchViewModel;
 import app.medications.ui.MedicationsViewModel;
-import outline.OutlineSupport;
 
-import l0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class MedicationsModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+public final class MedicationsModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final MedicationsModuleDefinition INSTANCE = new MedicationsModuleDefinition();
 
     public MedicationsModuleDefinition() {
@@ -19,32 +24,32 @@ public final class MedicationsModuleDefinition extends Lambda implements l<g.b.b
 
     // The view models are created anew on each request, the repository is shared.
     @Override
-    public l0.k d(g.b.b.k.a moduleBuilder) {
+    public Unit invoke(Module moduleBuilder) {
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         MedicationsViewModelDefinition medicationsViewModelDefinition = MedicationsViewModelDefinition.INSTANCE;
         // Both view models below reuse this kind, so changing it changes both.
-        g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(MedicationsViewModel.class));
-        beanDefinition.c(medicationsViewModelDefinition);
-        beanDefinition.d(definitionKind);
-        OutlineSupport.declareDefinition(false, false, 1, moduleBuilder, beanDefinition);
+        Kind definitionKind = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MedicationsViewModel.class));
+        beanDefinition.setDefinition(medicationsViewModelDefinition);
+        beanDefinition.setKind(definitionKind);
+        moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
         // The view model mark is applied after declaring; the search view model below follows the
         // same declare-then-mark order.
         AppExtensionsKt.markAsViewModel(beanDefinition);
         MedicationsDataSourceDefinition medicationsDataSourceDefinition = MedicationsDataSourceDefinition.INSTANCE;
-        g.b.b.g.a beanDefinition2 = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(MedicationSearchViewModel.class));
-        beanDefinition2.c(medicationsDataSourceDefinition);
-        beanDefinition2.d(definitionKind);
-        OutlineSupport.declareDefinition(false, false, 1, moduleBuilder, beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MedicationSearchViewModel.class));
+        beanDefinition2.setDefinition(medicationsDataSourceDefinition);
+        beanDefinition2.setKind(definitionKind);
+        moduleBuilder.declareDefinition(beanDefinition2, new Options(false, false));
         AppExtensionsKt.markAsViewModel(beanDefinition2);
         MedicationsRepositoryDefinition medicationsRepositoryDefinition = MedicationsRepositoryDefinition.INSTANCE;
         // The repository gets its own Single kind. It is added directly on the builder rather than
         // through declareDefinition, and it is never marked as a view model.
-        g.b.b.g.b definitionKind2 = g.b.b.g.b.Single;
-        g.b.b.g.a beanDefinition3 = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(MedicationsRepository.class));
-        beanDefinition3.c(medicationsRepositoryDefinition);
-        beanDefinition3.d(definitionKind2);
-        moduleBuilder.a(beanDefinition3, new g.b.b.g.c(false, false));
-        return l0.k.a;
+        Kind definitionKind2 = Kind.Single;
+        BeanDefinition beanDefinition3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MedicationsRepository.class));
+        beanDefinition3.setDefinition(medicationsRepositoryDefinition);
+        beanDefinition3.setKind(definitionKind2);
+        moduleBuilder.declareDefinition(beanDefinition3, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

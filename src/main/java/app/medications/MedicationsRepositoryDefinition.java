@@ -2,16 +2,19 @@ package app.medications;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Produces the MedicationsRepository; its only dependency is the SdkBridge resolved from the same
  * scope.
  */
-public final class MedicationsRepositoryDefinition extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, MedicationsRepository> {
+public final class MedicationsRepositoryDefinition extends Lambda<MedicationsRepository> implements Function2<Scope, DefinitionParameters, MedicationsRepository> {
     public static final MedicationsRepositoryDefinition INSTANCE = new MedicationsRepositoryDefinition();
 
     public MedicationsRepositoryDefinition() {
@@ -19,9 +22,9 @@ public final class MedicationsRepositoryDefinition extends Lambda implements p<g
     }
 
     @Override
-    public MedicationsRepository b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    public MedicationsRepository invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
-        return new MedicationsRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+        return new MedicationsRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

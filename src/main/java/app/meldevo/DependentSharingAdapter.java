@@ -22,6 +22,8 @@ import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.dependentInfo.DependentModel;
 
 import unnamed.ItemActionClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * List contract for dependent-sharing
@@ -60,7 +62,7 @@ public final class DependentSharingAdapter extends ItemListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int layoutFlag = DependentItemBinding.sLayoutFlag;
-        g0.k.d component = g0.k.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         DependentItemBinding binding = (DependentItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recyclerview_share_dependent_row, parent, false, null);
         // Listeners are set once per holder, not per bind, so they must look up the position at
         // click time.

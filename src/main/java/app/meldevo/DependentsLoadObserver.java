@@ -1,5 +1,6 @@
 package app.meldevo;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -28,11 +29,11 @@ public final class DependentsLoadObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         Throwable error;
-        Object value = ((Result) o).value;
+        Object value = KotlinResults.unbox(o);
         // Loading is dismissed before branching, so both outcomes clear it.
         this.activity.accessHelper.dismiss();
 
-        error = Result.a(value);
+        error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (error == null) {
             List list = (List) value;
             // Fill the dependents list

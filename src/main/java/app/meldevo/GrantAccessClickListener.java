@@ -12,6 +12,7 @@ import app.loading.LoadingHelper;
 import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.virtualcare.meldevo.GrantMeldeVoActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Runs the repository's access job for the current manager and closes the activity on success
@@ -35,7 +36,7 @@ public final class GrantAccessClickListener implements View.OnClickListener {
         // Uses the manager the view model copied at construction, which may be null.
         h0.b.a.f.v.j manager = viewModel.manager;
         CoroutineContext context = viewModel.coroutineContext;
-        LiveData data = g0.h.b.f.B(context, 0L, new DeclineAccessSuspendLambda(repository, manager, null), 2);
+        LiveData data = CoroutineLiveDataKt.liveData(context, 5000L, new DeclineAccessSuspendLambda(repository, manager, null));
         data.observe(this.activity, new GrantAccessResultObserver(data, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.meldevo;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -27,10 +28,10 @@ public final class GrantAccessResultObserver implements Observer {
     public void onChanged(Object o) {
         // Loading is dismissed before branching, so both success and error clear it.
         Throwable error;
-        Object value = ((Result) o).value;
+        Object value = KotlinResults.unbox(o);
         this.clickListener.activity.accessHelper.dismiss();
 
-        error = Result.a(value);
+        error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         // Success finishes the activity; on error it stays open for another try.
         if (error == null) {
             // Close the activity

@@ -19,6 +19,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.virtualcare.dependentInfo.DependentModel;
 import org.melvirio.virtualcare.meldevo.GrantMeldeVoActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fires when the user approves sharing access to dependents
@@ -35,13 +37,13 @@ public final class ShareDependentsClickListener implements View.OnClickListener 
         LoadingHelper.showLoading(this.activity.accessHelper, false, 1);
         // Only elements that are DependentModel can pass the cast in the loop below.
         Iterable selected = this.activity.dependentsAdapter.selectedDependents;
-        ArrayList members = new ArrayList<>(j0.c.s.a.q(selected, 10));
+        ArrayList members = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (DependentModel dependentModel : (Iterable<DependentModel>) selected) {
             // The job receives each model's dependent field, not the model itself.
             members.add(dependentModel.dependent);
         }
 
-        List sharedDependents = l0.l.d.v(members);
+        List sharedDependents = CollectionsKt.toList(members);
         AnalyticsTracker tracker = AppExtensionsKt.getActivityAnalyticsManager(this.activity);
         // Counted after conversion, so the logged number is the size of the list sent to the job.
         int size = sharedDependents.size();
@@ -53,7 +55,7 @@ public final class ShareDependentsClickListener implements View.OnClickListener 
         // Uses the manager the view model copied at construction, which may be null.
         h0.b.a.f.v.j manager = viewModel.manager;
         CoroutineContext context = viewModel.coroutineContext;
-        LiveData data = g0.h.b.f.B(context, 0L, new GrantGuardianAccessJob(repository, manager, sharedDependents, null), 2);
+        LiveData data = CoroutineLiveDataKt.liveData(context, 5000L, new GrantGuardianAccessJob(repository, manager, sharedDependents, null));
         data.observe(this.activity, new ShareDependentsResultObserver(data, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.meldevo;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -26,11 +27,11 @@ public final class ShareDependentsResultObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         Throwable error;
-        Object value = ((Result) o).value;
+        Object value = KotlinResults.unbox(o);
         // Loading is dismissed before branching, so both success and error clear it.
         this.clickListener.activity.accessHelper.dismiss();
 
-        error = Result.a(value);
+        error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         // Success finishes the activity; on error it stays open for another try.
         if (error == null) {
             // Close the activity

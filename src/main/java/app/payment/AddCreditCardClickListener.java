@@ -10,13 +10,13 @@ import com.taldavo.sdk.entity.billing.PaymentMethod;
 
 import app.ui.binding.PaymentMethodBinding;
 
-import g0.h.b.f;
-import g0.s.n;
 
 import java.io.Serializable;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.paymentinfo.PaymentInfoFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the add-card screen and passes it the payment method held by the binding.
@@ -33,11 +33,11 @@ public final class AddCreditCardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PaymentMethod paymentMethod = this.$this_with.mPaymentMethod;
-        NavController navController = f.r(this.this$0);
-        n destination = navController.c();
+        NavController navController = NavHostFragment.findNavController(this.this$0);
+        NavDestination destination = navController.getCurrentDestination();
         // Acts only while paymentInfoFragment is the current destination, so the action is never
         // run from another screen, such as after a quick second tap.
-        if (destination != null && destination.c == R.id.paymentInfoFragment) {
+        if (destination != null && destination.getId() == R.id.paymentInfoFragment) {
             Bundle bundle = new Bundle();
             // PaymentMethod must implement Parcelable or Serializable to travel in the bundle
             // under "cardData". Otherwise the click throws UnsupportedOperationException.
@@ -46,10 +46,10 @@ public final class AddCreditCardClickListener implements View.OnClickListener {
             } else if (Serializable.class.isAssignableFrom(PaymentMethod.class)) {
                 bundle.putSerializable("cardData", (Serializable) paymentMethod);
             } else {
-                throw new UnsupportedOperationException(h0.d.a.a.a.M(PaymentMethod.class, new StringBuilder(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(PaymentMethod.class.getName()).append(
+                        " must implement Parcelable or Serializable or must be an Enum.").toString());
             }
-            navController.e(R.id.action_paymentInfoFragment_to_addCreditCardFragment, bundle, null);
+            navController.navigate(R.id.action_paymentInfoFragment_to_addCreditCardFragment, bundle, null);
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.payment;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value it receives to callback; the callback's return value is not kept.
  */
-public final class CallbackObserver implements c0 {
-    public final l callback;
+public final class CallbackObserver implements Observer {
+    public final Function1 callback;
 
-    public CallbackObserver(l callback) {
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 
-    @Override // g0.o.c0
-    public final void d(Object o) {
-        Intrinsics.checkNotNullExpressionValue(this.callback.d(o), "invoke(...)");
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(o), "invoke(...)");
     }
 }

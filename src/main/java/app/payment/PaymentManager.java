@@ -5,8 +5,11 @@ import com.taldavo.sdk.entity.billing.PaymentMethod;
 import app.disclaimer.SdkBridge;
 import app.state.AwaitCallback;
 
-import l0.n.i;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PaymentManager {
     public final SdkBridge awsdkRepository;
@@ -22,15 +25,15 @@ public final class PaymentManager {
     }
 
     // Suspends until the SDK callback delivers the consumer's payment method.
-    public final Object fetchPaymentMethod(h0.b.a.f.v.f consumer, l0.n.d<? super PaymentMethod> continuation) {
+    public final Object fetchPaymentMethod(h0.b.a.f.v.f consumer, Continuation<? super PaymentMethod> continuation) {
         // AwaitCallback resumes safeContinuation once the SDK answers. If that has not happened
         // yet, result is COROUTINE_SUSPENDED and the caller suspends.
-        i safeContinuation = new i<>(j0.c.s.a.E(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         AwaitCallback awaitCallback = new AwaitCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(awaitCallback, "it");
         this.awsdkRepository.getConsumerPaymentManager().getPaymentMethod(consumer, awaitCallback);
-        Object result = safeContinuation.a();
-        if (result == l0.n.j.a.COROUTINE_SUSPENDED) {
+        Object result = safeContinuation.getOrThrow();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;

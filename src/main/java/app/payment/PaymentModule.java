@@ -1,10 +1,11 @@
 package app.payment;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 /**
  * Built once, from PaymentModuleDefinition.INSTANCE.
  */
 public final class PaymentModule {
-    public static final g.b.b.k.a module = AppExtensionsKt.module(false, false, PaymentModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.module(false, false, PaymentModuleDefinition.INSTANCE, 3);
 }

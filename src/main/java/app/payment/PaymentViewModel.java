@@ -6,23 +6,23 @@ import app.state.DefaultDispatcherProvider;
 import app.state.DispatcherProvider;
 import app.state.Result;
 
-import g0.o.b0;
-import g0.o.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * state is the read-only LiveData view of mutableState, so only this class can publish results.
  */
-public final class PaymentViewModel extends k0_2 {
+public final class PaymentViewModel extends ViewModel {
     public final DispatcherProvider dispatcherProvider;
-    public final b0<Result> mutableState = new b0<>();
+    public final MutableLiveData<Result> mutableState = new MutableLiveData<>();
     public final PaymentManager paymentManagerRepository;
     public final LiveData<Result> state;
 
     public PaymentViewModel(PaymentManager paymentManager, DispatcherProvider dispatcherProvider, int i) {
         // With bit 2 of i set, as the creator passes, a new DefaultDispatcherProvider is used.
-        // With it clear, the j.e check below gets null.
+        // With it clear, the Intrinsics.checkNotNullParameter check below gets null.
         DispatcherProvider defaultProvider = (i & 2) != 0 ? new DefaultDispatcherProvider() : null;
         Intrinsics.checkNotNullParameter(paymentManager, "paymentManagerRepository");
         Intrinsics.checkNotNullParameter(defaultProvider, "dispatcherProvider");

@@ -4,7 +4,10 @@ import android.view.View;
 
 import app.valvaTra.AppExtensionsKt;
 
-import j0.c.s.a;
+import androidx.lifecycle.CoroutineLiveDataKt;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.CharsKt;
 
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
 
@@ -20,7 +23,7 @@ public final class ApplyCouponClickListener implements View.OnClickListener {
         boolean z = true;
         int i = 0;
         while (i < length) {
-            if (!a.I(text.charAt(i))) {
+            if (!CharsKt.isWhitespace(text.charAt(i))) {
                 z = false;
                 break;
             }
@@ -35,10 +38,10 @@ public final class ApplyCouponClickListener implements View.OnClickListener {
             fragment.getService().setEnabled(false);
             PaymentSelectionViewModel viewModel = fragment.getViewModel();
             PaymentSelectionRepository paymentSelectionRepository = viewModel.paymentSelectionRepository;
-            l0.n.f coroutineContext = viewModel.coroutineContext;
+            CoroutineContext coroutineContext = viewModel.coroutineContext;
             // Observed with the view lifecycle, so a result arriving after the view is destroyed
             // is not delivered.
-            g0.h.b.f.B(coroutineContext, 0L, new ApplyCouponCodeContinuation(paymentSelectionRepository, text, null), 2).observe(fragment.getViewLifecycleOwner(), new CouponAppliedObserver<>(fragment));
+            CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new ApplyCouponCodeContinuation(paymentSelectionRepository, text, null)).observe(fragment.getViewLifecycleOwner(), new CouponAppliedObserver<>(fragment));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.paymentselection;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,7 +11,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.care.listeners.ErrorSnackbars;
 import app.valvaTra.AppExtensionsKt;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
@@ -19,16 +23,16 @@ import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragme
  * Handles the coupon result requested by ApplyCouponClickListener; both outcomes first undo the
  * loading dialog and the disabled service set there.
  */
-public final class CouponAppliedObserver<T> implements c0 {
+public final class CouponAppliedObserver<T> implements Observer {
     public final PaymentSelectionFragment fragment;
 
     @Override
-    public void d(Object o) {
-        l0.f result = (l0.f) o;
+    public void onChanged(Object o) {
+        Result result = (Result) o;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         this.fragment.getService().setEnabled(true);
-        Object value = result.a_4;
-        Throwable error = l0.f.a(value);
+        Object value = KotlinResults.unbox(result);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         // On success the button and input stay disabled, so the applied code cannot be edited or
         // sent again.
         if (error == null) {
@@ -51,7 +55,7 @@ public final class CouponAppliedObserver<T> implements c0 {
             return;
         }
         // On failure the fields stay enabled so the user can retry.
-        g0.l.b.d requireActivity = this.fragment.requireActivity();
+        FragmentActivity requireActivity = this.fragment.requireActivity();
         View view = PaymentSelectionFragment.getBinding(this.fragment).root;
         ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
     }

@@ -1,5 +1,6 @@
 package app.paymentselection;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import com.taldavo.sdk.entity.billing.PaymentMethod;
 import app.care.listeners.ErrorSnackbars;
 import app.valvaTra.AppExtensionsKt;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
@@ -17,13 +21,13 @@ import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragme
 /**
  * Shows the saved card, or an add-card prompt, from the payment method result.
  */
-public final class PaymentMethodObserver<T> implements c0 {
+public final class PaymentMethodObserver<T> implements Observer {
     public final PaymentSelectionFragment fragment;
 
     @Override
-    public void d(Object o) {
-        Object value = ((l0.f) o).a_4;
-        Throwable error = l0.f.a(value);
+    public void onChanged(Object o) {
+        Object value = KotlinResults.unbox(o);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             PaymentMethod paymentMethod = (PaymentMethod) value;
             if (paymentMethod != null) {
@@ -47,7 +51,7 @@ public final class PaymentMethodObserver<T> implements c0 {
             return;
         }
         // On failure the continue button is not recomputed; only a snackbar is shown.
-        g0.l.b.d requireActivity = this.fragment.requireActivity();
+        FragmentActivity requireActivity = this.fragment.requireActivity();
         View view = PaymentSelectionFragment.getBinding(this.fragment).root;
         ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
     }

@@ -2,11 +2,11 @@ package app.paymentselection;
 
 import app.valvaTra.AppExtensionsKt;
 
-import g.b.b.k.a;
+import org.koin.core.module.Module;
 
 /**
  * Holds this screen's definitions, as declared by PaymentSelectionModuleConfig.
  */
 public final class PaymentSelectionModule {
-    public static final a module = AppExtensionsKt.module(false, false, PaymentSelectionModuleConfig.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.module(false, false, PaymentSelectionModuleConfig.INSTANCE, 3);
 }

@@ -1,14 +1,14 @@
 package app.paymentselection;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
 
-public final class PaymentSelectionRefreshObserver<T> implements c0 {
+public final class PaymentSelectionRefreshObserver<T> implements Observer {
     public final PaymentSelectionFragment fragment;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         this.fragment.getViewModel().visitCostLoaded = true;
         PaymentSelectionFragment.updateContinueButton(this.fragment);
     }

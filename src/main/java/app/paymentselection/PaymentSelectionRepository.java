@@ -12,7 +12,9 @@ import app.payment.PaymentManager;
 import app.providers.SpecialtyState;
 import app.state.VirtualCareError;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
 
 /**
  * Turns visit callbacks into LiveData posts: errors go to resultLiveData, and a prepared visit
@@ -20,11 +22,11 @@ import g0.o.b0;
  */
 public final class PaymentSelectionRepository implements VisitCallback {
     public final SdkBridge awsdkRepository;
-    public final b0<l0.k> completionLiveData;
+    public final MutableLiveData<Unit> completionLiveData;
     public final ValvaTraRepository valvaTraRepository;
     public PaymentMethod paymentMethod;
     public final PaymentManager paymentManagerRepository;
-    public final b0<VirtualCareError> resultLiveData = new b0<>();
+    public final MutableLiveData<VirtualCareError> resultLiveData = new MutableLiveData<>();
 
     @Override
     public void onCancel() {
@@ -54,13 +56,13 @@ public final class PaymentSelectionRepository implements VisitCallback {
         this.awsdkRepository = sdkBridge;
         this.paymentManagerRepository = paymentManager;
         this.valvaTraRepository = valvaTraRepository;
-        this.completionLiveData = new b0<>();
+        this.completionLiveData = new MutableLiveData<>();
     }
 
     @Override
     public void onVisitPrepared(ProviderDetails providerDetails) {
         // The provider is stored before completion is posted, so observers see it set.
         this.valvaTraRepository.setProvider(new SpecialtyState.ProviderChoice(providerDetails));
-        this.completionLiveData.postValue(l0.k.a);
+        this.completionLiveData.postValue(Unit.INSTANCE);
     }
 }

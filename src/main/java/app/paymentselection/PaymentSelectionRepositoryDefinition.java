@@ -1,14 +1,17 @@
 package app.paymentselection;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.valvaTra.ValvaTraRepository;
 import app.disclaimer.SdkBridge;
 import app.payment.PaymentManager;
 
-import g.b.b.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PaymentSelectionRepositoryDefinition extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, PaymentSelectionRepository> {
+public final class PaymentSelectionRepositoryDefinition extends Lambda<PaymentSelectionRepository> implements Function2<Scope, DefinitionParameters, PaymentSelectionRepository> {
     public static final PaymentSelectionRepositoryDefinition INSTANCE = new PaymentSelectionRepositoryDefinition();
 
     public PaymentSelectionRepositoryDefinition() {
@@ -20,8 +23,8 @@ public final class PaymentSelectionRepositoryDefinition extends l0.q.c.k impleme
      * qualifier; the second argument is unused.
      */
     @Override
-    public Object b(Object scope, Object scopeContext) {
-        a scope2 = (a) scope;
-        return new PaymentSelectionRepository((SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (PaymentManager) scope2.c(Reflection.getOrCreateKotlinClass(PaymentManager.class), null, null), (ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null));
+    public PaymentSelectionRepository invoke(Scope scope, DefinitionParameters scopeContext) {
+        Scope scope2 = (Scope) scope;
+        return new PaymentSelectionRepository((SdkBridge) scope2.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), (PaymentManager) scope2.get(Reflection.getOrCreateKotlinClass(PaymentManager.class), null, null), (ValvaTraRepository) scope2.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null));
     }
 }

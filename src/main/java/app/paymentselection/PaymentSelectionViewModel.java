@@ -9,15 +9,19 @@ import app.state.DispatcherProvider;
 import app.state.VirtualCareError;
 import app.visit.CostEstimate;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public final class PaymentSelectionViewModel extends k0_2 {
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+public final class PaymentSelectionViewModel extends ViewModel {
     public final ValvaTraRepository valvaTraRepository;
-    public l0.n.f coroutineContext;
-    public final LiveData<l0.k> completionLiveData;
+    public CoroutineContext coroutineContext;
+    public final LiveData<Unit> completionLiveData;
     public final boolean isAwaitingVisitStart;
     public final PaymentSelectionRepository paymentSelectionRepository;
     public LiveData<VirtualCareError> resultLiveData;
@@ -47,7 +51,7 @@ public final class PaymentSelectionViewModel extends k0_2 {
         this.paymentSelectionRepository = paymentSelectionRepository;
         this.visitPermissionRepository = visitPermissionRequestRepository;
         // Adds the provider's dispatcher; the coupon and readiness requests run on this context.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.dispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.dispatcher());
         // These are the repository's own LiveData instances, so its posts reach observers of the
         // view model.
         this.resultLiveData = paymentSelectionRepository.resultLiveData;

@@ -1,14 +1,17 @@
 package app.paymentselection;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.valvaTra.ValvaTraRepository;
 import app.permission.visit.AppointmentReadinessRepository;
 import app.state.DispatcherProvider;
 
-import g.b.b.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PaymentSelectionViewModelDefinition extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, PaymentSelectionViewModel> {
+public final class PaymentSelectionViewModelDefinition extends Lambda<PaymentSelectionViewModel> implements Function2<Scope, DefinitionParameters, PaymentSelectionViewModel> {
     public static final PaymentSelectionViewModelDefinition INSTANCE = new PaymentSelectionViewModelDefinition();
 
     public PaymentSelectionViewModelDefinition() {
@@ -21,8 +24,8 @@ public final class PaymentSelectionViewModelDefinition extends l0.q.c.k implemen
      * unused.
      */
     @Override
-    public Object b(Object scope, Object scopeContext) {
-        a scope2 = (a) scope;
-        return new PaymentSelectionViewModel((ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (PaymentSelectionRepository) scope2.c(Reflection.getOrCreateKotlinClass(PaymentSelectionRepository.class), null, null), (AppointmentReadinessRepository) scope2.c(Reflection.getOrCreateKotlinClass(AppointmentReadinessRepository.class), null, null), (DispatcherProvider) scope2.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    public PaymentSelectionViewModel invoke(Scope scope, DefinitionParameters scopeContext) {
+        Scope scope2 = (Scope) scope;
+        return new PaymentSelectionViewModel((ValvaTraRepository) scope2.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (PaymentSelectionRepository) scope2.get(Reflection.getOrCreateKotlinClass(PaymentSelectionRepository.class), null, null), (AppointmentReadinessRepository) scope2.get(Reflection.getOrCreateKotlinClass(AppointmentReadinessRepository.class), null, null), (DispatcherProvider) scope2.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -3,6 +3,8 @@ package app.paymentselection;
 import android.content.DialogInterface;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -22,11 +24,11 @@ public final class ProviderNotFoundOkListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         PaymentSelectionFragment fragment = this.parent.fragment;
         NavController controller = NavHostFragment.findNavController(fragment);
-        g0.s.n destination = controller.c();
+        NavDestination destination = controller.getCurrentDestination();
         // Guarded by the current destination, so a tap after the screen has already changed does
         // not navigate twice.
-        if (destination != null && destination.c == R.id.paymentSelectionFragment) {
-            controller.e(R.id.practicesFragment, null, new g0.s.t(false, R.id.practicesFragment, true, -1, -1, -1, -1));
+        if (destination != null && destination.getId() == R.id.paymentSelectionFragment) {
+            controller.navigate(R.id.practicesFragment, null, new NavOptions.Builder().setPopUpTo(R.id.practicesFragment, true).build());
         }
     }
 }

@@ -3,12 +3,12 @@ package app.paymentselection;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
 
-public final class ProviderSearchObserver<T> implements c0 {
+public final class ProviderSearchObserver<T> implements Observer {
     public final PaymentSelectionFragment fragment;
 
     public ProviderSearchObserver(PaymentSelectionFragment paymentSelectionFragment) {
@@ -19,7 +19,7 @@ public final class ProviderSearchObserver<T> implements c0 {
      * Any emitted value shows the not-found dialog; the value itself is ignored.
      */
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // Dismisses the fragment's existing dialog first so the alert does not stack on it.
         Dialog dialog = this.fragment.dialog;
         if (dialog != null) {

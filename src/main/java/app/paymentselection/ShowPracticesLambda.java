@@ -3,10 +3,17 @@ package app.paymentselection;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
-public final class ShowPracticesLambda extends l0.q.c.k implements l0.q.b.l<View, l0.k> {
+public final class ShowPracticesLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final PaymentSelectionObserver owner;
 
     public ShowPracticesLambda(PaymentSelectionObserver paymentSelectionObserver) {
@@ -15,14 +22,14 @@ public final class ShowPracticesLambda extends l0.q.c.k implements l0.q.b.l<View
     }
 
     @Override
-    public Object d(Object o) {
-        NavController controller = g0.h.b.f.r(this.owner.fragment);
-        g0.s.n destination = controller.c();
+    public Unit invoke(View o) {
+        NavController controller = NavHostFragment.findNavController(this.owner.fragment);
+        NavDestination destination = controller.getCurrentDestination();
         // Navigates only while the payment screen is current, so another invocation after the
         // screen has changed does nothing.
-        if (destination != null && destination.c == R.id.paymentSelectionFragment) {
-            controller.e(R.id.practicesFragment, null, new g0.s.t(false, R.id.practicesFragment, true, -1, -1, -1, -1));
+        if (destination != null && destination.getId() == R.id.paymentSelectionFragment) {
+            controller.navigate(R.id.practicesFragment, null, new NavOptions.Builder().setPopUpTo(R.id.practicesFragment, true).build());
         }
-        return l0.k.a;
+        return Unit.INSTANCE;
     }
 }

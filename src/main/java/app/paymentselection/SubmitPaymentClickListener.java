@@ -9,6 +9,8 @@ import app.analytics.AnalyticsTracker;
 import app.consumer.TechCheck;
 import app.valvaTra.AppExtensionsKt;
 
+import kotlin.Result;
+
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
 
 public final class SubmitPaymentClickListener implements View.OnClickListener {
@@ -34,7 +36,7 @@ public final class SubmitPaymentClickListener implements View.OnClickListener {
             AppExtensionsKt.showLoadingDialog(this.fragment, false, 1);
             this.fragment.getService().setEnabled(false);
             PaymentSelectionViewModel viewModel = this.fragment.getViewModel();
-            LiveData<l0.f<TechCheck>> data = viewModel.visitPermissionRepository.getAppointmentReadinessForConsumer(
+            LiveData<Result<TechCheck>> data = viewModel.visitPermissionRepository.getAppointmentReadinessForConsumer(
                     viewModel.valvaTraRepository.getConsumer(), viewModel.coroutineContext);
             data.observe(this.fragment, new VisitPermissionObserver(data, this));
         } else {

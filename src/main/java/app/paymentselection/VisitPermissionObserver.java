@@ -1,5 +1,6 @@
 package app.paymentselection;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -8,14 +9,17 @@ import app.care.listeners.ErrorSnackbars;
 import app.consumer.TechCheck;
 import app.valvaTra.AppExtensionsKt;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
 
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
 
 /**
  * One-shot handler for the appointment readiness result requested by SubmitPaymentClickListener.
  */
-public final class VisitPermissionObserver implements c0 {
+public final class VisitPermissionObserver implements Observer {
     public final LiveData data;
     public final SubmitPaymentClickListener listener;
 
@@ -25,11 +29,11 @@ public final class VisitPermissionObserver implements c0 {
     }
 
     @Override
-    public void d(Object o) {
-        Object value = ((l0.f) o).a_4;
+    public void onChanged(Object o) {
+        Object value = KotlinResults.unbox(o);
         AppExtensionsKt.dismissLoadingDialog(this.listener.fragment);
         this.listener.fragment.getService().setEnabled(true);
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             TechCheck techCheck = (TechCheck) value;
             SubmitPaymentClickListener submitPaymentClickListener = this.listener;
@@ -39,7 +43,7 @@ public final class VisitPermissionObserver implements c0 {
         } else {
             // On failure no navigation happens, and the snackbar is skipped when the fragment has
             // no activity.
-            g0.l.b.d activity = this.listener.fragment.getActivity();
+            FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
                 View view = PaymentSelectionFragment.getBinding(this.listener.fragment).root;
                 ErrorSnackbars.showError(activity, view, error, 0, 4);

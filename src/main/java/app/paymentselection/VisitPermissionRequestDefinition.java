@@ -1,13 +1,16 @@
 package app.paymentselection;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.disclaimer.SdkBridge;
 import app.permission.visit.AppointmentReadinessRepository;
 
-import g.b.b.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class VisitPermissionRequestDefinition extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, AppointmentReadinessRepository> {
+public final class VisitPermissionRequestDefinition extends Lambda<AppointmentReadinessRepository> implements Function2<Scope, DefinitionParameters, AppointmentReadinessRepository> {
     public static final VisitPermissionRequestDefinition INSTANCE = new VisitPermissionRequestDefinition();
 
     public VisitPermissionRequestDefinition() {
@@ -19,8 +22,8 @@ public final class VisitPermissionRequestDefinition extends l0.q.c.k implements 
      * qualifier; the second argument is unused.
      */
     @Override
-    public Object b(Object scope, Object scopeContext) {
-        a scope2 = (a) scope;
-        return new AppointmentReadinessRepository((SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+    public AppointmentReadinessRepository invoke(Scope scope, DefinitionParameters scopeContext) {
+        Scope scope2 = (Scope) scope;
+        return new AppointmentReadinessRepository((SdkBridge) scope2.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.paymentselection;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.valvaTra.ValvaTraRepository;
@@ -7,13 +9,14 @@ import app.permission.visit.AppointmentReadinessRepository;
 import app.permission.visit.PermissionViewModel;
 import app.state.DispatcherProvider;
 
-import g.b.b.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PermissionViewModel from the readiness repository, core visit repository and dispatcher
  * provider.
  */
-public final class VisitPermissionRequestRepositoryDefinition extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, PermissionViewModel> {
+public final class VisitPermissionRequestRepositoryDefinition extends Lambda<PermissionViewModel> implements Function2<Scope, DefinitionParameters, PermissionViewModel> {
     public static final VisitPermissionRequestRepositoryDefinition INSTANCE = new VisitPermissionRequestRepositoryDefinition();
 
     public VisitPermissionRequestRepositoryDefinition() {
@@ -21,9 +24,9 @@ public final class VisitPermissionRequestRepositoryDefinition extends l0.q.c.k i
     }
 
     @Override
-    public Object b(Object scope, Object scopeContext) {
+    public PermissionViewModel invoke(Scope scope, DefinitionParameters scopeContext) {
         // Dependencies are resolved by class with no qualifier; the second argument is unused.
-        a scope2 = (a) scope;
-        return new PermissionViewModel((AppointmentReadinessRepository) scope2.c(Reflection.getOrCreateKotlinClass(AppointmentReadinessRepository.class), null, null), (ValvaTraRepository) scope2.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (DispatcherProvider) scope2.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        Scope scope2 = (Scope) scope;
+        return new PermissionViewModel((AppointmentReadinessRepository) scope2.get(Reflection.getOrCreateKotlinClass(AppointmentReadinessRepository.class), null, null), (ValvaTraRepository) scope2.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null), (DispatcherProvider) scope2.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -2,11 +2,16 @@ package app.practices;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LiveData;
 
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.ValraToBaseBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.practices.PracticesFragment;
@@ -16,10 +21,10 @@ import org.melvirio.virtualcare.practices.PracticesFragment;
  */
 public final class AddClinicClickListener implements View.OnClickListener {
     public final /* synthetic */ ValraToBaseBinding $addClinicBottomSheet;
-    public final /* synthetic */ h0.f.a.c.g.a $dialog;
+    public final /* synthetic */ BottomSheetDialog $dialog;
     public final /* synthetic */ PracticesFragment this$0;
 
-    public AddClinicClickListener(PracticesFragment practicesFragment, h0.f.a.c.g.a dialog, ValraToBaseBinding valraToBaseBinding) {
+    public AddClinicClickListener(PracticesFragment practicesFragment, BottomSheetDialog dialog, ValraToBaseBinding valraToBaseBinding) {
         this.this$0 = practicesFragment;
         this.$dialog = dialog;
         this.$addClinicBottomSheet = valraToBaseBinding;
@@ -30,9 +35,9 @@ public final class AddClinicClickListener implements View.OnClickListener {
         // The loading dialog shown here is dismissed by AddClinicResultObserver on either outcome.
         AppExtensionsKt.showLoadingDialog(this.this$0, false, 1);
         PracticesViewModel viewModel = this.this$0.getViewModel();
-        g0.b.h.j serviceKeyEditText = this.$addClinicBottomSheet.serviceKeyEditText;
+        AppCompatEditText serviceKeyEditText = this.$addClinicBottomSheet.serviceKeyEditText;
         Intrinsics.checkNotNullExpressionValue(serviceKeyEditText, "addClinicBottomSheet.serviceKeyEditText");
-        LiveData<l0.f<l0.k>> valraTo = viewModel.valraTo(String.valueOf(serviceKeyEditText.getText()));
+        LiveData<Result<Unit>> valraTo = viewModel.valraTo(String.valueOf(serviceKeyEditText.getText()));
         // The observer removes itself after one result, so each tap gets one answer.
         valraTo.observe(this.this$0, new AddClinicResultObserver(valraTo, this));
     }

@@ -1,12 +1,14 @@
 package app.practices;
 
+import app.util.KotlinResults;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.valvaTra.AppExtensionsKt;
 import app.state.VirtualCareError;
 
-import g0.o.c0;
-
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -14,7 +16,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 /**
  * Handles the single result of an add-service-key call, then stops observing.
  */
-public final class AddClinicResultObserver implements c0 {
+public final class AddClinicResultObserver implements Observer {
     public final /* synthetic */ AddClinicClickListener $clickListener;
     public final /* synthetic */ LiveData $state;
 
@@ -23,15 +25,15 @@ public final class AddClinicResultObserver implements c0 {
         this.$clickListener = addClinicClickListener;
     }
 
-    @Override // g0.o.c0
-    public void d(Object o) {
-        Object value = ((l0.f) o).a_4;
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object o) {
+        Object value = KotlinResults.unbox(o);
         // The loading dialog is dismissed before branching, so it closes on success and on
         // failure.
         AppExtensionsKt.dismissLoadingDialog(this.$clickListener.this$0);
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
-            l0.k unit = (l0.k) value;
+            Unit unit = (Unit) value;
             this.$clickListener.$dialog.dismiss();
             // On success the sheet closes and the list reloads with true.
             this.$clickListener.this$0.loadPractices(true);

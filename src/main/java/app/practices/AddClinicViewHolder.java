@@ -4,16 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l0.q.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the trailing "add clinic" row. A tap anywhere on the row calls onAddClickTapped.
  */
-public final class AddClinicViewHolder extends RecyclerView.b0 implements View.OnClickListener {
-    public final a<l0.k> onAddClickTapped;
+public final class AddClinicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final Function0<Unit> onAddClickTapped;
 
-    public AddClinicViewHolder(View view, a<l0.k> onAddClickTapped) {
+    public AddClinicViewHolder(View view, Function0<Unit> onAddClickTapped) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(onAddClickTapped, "onAddClickTapped");

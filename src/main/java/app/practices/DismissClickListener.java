@@ -4,15 +4,17 @@ import android.view.View;
 
 import app.ui.binding.ValraToBaseBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import org.melvirio.virtualcare.practices.PracticesFragment;
 
 /**
  * Closes the dialog without adding a clinic.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final /* synthetic */ h0.f.a.c.g.a $dialog;
+    public final /* synthetic */ BottomSheetDialog $dialog;
 
-    public DismissClickListener(PracticesFragment practicesFragment, h0.f.a.c.g.a dialog, ValraToBaseBinding valraToBaseBinding) {
+    public DismissClickListener(PracticesFragment practicesFragment, BottomSheetDialog dialog, ValraToBaseBinding valraToBaseBinding) {
         this.$dialog = dialog;
     }
 

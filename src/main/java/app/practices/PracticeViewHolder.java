@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-
-import g0.h.b.f;
-import g0.s.n;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +15,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 /**
  * Row holder for one practice. A tap opens that practice's providers.
  */
-public final class PracticeViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+public final class PracticeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public h0.b.a.f.c0.c practice;
     public final View view;
 
@@ -33,23 +32,23 @@ public final class PracticeViewHolder extends RecyclerView.b0 implements View.On
         // With no view there is no controller, and the tap is ignored.
         if (v != null) {
             Intrinsics.checkParameterIsNotNull(v, "$this$findNavController");
-            NavController foundController = f.q(v);
+            NavController foundController = Navigation.findNavController(v);
             Intrinsics.checkExpressionValueIsNotNull(foundController, "Navigation.findNavController(this)");
             navController = foundController;
         } else {
             navController = null;
         }
         if (navController != null) {
-            n destination = navController.c();
+            NavDestination destination = navController.getCurrentDestination();
             // The action runs only from practicesFragment, so a repeated tap after leaving does
             // nothing.
-            if (destination != null && destination.c == R.id.practicesFragment) {
+            if (destination != null && destination.getId() == R.id.practicesFragment) {
                 h0.b.a.f.c0.c practice = this.practice;
                 // A row that has not been bound yet passes a null practiceSourceId.
                 String sourceId = practice != null ? practice.getSourceId() : null;
                 Bundle bundle = new Bundle();
                 bundle.putString("practiceSourceId", sourceId);
-                navController.e(R.id.action_practicesFragment_to_providersFragment, bundle, null);
+                navController.navigate(R.id.action_practicesFragment_to_providersFragment, bundle, null);
             }
         }
     }

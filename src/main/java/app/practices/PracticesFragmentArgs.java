@@ -2,10 +2,14 @@ package app.practices;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the practices screen.
  */
-public final class PracticesFragmentArgs implements g0.s.e {
+public final class PracticesFragmentArgs implements NavArgs {
     public final boolean appointmentConfirmed;
 
     public PracticesFragmentArgs() {
@@ -15,7 +19,9 @@ public final class PracticesFragmentArgs implements g0.s.e {
     public static final PracticesFragmentArgs fromBundle(Bundle bundle) {
         boolean z;
         // appointmentConfirmed stays false unless the bundle check passes.
-        if (h0.d.a.a.a.H(bundle, "bundle", PracticesFragmentArgs.class, "appointmentConfirmed")) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(PracticesFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("appointmentConfirmed")) {
             z = bundle.getBoolean("appointmentConfirmed");
         } else {
             z = false;
@@ -46,6 +52,6 @@ public final class PracticesFragmentArgs implements g0.s.e {
     }
 
     public String toString() {
-        return h0.d.a.a.a.q(h0.d.a.a.a.u("PracticesFragmentArgs(appointmentConfirmed="), this.appointmentConfirmed, ")");
+        return new StringBuilder("PracticesFragmentArgs(appointmentConfirmed=").append(this.appointmentConfirmed).append(")").toString();
     }
 }

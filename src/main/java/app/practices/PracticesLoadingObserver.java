@@ -1,15 +1,16 @@
 package app.practices;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-import g0.o.c0;
+import kotlin.Result;
 
 import org.melvirio.virtualcare.practices.PracticesFragment;
 
 /**
  * One-shot observer: reloads practices on the first value it gets and ignores the value's content.
  */
-public final class PracticesLoadingObserver implements c0 {
+public final class PracticesLoadingObserver implements Observer {
     public final /* synthetic */ LiveData $refreshState;
     public final /* synthetic */ PracticesFragment $fragment;
 
@@ -18,9 +19,9 @@ public final class PracticesLoadingObserver implements c0 {
         this.$fragment = practicesFragment;
     }
 
-    @Override // g0.o.c0
-    public void d(Object o) {
-        Object value = ((l0.f) o).a_4;
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object o) {
+        Result result = (Result) o;
         this.$fragment.loadPractices(false);
         // Removing itself keeps loadPractices to one call per registration.
         this.$refreshState.removeObserver(this);

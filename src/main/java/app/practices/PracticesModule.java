@@ -2,9 +2,11 @@ package app.practices;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 /**
  * Built once, from PracticesModuleDefinition.INSTANCE.
  */
 public final class PracticesModule {
-    public static final g.b.b.k.a module = AppExtensionsKt.module(false, false, PracticesModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.module(false, false, PracticesModuleDefinition.INSTANCE, 3);
 }

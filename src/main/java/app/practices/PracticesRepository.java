@@ -2,13 +2,14 @@ package app.practices;
 
 import app.disclaimer.SdkBridge;
 import app.main.PracticesRefreshTrigger;
-import app.state.CheckedValue;
+import androidx.lifecycle.MutableLiveData;
 
-import g0.o.b0;
+import app.state.CheckedValue;
 
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PracticesRepository implements PracticesRefreshTrigger {
     public final SdkBridge awsdkRepository;
     public List<? extends h0.b.a.f.c0.c> practices;
-    public final b0<CheckedValue<Boolean>> practicesState = new b0<>();
+    public final MutableLiveData<CheckedValue<Boolean>> practicesState = new MutableLiveData<>();
 
     public PracticesRepository(SdkBridge sdkBridge, List list, int i) {
         // With bit 2 of i set, as the creator passes, the list argument is ignored and practices
-        // starts as l0.l.g_2.a_4.
-        l0.l.g_2 emptyList = (i & 2) != 0 ? l0.l.g_2.a_4 : null;
+        // starts as the empty list from CollectionsKt.emptyList().
+        List emptyList = (i & 2) != 0 ? CollectionsKt.emptyList() : null;
         Intrinsics.checkNotNullParameter(sdkBridge, "awsdkRepository");
         Intrinsics.checkNotNullParameter(emptyList, "practices");
         this.awsdkRepository = sdkBridge;

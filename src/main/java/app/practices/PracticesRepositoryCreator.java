@@ -2,25 +2,27 @@ package app.practices;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PracticesRepository. The 2 makes it start with its own default practices list.
  */
-public final class PracticesRepositoryCreator extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, PracticesRepository> {
+public final class PracticesRepositoryCreator extends Lambda<PracticesRepository> implements Function2<Scope, DefinitionParameters, PracticesRepository> {
     public static final PracticesRepositoryCreator INSTANCE = new PracticesRepositoryCreator();
 
     public PracticesRepositoryCreator() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public PracticesRepository b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    @Override // kotlin.jvm.functions.Function2
+    public PracticesRepository invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
-        return new PracticesRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), null, 2);
+        return new PracticesRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null), null, 2);
     }
 }

@@ -1,25 +1,24 @@
 package app.practices;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.state.CheckedValue;
-
-import g0.o.c0;
 
 import org.melvirio.virtualcare.practices.PracticesFragment;
 
 /**
  * Starts a refresh when PracticesRepository asks for one through practicesState.
  */
-public final class RefreshObserver<T> implements c0 {
+public final class RefreshObserver<T> implements Observer {
     public final /* synthetic */ PracticesFragment $fragment;
 
     public RefreshObserver(PracticesFragment practicesFragment) {
         this.$fragment = practicesFragment;
     }
 
-    @Override // g0.o.c0
-    public void d(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object o) {
         CheckedValue checkedValue = (CheckedValue) o;
         // Each value is consumed only once.
         Object content;

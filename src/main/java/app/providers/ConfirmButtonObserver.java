@@ -3,12 +3,14 @@ package app.providers;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.valvaTra.SelectFirstAvailableProviderBlock;
 import app.valvaTra.VisitRepositories;
 
+import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.virtualcare.providers.ProvidersFragment;
@@ -45,8 +47,8 @@ public final class ConfirmButtonObserver implements Observer<Boolean> {
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             // Each click starts a new request with its own observer, bound to the fragment's
             // lifecycle and removed after one result.
-            LiveData<l0.f> response = g0.h.b.f.B(coroutineContext, 0L,
-                    new SelectFirstAvailableProviderBlock(visitRepositories, onDemandSpecialty, null), 2);
+            LiveData<Result> response = CoroutineLiveDataKt.liveData(coroutineContext, 5000L,
+                    new SelectFirstAvailableProviderBlock(visitRepositories, onDemandSpecialty, null));
             response.observe(fragment, new WhoIsThisVisitForObserver(response, fragment));
         }
     }

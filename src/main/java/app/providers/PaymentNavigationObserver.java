@@ -1,5 +1,6 @@
 package app.providers;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,9 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProvidersFragment;
@@ -17,19 +21,19 @@ import org.melvirio.virtualcare.providers.ProvidersFragment;
 /**
  * Runs on every emission; unlike the other observers here, it never removes itself.
  */
-public final class PaymentNavigationObserver<T> implements Observer<l0.f> {
+public final class PaymentNavigationObserver<T> implements Observer<Result> {
     public final ProvidersFragment fragment;
 
     @Override
-    public void onChanged(l0.f result) {
+    public void onChanged(Result result) {
         // Loading dialog and inactivity timer are handled before branching, so success and failure
         // both do it.
         AppExtensionsKt.dismissLoadingDialog(fragment);
         fragment.getAnalytics().disableInactivityTimer(true);
-        Object value = result.a_4;
-        Throwable error = l0.f.a(value);
+        Object value = KotlinResults.unbox(result);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
-            NavController navController = g0.h.b.f.r(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             NavDestination currentDestination = navController.getCurrentDestination();
             // Guards against navigating after the user has left the providers screen, where this
             // action would not resolve.

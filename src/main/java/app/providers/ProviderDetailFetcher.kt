@@ -1,14 +1,14 @@
 package app.providers
 
 import app.state.VirtualCareError
-import g0.o.x
+import androidx.lifecycle.LiveDataScope
 import org.melvirio.virtualcare.providers.detail.ProviderDetail
 
 internal class ProviderDetailFetcher(
     private val repository: ProviderRepository,
     private val providerId: String,
 ) {
-    suspend operator fun invoke(collector: x<Result<ProviderDetail>>) {
+    suspend operator fun invoke(collector: LiveDataScope<Result<ProviderDetail>>) {
         // The loaded provider list is searched first; the selected provider is used only when its
         // id also matches.
         val item =
@@ -19,7 +19,7 @@ internal class ProviderDetailFetcher(
         if (item != null) {
             try {
                 val provider = repository.getProvider(item.rawProvider)
-                collector.a(
+                collector.emit(
                     Result.success(
                         ProviderDetail(
                             provider,
@@ -30,7 +30,7 @@ internal class ProviderDetailFetcher(
                     )
                 )
             } catch (e: Throwable) {
-                collector.a(Result.failure(e))
+                collector.emit(Result.failure(e))
             }
         } else {
             throw VirtualCareError("Invalid provider selected")

@@ -1,5 +1,6 @@
 package app.providers;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -9,12 +10,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.state.VirtualCareError;
 import app.care.listeners.ErrorSnackbars;
 
 import java.io.Serializable;
 import java.util.Date;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProvidersFragment;
@@ -24,16 +28,17 @@ import org.melvirio.virtualcare.providers.detail.ProviderDetail;
  * Handles one result. Success navigates to patient information and failure shows an
  * invalid-specialty snackbar; either way it then detaches.
  */
-public final class ProviderSelectObserver implements Observer<l0.f> {
-    public final LiveData<l0.f> liveData;
+public final class ProviderSelectObserver implements Observer<Result> {
+    public final LiveData<Result> liveData;
     public final ProvidersFragment fragment;
 
     @Override
-    public void onChanged(l0.f result) {
-        Object value = result.a_4;
-        // A null from l0.f.a means no failure. The success value itself is never read here.
-        if (l0.f.a(value) == null) {
-            NavController navController = g0.h.b.f.r(fragment);
+    public void onChanged(Result result) {
+        Object value = KotlinResults.unbox(result);
+        // A value that is not a Result.Failure means no failure. The success value itself is never
+        // read here.
+        if (!(value instanceof Result.Failure)) {
+            NavController navController = NavHostFragment.findNavController(fragment);
             NavDestination currentDestination = navController.getCurrentDestination();
             // Navigate only while still on the providers screen; Navigation throws on an action
             // that the current destination cannot resolve.
@@ -69,7 +74,7 @@ public final class ProviderSelectObserver implements Observer<l0.f> {
         liveData.removeObserver(this);
     }
 
-    public ProviderSelectObserver(LiveData<l0.f> liveData, ProvidersFragment fragment) {
+    public ProviderSelectObserver(LiveData<Result> liveData, ProvidersFragment fragment) {
         this.liveData = liveData;
         this.fragment = fragment;
     }

@@ -9,6 +9,8 @@ import app.state.DispatcherProvider;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ProviderViewModel from six dependencies looked up by class, in constructor order:
@@ -16,18 +18,18 @@ import kotlin.jvm.internal.Reflection;
  * DispatcherProvider.
  */
 public final class ProvidersDefinition extends Lambda<ProviderViewModel>
-        implements Function2<g.b.b.o.a, g.b.b.l.a, ProviderViewModel> {
+        implements Function2<Scope, DefinitionParameters, ProviderViewModel> {
     public static final ProvidersDefinition INSTANCE = new ProvidersDefinition();
 
     @Override
-    public ProviderViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
+    public ProviderViewModel invoke(Scope scope, DefinitionParameters parameters) {
         return new ProviderViewModel(
-                (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
-                (PracticesRepository) scope.c(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null),
-                (ProviderRepository) scope.c(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null),
-                (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
-                (VisitRepositories) scope.c(Reflection.getOrCreateKotlinClass(VisitRepositories.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)
+                (SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (PracticesRepository) scope.get(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null),
+                (ProviderRepository) scope.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null),
+                (ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (VisitRepositories) scope.get(Reflection.getOrCreateKotlinClass(VisitRepositories.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)
         );
     }
 

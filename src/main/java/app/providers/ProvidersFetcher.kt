@@ -1,6 +1,6 @@
 package app.providers
 
-import g0.o.x
+import androidx.lifecycle.LiveDataScope
 import java.util.Date
 
 internal class ProvidersFetcher(
@@ -10,17 +10,17 @@ internal class ProvidersFetcher(
     private val date: Date?,
     private val search: String?,
 ) {
-    suspend operator fun invoke(collector: x<Result<List<ProviderItem>>>) {
+    suspend operator fun invoke(collector: LiveDataScope<Result<List<ProviderItem>>>) {
         try {
             // Only the scheduling lookup uses date. In both branches any error becomes
             // Result.failure rather than propagating.
             if (tryScheduled) {
-                collector.a(Result.success(repository.getSchedulingProviders(visitOptions, date, search)))
+                collector.emit(Result.success(repository.getSchedulingProviders(visitOptions, date, search)))
             } else {
-                collector.a(Result.success(repository.getProviders(visitOptions, search)))
+                collector.emit(Result.success(repository.getProviders(visitOptions, search)))
             }
         } catch (e: Throwable) {
-            collector.a(Result.failure(e))
+            collector.emit(Result.failure(e))
         }
     }
 }

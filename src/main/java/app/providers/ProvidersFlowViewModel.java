@@ -1,12 +1,15 @@
 package app.providers;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
 import app.valvaTra.VisitRepositories;
 import app.practices.PracticesRepository;
 import app.state.DispatcherProvider;
+
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds the repositories used across the provider flow, plus the loading and refresh flags for its
@@ -23,7 +26,7 @@ public final class ProvidersFlowViewModel extends ViewModel {
   public boolean isLoading = false;
   public boolean isRefreshing = false;
   // coroutines
-  public l0.n.f scope;
+  public CoroutineContext scope;
 
   public ProvidersFlowViewModel(
       SdkBridge awsdkRepository,
@@ -40,6 +43,6 @@ public final class ProvidersFlowViewModel extends ViewModel {
     this.speedPassRepository = speedPassRepository;
     // The scope combines a context taken from this ViewModel with the main dispatcher from
     // dispatcherProvider.
-    this.scope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+    this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
   }
 }

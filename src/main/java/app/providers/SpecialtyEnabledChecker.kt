@@ -1,17 +1,17 @@
 package app.providers
 
 import app.state.SdkCallbacks
-import g0.o.x
+import androidx.lifecycle.LiveDataScope
 import kotlin.coroutines.suspendCoroutine
 
 internal class SpecialtyEnabledChecker(
     private val repository: ProviderRepository,
     private val visitOptions: h0.b.a.f.c0.d?,
 ) {
-    suspend operator fun invoke(collector: x<Boolean>) {
+    suspend operator fun invoke(collector: LiveDataScope<Boolean>) {
         // Without visit options there is nothing to look up, so the answer is false.
         val options = visitOptions ?: run {
-            collector.a(false)
+            collector.emit(false)
             return
         }
 
@@ -30,13 +30,13 @@ internal class SpecialtyEnabledChecker(
             // Enabled only when exactly one specialty is offered; it is remembered for the intake.
             if (list.size == 1) {
                 repository.lastRequest = list.first()
-                collector.a(true)
+                collector.emit(true)
             } else {
-                collector.a(false)
+                collector.emit(false)
             }
         } catch (e: Throwable) {
             // A lookup error also yields false rather than propagating.
-            collector.a(false)
+            collector.emit(false)
         }
     }
 }

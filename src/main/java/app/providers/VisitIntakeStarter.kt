@@ -1,18 +1,18 @@
 package app.providers
 
-import g0.o.x
+import androidx.lifecycle.LiveDataScope
 
 internal class VisitIntakeStarter(
     private val viewModel: ProvidersViewModel,
 ) {
-    suspend operator fun invoke(collector: x<Result<Unit>>) {
+    suspend operator fun invoke(collector: LiveDataScope<Result<Unit>>) {
         // Without a remembered specialty in lastRequest, a failed Result is produced instead.
         viewModel.providerRepository.lastRequest?.let {
             viewModel.valvaTraRepository.update(IntakeSelection.Specialty(it))
-            collector.a(Result.success(Unit))
+            collector.emit(Result.success(Unit))
         }
             ?: run {
-                collector.a(Result.failure<Unit>(Throwable()))
+                collector.emit(Result.failure<Unit>(Throwable()))
             }
     }
 }

@@ -1,5 +1,6 @@
 package app.providers;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import app.databinding.BottomSheetWhoIsThisVisitForBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.Result;
+
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProvidersFragment;
 
@@ -20,17 +23,17 @@ import unnamed.WhoIsThisVisitForClickListener;
  * Once a selection arrives, asks whether the visit is for the consumer by full name. Otherwise it
  * reloads providers.
  */
-public final class WhoIsThisVisitForObserver implements Observer<l0.f> {
-    public final LiveData<l0.f> liveData;
+public final class WhoIsThisVisitForObserver implements Observer<Result> {
+    public final LiveData<Result> liveData;
     public final ProvidersFragment fragment;
 
     @Override
-    public void onChanged(l0.f response) {
-        Object value = response.a_4;
+    public void onChanged(Result response) {
+        Object value = KotlinResults.unbox(response);
         h0.b.a.f.f0.h selection;
         // Success with a non-null value shows the sheet. A failure or a null value falls back to
         // observeProviders.
-        if (l0.f.a(value) == null && (selection = (h0.b.a.f.f0.h) value) != null) {
+        if (!(value instanceof Result.Failure) && (selection = (h0.b.a.f.f0.h) value) != null) {
             // Inflated without a parent; the root is attached later through setContentView.
             BottomSheetWhoIsThisVisitForBinding whoIsThisVisitForBinding = DataBindingUtil.inflate(
                     fragment.getLayoutInflater(),
@@ -62,7 +65,7 @@ public final class WhoIsThisVisitForObserver implements Observer<l0.f> {
         liveData.removeObserver(this);
     }
 
-    public WhoIsThisVisitForObserver(LiveData<l0.f> liveData, ProvidersFragment fragment) {
+    public WhoIsThisVisitForObserver(LiveData<Result> liveData, ProvidersFragment fragment) {
         this.liveData = liveData;
         this.fragment = fragment;
     }

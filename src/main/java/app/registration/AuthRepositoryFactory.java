@@ -2,14 +2,19 @@ package app.registration;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.disclaimer.SdkBridge;
 
 /**
  * A factory that creates the RegistrationRepository from the SdkBridge resolved in the scope.
  */
-public final class AuthRepositoryFactory extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, RegistrationRepository> {
+public final class AuthRepositoryFactory extends Lambda<RegistrationRepository> implements Function2<Scope, DefinitionParameters, RegistrationRepository> {
 
   public static final AuthRepositoryFactory INSTANCE = new AuthRepositoryFactory();
 
@@ -18,11 +23,11 @@ public final class AuthRepositoryFactory extends l0.q.c.k implements l0.q.b.p<g.
   }
 
   @Override
-  public RegistrationRepository b(g.b.b.o.a $receiver, g.b.b.l.a it) {
+  public RegistrationRepository invoke(Scope $receiver, DefinitionParameters it) {
     Intrinsics.checkNotNullParameter($receiver, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
     // The SdkBridge looked up by class on $receiver is the repository's only dependency. Each call
     // builds a new repository.
-    return new RegistrationRepository((SdkBridge) $receiver.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+    return new RegistrationRepository((SdkBridge) $receiver.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
   }
 }

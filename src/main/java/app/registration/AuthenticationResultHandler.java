@@ -1,5 +1,10 @@
 package app.registration;
 
+import app.util.KotlinResults;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -14,16 +19,16 @@ import org.melvirio.virtualcare.registration.RegistrationActivity;
 /**
  * A function called when the authentication submission completes to handle the result.
  */
-public final class AuthenticationResultHandler extends l0.q.c.i implements l0.q.b.l<l0.f<? extends h0.b.a.f.d>, l0.k> {
+public final class AuthenticationResultHandler extends FunctionReferenceImpl implements Function1 {
 
   public AuthenticationResultHandler(RegistrationActivity receiver) {
     super(1, receiver, RegistrationActivity.class, "processAuthenticationResult", "processAuthenticationResult(Ljava/lang/Object;)V", 0);
   }
 
   @Override
-  public l0.k d(l0.f<? extends h0.b.a.f.d> result) {
-    Object it = result.a_4;
-    RegistrationActivity receiver = (RegistrationActivity) this.b_4;
+  public Unit invoke(Object result) {
+    Object it = KotlinResults.unbox(result);
+    RegistrationActivity receiver = (RegistrationActivity) this.receiver;
     // The dialog is dismissed before branching, so it closes on success and failure alike.
     receiver.abDelegate.dismiss();
 
@@ -33,7 +38,7 @@ public final class AuthenticationResultHandler extends l0.q.c.i implements l0.q.
 
     Intent intent;
 
-    Throwable error = l0.f.a(it);
+    Throwable error = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
     // Success opens the main screen; any failure opens login instead.
     if (error == null) {
       h0.b.a.f.d enrollmentStatus = (h0.b.a.f.d) it;
@@ -47,6 +52,6 @@ public final class AuthenticationResultHandler extends l0.q.c.i implements l0.q.
     Intrinsics.checkNotNullExpressionValue(parentIntent, "this.intent");
     intent.setData(parentIntent.getData());
     receiver.startActivity(intent);
-    return l0.k.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,10 +2,12 @@ package app.registration;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class RegistrationModule {
 
   /**
    * The module is built once, when this class is loaded, from RegistrationModuleDefinition.
    */
-  public static final g.b.b.k.a module = AppExtensionsKt.createModule$default(false, false, RegistrationModuleDefinition.INSTANCE, 3);
+  public static final Module module = AppExtensionsKt.createModule$default(false, false, RegistrationModuleDefinition.INSTANCE, 3);
 }

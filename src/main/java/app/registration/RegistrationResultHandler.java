@@ -1,9 +1,15 @@
 package app.registration;
 
+import app.util.KotlinResults;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -18,22 +24,22 @@ import org.melvirio.virtualcare.registration.RegistrationActivity;
 /**
  * A function called when the registration submission completes to handle the result.
  */
-public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.l<l0.f<? extends l0.k>, l0.k> {
+public final class RegistrationResultHandler extends FunctionReferenceImpl implements Function1 {
 
   public RegistrationResultHandler(RegistrationActivity receiver) {
     super(1, receiver, RegistrationActivity.class, "processRegistrationResult", "processRegistrationResult(Ljava/lang/Object;)V", 0);
   }
 
   @Override
-  public l0.k d(l0.f<? extends l0.k> result) {
-    Object it = result.a_4;
-    RegistrationActivity registrationActivity = (RegistrationActivity) this.b_4;
+  public Unit invoke(Object result) {
+    Object it = KotlinResults.unbox(result);
+    RegistrationActivity registrationActivity = (RegistrationActivity) this.receiver;
 
-    Throwable error = l0.f.a(it);
+    Throwable error = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
     // On success the user is signed in at once with the email and password still in the form. The
     // progress dialog stays up until AuthenticationResultHandler dismisses it.
     if (error == null) {
-      l0.k unit = (l0.k) it;
+      Unit unit = (Unit) it;
       RegistrationViewModel viewModel = registrationActivity.getViewModel();
       FormBinding binding = registrationActivity.binding;
       if (binding == null) {
@@ -48,7 +54,7 @@ public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      g0.b.h.j passwordInput = binding2.tenthEditText;
+      AppCompatEditText passwordInput = binding2.tenthEditText;
       Intrinsics.checkNotNullExpressionValue(passwordInput, "binding.passwordInput");
       String password = String.valueOf(passwordInput.getText());
       Objects.requireNonNull(viewModel);
@@ -105,6 +111,6 @@ public final class RegistrationResultHandler extends l0.q.c.i implements l0.q.b.
         ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
       }
     }
-    return l0.k.a;
+    return Unit.INSTANCE;
   }
 }

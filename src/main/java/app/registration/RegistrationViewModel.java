@@ -1,15 +1,17 @@
 package app.registration;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-public final class RegistrationViewModel extends k0_2 {
+public final class RegistrationViewModel extends ViewModel {
 
-    public l0.n.f coroutineScope;
+    public CoroutineContext coroutineScope;
 
     public final RegistrationRepository registrationRepository;
     public final AuthenticationRepository authenticationRepository;
@@ -32,6 +34,6 @@ public final class RegistrationViewModel extends k0_2 {
         this.registrationRepository = registrationRepository;
         this.authenticationRepository = authenticationRepository;
         // Coroutines started in this context run on the main dispatcher unless they switch.
-        this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineScope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

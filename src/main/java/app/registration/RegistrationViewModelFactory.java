@@ -2,7 +2,12 @@ package app.registration;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.auth.AuthenticationRepository;
 import app.state.DispatcherProvider;
@@ -10,7 +15,7 @@ import app.state.DispatcherProvider;
 /**
  * Creates the RegistrationViewModel from the dependencies resolved in the scope.
  */
-public final class RegistrationViewModelFactory extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, RegistrationViewModel> {
+public final class RegistrationViewModelFactory extends Lambda<RegistrationViewModel> implements Function2<Scope, DefinitionParameters, RegistrationViewModel> {
 
   public static final RegistrationViewModelFactory INSTANCE = new RegistrationViewModelFactory();
 
@@ -19,15 +24,15 @@ public final class RegistrationViewModelFactory extends l0.q.c.k implements l0.q
   }
 
   @Override
-  public final RegistrationViewModel b(g.b.b.o.a $receiver, g.b.b.l.a it) {
+  public final RegistrationViewModel invoke(Scope $receiver, DefinitionParameters it) {
     Intrinsics.checkNotNullParameter($receiver, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call builds a new view model. All three dependencies are looked up by class on
     // $receiver, and it is not otherwise used.
     return new RegistrationViewModel(
-        (RegistrationRepository) $receiver.c(Reflection.getOrCreateKotlinClass(RegistrationRepository.class), null, null),
-        (AuthenticationRepository) $receiver.c(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null),
-        (DispatcherProvider) $receiver.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)
+        (RegistrationRepository) $receiver.get(Reflection.getOrCreateKotlinClass(RegistrationRepository.class), null, null),
+        (AuthenticationRepository) $receiver.get(Reflection.getOrCreateKotlinClass(AuthenticationRepository.class), null, null),
+        (DispatcherProvider) $receiver.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null)
     );
   }
 }

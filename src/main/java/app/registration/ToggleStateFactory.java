@@ -1,11 +1,16 @@
 package app.registration;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * A factory that creates a new ToggleState.
  */
-public final class ToggleStateFactory extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, ToggleState> {
+public final class ToggleStateFactory extends Lambda<ToggleState> implements Function2<Scope, DefinitionParameters, ToggleState> {
 
   public static final ToggleStateFactory INSTANCE = new ToggleStateFactory();
 
@@ -14,7 +19,7 @@ public final class ToggleStateFactory extends l0.q.c.k implements l0.q.b.p<g.b.b
   }
 
   @Override
-  public ToggleState b(g.b.b.o.a $receiver, g.b.b.l.a it) {
+  public ToggleState invoke(Scope $receiver, DefinitionParameters it) {
     Intrinsics.checkNotNullParameter($receiver, "$receiver");
     Intrinsics.checkNotNullParameter(it, "it");
     // No dependencies are needed. Each call makes a new flag starting true, and the module

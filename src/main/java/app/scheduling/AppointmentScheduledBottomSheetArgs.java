@@ -2,7 +2,7 @@ package app.scheduling;
 
 import android.os.Bundle;
 
-import g0.s.e;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the appointment-scheduled bottom sheet. userEmail is required and is
  * never null.
  */
-public final class AppointmentScheduledBottomSheetArgs implements e {
+public final class AppointmentScheduledBottomSheetArgs implements NavArgs {
   public final String userEmail;
 
   public AppointmentScheduledBottomSheetArgs(String userEmail) {

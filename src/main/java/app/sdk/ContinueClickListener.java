@@ -2,8 +2,11 @@ package app.sdk;
 
 import android.view.View;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
@@ -28,11 +31,11 @@ public final class ContinueClickListener implements View.OnClickListener {
             Objects.requireNonNull(welcomeViewModel);
             Intrinsics.checkNotNullParameter(environment, "environment");
             WelcomeRepository welcomeRepository = welcomeViewModel.repository;
-            l0.n.f coroutineContext = welcomeViewModel.coroutineContext;
+            CoroutineContext coroutineContext = welcomeViewModel.coroutineContext;
             Objects.requireNonNull(welcomeRepository);
             Intrinsics.checkNotNullParameter(environment, "environment");
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            g0.h.b.f.B(coroutineContext, 0L, new WelcomeGuestInitializeContinuation(welcomeRepository, environment, null), 2).observe(this.activity, new GuestNavigationObserver<>(this.activity));
+            CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new WelcomeGuestInitializeContinuation(welcomeRepository, environment, null)).observe(this.activity, new GuestNavigationObserver<>(this.activity));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("currentEnvironment");

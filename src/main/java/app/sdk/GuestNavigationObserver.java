@@ -1,10 +1,12 @@
 package app.sdk;
 
+import app.util.KotlinResults;
 import android.content.Intent;
 import android.view.View;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.guest.GuestActivity;
@@ -12,7 +14,7 @@ import org.melvirio.virtualcare.welcome.WelcomeActivity;
 
 import app.care.listeners.ErrorSnackbars;
 
-public final class GuestNavigationObserver<T> implements c0 {
+public final class GuestNavigationObserver<T> implements Observer {
     public final WelcomeActivity activity;
 
     public GuestNavigationObserver(WelcomeActivity welcomeActivity) {
@@ -23,12 +25,13 @@ public final class GuestNavigationObserver<T> implements c0 {
      * A non-null throwable in the result means failure: a snackbar appears on the binding root and
      * the screen stays. Otherwise GuestActivity opens.
      */
-    @Override // g0.o.c0
-    public final void d(Object obj) {
-        Throwable exception = l0.f.a(((l0.f) obj).a_4);
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Object value = KotlinResults.unbox(obj);
+        Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (exception != null) {
             WelcomeActivity welcomeActivity = this.activity;
-            View view = WelcomeActivity.requireBinding(welcomeActivity).e_3;
+            View view = WelcomeActivity.requireBinding(welcomeActivity).getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showThrowableSnackbar$default(welcomeActivity, view, exception, 0, 4);
             return;

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * WelcomeRepositoryFactory casts the registered SdkBridge to this type, so the bridge must
  * implement it.
@@ -11,7 +14,7 @@ import java.util.Map;
 public interface WelcomeDelegate {
     boolean hasLaunchParams();
 
-    Object trackEvents(Map<Integer, ? extends Object> map, l0.n.d<? super l0.k> continuation);
+    Object trackEvents(Map<Integer, ? extends Object> map, Continuation<? super Unit> continuation);
 
     void updateLaunchParams(Uri uri);
 }

@@ -2,12 +2,17 @@ package app.sdk;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
-public final class WelcomeModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
+public final class WelcomeModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final WelcomeModuleDefinition definition = new WelcomeModuleDefinition();
 
     public WelcomeModuleDefinition() {
@@ -17,30 +22,30 @@ public final class WelcomeModuleDefinition extends Lambda implements l<g.b.b.k.a
     /**
      * Registers WelcomeViewModel and WelcomeRepository with kind Factory, and FirstLaunchState
      * with kind Single. Only the view model is flagged with setIsViewModel. FirstLaunchState is
-     * added directly through moduleBuilder2.a, not through the helper used for the other two.
+     * added directly through moduleBuilder2.declareDefinition, like the other two.
      */
-    @Override // l0.q.b.l
-    public final l0.k d(g.b.b.k.a moduleBuilder) {
-        g.b.b.k.a moduleBuilder2 = moduleBuilder;
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Module moduleBuilder) {
+        Module moduleBuilder2 = moduleBuilder;
         Intrinsics.checkNotNullParameter(moduleBuilder2, "$receiver");
         WelcomeViewModelFactory welcomeViewModelFactory = WelcomeViewModelFactory.INSTANCE;
-        g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
-        g.b.b.g.a beanDefinition = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class));
-        beanDefinition.c(welcomeViewModelFactory);
-        beanDefinition.d(definitionKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder2, beanDefinition);
+        Kind definitionKind = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class));
+        beanDefinition.setDefinition(welcomeViewModelFactory);
+        beanDefinition.setKind(definitionKind);
+        moduleBuilder2.declareDefinition(beanDefinition, new Options(false, false));
         AppExtensionsKt.setIsViewModel(beanDefinition);
         WelcomeRepositoryFactory welcomeRepositoryFactory = WelcomeRepositoryFactory.INSTANCE;
-        g.b.b.g.a beanDefinition2 = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(WelcomeRepository.class));
-        beanDefinition2.c(welcomeRepositoryFactory);
-        beanDefinition2.d(definitionKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder2, beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WelcomeRepository.class));
+        beanDefinition2.setDefinition(welcomeRepositoryFactory);
+        beanDefinition2.setKind(definitionKind);
+        moduleBuilder2.declareDefinition(beanDefinition2, new Options(false, false));
         FirstLaunchStateFactory firstLaunchStateFactory = FirstLaunchStateFactory.INSTANCE;
-        g.b.b.g.b definitionKind2 = g.b.b.g.b.Single;
-        g.b.b.g.a beanDefinition3 = new g.b.b.g.a(null, null, Reflection.getOrCreateKotlinClass(FirstLaunchState.class));
-        beanDefinition3.c(firstLaunchStateFactory);
-        beanDefinition3.d(definitionKind2);
-        moduleBuilder2.a(beanDefinition3, new g.b.b.g.c(false, false));
-        return l0.k.a;
+        Kind definitionKind2 = Kind.Single;
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FirstLaunchState.class));
+        beanDefinition3.setDefinition(firstLaunchStateFactory);
+        beanDefinition3.setKind(definitionKind2);
+        moduleBuilder2.declareDefinition(beanDefinition3, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

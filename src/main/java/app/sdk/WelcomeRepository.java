@@ -5,6 +5,9 @@ import android.net.Uri;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeRepository {
@@ -25,15 +28,15 @@ public final class WelcomeRepository {
         Objects.requireNonNull(welcomeRepository);
         int ordinal = environment.ordinal();
         if (ordinal == 0) {
-            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"));
+            return MapsKt.mapOf(new Pair(0, "n/a"), new Pair(1, "n/a"));
         }
         if (ordinal == 1) {
-            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"));
+            return MapsKt.mapOf(new Pair(0, "n/a"), new Pair(1, "n/a"));
         }
         if (ordinal == 2) {
-            return l0.l.d.h(new l0.e(0, "https://telehealth.example"), new l0.e(1, "YOUR_API_KEY"));
+            return MapsKt.mapOf(new Pair(0, "https://telehealth.example"), new Pair(1, "YOUR_API_KEY"));
         }
-        throw new l0.d();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -43,13 +46,13 @@ public final class WelcomeRepository {
         Objects.requireNonNull(welcomeRepository);
         int ordinal = environment.ordinal();
         if (ordinal == 0) {
-            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"), new l0.e(2, uri));
+            return MapsKt.mapOf(new Pair(0, "n/a"), new Pair(1, "n/a"), new Pair(2, uri));
         } else if (ordinal == 1) {
-            return l0.l.d.h(new l0.e(0, "n/a"), new l0.e(1, "n/a"), new l0.e(2, uri));
+            return MapsKt.mapOf(new Pair(0, "n/a"), new Pair(1, "n/a"), new Pair(2, uri));
         } else if (ordinal == 2) {
-            return l0.l.d.h(new l0.e(0, "https://telehealth.example"), new l0.e(1, "YOUR_API_KEY"), new l0.e(2, uri));
+            return MapsKt.mapOf(new Pair(0, "https://telehealth.example"), new Pair(1, "YOUR_API_KEY"), new Pair(2, uri));
         } else {
-            throw new l0.d();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,24 +2,26 @@ package app.sdk;
 
 import app.disclaimer.SdkBridge;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class WelcomeRepositoryFactory extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, WelcomeRepository> {
+public final class WelcomeRepositoryFactory extends Lambda<WelcomeRepository> implements Function2<Scope, DefinitionParameters, WelcomeRepository> {
     public static final WelcomeRepositoryFactory INSTANCE = new WelcomeRepositoryFactory();
 
     public WelcomeRepositoryFactory() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public final WelcomeRepository b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    @Override // kotlin.jvm.functions.Function2
+    public final WelcomeRepository invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
         // Looks up SdkBridge and casts it to WelcomeDelegate. A bridge that does not implement
         // that interface fails here with ClassCastException.
-        return new WelcomeRepository((WelcomeDelegate) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+        return new WelcomeRepository((WelcomeDelegate) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -2,13 +2,15 @@ package app.sdk;
 
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WelcomeViewModel extends k0_2 {
+public final class WelcomeViewModel extends ViewModel {
     public final WelcomeRepository repository;
-    public l0.n.f coroutineContext;
+    public CoroutineContext coroutineContext;
 
     public WelcomeViewModel(WelcomeRepository welcomeRepository, DispatcherProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(welcomeRepository, "welcomeRepository");
@@ -16,6 +18,6 @@ public final class WelcomeViewModel extends k0_2 {
         this.repository = welcomeRepository;
         // Adds the main dispatcher to this view model's own context, so work started in it runs on
         // that dispatcher.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

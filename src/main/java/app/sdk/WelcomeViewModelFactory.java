@@ -2,12 +2,14 @@ package app.sdk;
 
 import app.state.DispatcherProvider;
 
-import l0.q.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class WelcomeViewModelFactory extends Lambda implements p<g.b.b.o.a, g.b.b.l.a, WelcomeViewModel> {
+public final class WelcomeViewModelFactory extends Lambda<WelcomeViewModel> implements Function2<Scope, DefinitionParameters, WelcomeViewModel> {
     public static final WelcomeViewModelFactory INSTANCE = new WelcomeViewModelFactory();
 
     public WelcomeViewModelFactory() {
@@ -18,10 +20,10 @@ public final class WelcomeViewModelFactory extends Lambda implements p<g.b.b.o.a
      * Builds a new WelcomeViewModel on each call from the WelcomeRepository and DispatcherProvider
      * resolved in scope.
      */
-    @Override // l0.q.b.p
-    public final WelcomeViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    @Override // kotlin.jvm.functions.Function2
+    public final WelcomeViewModel invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
-        return new WelcomeViewModel((WelcomeRepository) scope.c(Reflection.getOrCreateKotlinClass(WelcomeRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new WelcomeViewModel((WelcomeRepository) scope.get(Reflection.getOrCreateKotlinClass(WelcomeRepository.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.state;
 
-import l0.k;
-import l0.q.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionThrottle {
@@ -11,7 +11,7 @@ public final class ActionThrottle {
     public long lastActionTime = System.currentTimeMillis();
 
     // Runs the code only when more than 500 ms have passed since the last accepted run.
-    public final void throttle(a<k> code) {
+    public final void throttle(Function0<Unit> code) {
         Intrinsics.checkNotNullParameter(code, "code");
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastActionTime > 500) {

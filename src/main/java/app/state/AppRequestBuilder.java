@@ -3,93 +3,101 @@ package app.state;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * The overrides cast superclass results to AppRequestBuilder so chained calls keep this type. A
  * superclass result of another type throws ClassCastException.
  */
-public class AppRequestBuilder<TranscodeType> extends h0.e.a.j<TranscodeType> implements Cloneable {
-    public AppRequestBuilder<TranscodeType> applyRequestOptions(h0.e.a.s.a<?> options) {
-        return (AppRequestBuilder) super.H_2(options);
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public AppRequestBuilder<TranscodeType> applyRequestOptions(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
-    public h0.e.a.s.a n() {
-        return (AppRequestBuilder) super.n();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public h0.e.a.s.a F(boolean isLazy) {
-        return (AppRequestBuilder) super.F(isLazy);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isLazy) {
+        return (AppRequestBuilder) super.useAnimationPool(isLazy);
     }
 
     @Override
-    public h0.e.a.s.a o() {
-        return (AppRequestBuilder) super.o();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public h0.e.a.s.a p() {
-        return (AppRequestBuilder) super.p();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public h0.e.a.s.a f(Class<?> cls) {
-        return (AppRequestBuilder) super.f(cls);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (AppRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public h0.e.a.s.a h(h0.e.a.o.n.k kVar) {
-        return (AppRequestBuilder) super.h(kVar);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy kVar) {
+        return (AppRequestBuilder) super.diskCacheStrategy(kVar);
     }
 
     @Override
-    public h0.e.a.s.a y(h0.e.a.o.f fVar) {
-        return (AppRequestBuilder) super.y(fVar);
+    public AppRequestBuilder<TranscodeType> signature(Key fVar) {
+        return (AppRequestBuilder) super.signature(fVar);
     }
 
     @Override
-    public h0.e.a.s.a s(int i, int i2) {
-        return (AppRequestBuilder) super.s(i, i2);
+    public AppRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (AppRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public h0.e.a.s.a u(int i) {
-        return (AppRequestBuilder) super.u(i);
+    public AppRequestBuilder<TranscodeType> placeholder(int i) {
+        return (AppRequestBuilder) super.placeholder(i);
     }
 
     @Override
-    public h0.e.a.s.a v(h0.e.a.h hVar) {
-        return (AppRequestBuilder) super.v(hVar);
+    public AppRequestBuilder<TranscodeType> priority(Priority hVar) {
+        return (AppRequestBuilder) super.priority(hVar);
     }
 
     @Override
-    public h0.e.a.s.a x(h0.e.a.o.h option, Object y) {
-        return (AppRequestBuilder) super.x(option, y);
+    public AppRequestBuilder<TranscodeType> set(Option option, Object y) {
+        return (AppRequestBuilder) super.set(option, y);
     }
 
     @Override
-    public h0.e.a.s.a z(boolean z) {
-        return (AppRequestBuilder) super.z(z);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (AppRequestBuilder) super.skipMemoryCache(z);
     }
 
     @Override
-    public h0.e.a.s.a i(h0.e.a.o.p.b.j option) {
-        return (AppRequestBuilder) super.i(option);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy option) {
+        return (AppRequestBuilder) super.downsample(option);
     }
 
     @Override
-    public h0.e.a.s.a j(int arg) {
-        return (AppRequestBuilder) super.j(arg);
+    public AppRequestBuilder<TranscodeType> error(int arg) {
+        return (AppRequestBuilder) super.error(arg);
     }
 
     @Override
-    public h0.e.a.s.a B(h0.e.a.o.l out) {
-        return (AppRequestBuilder) C(out, true);
-    }
-
-    @Override
-    public h0.e.a.s.a c(h0.e.a.s.a options) {
-        return (AppRequestBuilder) super.H_2(options);
+    public AppRequestBuilder<TranscodeType> transform(Transformation out) {
+        // The superclass transform(out) delegates to its package-private transform(out, true).
+        return (AppRequestBuilder) super.transform(out);
     }
 
     @Override
@@ -98,60 +106,48 @@ public class AppRequestBuilder<TranscodeType> extends h0.e.a.j<TranscodeType> im
     }
 
     /**
-     * Same as u(resourceId), but it keeps the builder type.
+     * Same as placeholder(resourceId), but it keeps the builder type.
      */
     public AppRequestBuilder<TranscodeType> setErrorResId(int resourceId) {
-        return (AppRequestBuilder) super.u(resourceId);
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     /**
-     * Same as j(resourceId), but it keeps the builder type.
+     * Same as error(resourceId), but it keeps the builder type.
      */
     public AppRequestBuilder<TranscodeType> setPlaceholderResId(int resourceId) {
-        return (AppRequestBuilder) super.j(resourceId);
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public h0.e.a.s.a e_4() {
-        // Returns a clone rather than this builder.
-        return clone();
-    }
-
-    @Override
-    public h0.e.a.j G(h0.e.a.s.d listener) {
+    public AppRequestBuilder<TranscodeType> listener(RequestListener listener) {
         // The superclass result is discarded and this is returned, so the chain stays on this
         // builder.
-        super.G(listener);
+        super.listener(listener);
         return this;
     }
 
     @Override
-    public h0.e.a.j H_2(h0.e.a.s.a options) {
-        return (AppRequestBuilder) super.H_2(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
-    public h0.e.a.j M(Uri url) {
-        this.F = url;
-        this.I = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(Uri url) {
+        return (AppRequestBuilder) super.load(url);
     }
 
     @Override
-    public h0.e.a.j N(Object model) {
-        this.F = model;
-        this.I = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public h0.e.a.j O(String string) {
-        this.F = string;
-        this.I = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
-    public AppRequestBuilder(h0.e.a.e glide, h0.e.a.k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

@@ -3,35 +3,43 @@ package app.state;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class AppRequestManager extends h0.e.a.k {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class AppRequestManager extends RequestManager {
     @Override
-    public h0.e.a.j l(Class clz) {
+    public RequestBuilder as(Class clz) {
         // Every builder this manager creates is an AppRequestBuilder, which lets the casts below
         // succeed.
-        return new AppRequestBuilder(this.a_4, this, clz, this.b);
+        return new AppRequestBuilder(this.glide, this, clz, this.context);
     }
 
     @Override
-    public h0.e.a.j m() {
-        return (AppRequestBuilder) l(Bitmap.class).H_2(h0.e.a.k.l);
+    public RequestBuilder asBitmap() {
+        // as(Bitmap.class) with the private DECODE_TYPE_BITMAP options applied.
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public h0.e.a.j n() {
-        return (AppRequestBuilder) super.n();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
-    public AppRequestManager(h0.e.a.e glide, h0.e.a.p.h lifecycle, h0.e.a.p.m treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void r(h0.e.a.s.e options) {
+    public void setRequestOptions(RequestOptions options) {
         // Other option types are copied into a new AppRequestOptions, so stored options always
         // have the subclass type.
         if (!(options instanceof AppRequestOptions)) {
             options = new AppRequestOptions().applyRequestOptions(options);
         }
-        super.r(options);
+        super.setRequestOptions(options);
     }
 }

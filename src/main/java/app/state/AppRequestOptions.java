@@ -1,121 +1,124 @@
 package app.state;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override narrows its result to AppRequestOptions so chained calls keep this type. If the
  * superclass returns another type, the cast throws ClassCastException.
  */
-public final class AppRequestOptions extends h0.e.a.s.e implements Cloneable {
-    public AppRequestOptions applyRequestOptions(h0.e.a.s.a<?> options) {
-        // Behaves the same as c(options).
-        return (AppRequestOptions) super.c(options);
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
+    public AppRequestOptions applyRequestOptions(BaseRequestOptions<?> options) {
+        // Behaves the same as apply(options).
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public h0.e.a.s.a m() {
-        // Sets t directly and returns this instead of calling the superclass version.
-        this.t = true;
-        return (AppRequestOptions) this;
+    public AppRequestOptions lock() {
+        // Sets isLocked (private in BaseRequestOptions) through the superclass version, which returns this.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public h0.e.a.s.a z(boolean z) {
-        return (AppRequestOptions) super.z(z);
+    public AppRequestOptions skipMemoryCache(boolean z) {
+        return (AppRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public h0.e.a.s.a o() {
-        return (AppRequestOptions) super.o();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public h0.e.a.s.a p() {
-        return (AppRequestOptions) super.p();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public h0.e.a.s.a c(h0.e.a.s.a options) {
-        return (AppRequestOptions) super.c(options);
+    public AppRequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public h0.e.a.s.a d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public h0.e.a.s.a f(Class<?> cls) {
-        return (AppRequestOptions) super.f(cls);
+    public AppRequestOptions decode(Class<?> cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public h0.e.a.s.a h(h0.e.a.o.n.k kVar) {
-        return (AppRequestOptions) super.h(kVar);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy kVar) {
+        return (AppRequestOptions) super.diskCacheStrategy(kVar);
     }
 
     @Override
-    public h0.e.a.s.a y(h0.e.a.o.f fVar) {
-        return (AppRequestOptions) super.y(fVar);
+    public AppRequestOptions signature(Key fVar) {
+        return (AppRequestOptions) super.signature(fVar);
     }
 
     @Override
-    public h0.e.a.s.a s(int i, int i2) {
-        return (AppRequestOptions) super.s(i, i2);
+    public AppRequestOptions override(int i, int i2) {
+        return (AppRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public h0.e.a.s.a u(int i) {
-        return (AppRequestOptions) super.u(i);
+    public AppRequestOptions placeholder(int i) {
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public h0.e.a.s.a v(h0.e.a.h hVar) {
-        return (AppRequestOptions) super.v(hVar);
+    public AppRequestOptions priority(Priority hVar) {
+        return (AppRequestOptions) super.priority(hVar);
     }
 
     @Override
-    public h0.e.a.s.a x(h0.e.a.o.h option, Object y) {
-        return (AppRequestOptions) super.x(option, y);
+    public AppRequestOptions set(Option option, Object y) {
+        return (AppRequestOptions) super.set(option, y);
     }
 
     @Override
-    public h0.e.a.s.a e_4() {
-        return (AppRequestOptions) super.e_4();
+    public AppRequestOptions downsample(DownsampleStrategy option) {
+        return (AppRequestOptions) super.downsample(option);
     }
 
     @Override
-    public h0.e.a.s.a i(h0.e.a.o.p.b.j option) {
-        return (AppRequestOptions) super.i(option);
+    public AppRequestOptions error(int arg) {
+        return (AppRequestOptions) super.error(arg);
     }
 
     @Override
-    public h0.e.a.s.a j(int arg) {
-        return (AppRequestOptions) super.j(arg);
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public h0.e.a.s.a n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions useAnimationPool(boolean isLazy) {
+        return (AppRequestOptions) super.useAnimationPool(isLazy);
     }
 
     @Override
-    public h0.e.a.s.a F(boolean isLazy) {
-        return (AppRequestOptions) super.F(isLazy);
-    }
-
-    @Override
-    public Object clone() {
-        return (AppRequestOptions) super.e_4();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @SafeVarargs
     @Override
-    public final h0.e.a.s.a E(h0.e.a.o.l... transformations) {
-        return (AppRequestOptions) super.E(transformations);
+    public final AppRequestOptions transform(Transformation... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public final h0.e.a.s.a B(h0.e.a.o.l out) {
-        // Delegates to C with true rather than to the superclass B.
-        return (AppRequestOptions) C(out, true);
+    public final AppRequestOptions transform(Transformation out) {
+        // The superclass transform(out) delegates to its package-private transform(out, true).
+        return (AppRequestOptions) super.transform(out);
     }
 }

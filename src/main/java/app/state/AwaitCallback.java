@@ -1,5 +1,6 @@
 package app.state;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
@@ -20,7 +21,7 @@ public final class AwaitCallback implements h0.b.a.j.j {
             this.continuation.resumeWith(t);
         }
         if (errorResponse != null) {
-            this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+            this.continuation.resumeWith(ResultKt.createFailure(ErrorSnackbars.fromSdkError(errorResponse)));
         }
     }
 
@@ -30,6 +31,6 @@ public final class AwaitCallback implements h0.b.a.j.j {
         Throwable cause = th.getCause();
         // Failures become a VirtualCareError with code -1; a missing cause gives sdkReason the
         // text "null".
-        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
     }
 }

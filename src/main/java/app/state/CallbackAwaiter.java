@@ -3,6 +3,7 @@ package app.state;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CallbackAwaiter {
@@ -10,7 +11,7 @@ public final class CallbackAwaiter {
 
     // Hands a callback to the request and suspends until that callback resumes the continuation.
     public final <T> Object await(Function1<? super h0.b.a.j.j<T, h0.b.a.f.j>, Unit> request, Continuation<? super T> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(j0.c.s.a.E(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         ((CallbackRequest) request).execute(new AwaitCallback(safeContinuation));
         // Returns the value if the callback already resumed inside execute, otherwise the
         // suspension marker.

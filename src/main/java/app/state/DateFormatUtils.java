@@ -8,9 +8,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l0.l.g_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import l0.v.e;
+import kotlin.text.StringsKt;
 import org.melvirio.android.ascn.onlinecare.R;
 
 public final class DateFormatUtils {
@@ -43,12 +43,12 @@ public final class DateFormatUtils {
     }
 
     public final String abbreviateAmPm(String text) {
-        return e.t(e.t(text, "AM", "a.m.", false, 4), "PM", "p.m.", false, 4);
+        return StringsKt.replace(StringsKt.replace(text, "AM", "a.m.", false), "PM", "p.m.", false);
     }
 
     // Splits an MM/dd/yyyy entry into its three parts, or returns an empty list if it has another shape.
     public final List<String> splitDate(Editable date) {
-        return (date.length() != 10 || e.w(date, new String[]{"/"}, false, 0, 6).size() != 3) ? g_2.a_4 : e.w(date, new String[]{"/"}, false, 0, 6);
+        return (date.length() != 10 || StringsKt.split(date, new String[]{"/"}, false, 0).size() != 3) ? EmptyList.INSTANCE : StringsKt.split(date, new String[]{"/"}, false, 0);
     }
 
     /**

@@ -1,18 +1,19 @@
 package app.state;
 
-import e0.a.r0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Both roles are served by fixed dispatcher instances from r0.
+ * Both roles are served by fixed dispatcher instances from Dispatchers.
  */
 public final class DefaultDispatcherProvider implements DispatcherProvider {
     @Override
-    public e0.a.a0 getIoDispatcher() {
-        return r0.a;
+    public CoroutineDispatcher getIoDispatcher() {
+        return Dispatchers.getIO();
     }
 
     @Override
-    public e0.a.a0 getMainDispatcher() {
-        return r0.b_4;
+    public CoroutineDispatcher getMainDispatcher() {
+        return Dispatchers.getMain();
     }
 }

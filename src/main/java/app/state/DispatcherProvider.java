@@ -1,10 +1,12 @@
 package app.state;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Lets callers take the IO and main dispatchers from one injectable source.
  */
 public interface DispatcherProvider {
-    e0.a.a0 getIoDispatcher();
+    CoroutineDispatcher getIoDispatcher();
 
-    e0.a.a0 getMainDispatcher();
+    CoroutineDispatcher getMainDispatcher();
 }

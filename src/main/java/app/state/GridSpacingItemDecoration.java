@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingItemDecoration extends RecyclerView.l {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
 
@@ -16,14 +16,13 @@ public final class GridSpacingItemDecoration extends RecyclerView.l {
         this.spacing = spacing;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.l
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        RecyclerView.b0 holder = RecyclerView.L(view);
-        int adapterPosition = holder != null ? holder.getAdapterPosition() : -1;
+        int adapterPosition = parent.getChildAdapterPosition(view);
         int spans = this.spanCount;
         // spanCount must be nonzero. A position of -1 (no holder) gives column -1 and still counts
         // as the first row.

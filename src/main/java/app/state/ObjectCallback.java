@@ -1,5 +1,6 @@
 package app.state;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
@@ -20,7 +21,7 @@ public final class ObjectCallback implements h0.b.a.j.j {
         Throwable cause = th.getCause();
         // Code is always -1; sdkReason holds the cause's text ("null" with no cause), title the
         // message.
-        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class ObjectCallback implements h0.b.a.j.j {
                 this.continuation.resumeWith(t);
             }
             if (errorResponse != null) {
-                this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+                this.continuation.resumeWith(ResultKt.createFailure(ErrorSnackbars.fromSdkError(errorResponse)));
             }
         } else {
             this.continuation.resumeWith(null);

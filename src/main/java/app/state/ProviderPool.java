@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.providers.ProviderItem;
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderPool {
@@ -16,14 +16,14 @@ public final class ProviderPool {
     public final int secondaryQuota;
 
     // Moves providers matching the filter from nextProvs to curProvs until curProvs holds quota matching ones.
-    public final void fillToQuota(l<? super ProviderItem, Boolean> provFilter, List<ProviderItem> curProvs, List<ProviderItem> nextProvs, int quota) {
+    public final void fillToQuota(Function1<? super ProviderItem, Boolean> provFilter, List<ProviderItem> curProvs, List<ProviderItem> nextProvs, int quota) {
         int index = 0;
         Iterator<ProviderItem> it = nextProvs.iterator();
         while (true) {
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (provFilter.d(it.next()).booleanValue()) {
+            } else if (provFilter.invoke(it.next()).booleanValue()) {
                 break;
             } else {
                 index++;
@@ -32,7 +32,7 @@ public final class ProviderPool {
         while (index != -1) {
             List<ProviderItem> matching = new ArrayList<>();
             for (ProviderItem element : curProvs) {
-                if (provFilter.d(element).booleanValue()) {
+                if (provFilter.invoke(element).booleanValue()) {
                     matching.add(element);
                 }
             }
@@ -50,7 +50,7 @@ public final class ProviderPool {
                 if (!it2.hasNext()) {
                     index = -1;
                     break;
-                } else if (provFilter.d(it2.next()).booleanValue()) {
+                } else if (provFilter.invoke(it2.next()).booleanValue()) {
                     break;
                 } else {
                     index++;

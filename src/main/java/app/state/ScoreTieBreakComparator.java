@@ -3,6 +3,7 @@ package app.state;
 import java.util.Comparator;
 
 import app.providers.ProviderItem;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ScoreTieBreakComparator<T> implements Comparator<T> {
     public final Comparator delegate;
@@ -18,6 +19,6 @@ public final class ScoreTieBreakComparator<T> implements Comparator<T> {
         int compare = comparator.compare(t, t2);
         // Arguments are passed as (t2, t) to reverse the order. Both elements must be
         // ProviderItem, or the casts throw ClassCastException.
-        return compare == 0 ? j0.c.s.a.r(Float.valueOf(((ProviderItem) t2).rating), Float.valueOf(((ProviderItem) t).rating)) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(Float.valueOf(((ProviderItem) t2).rating), Float.valueOf(((ProviderItem) t).rating)) : compare;
     }
 }

@@ -2,16 +2,18 @@ package app.state;
 
 import android.content.DialogInterface;
 
-public final class SelectionClickListener implements DialogInterface.OnClickListener {
-    public final l0.q.c.q selectedIndex;
+import kotlin.jvm.internal.Ref;
 
-    public SelectionClickListener(l0.q.c.q selectedIndex) {
+public final class SelectionClickListener implements DialogInterface.OnClickListener {
+    public final Ref.IntRef selectedIndex;
+
+    public SelectionClickListener(Ref.IntRef selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Stores the clicked index in the shared holder so its creator reads the latest choice.
-        this.selectedIndex.a = which;
+        this.selectedIndex.element = which;
     }
 }

@@ -2,6 +2,7 @@ package app.state;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
@@ -22,7 +23,7 @@ public final class ValidatingCallback implements h0.b.a.j.k {
             this.continuation.resumeWith(t);
         }
         if (errorResponse != null) {
-            this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+            this.continuation.resumeWith(ResultKt.createFailure(ErrorSnackbars.fromSdkError(errorResponse)));
         }
     }
 
@@ -30,12 +31,12 @@ public final class ValidatingCallback implements h0.b.a.j.k {
     public void onFailure(Throwable th) {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
-        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
     }
 
     @Override
     public void onValidationFailure(Map map) {
         // Per-field validation messages are kept in ValidationError's map.
-        this.continuation.resumeWith(j0.c.s.a.u(new ValidationError(map)));
+        this.continuation.resumeWith(ResultKt.createFailure(new ValidationError(map)));
     }
 }

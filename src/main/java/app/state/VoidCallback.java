@@ -1,6 +1,7 @@
 package app.state;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
@@ -18,7 +19,7 @@ public final class VoidCallback implements h0.b.a.j.j {
         // delivered instead.
         if (t != null || errorResponse != null) {
             if (errorResponse != null) {
-                this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+                this.continuation.resumeWith(ResultKt.createFailure(ErrorSnackbars.fromSdkError(errorResponse)));
             }
         } else {
             this.continuation.resumeWith(Unit.INSTANCE);
@@ -30,6 +31,6 @@ public final class VoidCallback implements h0.b.a.j.j {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
         // Same failure mapping as the other callbacks: code -1, cause text as sdkReason.
-        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
     }
 }

@@ -3,6 +3,7 @@ package app.state;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
@@ -20,7 +21,7 @@ public final class VoidValidatingCallback implements h0.b.a.j.k {
         // mapped and delivered instead.
         if (t != null || errorResponse != null) {
             if (errorResponse != null) {
-                this.continuation.resumeWith(j0.c.s.a.u(ErrorSnackbars.fromSdkError(errorResponse)));
+                this.continuation.resumeWith(ResultKt.createFailure(ErrorSnackbars.fromSdkError(errorResponse)));
             }
         } else {
             this.continuation.resumeWith(Unit.INSTANCE);
@@ -31,12 +32,12 @@ public final class VoidValidatingCallback implements h0.b.a.j.k {
     public void onFailure(Throwable th) {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
-        continuation.resumeWith(j0.c.s.a.u(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
     }
 
     @Override
     public void onValidationFailure(Map map) {
         // Validation failures wrap the field map in ValidationError.
-        this.continuation.resumeWith(j0.c.s.a.u(new ValidationError(map)));
+        this.continuation.resumeWith(ResultKt.createFailure(new ValidationError(map)));
     }
 }

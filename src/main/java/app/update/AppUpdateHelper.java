@@ -2,20 +2,24 @@ package app.update;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.IntentSender;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import g0.o.b0;
-
-import h0.f.a.d.a.a.b;
-import h0.f.a.d.a.a.h;
-import h0.f.a.d.a.a.w;
-import h0.f.a.d.a.h.d;
-import h0.f.a.d.a.h.o;
-
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,9 +34,9 @@ public final class AppUpdateHelper {
 
     public final Activity activity;
 
-    public final c appUpdateManagerLazy;
+    public final Lazy appUpdateManagerLazy;
 
-    public final b0<Integer> installStatus;
+    public final MutableLiveData<Integer> installStatus;
 
     public final LiveData<Integer> installStatusData;
 
@@ -44,42 +48,31 @@ public final class AppUpdateHelper {
         this.activity = context;
 
         // Creates the app update manager on first use, sharing one component per process
-        final class AppUpdateManagerInitializer extends Lambda implements l0.q.b.a<b> {
+        final class AppUpdateManagerInitializer extends Lambda<AppUpdateManager> implements Function0<AppUpdateManager> {
             public AppUpdateManagerInitializer() {
                 super(0);
             }
 
             @Override
-            public b invoke() {
+            public AppUpdateManager invoke() {
                 Context activityContext = AppUpdateHelper.this.activity;
-                w component;
-                // Locking on the class means concurrent first calls build only one shared
-                // component.
-                synchronized (h0.f.a.c.a.class) {
-                    if (h0.f.a.c.a.c_3 == null) {
-                        // Falls back to the activity itself when no application context is
-                        // available.
-                        Context applicationContext = activityContext.getApplicationContext();
-                        h updateModule = new h(applicationContext != null ? applicationContext : activityContext);
-                        h0.f.a.c.a.o(updateModule, h.class);
-                        h0.f.a.c.a.c_3 = new w(updateModule);
-                    }
-                    component = h0.f.a.c.a.c_3;
-                }
-                return (b) component.f.a();
+                // The factory locks on its class, so concurrent first calls build only one shared
+                // component; it falls back to the activity itself when no application context is
+                // available.
+                return AppUpdateManagerFactory.create(activityContext);
             }
         }
 
-        this.appUpdateManagerLazy = j0.c.s.a.K(new AppUpdateManagerInitializer());
-        b0<Integer> status = new b0<>();
+        this.appUpdateManagerLazy = LazyKt.lazy(new AppUpdateManagerInitializer());
+        MutableLiveData<Integer> status = new MutableLiveData<>();
         this.installStatus = status;
         // Both fields hold the same object. The LiveData-typed one lets observers read the status
         // without a setter.
         this.installStatusData = status;
     }
 
-    public final b getAppUpdateManager() {
-        return (b) this.appUpdateManagerLazy.getValue();
+    public final AppUpdateManager getAppUpdateManager() {
+        return (AppUpdateManager) this.appUpdateManagerLazy.getValue();
     }
 
     /**
@@ -87,46 +80,54 @@ public final class AppUpdateHelper {
      * matches, nothing is started.
      */
     public final void checkForUpdate(final boolean allowImmediate) {
-        b appUpdateManager = getAppUpdateManager();
+        AppUpdateManager appUpdateManager = getAppUpdateManager();
         Intrinsics.checkNotNullExpressionValue(appUpdateManager, "appUpdateManager");
-        o<h0.f.a.d.a.a.a> appUpdateInfo = appUpdateManager.b();
-        h0.f.a.d.a.h.b listener = new h0.f.a.d.a.h.b() {
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
-            public void d(Object result) {
-                h0.f.a.d.a.a.a update = (h0.f.a.d.a.a.a) result;
-                boolean updateAvailable = update.o() == 2;
-                boolean immediateAllowed = update.j(h0.f.a.d.a.a.c.c(1)) != null;
-                boolean flexibleAllowed = update.j(h0.f.a.d.a.a.c.c(0)) != null;
+            public void onSuccess(Object result) {
+                AppUpdateInfo update = (AppUpdateInfo) result;
+                boolean updateAvailable = update.updateAvailability() == 2;
+                boolean immediateAllowed = update.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1));
+                boolean flexibleAllowed = update.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0));
                 if (updateAvailable) {
                     // The main screen offers the flexible flow
                     if (flexibleAllowed && activity instanceof MainActivity) {
                         // 17363 marks the flexible request, and onActivityResult reacts only to
                         // this code.
-                        getAppUpdateManager().d(update, 0, activity, 17363);
+                        try {
+                            getAppUpdateManager().startUpdateFlowForResult(update, 0, activity, 17363);
+                        } catch (IntentSender.SendIntentException e) {
+                            throw new RuntimeException(e);
+                        }
                         return;
                     }
                     // The welcome screen offers the immediate flow only when asked to
                     if (immediateAllowed && activity instanceof WelcomeActivity && allowImmediate) {
                         // onActivityResult ignores 17362, so the immediate flow publishes no
                         // install status.
-                        getAppUpdateManager().d(update, 1, activity, 17362);
+                        try {
+                            getAppUpdateManager().startUpdateFlowForResult(update, 1, activity, 17362);
+                        } catch (IntentSender.SendIntentException e) {
+                            throw new RuntimeException(e);
+                        }
                     }
                 }
             }
         };
-        appUpdateInfo.b(d.a, listener);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public final void onActivityResult(int requestCode, int resultCode) {
         // After the flexible update was accepted, publish the install progress
         if (resultCode == -1 && requestCode == 17363) {
-            getAppUpdateManager().c(new h0.f.a.d.a.d.b() {
+            getAppUpdateManager().registerListener(new InstallStateUpdatedListener() {
                 @Override
-                public void a(Object value) {
+                public void onStateUpdate(InstallState value) {
                     InstallState state = (InstallState) value;
                     // LiveData setValue requires the main thread, so this listener must be called
                     // there.
-                    installStatus.setValue(state.c());
+                    installStatus.setValue(state.installStatus());
                 }
             });
         }

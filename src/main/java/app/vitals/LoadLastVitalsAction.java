@@ -1,10 +1,12 @@
 package app.vitals;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -51,7 +53,7 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         // Creates and runs straight away with Unit as the resume value. The body never suspends,
         // so it returns once the observer is registered, not when the fetch finishes.
         return ((LoadLastVitalsAction) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
@@ -77,7 +79,7 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Failures come back inside the Result carried by the LiveData, not as exceptions thrown
         // here.
-        LiveData<Result<h0.b.a.f.f0.u>> latestVitalsEntry = g0.h.b.f.B(coroutineContext, 0L, new LoadLastVitalsTask(vitalsRepository, consumer, null), 2);
+        LiveData<Result<h0.b.a.f.f0.u>> latestVitalsEntry = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadLastVitalsTask(vitalsRepository, consumer, null));
         // Tied to the view lifecycle, so results are not delivered to the binding after the
         // fragment's view is destroyed.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
@@ -86,9 +88,10 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
                 Result<h0.b.a.f.f0.u> outcome2 = outcome;
                 AppExtensionsKt.dismissLoadingDialog(LoadLastVitalsAction.this.fragment);
                 VitalsFragment.getPatientSession(LoadLastVitalsAction.this.fragment).setEnabled(true);
-                Throwable exception = Result.exceptionOrNull(outcome2.value);
+                Object resultValue = KotlinResults.unbox(outcome2);
+                Throwable exception = resultValue instanceof Result.Failure ? ((Result.Failure) resultValue).exception : null;
                 if (exception == null) {
-                    h0.b.a.f.f0.u vitalSigns = (h0.b.a.f.f0.u) outcome2.value;
+                    h0.b.a.f.f0.u vitalSigns = (h0.b.a.f.f0.u) resultValue;
                     // A successful fetch with no earlier entry leaves the inputs as they are.
                     if (vitalSigns != null) {
                         ContactFormBinding contactFormBinding = LoadLastVitalsAction.this.fragment.binding;

@@ -1,14 +1,17 @@
 package app.vitals;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.binding.ContactFormBinding;
 import app.valvaTra.AppExtensionsKt;
@@ -67,7 +70,7 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         return ((StartVitalsUpdateAction) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -93,7 +96,7 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // The task takes diastolic before systolic, the same order as the fields.
-        LiveData<Result<Unit>> liveData = g0.h.b.f.B(coroutineContext, 0L, new UpdateVitalsTask(vitalsRepository, consumer, diastolic, systolic, temperature, weight, null), 2);
+        LiveData<Result<Unit>> liveData = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UpdateVitalsTask(vitalsRepository, consumer, diastolic, systolic, temperature, weight, null));
 
         // Tied to the view lifecycle, so results are not applied after the fragment's view is
         // destroyed.
@@ -103,13 +106,14 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
                 Result<Unit> it2 = it;
                 AppExtensionsKt.dismissLoadingDialog(StartVitalsUpdateAction.this.fragment);
                 VitalsFragment.getPatientSession(StartVitalsUpdateAction.this.fragment).setEnabled(true);
-                Throwable exception = Result.exceptionOrNull(it2.value);
+                Object resultValue = KotlinResults.unbox(it2);
+                Throwable exception = resultValue instanceof Result.Failure ? ((Result.Failure) resultValue).exception : null;
                 if (exception == null) {
-                    Unit unit = (Unit) it2.value;
+                    Unit unit = (Unit) resultValue;
                     // Navigates only while the controller is still on the vitals destination. A
                     // result that arrives after the destination has changed does not navigate
                     // again.
-                    NavController findNavController = g0.h.b.f.r(StartVitalsUpdateAction.this.fragment);
+                    NavController findNavController = NavHostFragment.findNavController(StartVitalsUpdateAction.this.fragment);
                     NavDestination currentDestination = findNavController.getCurrentDestination();
                     if (currentDestination != null && currentDestination.getId() == R.id.vitalsFragment) {
                         findNavController.navigate(VitalsFragment.getVitalsViewModel(StartVitalsUpdateAction.this.fragment).valvaTraRepository.navigationForStep(VisitStep.VITALS));

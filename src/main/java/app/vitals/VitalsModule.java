@@ -1,6 +1,7 @@
 package app.vitals;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 /**
  * The module is built once, when this class is initialised.
@@ -10,6 +11,6 @@ public final class VitalsModule {
      /**
      * Module that provides access to the required dependencies for the [VitalsFragment].
      */
-    public static final g.b.b.k.a vitalsModule =
+    public static final Module vitalsModule =
         AppExtensionsKt.createModule(false, false, VitalsModuleDefinition.INSTANCE, 3);
 }

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a VitalsRepository around the SdkBridge resolved from the scope. The second argument is
  * null-checked but otherwise unused.
  */
-public final class VitalsRepositoryDefinition extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, VitalsRepository> {
+public final class VitalsRepositoryDefinition extends Lambda<VitalsRepository> implements Function2<Scope, DefinitionParameters, VitalsRepository> {
     public static final VitalsRepositoryDefinition INSTANCE = new VitalsRepositoryDefinition();
 
     public VitalsRepositoryDefinition() {
@@ -19,10 +21,10 @@ public final class VitalsRepositoryDefinition extends Lambda implements Function
     }
 
     @Override
-    public VitalsRepository invoke(Object p1, Object p2) {
-        g.b.b.o.a scope = (g.b.b.o.a) p1;
+    public VitalsRepository invoke(Scope p1, DefinitionParameters p2) {
+        Scope scope = (Scope) p1;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
-        Intrinsics.checkNotNullParameter((g.b.b.l.a) p2, "it");
-        return new VitalsRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+        Intrinsics.checkNotNullParameter((DefinitionParameters) p2, "it");
+        return new VitalsRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -1,6 +1,7 @@
 package app.vitals;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
@@ -19,9 +20,9 @@ public final class VitalsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.vitalsRepository = vitalsRepository2;
         this.valvaTraRepository = valvaTraRepository2;
-        // Combines the context from g0.h.b.f.A(this) with the main dispatcher. plus replaces any
+        // Combines the context from ViewModelKt.getViewModelScope(this) with the main dispatcher. plus replaces any
         // dispatcher that context already holds. The field is not final, and tasks read its value
         // when they start.
-        this.context = g0.h.b.f.A(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
+        this.context = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

@@ -4,10 +4,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import java.util.Objects;
 
 import app.valvaTra.AppExtensionsKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -42,12 +45,12 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                 WaitingRoomViewModel viewModel = fragment.getViewModel();
                 WaitingRoomRepository repository = viewModel.waitingRoomRepository;
                 h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
-                l0.n.f coroutineContext = viewModel.coroutineContext;
+                CoroutineContext coroutineContext = viewModel.coroutineContext;
                 Objects.requireNonNull(repository);
                 Intrinsics.checkNotNullParameter(visit, "visit");
                 Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
                 // Cancels the visit in the background and reports the result to the fragment.
-                g0.h.b.f.B(coroutineContext, 0L, new CancelVisitBlock(repository, visit, null), 2)
+                CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new CancelVisitBlock(repository, visit, null))
                         .observe(fragment.getViewLifecycleOwner(), new CancelVisitObserver<>(fragment));
             }
         });

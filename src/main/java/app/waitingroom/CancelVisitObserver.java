@@ -1,10 +1,15 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
 import app.valvaTra.AppExtensionsKt;
 
-public final class CancelVisitObserver<T> implements g0.o.c0 {
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
+
+public final class CancelVisitObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public CancelVisitObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -12,14 +17,14 @@ public final class CancelVisitObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
-        l0.f result = (l0.f) o;
+    public void onChanged(Object o) {
+        Result result = (Result) o;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         // Waiting is turned back on for either outcome, undoing the pause set before the cancel
         // request.
         this.fragment.getService().setWaiting(true);
         // Success goes to the practices screen. A failure watches the transfer state.
-        if (l0.f.a(result.a_4) == null) {
+        if (!(KotlinResults.unbox(result) instanceof Result.Failure)) {
             this.fragment.navigateToPractices();
         } else {
             WaitingRoomFragment.observeTransferState(this.fragment);

@@ -2,9 +2,8 @@ package app.waitingroom;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,9 +32,8 @@ public final class CarouselPageTransformer implements ViewPager2.PageTransformer
         int dimensionPixelOffset = (this.pager.getResources().getDimensionPixelOffset(R.dimen.pagerOffset) * 2) + this.pager.getResources().getDimensionPixelOffset(R.dimen.pageMargin);
         float translation = (-((float) dimensionPixelOffset)) * f;
         View rootView = WaitingRoomFragment.getBinding(this.fragment).root;
-        AtomicInteger atomicInteger = g0.h.j.o.a;
         // Mirror the offset for right-to-left layouts
-        if (rootView.getLayoutDirection() == 1) {
+        if (ViewCompat.getLayoutDirection(rootView) == 1) {
             translation = -translation;
         }
         view.setTranslationX(translation);

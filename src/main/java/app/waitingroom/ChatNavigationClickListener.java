@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
@@ -17,12 +19,12 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavController controller = g0.h.b.f.r(this.fragment);
-        g0.s.n destination = controller.c();
+        NavController controller = NavHostFragment.findNavController(this.fragment);
+        NavDestination destination = controller.getCurrentDestination();
         // Skips navigation unless the waiting room is the destination. A second tap after leaving
         // then does nothing instead of firing an action from the wrong screen.
-        if (destination != null && destination.c == R.id.waitingRoomFragment) {
-            controller.e(R.id.action_waitingRoomFragment_to_chatFragment, new Bundle(), null);
+        if (destination != null && destination.getId() == R.id.waitingRoomFragment) {
+            controller.navigate(R.id.action_waitingRoomFragment_to_chatFragment, new Bundle(), null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.waitingroom;
 
+import androidx.lifecycle.Observer;
+
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
-public final class ChatSenderObserver<T> implements g0.o.c0 {
+public final class ChatSenderObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public ChatSenderObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -16,7 +18,7 @@ public final class ChatSenderObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         String sender = (String) o;
         ViewGroup container = WaitingRoomFragment.getBinding(this.fragment).chatSenderContainer;
         TextView senderTextView = WaitingRoomFragment.getBinding(this.fragment).chatSenderTextView;

@@ -1,5 +1,7 @@
 package app.waitingroom;
 
+import androidx.lifecycle.Observer;
+
 import app.valvaTra.AppExtensionsKt;
 import app.waitingroom.sheet.DeclineAndTransferBottomSheet;
 import app.providers.ProviderItem;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
-public final class DeclineTransferObserver<T> implements g0.o.c0 {
+public final class DeclineTransferObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public DeclineTransferObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -16,7 +18,7 @@ public final class DeclineTransferObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         h0.b.a.f.f0.t visitTransfer = (h0.b.a.f.f0.t) o;
         // The loading dialog closes before the sheet opens.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);

@@ -1,9 +1,11 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import android.app.AlertDialog;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +23,9 @@ public final class ErrorObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        Object value = ((l0.f) t).a_4;
+        Object value = KotlinResults.unbox(t);
         // A null error means the value holds the success Unit; otherwise it holds the failure.
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             Unit unit = (Unit) value;
             WaitingRoomFragment.navigateToVisitWrapUp(this.fragment);

@@ -1,5 +1,7 @@
 package app.waitingroom;
 
+import androidx.lifecycle.Observer;
+
 import android.app.AlertDialog;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -7,7 +9,7 @@ import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
 import app.valvaTra.AppExtensionsKt;
 
-public final class NoProvidersObserver<T> implements g0.o.c0 {
+public final class NoProvidersObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public NoProvidersObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -15,7 +17,7 @@ public final class NoProvidersObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // Any emission means no provider is available for transfer. The loading dialog closes, and
         // the only way out is the practices screen.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);

@@ -1,5 +1,6 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -39,7 +40,7 @@ public final class PhoneRegistrationObserver<T> implements Observer<Result<? ext
         // Runs before the result is inspected, so the service is set to loading for success and
         // failure alike.
         fragment.getService().setLoading(true);
-        Object result = it.value;
+        Object result = KotlinResults.unbox(it);
         Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception == null) {
             ProviderAvailabilityBaseBinding binding = this.waitingRoomFragment.binding;

@@ -3,9 +3,9 @@ package app.waitingroom;
 import android.util.Patterns;
 import android.view.View;
 
-import java.util.Objects;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import h0.d.a.a.a;
+import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean hasText;
-        String text = a.r(WaitingRoomFragment.getBinding(this.fragment).phoneNumberEditText, "binding.phoneNumberEditText");
+        String text = String.valueOf(WaitingRoomFragment.getBinding(this.fragment).phoneNumberEditText.getText());
         boolean isValid = true;
         // Empty input skips validation and falls through to the error text.
         if (text.length() > 0) {
@@ -73,7 +73,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
                 // Observing with the view lifecycle owner stops delivery once the fragment's view
                 // is destroyed. Every valid click starts a new request.
-                g0.h.b.f.B(coroutineContext, 0L, new PhoneNotificationCoroutine(waitingRoomRepository, visitRecord, text, null), 2).observe(waitingRoomFragment.getViewLifecycleOwner(), new PhoneRegistrationObserver<>(waitingRoomFragment));
+                CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new PhoneNotificationCoroutine(waitingRoomRepository, visitRecord, text, null)).observe(waitingRoomFragment.getViewLifecycleOwner(), new PhoneRegistrationObserver<>(waitingRoomFragment));
                 return;
             }
         }

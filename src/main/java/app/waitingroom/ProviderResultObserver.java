@@ -1,5 +1,6 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import android.app.AlertDialog;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +29,7 @@ public final class ProviderResultObserver<T> implements Observer<Result<? extend
         // Dismissed before the result is inspected, so the loading dialog closes on both the
         // success and failure paths.
         AppExtensionsKt.dismissLoadingDialog(this.waitingRoomFragment);
-        Object result = it.value;
+        Object result = KotlinResults.unbox(it);
         // kotlin.Result stores a failure as Result.Failure. Any other value is the success
         // payload, which is cast to ProviderItem below.
         Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 
@@ -23,11 +25,11 @@ public final class TransferNavigationObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Unit unit = (Unit) t;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
-        NavController findNavController = g0.h.b.f.r(this.fragment);
-        g0.s.n currentDestination = findNavController.c();
+        NavController findNavController = NavHostFragment.findNavController(this.fragment);
+        NavDestination currentDestination = findNavController.getCurrentDestination();
         // This guard turns a repeat emission after navigating away into a no-op.
-        if (currentDestination != null && currentDestination.c == R.id.waitingRoomFragment) {
-            findNavController.e(R.id.action_waitingRoomFragment_to_transferFragment, new Bundle(), null);
+        if (currentDestination != null && currentDestination.getId() == R.id.waitingRoomFragment) {
+            findNavController.navigate(R.id.action_waitingRoomFragment_to_transferFragment, new Bundle(), null);
         }
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 
@@ -25,15 +27,15 @@ public final class TriageNavigationObserver<T> implements Observer<T> {
         // The loading dialog is dismissed before the destination check, so it closes even when no
         // navigation follows.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
-        NavController findNavController = g0.h.b.f.r(this.fragment);
-        g0.s.n currentDestination = findNavController.c();
+        NavController findNavController = NavHostFragment.findNavController(this.fragment);
+        NavDestination currentDestination = findNavController.getCurrentDestination();
         // Navigation happens only while the waiting room is the current destination, so a repeat
         // emission after leaving does nothing.
-        if (currentDestination != null && currentDestination.c == R.id.waitingRoomFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.waitingRoomFragment) {
             Bundle bundle = new Bundle();
             // Set to false because this route starts in the waiting room.
             bundle.putBoolean("isFromUpcomingAppointment", false);
-            findNavController.e(R.id.action_waitingRoomFragment_to_triageFragment, bundle, null);
+            findNavController.navigate(R.id.action_waitingRoomFragment_to_triageFragment, bundle, null);
         }
     }
 

@@ -4,14 +4,19 @@ import app.chat.ui.ChatRepository;
 import app.chat.ui.ChatViewModel;
 import app.state.DispatcherProvider;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ChatViewModel from the ChatRepository and DispatcherProvider resolved in the requesting
  * scope.
  */
-public final class VisitSummaryViewModelDefinition extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, ChatViewModel> {
+public final class VisitSummaryViewModelDefinition extends Lambda<ChatViewModel> implements Function2<Scope, DefinitionParameters, ChatViewModel> {
     public static final VisitSummaryViewModelDefinition instance = new VisitSummaryViewModelDefinition();
 
     public VisitSummaryViewModelDefinition() {
@@ -19,11 +24,11 @@ public final class VisitSummaryViewModelDefinition extends l0.q.c.k implements l
     }
 
     @Override
-    public Object b(Object o, Object o1) {
-        g.b.b.o.a scope = (g.b.b.o.a) o;
-        g.b.b.l.a it = (g.b.b.l.a) o1;
+    public ChatViewModel invoke(Scope o, DefinitionParameters o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ChatViewModel((ChatRepository) scope.c(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null), (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new ChatViewModel((ChatRepository) scope.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null), (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

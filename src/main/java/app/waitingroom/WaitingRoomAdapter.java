@@ -19,12 +19,12 @@ public final class WaitingRoomAdapter extends ItemListAdapter {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         // Every view type gets the page_waiting_room layout, and i is never read.
-        SummaryRowBinding binding = (SummaryRowBinding) ViewDataBinding.n(inflate, R.layout.page_waiting_room, parent, false, null);
+        SummaryRowBinding binding = (SummaryRowBinding) ViewDataBinding.inflateInternal(inflate, R.layout.page_waiting_room, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "PageWaitingRoomBinding.i\u2026  false\n                )");
         return new WaitingRoomViewHolder(binding, 22);
     }

@@ -1,10 +1,15 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
 import app.valvaTra.AppExtensionsKt;
 
-public final class WaitingRoomCompletionObserver<T> implements g0.o.c0 {
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
+
+public final class WaitingRoomCompletionObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public WaitingRoomCompletionObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -12,13 +17,13 @@ public final class WaitingRoomCompletionObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
-        l0.f result = (l0.f) o;
+    public void onChanged(Object o) {
+        Result result = (Result) o;
         // The loading dialog closes before either outcome is handled.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         // Success leaves for the practices screen. A failure falls back to watching the transfer
         // state.
-        if (l0.f.a(result.a_4) == null) {
+        if (!(KotlinResults.unbox(result) instanceof Result.Failure)) {
             this.fragment.navigateToPractices();
         } else {
             WaitingRoomFragment.observeTransferState(this.fragment);

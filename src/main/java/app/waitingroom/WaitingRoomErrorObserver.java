@@ -1,15 +1,20 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.state.VirtualCareError;
 import app.care.listeners.ErrorSnackbars;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
-public final class WaitingRoomErrorObserver<T> implements g0.o.c0 {
+public final class WaitingRoomErrorObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public WaitingRoomErrorObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -17,9 +22,9 @@ public final class WaitingRoomErrorObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
-        Object value = ((l0.f) o).a_4;
-        Throwable error = l0.f.a(value);
+    public void onChanged(Object o) {
+        Object value = KotlinResults.unbox(o);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         // Only failures are handled. A successful result does nothing.
         if (error != null) {
             // An offline provider is not shown as an error. The fragment goes back to watching the
@@ -28,10 +33,10 @@ public final class WaitingRoomErrorObserver<T> implements g0.o.c0 {
                 WaitingRoomFragment.observeWaitingState(this.fragment);
                 return;
             }
-            g0.l.b.d activity = this.fragment.getActivity();
+            FragmentActivity activity = this.fragment.getActivity();
             // No snackbar is shown once the fragment has no activity.
             if (activity != null) {
-                View root = WaitingRoomFragment.getBinding(this.fragment).e_3;
+                View root = WaitingRoomFragment.getBinding(this.fragment).mRoot;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
                 return;

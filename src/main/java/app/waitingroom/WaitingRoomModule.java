@@ -2,10 +2,12 @@ package app.waitingroom;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class WaitingRoomModule {
     /**
      * Built once, when the class loads, from WaitingRoomModuleDefinition.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.createModule(false, false, WaitingRoomModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, WaitingRoomModuleDefinition.INSTANCE, 3);
 
 }

@@ -1,8 +1,10 @@
 package app.waitingroom;
 
+import androidx.lifecycle.Observer;
+
 import org.melvirio.virtualcare.valvaTra.waitingRoom.WaitingRoomFragment;
 
-public final class WaitingRoomRefreshObserver<T> implements g0.o.c0 {
+public final class WaitingRoomRefreshObserver<T> implements Observer {
     public final WaitingRoomFragment fragment;
 
     public WaitingRoomRefreshObserver(WaitingRoomFragment waitingRoomFragment) {
@@ -10,7 +12,7 @@ public final class WaitingRoomRefreshObserver<T> implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // Ignores the value. Every emission calls observeWaitingState again.
         WaitingRoomFragment.observeWaitingState(this.fragment);
     }

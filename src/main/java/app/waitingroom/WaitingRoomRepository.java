@@ -1,5 +1,6 @@
 package app.waitingroom;
 
+import app.util.KotlinResults;
 import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
@@ -10,6 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,10 +37,10 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
     public final ProviderRepository providerRepository;
     public final ChatRepository chatRepository;
     public final MutableLiveData<Intent> newIntentLiveData = new MutableLiveData<>();
-    public final MutableLiveData<l0.f<Unit>> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Result<Unit>> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> providerNameLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
-    public final MutableLiveData<l0.f<Unit>> endResultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Result<Unit>> endResultLiveData = new MutableLiveData<>();
     public final MutableLiveData<h0.b.a.f.f0.t> declineAndTransferLiveData = new MutableLiveData<>();
     public final MutableLiveData<h0.b.a.f.f0.t> suggestedTransferLiveData = new MutableLiveData<>();
     public final MutableLiveData<Unit> readyLiveData = new MutableLiveData<>();
@@ -88,7 +91,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
         Intrinsics.checkNotNullParameter(error, "error");
         h0.b.a.g.i sdkException = error instanceof h0.b.a.g.i ? (h0.b.a.g.i) error : null;
         if (sdkException == null) {
-            this.resultLiveData.postValue(new l0.f<>(j0.c.s.a.u(error)));
+            this.resultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(error)));
         }
     }
 
@@ -97,12 +100,12 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
         Void value = (Void) response;
         Unit unit = Unit.INSTANCE;
         if (value == null && sdkError == null) {
-            this.resultLiveData.postValue(new l0.f<>(unit));
+            this.resultLiveData.postValue(KotlinResults.box(unit));
             return;
         }
-        this.resultLiveData.postValue(new l0.f<>(unit));
+        this.resultLiveData.postValue(KotlinResults.box(unit));
         if (sdkError != null) {
-            this.resultLiveData.postValue(new l0.f<>(j0.c.s.a.u(new VirtualCareError(sdkError.getHttpResponseCode(), sdkError.getSDKErrorReason(), null, sdkError.getMessage()))));
+            this.resultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(new VirtualCareError(sdkError.getHttpResponseCode(), sdkError.getSDKErrorReason(), null, sdkError.getMessage()))));
         }
     }
 
@@ -112,7 +115,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
     @Override
     public void onValidationFailure(Map<String, String> errorMap) {
         Intrinsics.checkNotNullParameter(errorMap, "errorMap");
-        this.resultLiveData.postValue(new l0.f<>(j0.c.s.a.u(new ValidationError(errorMap))));
+        this.resultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(new ValidationError(errorMap))));
     }
 
     /**
@@ -246,7 +249,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
                     this.declineAndTransferLiveData.postValue(declineAndTransfer);
                     return;
                 }
-                this.endResultLiveData.postValue(new l0.f<>(j0.c.s.a.u(new VirtualCareError(-1, null, null, "Unable to start visit transfer."))));
+                this.endResultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(new VirtualCareError(-1, null, null, "Unable to start visit transfer."))));
                 return;
             }
             case "ASSISTANT_DECLINE_AND_TRANSFER":
@@ -262,11 +265,11 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
             case "PROVIDER_BAIL":
             case "PROVIDER_DISCONNECT":
             case "PROVIDER_LOGOUT":
-                this.endResultLiveData.postValue(new l0.f<>(j0.c.s.a.u(new VirtualCareError(-1, null, null, "PROVIDER_BAIL"))));
+                this.endResultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(new VirtualCareError(-1, null, null, "PROVIDER_BAIL"))));
                 return;
             case "MEMBER_END":
             case "PROVIDER_END":
-                this.endResultLiveData.postValue(new l0.f<>(unit));
+                this.endResultLiveData.postValue(KotlinResults.box(unit));
                 return;
             // A member cancel posts nothing.
             case "MEMBER_CANCEL":
@@ -276,7 +279,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
                 this.declinedLiveData.postValue(unit);
                 return;
             default:
-                this.endResultLiveData.postValue(new l0.f<>(j0.c.s.a.u(new VirtualCareError(-1, null, null, "An error has occurred with your visit. We apologize for the inconvenience."))));
+                this.endResultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(new VirtualCareError(-1, null, null, "An error has occurred with your visit. We apologize for the inconvenience."))));
         }
     }
 

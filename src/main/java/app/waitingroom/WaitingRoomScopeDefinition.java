@@ -1,15 +1,23 @@
 package app.waitingroom;
 
-import g.b.c.a;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.error.DefinitionOverrideException;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.dsl.ScopeSet;
 
 /**
  * Adds the WaitingRoomRepository definition, built by SessionViewModelDefinition, to the waiting
  * room scope.
  */
-public final class WaitingRoomScopeDefinition extends l0.q.c.k implements l0.q.b.l<a, l0.k> {
+public final class WaitingRoomScopeDefinition extends Lambda<Unit> implements Function1<ScopeSet, Unit> {
     public static final WaitingRoomScopeDefinition INSTANCE = new WaitingRoomScopeDefinition();
 
     public WaitingRoomScopeDefinition() {
@@ -17,27 +25,27 @@ public final class WaitingRoomScopeDefinition extends l0.q.c.k implements l0.q.b
     }
 
     @Override
-    public Object d(Object o) {
+    public Unit invoke(ScopeSet o) {
         try {
-            a scopeDsl = (a) o;
+            ScopeSet scopeDsl = (ScopeSet) o;
             Intrinsics.checkNotNullParameter(scopeDsl, "$receiver");
             SessionViewModelDefinition sessionViewModelDefinition = SessionViewModelDefinition.instance;
-            g.b.b.m.a qualifier = scopeDsl.b;
-            g.b.b.g.b definitionKind = g.b.b.g.b.Scoped;
-            g.b.b.g.a bd = new g.b.b.g.a<>(null, qualifier, Reflection.getOrCreateKotlinClass(WaitingRoomRepository.class));
-            bd.c(sessionViewModelDefinition);
-            bd.d(definitionKind);
+            Qualifier qualifier = scopeDsl.getQualifier();
+            Kind definitionKind = Kind.Scoped;
+            BeanDefinition bd = new BeanDefinition<>(null, qualifier, Reflection.getOrCreateKotlinClass(WaitingRoomRepository.class));
+            bd.setDefinition(sessionViewModelDefinition);
+            bd.setKind(definitionKind);
             Intrinsics.checkParameterIsNotNull(bd, "definition");
-            g.b.b.g.c options = bd.d_4;
-            options.a_4 = false;
-            options.b = false;
+            Options options = bd.getOptions();
+            options.setCreatedAtStart(false);
+            options.setOverride(false);
             // Registering the same definition a second time in this scope throws instead of
             // replacing the first.
-            if (!scopeDsl.a_4.contains(bd)) {
-                scopeDsl.a_4.add(bd);
-                return l0.k.a;
+            if (!scopeDsl.getDefinitions().contains(bd)) {
+                scopeDsl.getDefinitions().add(bd);
+                return Unit.INSTANCE;
             }
-            throw new g.b.b.h.b("Can't add definition " + bd + " for scope " + scopeDsl.b + " as it already exists");
+            throw new DefinitionOverrideException("Can't add definition " + bd + " for scope " + scopeDsl.getQualifier() + " as it already exists");
         } catch (Throwable thrown) {
             // Any throwable, including the duplicate-definition error, passes through unchanged.
             throw rethrow(thrown);

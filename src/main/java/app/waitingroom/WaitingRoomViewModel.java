@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ public final class WaitingRoomViewModel extends ViewModel {
     public final ValvaTraRepository valvaTraRepository;
     public final WaitingRoomRepository waitingRoomRepository;
     public CoroutineContext coroutineContext;
-    public final LiveData<l0.f<Unit>> resultLiveData;
+    public final LiveData<Result<Unit>> resultLiveData;
     public final LiveData<String> providerNameLiveData;
     public final LiveData<Integer> progressLiveData;
     public final LiveData<Intent> newIntentLiveData;
@@ -31,7 +33,7 @@ public final class WaitingRoomViewModel extends ViewModel {
     public final LiveData<Unit> readyLiveData;
     public final LiveData<Unit> visitAssignedLiveData;
     public final LiveData<Unit> visitPreparedLiveData;
-    public final LiveData<l0.f<Unit>> endResultLiveData;
+    public final LiveData<Result<Unit>> endResultLiveData;
     public final LiveData<Unit> declinedLiveData;
     public final boolean hasNonNtnProvider;
 
@@ -61,7 +63,7 @@ public final class WaitingRoomViewModel extends ViewModel {
         this.valvaTraRepository = valvaTraRepository;
         this.waitingRoomRepository = waitingRoomRepository;
         // Work launched on this context runs on the main dispatcher.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
         this.resultLiveData = waitingRoomRepository.resultLiveData;
         this.providerNameLiveData = waitingRoomRepository.providerNameLiveData;
         this.progressLiveData = waitingRoomRepository.progressLiveData;

@@ -40,7 +40,7 @@ public final class AcceptedInsuranceModel implements ItemPredicate<AcceptedInsur
 
     @Override
     public String toString() {
-        StringBuilder sb = h0.d.a.a.a.u("AcceptedInsuranceModel(name=");
-        return h0.d.a.a.a.p(sb, this.name, ")");
+        StringBuilder sb = new StringBuilder("AcceptedInsuranceModel(name=");
+        return sb.append(this.name).append(")").toString();
     }
 }

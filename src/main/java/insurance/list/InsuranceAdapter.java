@@ -3,14 +3,13 @@ package insurance.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.ItemListAdapter;
 import app.ui.binding.InsuranceRowBinding;
-
-import g0.k.d;
-import g0.k.f;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +24,12 @@ public final class InsuranceAdapter extends ItemListAdapter {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        d defaultComponent = f.a;
-        InsuranceRowBinding inflate = (InsuranceRowBinding) ViewDataBinding.n(from, R.layout.insurance_row, viewGroup, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        InsuranceRowBinding inflate = (InsuranceRowBinding) ViewDataBinding.inflateInternal(from, R.layout.insurance_row, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "InsuranceRowBinding.infl…  false\n                )");
         return new InsuranceViewHolder(inflate, 1);
     }

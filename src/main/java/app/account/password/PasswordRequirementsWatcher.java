@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.FormEditBinding;
@@ -14,6 +15,7 @@ import app.api.model.enrollment.d;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -69,7 +71,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 throw null;
             }
             minLengthView = binding.minLength;
-            minLengthColor = h0.d.a.a.a.m(minLengthView, "binding.minLength", this.fragment, R.color.ascensionGreen);
+            Intrinsics.checkNotNullExpressionValue(minLengthView, "binding.minLength");
+            minLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
             minLengthContext = this.fragment.requireContext();
             minLengthIcon = R.drawable.ic_checkmark;
         } else {
@@ -79,7 +82,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 throw null;
             }
             minLengthView = binding.minLength;
-            minLengthColor = h0.d.a.a.a.m(minLengthView, "binding.minLength", this.fragment, R.color.grey);
+            Intrinsics.checkNotNullExpressionValue(minLengthView, "binding.minLength");
+            minLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
             minLengthContext = this.fragment.requireContext();
             minLengthIcon = R.drawable.transparent_checkmark;
         }
@@ -100,7 +104,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 throw null;
             }
             maxLengthView = binding.maxLength;
-            maxLengthColor = h0.d.a.a.a.m(maxLengthView, "binding.maxLength", this.fragment, R.color.ascensionGreen);
+            Intrinsics.checkNotNullExpressionValue(maxLengthView, "binding.maxLength");
+            maxLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
             maxLengthContext = this.fragment.requireContext();
             maxLengthIcon = R.drawable.ic_checkmark;
         } else {
@@ -110,7 +115,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 throw null;
             }
             maxLengthView = binding.maxLength;
-            maxLengthColor = h0.d.a.a.a.m(maxLengthView, "binding.maxLength", this.fragment, R.color.grey);
+            Intrinsics.checkNotNullExpressionValue(maxLengthView, "binding.maxLength");
+            maxLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
             maxLengthContext = this.fragment.requireContext();
             maxLengthIcon = R.drawable.transparent_checkmark;
         }
@@ -131,7 +137,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 throw null;
             }
             specialView = binding.specialCharacter;
-            specialColor = h0.d.a.a.a.m(specialView, "binding.specialCharacter", this.fragment, R.color.ascensionGreen);
+            Intrinsics.checkNotNullExpressionValue(specialView, "binding.specialCharacter");
+            specialColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
             specialContext = this.fragment.requireContext();
             specialIcon = R.drawable.ic_checkmark;
         } else {
@@ -141,7 +148,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 throw null;
             }
             specialView = binding.specialCharacter;
-            specialColor = h0.d.a.a.a.m(specialView, "binding.specialCharacter", this.fragment, R.color.grey);
+            Intrinsics.checkNotNullExpressionValue(specialView, "binding.specialCharacter");
+            specialColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
             specialContext = this.fragment.requireContext();
             specialIcon = R.drawable.transparent_checkmark;
         }
@@ -168,7 +176,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(letterConstraint, "binding.letterConstraint");
                 lettersMessage = letterConstraint.getText();
             }
-            lettersMissing = l0.l.d.b(letterErrors, lettersMessage);
+            lettersMissing = CollectionsKt.contains(letterErrors, lettersMessage);
         } else {
             lettersMissing = null;
         }
@@ -187,7 +195,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     throw null;
                 }
                 letterView = binding.letterConstraint;
-                letterColor = h0.d.a.a.a.m(letterView, "binding.letterConstraint", this.fragment, R.color.ascensionGreen);
+                Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
+                letterColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
                 letterContext = this.fragment.requireContext();
                 letterIcon = R.drawable.ic_checkmark;
             } else {
@@ -197,7 +206,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     throw null;
                 }
                 letterView = binding.letterConstraint;
-                letterColor = h0.d.a.a.a.m(letterView, "binding.letterConstraint", this.fragment, R.color.grey);
+                Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
+                letterColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
                 letterContext = this.fragment.requireContext();
                 letterIcon = R.drawable.transparent_checkmark;
             }
@@ -223,7 +233,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(numberConstraint, "binding.numberConstraint");
                 numbersMessage = numberConstraint.getText();
             }
-            numbersMissing = l0.l.d.b(numberErrors, numbersMessage);
+            numbersMissing = CollectionsKt.contains(numberErrors, numbersMessage);
         } else {
             numbersMissing = null;
         }
@@ -240,7 +250,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     throw null;
                 }
                 numberView = binding.numberConstraint;
-                numberColor = h0.d.a.a.a.m(numberView, "binding.numberConstraint", this.fragment, R.color.ascensionGreen);
+                Intrinsics.checkNotNullExpressionValue(numberView, "binding.numberConstraint");
+                numberColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
                 numberContext = this.fragment.requireContext();
                 numberIcon = R.drawable.ic_checkmark;
             } else {
@@ -250,7 +261,8 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     throw null;
                 }
                 numberView = binding.numberConstraint;
-                numberColor = h0.d.a.a.a.m(numberView, "binding.numberConstraint", this.fragment, R.color.grey);
+                Intrinsics.checkNotNullExpressionValue(numberView, "binding.numberConstraint");
+                numberColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
                 numberContext = this.fragment.requireContext();
                 numberIcon = R.drawable.transparent_checkmark;
             }

@@ -7,12 +7,13 @@ import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import app.ui.binding.ProfileEditBinding;
 
-import g0.b.h.j;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import java.util.Locale;
-import java.util.logging.Logger;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updatepersonalinformation.UpdatePersonalInfoFragment;
@@ -38,7 +39,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        j phoneNumberInput = this.binding.notesField;
+        AppCompatEditText phoneNumberInput = this.binding.notesField;
         Intrinsics.checkNotNullExpressionValue(phoneNumberInput, "phoneNumberInput");
         // Separators are removed before checking, so "(555) 123-4567" becomes the 10-character
         // "5551234567". Both checks below count these stripped characters.
@@ -47,16 +48,10 @@ public final class PhoneNumberWatcher implements TextWatcher {
         // to 13 stripped characters pass, while 9 or 14 are flagged.
         try {
             Context context = this.fragment.requireContext();
-            Logger logger = j0.b.a.a.e.h;
-            if (context == null) {
-                throw new IllegalArgumentException("context could not be null.");
-            }
 
             // The loader and the objects built on it are created again on every edit from the
             // app's assets.
-            j0.b.a.a.a metadataLoader = new j0.b.a.a.a(context.getAssets());
-            j0.b.a.a.c metadataSource = new j0.b.a.a.c(metadataLoader);
-            j0.b.a.a.e phoneNumberUtil = new j0.b.a.a.e(metadataSource, h0.i.a.f.q());
+            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.createInstance(context);
             Intrinsics.checkNotNullExpressionValue(phoneNumberStripped, "phoneNumberStripped");
             // An empty field skips validation and sets no error.
             if (phoneNumberStripped.length() > 0) {
@@ -64,7 +59,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
                 // The number is parsed with the US country code from Locale.US, whatever the
                 // device locale is.
-                if (!phoneNumberUtil.i(phoneNumberUtil.o(phoneNumberStripped, locale.getCountry()))) {
+                if (!phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(phoneNumberStripped, locale.getCountry()))) {
                     VirtualCareEditText virtualCareEditText = this.binding.notesField;
                     String string = this.fragment.getString(R.string.phone_error);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_error)");

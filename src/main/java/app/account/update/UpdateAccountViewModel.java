@@ -7,6 +7,7 @@ import app.accountupdate.UpdateAccountInfoRepository;
 import app.state.DispatcherProvider;
 
 import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class UpdateAccountViewModel extends ViewModel {
     public final UpdateAccountInfoRepository updateAccountInfoRepository;
@@ -18,7 +19,7 @@ public final class UpdateAccountViewModel extends ViewModel {
         this.updateAccountInfoRepository = updateAccountInfoRepository;
         this.awsdkRepository = awsdkRepository;
         // CoroutineContext.plus replaces an element with the same key, so the main dispatcher
-        // overrides any dispatcher already in the context from g0.h.b.f.A(this).
-        coroutineContext = g0.h.b.f.A(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
+        // overrides any dispatcher already in the context from ViewModelKt.getViewModelScope(this).
+        coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

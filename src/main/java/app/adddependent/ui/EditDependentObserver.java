@@ -1,5 +1,6 @@
 package app.adddependent.ui;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -8,14 +9,18 @@ import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
+import kotlin.Result;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.fragment.app.FragmentActivity;
 
-public final class EditDependentObserver<T> implements c0 {
+public final class EditDependentObserver<T> implements Observer {
     public final CreateProfileFragment fragment;
 
     public EditDependentObserver(CreateProfileFragment fragment) {
@@ -23,25 +28,25 @@ public final class EditDependentObserver<T> implements c0 {
     }
 
     @Override
-    public void d(Object t) {
-        l0.f it=(l0.f)t;
+    public void onChanged(Object t) {
+        Result it=(Result)t;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         ((ToggleFlag) this.fragment.service.getValue()).setEnabled(true);
-        Object value=it.a_4;
-        Throwable throwable = l0.f.a(value);
+        Object value = KotlinResults.unbox(it);
+        Throwable throwable = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (throwable==null){
             h0.b.a.f.v.f response=(h0.b.a.f.v.f) value;
-            NavController controller = g0.h.b.f.r(fragment);
-            g0.s.n destination=controller.c();
-            // controller.h() runs only while the destination is editDependentFragment, so a late
+            NavController controller = NavHostFragment.findNavController(fragment);
+            NavDestination destination=controller.getCurrentDestination();
+            // controller.navigateUp() runs only while the destination is editDependentFragment, so a late
             // result leaves other screens alone.
-            if(destination!=null && destination.c==R.id.editDependentFragment){
-                controller.h();
+            if(destination!=null && destination.getId() == R.id.editDependentFragment){
+                controller.navigateUp();
             }
         }else{
-            g0.l.b.d activity=fragment.getActivity();
+            FragmentActivity activity=fragment.getActivity();
             if(activity!=null){
-                View root= CreateProfileFragment.getBinding(fragment).e_3;
+                View root= CreateProfileFragment.getBinding(fragment).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root,"binding.root");
                 ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
             }

@@ -1,5 +1,6 @@
 package app.adddependent.ui;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -8,7 +9,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.state.ValidationError;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
@@ -17,11 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
+import kotlin.Result;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * To observe the save dependent data.
  */
-public final class SaveDependentObserver<T> implements c0 {
+public final class SaveDependentObserver<T> implements Observer {
     public final CreateProfileFragment fragment;
 
     public SaveDependentObserver(CreateProfileFragment fragment) {
@@ -35,20 +40,20 @@ public final class SaveDependentObserver<T> implements c0 {
      * other failures are then handled separately.
      */
     @Override
-    public void d(Object t) {
-        l0.f it = (l0.f) t;
+    public void onChanged(Object t) {
+        Result it = (Result) t;
         AppExtensionsKt.dismissLoadingDialog(fragment);
-        Object value = it.a_4;
+        Object value = KotlinResults.unbox(it);
         // A null throwable means value holds the successful response.
-        Throwable throwable = l0.f.a(value);
+        Throwable throwable = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (throwable==null){
             h0.b.a.f.v.f response=(h0.b.a.f.v.f) value;
-            NavController controller= g0.h.b.f.r(fragment);
-            g0.s.n destination=controller.c();
-            // controller.h() runs only while the destination is addDependentFragment, so a result
+            NavController controller= NavHostFragment.findNavController(fragment);
+            NavDestination destination=controller.getCurrentDestination();
+            // controller.navigateUp() runs only while the destination is addDependentFragment, so a result
             // delivered on another screen leaves navigation alone.
-            if (destination!=null && destination.c==R.id.addDependentFragment) {
-                controller.h();
+            if (destination!=null && destination.getId() == R.id.addDependentFragment) {
+                controller.navigateUp();
              }
         }else if (throwable instanceof ValidationError){
             // Each error key is handled on its own, so one response can mark a field and also show
@@ -79,7 +84,7 @@ public final class SaveDependentObserver<T> implements c0 {
                     case 652386161:
                         if (key.equals("MEMBER_NOT_FOUND")) {
                             target = fragment;
-                            root = CreateProfileFragment.getBinding(target).e_3;
+                            root = CreateProfileFragment.getBinding(target).getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             message = fragment.getString(R.string.dependent_not_found);
                             messageExpression = "getString(R.string.dependent_not_found)";
@@ -91,7 +96,7 @@ public final class SaveDependentObserver<T> implements c0 {
                     case 998749907:
                         if (key.equals("VALIDATION_SOURCE_ID_IN_USE")) {
                             target = fragment;
-                            root = CreateProfileFragment.getBinding(target).e_3;
+                            root = CreateProfileFragment.getBinding(target).getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             message = fragment.getString(R.string.dependent_already_exists_error);
                             messageExpression = "getString(R.string.dependent_already_exists_error)";
@@ -107,9 +112,9 @@ public final class SaveDependentObserver<T> implements c0 {
         }else{
             // Other failures show a snackbar only while the fragment has an activity; otherwise
             // the error is dropped silently.
-            g0.l.b.d activity=this.fragment.getActivity();
+            FragmentActivity activity=this.fragment.getActivity();
             if (activity!=null) {
-                View root= CreateProfileFragment.getBinding(this.fragment).e_3;
+                View root= CreateProfileFragment.getBinding(this.fragment).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
             }

@@ -1,7 +1,5 @@
 package app.belrodex.databinding;
 
-import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -28,9 +26,11 @@ import com.taldavo.sdk.internal.belrodex.view.AccessibilityUtil;
 import com.taldavo.sdk.internal.belrodex.view.ImageLoaderUtil;
 import com.taldavo.sdk.internal.belrodex.view.TextViewUtil;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WrapUpViewModel to the visit console views. Dirty bits are 0x1 end button state, 0x2
@@ -54,7 +54,16 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
      * Wrapped in a new text watcher on every full rebind. If this is null, no watcher is attached,
      * but the previous one is still removed.
      */
-    public g0.k.g_2 chatInputTextAttrChanged = new g0.k.g_2() {};
+    public InverseBindingListener chatInputTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Two-way binding: the text typed in chatInput goes back to visit.chatInput.
+            WrapUpViewModel visit = mVisit;
+            if (visit != null && visit.chatInput != null) {
+                visit.chatInput.setValue(String.valueOf(chatInput.getText()));
+            }
+        }
+    };
 
     // bits 0-3: observed live data, bit 4: visit, bit 5: full rebind
     public long mDirtyFlags = -1L;
@@ -346,40 +355,27 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
         if ((dirtyFlags & 0x20L) != 0L) {
             Button button = this.endVisitButton;
             String description = button.getResources().getString(R.string.awsdk_end_visit_wcag);
-            g0.k.l.b textWatcher = null;
             AccessibilityUtil.setAccessibilityState(button, description, null);
             EditText input = this.chatInput;
-            g0.k.g_2 textAttrChanged = chatInputTextAttrChanged;
-            if (textAttrChanged != null) {
-                textWatcher = new g0.k.l.b(null, null, textAttrChanged, null);
-            }
-            SparseArray listeners = g0.k.l.a.a;
-            // swap the text watcher tracked on the view for the new one
-            Object previousTag = input.getTag(R.id.textWatcher);
-            input.setTag(R.id.textWatcher, textWatcher);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
+            InverseBindingListener textAttrChanged = chatInputTextAttrChanged;
+            // Swaps the text watcher tracked on the view for a new one wrapping textAttrChanged.
             // Removing the old watcher keeps repeated full rebinds from stacking listeners on the
             // input.
-            if (previousWatcher != null) {
-                input.removeTextChangedListener(previousWatcher);
-            }
-            if (textWatcher != null) {
-                input.addTextChangedListener(textWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(input, null, null, null, textAttrChanged);
             this.sendButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            g0.h.b.f.O(this.chatInput, chatText);
+            TextViewBindingAdapter.setText(this.chatInput, chatText);
         }
         if (providerFlags != 0L) {
             // previousAvatarUrl still holds the last bound URL here. It is updated only after this
             // call, so this order must stay.
             ImageLoaderUtil.loadImage(this.avatarImage, this.previousAvatarUrl, avatarUrl);
-            g0.h.b.f.O(this.headerText, headline);
-            g0.h.b.f.O(this.footerText, footnote);
+            TextViewBindingAdapter.setText(this.headerText, headline);
+            TextViewBindingAdapter.setText(this.footerText, footnote);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            g0.h.b.f.O(this.timeLeftText, timerText);
+            TextViewBindingAdapter.setText(this.timeLeftText, timerText);
             this.timeLeftText.setTextColor(timerColor);
             this.timeLeftText.setVisibility(timerVisibility);
         }
@@ -422,7 +418,7 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
             case 2 :
                 return onChangeVisitTimerState((LiveData<CountdownTimer>) object, fieldId);
             case 3 :
-                return onChangeVisitChatInput((b0) object, fieldId);
+                return onChangeVisitChatInput((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -453,7 +449,7 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
         }
         return false;
     }
-    private boolean onChangeVisitChatInput(b0 VisitChatInput, int fieldId) {
+    private boolean onChangeVisitChatInput(MutableLiveData VisitChatInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -19,6 +19,7 @@ import java.util.Set;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.webrtc.RendererCommon;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the visit console to LiveData from the view model. Each LiveData has a slot 0-7, and its
@@ -368,8 +369,8 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
         }
         if (visitInfoDirty != 0L) {
             this.controlsLayout.setVisibility(controlsVisibility);
-            g0.h.b.f.O(this.durationText, durationText);
-            g0.h.b.f.O(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.durationText, durationText);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             this.conferenceView.setActive(conferenceActive);
@@ -381,7 +382,7 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
             this.conferenceView.setVideoScalingType(scalingType);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            g0.h.b.f.O(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
             this.timeText.setTextColor(timeTextColor);
             this.timeText.setVisibility(timeTextVisibility);
         }

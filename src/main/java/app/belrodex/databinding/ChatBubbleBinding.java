@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.visit.ChatMessage;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ChatMessage's time stamp and decoded text. Bit 0x1 is the message and 0x2 a full rebind;
@@ -75,8 +76,8 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding {
                 timeTextMessageTimeStamp = timeText.getResources().getString(R.string.awsdk_visit_chat_console_message_time_format, Long.valueOf(messageTimeStamp));
         }
         if ((dirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.timeText, timeTextMessageTimeStamp);
-            g0.h.b.f.O(this.messageText, messageDecodedMessage);
+            TextViewBindingAdapter.setText(this.timeText, timeTextMessageTimeStamp);
+            TextViewBindingAdapter.setText(this.messageText, messageDecodedMessage);
         }
     }
     @Override

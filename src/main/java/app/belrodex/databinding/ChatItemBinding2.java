@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.visit.ChatMessage;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ChatItemBinding2 extends ChatItemBaseBinding2 {
     /**
@@ -75,8 +76,8 @@ public class ChatItemBinding2 extends ChatItemBaseBinding2 {
             message = null;
         }
         if (chatMessageDirty != 0) {
-            g0.h.b.f.O(this.timeView, timeText);
-            g0.h.b.f.O(this.messageView, message);
+            TextViewBindingAdapter.setText(this.timeView, timeText);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.visit.ChatMessage;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ChatMessage's decoded text to messageText. Bit 0x1 is the message and 0x2 a full rebind;
@@ -64,7 +65,7 @@ public class ChatMessageBinding extends ChatMessageBaseBinding {
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.messageText, messageDecodedMessage);
+            TextViewBindingAdapter.setText(this.messageText, messageDecodedMessage);
         }
     }
     @Override

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.visit.ChatMessage;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ChatMessageBinding2 extends ChatMessageBaseBinding2 {
     /**
@@ -57,7 +58,7 @@ public class ChatMessageBinding2 extends ChatMessageBaseBinding2 {
             message = chatMessage.getDecodedMessage();
         }
         if (chatMessageDirty != 0) {
-            g0.h.b.f.O(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 

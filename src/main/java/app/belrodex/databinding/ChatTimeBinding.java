@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.visit.ChatMessage;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Despite the field name, timeText is filled with the message's decoded text, not its time stamp.
@@ -54,7 +55,7 @@ public class ChatTimeBinding extends ChatTimeBaseBinding {
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.timeText, messageDecodedMessage);
+            TextViewBindingAdapter.setText(this.timeText, messageDecodedMessage);
         }
     }
     @Override

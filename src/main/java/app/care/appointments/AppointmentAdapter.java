@@ -15,6 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
+import kotlin.collections.EmptyList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * There is one row type; every holder is an AppointmentViewHolder, which ItemClickListener relies
@@ -40,8 +43,8 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int variation = AppointmentCardBinding2.VARIATION_DEFAULT;
-        g0.k.d defaultComponent = g0.k.f.a;
-        AppointmentCardBinding2 rowBinding = (AppointmentCardBinding2) ViewDataBinding.n(inflater, R.layout.appointment_row, parent, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        AppointmentCardBinding2 rowBinding = (AppointmentCardBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.appointment_row, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(rowBinding, "AppointmentRowBinding.in…  false\n                )");
         AppointmentViewHolder appointmentViewHolder = new AppointmentViewHolder(rowBinding, 3);
         if (appointmentViewHolder != null) {
@@ -80,7 +83,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public AppointmentAdapter(List list, OnAppointmentClickListener onAppointmentClickListener, int i) {
         // Bit 1 of the mask selects the default empty list
-        List appointmentList = (i & 1) != 0 ? l0.l.g_2.a_4 : list;
+        List appointmentList = (i & 1) != 0 ? EmptyList.INSTANCE : list;
         Intrinsics.checkNotNullParameter(appointmentList, "appointmentList");
         Intrinsics.checkNotNullParameter(onAppointmentClickListener, "listener");
         this.appointments = appointmentList;

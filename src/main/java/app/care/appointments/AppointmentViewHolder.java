@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row for one appointment; its styling depends on whether a visit report exists and whether a date
@@ -42,7 +43,7 @@ public final class AppointmentViewHolder extends BindingViewHolder<AppointmentMo
         }
         boolean isAppointmentReadyForCheckIn = model.isAppointmentReadyForCheckIn;
         AppointmentCardBinding2 rowBinding = this.binding;
-        View root = rowBinding.e_3;
+        View root = rowBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
         Context context = root.getContext();
         int cardColor;
@@ -51,19 +52,19 @@ public final class AppointmentViewHolder extends BindingViewHolder<AppointmentMo
         // With a visit report the row gets a grey card, grey text and a bordered white pill;
         // otherwise a white card, a black provider name, a green pill and white text.
         if (hasVisitReport) {
-            cardColor = g0.h.c.a.b(context, R.color.lightBackgroundGrey);
-            textColor = g0.h.c.a.b(context, R.color.grey);
+            cardColor = ContextCompat.getColor(context, R.color.lightBackgroundGrey);
+            textColor = ContextCompat.getColor(context, R.color.grey);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             drawable = context.getResources().getDrawable(R.drawable.white_pill_with_reduced_radius_and_border, null);
             Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…   null\n                )");
             providerNameColor = textColor;
         } else {
-            cardColor = g0.h.c.a.b(context, R.color.awsdk_color_white);
-            providerNameColor = g0.h.c.a.b(context, R.color.black);
+            cardColor = ContextCompat.getColor(context, R.color.awsdk_color_white);
+            providerNameColor = ContextCompat.getColor(context, R.color.black);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             drawable = context.getResources().getDrawable(R.drawable.green_pill_with_reduced_radius, null);
             Intrinsics.checkNotNullExpressionValue(drawable, "context.resources.getDra…ith_reduced_radius, null)");
-            textColor = g0.h.c.a.b(context, R.color.awsdk_color_white);
+            textColor = ContextCompat.getColor(context, R.color.awsdk_color_white);
         }
         View checkInButton = rowBinding.checkInButton;
         Intrinsics.checkNotNullExpressionValue(checkInButton, "checkInButton");
@@ -73,7 +74,7 @@ public final class AppointmentViewHolder extends BindingViewHolder<AppointmentMo
         Intrinsics.checkNotNullExpressionValue(statusBtn, "statusBtn");
         // The cancel button is shown only when a visit report exists.
         statusBtn.setVisibility(hasVisitReport ? 0 : 8);
-        rowBinding.e_3.setBackgroundColor(cardColor);
+        rowBinding.getRoot().setBackgroundColor(cardColor);
         rowBinding.timeLabel.setTextColor(textColor);
         rowBinding.dateLabel.setTextColor(textColor);
         ViewGroup dateContainer = rowBinding.dateContainer;

@@ -4,7 +4,7 @@ import org.melvirio.virtualcare.visits.AppointmentModel;
 
 import java.util.List;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an appointments load. errorCase may be null, and equals and hashCode both allow that.
@@ -44,7 +44,7 @@ public final class AppointmentsResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = h0.d.a.a.a.u("AppointmentsResponse(errorCase=");
+        StringBuilder sb = new StringBuilder("AppointmentsResponse(errorCase=");
         sb.append(this.errorCase);
         sb.append(", appointments=");
         sb.append(this.appointments);
@@ -53,7 +53,7 @@ public final class AppointmentsResponse {
     }
 
     /**
-     * Only appointments is passed to j.e; errorCase is stored as given.
+     * Only appointments is passed to Intrinsics.checkNotNullParameter; errorCase is stored as given.
      */
     public AppointmentsResponse(ErrorCase errorCase, List<AppointmentModel> appointments) {
         Intrinsics.checkNotNullParameter(appointments, "appointments");

@@ -2,11 +2,11 @@ package app.care.appointments;
 
 import androidx.lifecycle.LiveData;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppointmentsViewModel extends k0_2 {
+public final class AppointmentsViewModel extends ViewModel {
     public final AppointmentsRepository repository;
     public final LiveData<AppointmentsResponse> responses;
 

@@ -6,22 +6,26 @@ import app.visits.visitdetail.ProviderSelectionViewModel;
 import app.providers.ProviderRepository;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a ProviderSelectionViewModel from the ProviderRepository in scope, which this module does
  * not register itself.
  */
-public final class DataViewModelDefinition extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, ProviderSelectionViewModel> {
+public final class DataViewModelDefinition extends Lambda<ProviderSelectionViewModel> implements Function2<Scope, DefinitionParameters, ProviderSelectionViewModel> {
     public static final DataViewModelDefinition INSTANCE = new DataViewModelDefinition();
 
     public DataViewModelDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public ProviderSelectionViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    @Override // kotlin.jvm.functions.Function2
+    public ProviderSelectionViewModel invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
-        return new ProviderSelectionViewModel((ProviderRepository) scope.c(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null));
+        return new ProviderSelectionViewModel((ProviderRepository) scope.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null));
     }
 }

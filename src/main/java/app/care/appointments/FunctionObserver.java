@@ -1,22 +1,22 @@
 package app.care.appointments;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards every value it receives to the wrapped function.
  */
-public final class FunctionObserver implements c0 {
-    public final l function;
+public final class FunctionObserver implements Observer {
+    public final Function1 function;
 
-    public FunctionObserver(l function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
-    @Override // g0.o.c0
-    public final void d(Object value) {
-        Intrinsics.checkNotNullExpressionValue(this.function.d(value), "invoke(...)");
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        Intrinsics.checkNotNullExpressionValue(this.function.invoke(value), "invoke(...)");
     }
 }

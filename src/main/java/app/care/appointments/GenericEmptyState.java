@@ -1,6 +1,6 @@
 package app.care.appointments;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon id with a label and a description; equality and hashing cover all three fields.
@@ -32,7 +32,7 @@ public final class GenericEmptyState {
         int i = this.emptyStateIc * 31;
         String label = this.emptyStateLbl;
         int descHash = 0;
-        // The null checks mirror equals, even though the constructor passes both strings to j.e.
+        // The null checks mirror equals, even though the constructor passes both strings to Intrinsics.checkNotNullParameter.
         int hashCode = (i + (label != null ? label.hashCode() : 0)) * 31;
         String description = this.emptyStateDesc;
         if (description != null) {
@@ -43,12 +43,12 @@ public final class GenericEmptyState {
 
     @Override
     public String toString() {
-        StringBuilder sb = h0.d.a.a.a.u("GenericEmptyState(emptyStateIc=");
+        StringBuilder sb = new StringBuilder("GenericEmptyState(emptyStateIc=");
         sb.append(this.emptyStateIc);
         sb.append(", emptyStateLbl=");
         sb.append(this.emptyStateLbl);
         sb.append(", emptyStateDesc=");
-        return h0.d.a.a.a.p(sb, this.emptyStateDesc, ")");
+        return sb.append(this.emptyStateDesc).append(")").toString();
     }
 
     public GenericEmptyState(int emptyStateIc, String emptyStateLbl, String emptyStateDesc) {

@@ -3,6 +3,9 @@ package app.care.appointments;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder viewHolder;
@@ -17,16 +20,16 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are ignored while the list is empty.
         if (this.adapter.getItemCount() > 0) {
-            final class ClickCallback extends l0.q.c.k implements l0.q.b.a<l0.k> {
-                @Override // l0.q.b.a
-                public l0.k invoke() {
+            final class ClickCallback extends Lambda<Unit> implements Function0<Unit> {
+                @Override // kotlin.jvm.functions.Function0
+                public Unit invoke() {
                     AppointmentAdapter appointmentAdapter = ItemClickListener.this.adapter;
                     // The position is read when the throttled callback runs, not at the tap. It is
                     // used both to index the list and as the reported position.
                     appointmentAdapter.listener.onAppointmentClicked(
                             appointmentAdapter.appointments.get(((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition()),
                             ((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition());
-                    return l0.k.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ClickCallback() {

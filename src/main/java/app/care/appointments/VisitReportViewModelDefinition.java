@@ -6,23 +6,27 @@ import app.visit.pastdetail.observers.PastVisitDetailViewModel;
 import app.state.DispatcherProvider;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a PastVisitDetailViewModel. The AppointmentsRepository and DispatcherProvider must both
  * be resolvable in scope when it is requested.
  */
-public final class VisitReportViewModelDefinition extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, PastVisitDetailViewModel> {
+public final class VisitReportViewModelDefinition extends Lambda<PastVisitDetailViewModel> implements Function2<Scope, DefinitionParameters, PastVisitDetailViewModel> {
     public static final VisitReportViewModelDefinition INSTANCE = new VisitReportViewModelDefinition();
 
     public VisitReportViewModelDefinition() {
         super(2);
     }
 
-    @Override // l0.q.b.p
-    public PastVisitDetailViewModel b(g.b.b.o.a scope, g.b.b.l.a scopeContext) {
+    @Override // kotlin.jvm.functions.Function2
+    public PastVisitDetailViewModel invoke(Scope scope, DefinitionParameters scopeContext) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext, "it");
-        return new PastVisitDetailViewModel((AppointmentsRepository) scope.c(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new PastVisitDetailViewModel((AppointmentsRepository) scope.get(Reflection.getOrCreateKotlinClass(AppointmentsRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.care.listeners;
 
 import android.view.View;
 
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CallbackClickListener implements View.OnClickListener {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public CallbackClickListener(l callback) {
+    public CallbackClickListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.checkNotNullExpressionValue(this.callback.d(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(view), "invoke(...)");
     }
 }

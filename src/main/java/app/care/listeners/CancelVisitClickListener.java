@@ -3,11 +3,10 @@ package app.care.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import g0.b.c.h;
-import g0.h.b.f;
-import g0.s.t;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -26,20 +25,20 @@ public final class CancelVisitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is built anew on every click, and requireActivity throws if the fragment is
         // detached at that moment.
-        h.a builder = new h.a(this.fragment.requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
         String string = this.fragment.getString(R.string.cancel_visit_warning);
-        builder.a.f = string;
-        builder.d(this.fragment.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setMessage(string);
+        builder.setPositiveButton(this.fragment.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
 
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
                 // Go back to the practices screen, popping it inclusively
-                f.r(CancelVisitClickListener.this.fragment)
-                        .e(R.id.practicesFragment, null, new t(false, R.id.practicesFragment, true, -1, -1, -1, -1));
+                NavHostFragment.findNavController(CancelVisitClickListener.this.fragment)
+                        .navigate(R.id.practicesFragment, null, new NavOptions.Builder().setPopUpTo(R.id.practicesFragment, true).build());
             }
         });
         // No listener is given here, so choosing this answer runs no code of this class.
-        builder.b(this.fragment.getString(android.R.string.no), null);
-        builder.a().show();
+        builder.setNegativeButton(this.fragment.getString(android.R.string.no), null);
+        builder.create().show();
     }
 }

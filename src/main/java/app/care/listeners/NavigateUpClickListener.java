@@ -3,12 +3,11 @@ package app.care.listeners;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-
-import g0.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Each click calls f.r on the stored fragment, so that lookup happens at click time rather than at
- * construction.
+ * Each click calls NavHostFragment.findNavController on the stored fragment, so that lookup happens
+ * at click time rather than at construction.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
     public final Fragment fragment;
@@ -19,6 +18,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        f.r(this.fragment).h();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.state.DispatcherProvider;
 
@@ -24,7 +25,7 @@ public final class ChatViewModel extends ViewModel {
         this.chatItemsLiveData = this.chatRepository.chatItemsLiveData;
         // Adds the main dispatcher from dispatcherProvider to a context taken from this view
         // model. SendClickListener starts sends with it.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 
 }

@@ -1,16 +1,19 @@
 package app.chat.ui;
 
+import app.util.KotlinResults;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 
 import app.care.listeners.ErrorSnackbars;
 
 import java.util.Objects;
 
+import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,11 +55,11 @@ public final class SendClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(newChat, "newChat");
             // The result is observed with the view lifecycle, so it is dropped once the fragment's
             // view is gone.
-            g0.h.b.f.B(context, 0L, new SendChatCoroutine(repository, newChat, null), 2).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.liveData(context, 5000L, new SendChatCoroutine(repository, newChat, null)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object t) {
-                    Object value = ((l0.f)t).a_4;
-                    Throwable error = l0.f.a(value);
+                    Object value = KotlinResults.unbox(t);
+                    Throwable error = value instanceof Result.Failure ? ((Result.Failure)value).exception : null;
                     // On success the returned report is merged into the repository list, which
                     // republishes the chat items.
                     if (error == null) {
@@ -71,7 +74,7 @@ public final class SendClickListener implements View.OnClickListener {
                         // The fragment may be detached when the result arrives. The error is then
                         // not shown.
                         if (activity != null) {
-                            View root = ChatFragment.bindingOf(SendClickListener.this.fragment).e_3;
+                            View root = ChatFragment.bindingOf(SendClickListener.this.fragment).mRoot;
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             ErrorSnackbars.showThrowableSnackbar(activity, root, error, -1);
                         }

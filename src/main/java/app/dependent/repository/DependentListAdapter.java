@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +56,7 @@ public final class DependentListAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Type 1 is a dependent row; every other type, here 2, builds the add row.
         if (i == 1) {
-            g0.k.d component = g0.k.f.a;
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             int layoutFlag = DependentInfoBaseBinding.sLayoutFlag;
             DependentInfoBaseBinding rowBinding = (DependentInfoBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recyclerview_dependent_row, viewGroup, false, null);
@@ -62,7 +64,7 @@ public final class DependentListAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int layoutId = TitleBinding.layoutId;
-        g0.k.d component = g0.k.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         TitleBinding addRowBinding = (TitleBinding) ViewDataBinding.inflateInternal(from, R.layout.add_dependent_row, viewGroup, false, null);
         return new AddDependentViewHolder(addRowBinding);
     }

@@ -1,5 +1,6 @@
 package app.dependent.repository;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,8 +35,8 @@ public final class DependentListObserver<T> implements Observer {
         // leave the screen usable.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         ((ToggleFlag) this.fragment.appService.getValue()).setEnabled(true);
-        Object value = result.value;
-        Throwable error = Result.a(value);
+        Object value = KotlinResults.unbox(result);
+        Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (error == null) {
             List list = (List) value;
             DependentListAdapter adapter = this.fragment.dependentAdapter;

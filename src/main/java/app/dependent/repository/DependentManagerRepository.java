@@ -3,7 +3,7 @@ package app.dependent.repository;
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class DependentManagerRepository {
     /**
      * Starts with no value, so observers get nothing until something is set.
      */
-    public b0<h0.b.a.f.v.j> managerLiveData = new b0<>();
+    public MutableLiveData<h0.b.a.f.v.j> managerLiveData = new MutableLiveData<>();
 
     public DependentManagerRepository(SdkBridge sdkBridge, ValvaTraRepository valvaTraRepository) {
         this.awsdkRepository = sdkBridge;

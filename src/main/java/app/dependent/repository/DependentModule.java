@@ -2,6 +2,8 @@ package app.dependent.repository;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 /**
  * Koin module that provides the dependents view model and repository
  */
@@ -10,6 +12,6 @@ public final class DependentModule {
     /**
      * Built once when this class loads, from the DependentModuleDefinition instance.
      */
-    public static final g.b.b.k.a dependentModule = AppExtensionsKt.createModule(false, false, DependentModuleDefinition.INSTANCE, 3);
+    public static final Module dependentModule = AppExtensionsKt.createModule(false, false, DependentModuleDefinition.INSTANCE, 3);
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a member to its full name
  */
-public final class DependentNameMapper extends Lambda implements Function1<h0.b.a.f.v.f, CharSequence> {
+public final class DependentNameMapper extends Lambda<CharSequence> implements Function1<h0.b.a.f.v.f, CharSequence> {
     public static final DependentNameMapper INSTANCE = new DependentNameMapper();
 
     public DependentNameMapper() {

@@ -7,10 +7,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * @see DependentModule
  */
-public final class DependentRepositoryFactory extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, DependentManagerRepository> {
+public final class DependentRepositoryFactory extends Lambda<DependentManagerRepository> implements Function2<Scope, DefinitionParameters, DependentManagerRepository> {
     /**
      * Single shared instance; each invoke builds a new repository from values taken from scope.
      */
@@ -22,8 +25,8 @@ public final class DependentRepositoryFactory extends Lambda implements Function
     }
 
     @Override
-    public DependentManagerRepository invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
-        return new DependentManagerRepository((SdkBridge) scope.c(Reflection.a(SdkBridge.class), null, null),
-                (ValvaTraRepository) scope.c(Reflection.a(ValvaTraRepository.class), null, null));
+    public DependentManagerRepository invoke(Scope scope, DefinitionParameters parameters) {
+        return new DependentManagerRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null));
     }
 }

@@ -1,7 +1,9 @@
 package app.dependent.repository;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.state.DispatcherProvider;
 
@@ -27,13 +29,13 @@ public final class DependentViewModel extends ViewModel {
     public final LiveData<Result<List<DependentModel>>> loadDependents() {
         DependentManagerRepository repository = this.repository;
         CoroutineContext context = this.coroutineContext;
-        return g0.h.b.f.B(context, 0L, new GetDependentsSuspendLambda(repository, true, null), 2);
+        return CoroutineLiveDataKt.liveData(context, 5000L, new GetDependentsSuspendLambda(repository, true, null));
     }
 
     public DependentViewModel(DependentManagerRepository dependentManagerRepository, DispatcherProvider dispatcherProvider) {
         // The right-hand main dispatcher replaces any dispatcher already in the left context.
         this.repository = dependentManagerRepository;
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
         // Copied once, so a later change to the repository's currentManager is not seen here; it
         // is null if unset.
         this.manager = dependentManagerRepository.currentManager;

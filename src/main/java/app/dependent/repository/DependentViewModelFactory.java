@@ -6,10 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * @see DependentModule
  */
-public final class DependentViewModelFactory extends Lambda implements Function2<g.b.b.o.a, g.b.b.l.a, DependentViewModel> {
+public final class DependentViewModelFactory extends Lambda<DependentViewModel> implements Function2<Scope, DefinitionParameters, DependentViewModel> {
     /**
      * Single shared instance; it holds no state, so every invoke builds a fresh view model.
      */
@@ -21,8 +24,8 @@ public final class DependentViewModelFactory extends Lambda implements Function2
     }
 
     @Override
-    public DependentViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
-        return new DependentViewModel((DependentManagerRepository) scope.c(Reflection.a(DependentManagerRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.a(DispatcherProvider.class), null, null));
+    public DependentViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new DependentViewModel((DependentManagerRepository) scope.get(Reflection.getOrCreateKotlinClass(DependentManagerRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

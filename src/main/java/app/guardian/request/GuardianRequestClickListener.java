@@ -13,10 +13,11 @@ import app.valvaTra.AppExtensionsKt;
 import app.dependent.repository.RequestGuardianAccessJob;
 import app.ui.binding.EditFieldBinding;
 
-import g0.b.h.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import org.melvirio.virtualcare.adddependent.AddDependentTabFragment;
 import org.melvirio.virtualcare.adddependent.linkprofile.LinkProfileFragment;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 public final class GuardianRequestClickListener implements View.OnClickListener {
     public final EditFieldBinding binding;
@@ -38,11 +39,11 @@ public final class GuardianRequestClickListener implements View.OnClickListener 
         if (addDependentTabFragment != null) {
             GuardianViewModel viewModel = (GuardianViewModel) addDependentTabFragment.addDependentViewModel.getValue();
             if (viewModel != null) {
-                j guardianEmailAddress = binding.inputField;
+                AppCompatEditText guardianEmailAddress = binding.inputField;
                 Intrinsics.checkNotNullExpressionValue(guardianEmailAddress, "emailEditText");
                 String email = String.valueOf(guardianEmailAddress.getText());
-                LiveData observerLiveData = g0.h.b.f.B(viewModel.coroutineContext, 0L,
-                        new RequestGuardianAccessJob(viewModel.repository, email, null), 2);
+                LiveData observerLiveData = CoroutineLiveDataKt.liveData(viewModel.coroutineContext, 5000L,
+                        new RequestGuardianAccessJob(viewModel.repository, email, null));
                 // The observer detaches after the first result, so each click is handled exactly
                 // once.
                 observerLiveData.observe(fragment, new RequestObserver(observerLiveData, this));

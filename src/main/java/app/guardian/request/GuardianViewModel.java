@@ -3,18 +3,19 @@ package app.guardian.request;
 import app.dependent.repository.DependentManagerRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
 
-import l0.n.f;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the repository and the coroutine context in which the guardian request job runs; the
  * context includes the provider's main dispatcher.
  */
-public final class GuardianViewModel extends k0_2 {
+public final class GuardianViewModel extends ViewModel {
     public final DependentManagerRepository repository;
-    public f coroutineContext;
+    public CoroutineContext coroutineContext;
 
     public GuardianViewModel(DependentManagerRepository dependentManagerRepository,
                              DispatcherProvider dispatcherProvider) {
@@ -22,7 +23,7 @@ public final class GuardianViewModel extends k0_2 {
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
 
         this.repository = dependentManagerRepository;
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 
 }

@@ -1,5 +1,6 @@
 package app.guardian.request;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -8,45 +9,46 @@ import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.l.b.d;
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
-import l0.f;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.adddependent.linkprofile.LinkProfileFragment;
+import kotlin.Result;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles the single result of a guardian access request, then removes itself from the LiveData.
  */
-public final class RequestObserver implements c0 {
+public final class RequestObserver implements Observer {
     public final LiveData liveData;
     public final GuardianRequestClickListener clickListener;
 
     @Override
-    public void d(Object t) {
-        Object it = ((f) t).a_4;
+    public void onChanged(Object t) {
+        Object it = KotlinResults.unbox((Result) t);
         // The dialog is dismissed and the toggle re-enabled before branching, so both success and
         // failure restore the screen.
         AppExtensionsKt.dismissLoadingDialog(clickListener.fragment);
         ((ToggleFlag) clickListener.fragment.linkProfileService.getValue()).setEnabled(true);
-        Throwable th = f.a(it);
+        Throwable th = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
         // A null throwable from the result means the request succeeded.
         if (th == null) {
             LinkProfileFragment linkProfileFragment = clickListener.fragment;
-            View root = clickListener.binding.root;
+            View root = clickListener.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             String string = clickListener.fragment.getString(R.string.emailRequestSent);
             Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
             ErrorSnackbars.showFragmentErrorSnackbar$default(linkProfileFragment, root, string, 0, 4);
-            g0.h.b.f.r(clickListener.fragment).h();
+            NavHostFragment.findNavController(clickListener.fragment).navigateUp();
         } else {
             // On failure the error is shown only while the fragment is still attached to an
             // activity.
-            d it2 = clickListener.fragment.getActivity();
+            FragmentActivity it2 = clickListener.fragment.getActivity();
             if (it2 != null) {
-                View root2 = clickListener.binding.root;
+                View root2 = clickListener.binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "root");
                 ErrorSnackbars.showThrowableSnackbar$default(it2, root2, th, 0, 4);
             }

@@ -8,6 +8,11 @@ import androidx.lifecycle.Observer;
 
 import app.care.listeners.ErrorSnackbars;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.melvirio.virtualcare.guest.waitingroom.GuestWaitingRoomFragment;
 
 /**
@@ -23,7 +28,7 @@ public final class ErrorObserver<T> implements Observer {
         ErrorSnackbars.showError(requireActivity, view, th, 0, 4);
         fg = fragment;
         // Logout is launched for every error, so the session ends whatever the throwable was.
-        j0.c.s.a.J(LifecycleOwnerKt.getLifecycleScope(fg), null, null, new LogoutCoroutine(fg, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fg), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(fg, null));
     }
 
     public final GuestWaitingRoomFragment fragment;

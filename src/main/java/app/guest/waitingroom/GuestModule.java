@@ -2,11 +2,13 @@ package app.guest.waitingroom;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class GuestModule {
     /**
      * Holds the waiting-room definitions that GuestModuleConfig declares.
      */
-    public static final g.b.b.k.a guestModule = AppExtensionsKt.module(false, false,
+    public static final Module guestModule = AppExtensionsKt.module(false, false,
             GuestModuleConfig.INSTANCE, 3);
 
 }

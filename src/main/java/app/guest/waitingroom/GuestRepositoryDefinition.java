@@ -7,29 +7,35 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.error.DefinitionOverrideException;
+import org.koin.dsl.ScopeSet;
+
 /**
  * Adds the GuestRepository definition, with the Scoped kind and GuestRepositoryFactory, to the
  * scope set it receives.
  */
-public final class GuestRepositoryDefinition extends Lambda<Unit> implements Function1<g.b.c.a, Unit> {
+public final class GuestRepositoryDefinition extends Lambda<Unit> implements Function1<ScopeSet, Unit> {
     public static final GuestRepositoryDefinition INSTANCE = new GuestRepositoryDefinition();
 
     @Override
-    public Unit invoke(g.b.c.a scopeSet) {
+    public Unit invoke(ScopeSet scopeSet) {
         GuestRepositoryFactory factory = GuestRepositoryFactory.INSTANCE;
-        g.b.b.g.b kind = g.b.b.g.b.Scoped;
-        g.b.b.g.a definition = new g.b.b.g.a<>(null, scopeSet.b, Reflection.getOrCreateKotlinClass(GuestRepository.class));
-        definition.c(factory);
-        definition.d(kind);
-        g.b.b.g.c options = definition.d_4;
-        options.a_4 = false;
-        options.b = false;
+        Kind kind = Kind.Scoped;
+        BeanDefinition definition = new BeanDefinition<>(null, scopeSet.getQualifier(), Reflection.getOrCreateKotlinClass(GuestRepository.class));
+        definition.setDefinition(factory);
+        definition.setKind(kind);
+        Options options = definition.getOptions();
+        options.setCreatedAtStart(false);
+        options.setOverride(false);
         // Adding an equal definition twice to one scope throws rather than replacing the existing
         // one.
-        if (scopeSet.a_4.contains(definition)) {
-            throw sneakyThrow(new g.b.b.h.b("Can't add definition " + definition + " for scope " + scopeSet.b + " as it already exists"));
+        if (scopeSet.getDefinitions().contains(definition)) {
+            throw sneakyThrow(new DefinitionOverrideException("Can't add definition " + definition + " for scope " + scopeSet.getQualifier() + " as it already exists"));
         } else {
-            scopeSet.a_4.add(definition);
+            scopeSet.getDefinitions().add(definition);
 
             return Unit.INSTANCE;
         }

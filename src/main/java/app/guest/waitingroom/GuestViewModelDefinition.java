@@ -7,23 +7,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class GuestViewModelDefinition extends Lambda<GuestWaitingRoomViewModel> implements Function2<g.b.b.o.a, g.b.b.l.a, GuestWaitingRoomViewModel> {
+import org.koin.core.Koin;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+public final class GuestViewModelDefinition extends Lambda<GuestWaitingRoomViewModel> implements Function2<Scope, DefinitionParameters, GuestWaitingRoomViewModel> {
     public static final GuestViewModelDefinition INSTANCE = new GuestViewModelDefinition();
 
 
     @Override
-    public GuestWaitingRoomViewModel invoke(g.b.b.o.a scope, g.b.b.l.a parameters) {
-        g.b.b.a koin = scope.f;
+    public GuestWaitingRoomViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Koin koin = scope.getKoin();
         // Must match the qualifier GuestModuleConfig registers the repository's scope under.
         String scopeId = "GuestWaitingRoomScope";
 
-        g.b.b.m.b qualifier = new g.b.b.m.b(scopeId);
+        StringQualifier qualifier = new StringQualifier(scopeId);
         GuestRepository repo;
 
-        g.b.b.o.a guestScope = koin.c(scopeId, qualifier);
-        repo = (GuestRepository) guestScope.c(Reflection.getOrCreateKotlinClass(GuestRepository.class), null, null);
+        Scope guestScope = koin.getOrCreateScope(scopeId, qualifier);
+        repo = (GuestRepository) guestScope.get(Reflection.getOrCreateKotlinClass(GuestRepository.class), null, null);
         DispatcherProvider dispatcherProvider =
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
          return new
         GuestWaitingRoomViewModel(repo, dispatcherProvider);
     }

@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.melvirio.virtualcare.guest.waitingroom.GuestWaitingRoomFragment;
 
 public final class LeaveClickListener implements View.OnClickListener {
@@ -20,6 +25,6 @@ public final class LeaveClickListener implements View.OnClickListener {
         // lifecycle scope. That coroutine returns to the welcome screen.
         waitingRoomFragment.getViewModel().repository.guestDelegate.getVisitManager().abandonGuestConference();
         GuestWaitingRoomFragment waitingRoom = this.fragment;
-        j0.c.s.a.J(LifecycleOwnerKt.getLifecycleScope(waitingRoom), null, null, new LogoutCoroutine(waitingRoom, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(waitingRoom), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(waitingRoom, null));
     }
 }

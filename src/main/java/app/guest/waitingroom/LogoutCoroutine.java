@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +28,7 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2<Co
         Unit unit = Unit.INSTANCE;
         Fragment fg = fragment;
         completion.getContext();
-        j0.c.s.a.Z(unit);
+        ResultKt.throwOnFailure(unit);
         // requireActivity throws IllegalStateException if the fragment is detached by the time
         // this runs.
         fg.startActivity(new Intent(fg.requireActivity(), WelcomeActivity.class));
@@ -46,7 +47,7 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0.c.s.a.Z(obj);
+        ResultKt.throwOnFailure(obj);
         GuestWaitingRoomFragment fg = this.fragment;
         fg.startActivity(new Intent(fg.requireActivity(), WelcomeActivity.class));
         return Unit.INSTANCE;

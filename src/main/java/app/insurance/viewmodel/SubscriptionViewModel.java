@@ -1,7 +1,9 @@
 package app.insurance.viewmodel;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.api.model.insurance.InsuranceSubscription;
 import app.valvaTra.ValvaTraRepository;
@@ -32,7 +34,7 @@ public final class SubscriptionViewModel extends ViewModel {
         this.insuranceRepository = insuranceRepository;
         // The main dispatcher is added last, so it replaces any dispatcher in the left-hand
         // context.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 
     /**
@@ -49,13 +51,13 @@ public final class SubscriptionViewModel extends ViewModel {
             CoroutineContext coroutineContext = this.coroutineContext;
             Objects.requireNonNull(insuranceRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            data = g0.h.b.f.B(coroutineContext, 0L, new GetInsuranceSubscriptionCoroutine(insuranceRepository, consumer, null), 2);
+            data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetInsuranceSubscriptionCoroutine(insuranceRepository, consumer, null));
         } else {
             InsuranceRepository insuranceRepository = this.insuranceRepository;
             CoroutineContext coroutineContext = this.coroutineContext;
             Objects.requireNonNull(insuranceRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            data = g0.h.b.f.B(coroutineContext, 0L, new GetInsuranceSubscriptionCoroutine(insuranceRepository, null, null), 2);
+            data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetInsuranceSubscriptionCoroutine(insuranceRepository, null, null));
         }
         return data;
     }

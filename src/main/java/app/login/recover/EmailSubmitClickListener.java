@@ -1,12 +1,18 @@
 package app.login.recover;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.sdk.LoadingDialog;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.b.h.j;
-import g0.o.c0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.login.recoverLogin.RecoverLoginActivity;
@@ -23,7 +29,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both loading calls here are undone in EmailSubmitDialogListener.d whether the request
+        // Both loading calls here are undone in EmailSubmitDialogListener.onChanged whether the request
         // succeeds or fails.
         LoadingDialog.showLoading(activity.loadingDialog, false, 1);
         RecoverLoginActivity.getLoadingHelper(activity).setLoading(false);
@@ -31,22 +37,22 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
         RecoverLoginViewModel viewModel = (RecoverLoginViewModel) activity.viewModel.getValue();
         String email = String.valueOf(RecoverLoginActivity.getBinding(activity).emailInput.getText());
         String lastName = String.valueOf(RecoverLoginActivity.getBinding(activity).lastNameInput.getText());
-        j dateOfBirthInput = RecoverLoginActivity.getBinding(activity).dateOfBirthInput;
+        AppCompatEditText dateOfBirthInput = RecoverLoginActivity.getBinding(activity).dateOfBirthInput;
         // The date of birth goes out as the field's displayed text, in whatever form the picker
         // wrote it.
         String dateOfBirth = String.valueOf(dateOfBirthInput.getText());
 
         RecoverLoginRepository repository = viewModel.recoverLoginRepository;
-        l0.n.f coroutineContext = viewModel.coroutineContext;
+        CoroutineContext coroutineContext = viewModel.coroutineContext;
 
         // Each click starts a new request with its own result listener; the activity is passed as
         // owner.
-        g0.h.b.f.B(coroutineContext, 0L, new ResetPasswordBlock(repository, dateOfBirth, email, lastName, null), 2)
+        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new ResetPasswordBlock(repository, dateOfBirth, email, lastName, null))
                 .observe(activity, new EmailSubmitDialogListener(this));
     }
 
     // Confirms that the reset link was sent, or shows the error in a snackbar
-    public static final class EmailSubmitDialogListener implements c0 {
+    public static final class EmailSubmitDialogListener implements Observer {
         public final EmailSubmitClickListener emailSubmitClickListener;
 
         public EmailSubmitDialogListener(EmailSubmitClickListener emailSubmitClickListener) {
@@ -54,23 +60,23 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void d(Object o) {
-            l0.f result = (l0.f) o;
+        public void onChanged(Object o) {
+            Result result = (Result) o;
             RecoverLoginActivity.getLoadingHelper(emailSubmitClickListener.activity).setLoading(true);
 
             emailSubmitClickListener.activity.loadingDialog.dismiss();
 
-            Object value = result.a_4;
+            Object value = KotlinResults.unbox(result);
             // A null error means success; the value itself is not shown.
-            Throwable error = l0.f.a(value);
+            Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
             if (error == null) {
-                g0.b.c.h.a alertDialog = new g0.b.c.h.a(emailSubmitClickListener.activity);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(emailSubmitClickListener.activity);
                 // On success the message is a fixed string resource, not text from the result.
                 String message = emailSubmitClickListener.activity.getString(R.string.weHaveSentALinkToYourEmail);
-                alertDialog.a.f = message;
+                alertDialog.setMessage(message);
                 // Pressing Login finishes the activity.
-                alertDialog.d(emailSubmitClickListener.activity.getString(R.string.login), new FinishAfterErrorListener(this));
-                alertDialog.a().show();
+                alertDialog.setPositiveButton(emailSubmitClickListener.activity.getString(R.string.login), new FinishAfterErrorListener(this));
+                alertDialog.create().show();
             } else {
                 RecoverLoginActivity activity = emailSubmitClickListener.activity;
                 View root = RecoverLoginActivity.getBinding(activity).root;

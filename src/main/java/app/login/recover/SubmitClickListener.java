@@ -1,12 +1,18 @@
 package app.login.recover;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.sdk.LoadingDialog;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.b.h.j;
-import g0.o.c0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
+
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.login.recoverLogin.RecoverLoginActivity;
@@ -23,28 +29,28 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both loading calls here are undone in SubmitDialogListener.d on success and on error
+        // Both loading calls here are undone in SubmitDialogListener.onChanged on success and on error
         // alike.
         LoadingDialog.showLoading(activity.loadingDialog, false, 1);
         RecoverLoginActivity.getLoadingHelper(activity).setLoading(false);
 
         RecoverLoginViewModel viewModel = (RecoverLoginViewModel) activity.viewModel.getValue();
         String lastName = String.valueOf(RecoverLoginActivity.getBinding(activity).lastNameInput.getText());
-        j dateOfBirthInput = RecoverLoginActivity.getBinding(activity).dateOfBirthInput;
+        AppCompatEditText dateOfBirthInput = RecoverLoginActivity.getBinding(activity).dateOfBirthInput;
         // The date of birth is sent as the field's displayed text, not as a Date.
         String dateOfBirth = String.valueOf(dateOfBirthInput.getText());
 
         RecoverLoginRepository repository = viewModel.recoverLoginRepository;
-        l0.n.f coroutineContext = viewModel.coroutineContext;
+        CoroutineContext coroutineContext = viewModel.coroutineContext;
 
         // Each click starts a new request with its own result listener; the activity is passed as
         // owner.
-        g0.h.b.f.B(coroutineContext, 0L, new RecoverEmailBlock(repository, dateOfBirth, lastName, null), 2)
+        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new RecoverEmailBlock(repository, dateOfBirth, lastName, null))
                 .observe(activity, new SubmitDialogListener(this));
     }
 
     // Shows the recovered login in a dialog, or the error in a snackbar
-    public static final class SubmitDialogListener implements c0 {
+    public static final class SubmitDialogListener implements Observer {
         public final SubmitClickListener submitClickListener;
 
         public SubmitDialogListener(SubmitClickListener submitClickListener) {
@@ -52,22 +58,22 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void d(Object o) {
-            l0.f result = (l0.f) o;
+        public void onChanged(Object o) {
+            Result result = (Result) o;
             RecoverLoginActivity.getLoadingHelper(submitClickListener.activity).setLoading(true);
             submitClickListener.activity.loadingDialog.dismiss();
 
             // A null error means the value is the recovered login message and can be cast to
             // String.
-            Object value = result.a_4;
-            Throwable error = l0.f.a(value);
+            Object value = KotlinResults.unbox(result);
+            Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
             if (error == null) {
                 String message = (String) value;
-                g0.b.c.h.a alertDialog = new g0.b.c.h.a(submitClickListener.activity);
-                alertDialog.a.f = message;
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(submitClickListener.activity);
+                alertDialog.setMessage(message);
                 // The Login button finishes the activity.
-                alertDialog.d(submitClickListener.activity.getString(R.string.login), new FinishOnClickListener(this));
-                alertDialog.a().show();
+                alertDialog.setPositiveButton(submitClickListener.activity.getString(R.string.login), new FinishOnClickListener(this));
+                alertDialog.create().show();
             } else {
                 RecoverLoginActivity activity = submitClickListener.activity;
                 View root = RecoverLoginActivity.getBinding(activity).root;

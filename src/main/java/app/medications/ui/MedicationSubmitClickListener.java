@@ -9,10 +9,11 @@ import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.VisitStep;
 
-import g0.s.n;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.medications.currentMedications.MedicationsFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 public final class MedicationSubmitClickListener implements View.OnClickListener {
     public final MedicationsFragment fragment;
@@ -31,13 +32,13 @@ public final class MedicationSubmitClickListener implements View.OnClickListener
         bundle.putInt("total_medications", itemCount);
         // Logged before the destination check, so every tap logs even when no navigation follows.
         analyticsManager.logEvent("submit_medications", bundle);
-        NavController navController = g0.h.b.f.r(this.fragment);
-        n destination = navController.c();
+        NavController navController = NavHostFragment.findNavController(this.fragment);
+        NavDestination destination = navController.getCurrentDestination();
         // Same guard as the search button: taps after the screen has been left do not navigate
         // again.
-        if (destination != null && destination.c == R.id.medicationsFragment) {
+        if (destination != null && destination.getId() == R.id.medicationsFragment) {
             // The visit repository chooses the next screen for the MEDICATIONS step.
-            navController.g(this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.MEDICATIONS));
+            navController.navigate(this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.MEDICATIONS));
         }
     }
 }

@@ -13,11 +13,15 @@ import app.state.BindingViewHolder;
 import app.state.ItemListAdapter;
 import app.ui.binding.ImageTextBinding;
 
-import l0.k;
-import l0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Rows for current medications. Item and delete clicks share one ActionThrottle, and either
@@ -26,13 +30,13 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
     public final ActionThrottle differ;
     public final boolean readOnly;
-    public final l<MedicationItem, k> onDeleteClick;
-    public final l<MedicationItem, k> onItemClick;
+    public final Function1<MedicationItem, Unit> onDeleteClick;
+    public final Function1<MedicationItem, Unit> onItemClick;
 
     // Bits 2 and 4 of the mask leave the item and delete handlers unset.
-    public MedicationsAdapter(boolean readOnly, l onItemClick, l onDeleteClick, int mask) {
+    public MedicationsAdapter(boolean readOnly, Function1 onItemClick, Function1 onDeleteClick, int mask) {
         super(null, 1);
-        l itemClick;
+        Function1 itemClick;
         // Example: mask 6 drops both handlers, and mask 2 drops only the item handler even when
         // one was passed.
         if ((mask & 2) != 0) {
@@ -40,7 +44,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
         } else {
             itemClick = onItemClick;
         }
-        l deleteClick = (mask & 4) != 0 ? null : onDeleteClick;
+        Function1 deleteClick = (mask & 4) != 0 ? null : onDeleteClick;
         this.readOnly = readOnly;
         this.onItemClick = itemClick;
         this.onDeleteClick = deleteClick;
@@ -48,13 +52,13 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layoutId = ImageTextBinding.layoutId;
-        g0.k.d bindingComponent = g0.k.f.a;
-        ImageTextBinding imageTextBinding = (ImageTextBinding) ViewDataBinding.n(inflater, R.layout.recyclerview_current_medication, viewGroup, false, null);
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
+        ImageTextBinding imageTextBinding = (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_current_medication, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(imageTextBinding, "RecyclerviewCurrentMedic…  false\n                )");
         return new MedicationViewHolder(imageTextBinding, 19);
     }
@@ -97,7 +101,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
     /**
      * Deferred item-click work; it does nothing when no item handler was set.
      */
-    public static final class ItemClickAction extends l0.q.c.k implements l0.q.b.a<k> {
+    public static final class ItemClickAction extends Lambda<Unit> implements Function0<Unit> {
         public final ItemClickListener listener;
 
         public ItemClickAction(ItemClickListener listener) {
@@ -106,19 +110,19 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
         }
 
         @Override
-        public k invoke() {
+        public Unit invoke() {
             ItemClickListener clickListener = this.listener;
             MedicationsAdapter adapter = clickListener.adapter;
-            l<MedicationItem, k> itemClick = adapter.onItemClick;
+            Function1<MedicationItem, Unit> itemClick = adapter.onItemClick;
             if (itemClick != null) {
                 int position = clickListener.position;
                 // The item is read from the current list when the action runs, not from the list
                 // at bind time.
-                MedicationItem item = adapter.listDiffer.f.get(position);
+                MedicationItem item = adapter.getCurrentList().get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                itemClick.d(item);
+                itemClick.invoke(item);
             }
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -140,7 +144,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
     /**
      * Mirrors ItemClickAction but calls the delete handler.
      */
-    public static final class DeleteClickAction extends l0.q.c.k implements l0.q.b.a<k> {
+    public static final class DeleteClickAction extends Lambda<Unit> implements Function0<Unit> {
         public final DeleteClickListener listener;
 
         public DeleteClickAction(DeleteClickListener listener) {
@@ -149,17 +153,17 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
         }
 
         @Override
-        public k invoke() {
+        public Unit invoke() {
             DeleteClickListener clickListener = this.listener;
             MedicationsAdapter adapter = clickListener.adapter;
-            l<MedicationItem, k> deleteClick = adapter.onDeleteClick;
+            Function1<MedicationItem, Unit> deleteClick = adapter.onDeleteClick;
             if (deleteClick != null) {
                 int position = clickListener.position;
-                MedicationItem item = adapter.listDiffer.f.get(position);
+                MedicationItem item = adapter.getCurrentList().get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                deleteClick.d(item);
+                deleteClick.invoke(item);
             }
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 }

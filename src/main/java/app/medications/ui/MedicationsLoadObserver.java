@@ -1,5 +1,6 @@
 package app.medications.ui;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,19 +8,21 @@ import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.medications.currentMedications.MedicationsFragment;
+import kotlin.Result;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles a load result: dismisses the loading dialog, re-enables the flag, then shows the list,
  * the empty header or an error.
  */
-public final class MedicationsLoadObserver<T> implements c0 {
+public final class MedicationsLoadObserver<T> implements Observer {
     public final MedicationsFragment fragment;
 
     public MedicationsLoadObserver(MedicationsFragment fragment) {
@@ -27,12 +30,12 @@ public final class MedicationsLoadObserver<T> implements c0 {
     }
 
     @Override
-    public void d(Object value) {
-        l0.f outcome = (l0.f) value;
+    public void onChanged(Object value) {
+        Result outcome = (Result) value;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         ((ToggleFlag) this.fragment.appServices.getValue()).setEnabled(true);
-        Object obj = outcome.a_4;
-        Throwable error = l0.f.a(obj);
+        Object obj = KotlinResults.unbox(outcome);
+        Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         // Only when no error is extracted is the value treated as the list.
         if (error == null) {
             List list = (List) obj;
@@ -50,9 +53,9 @@ public final class MedicationsLoadObserver<T> implements c0 {
                 this.fragment.medicationsAdapter.notifyDataSetChanged();
             }
         } else {
-            g0.l.b.d requireActivity = this.fragment.requireActivity();
+            FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            View root = MedicationsFragment.getBinding(this.fragment).e_3;
+            View root = MedicationsFragment.getBinding(this.fragment).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             // On error the header visibility and the adapter contents are left as they were.
             ErrorSnackbars.showError(requireActivity, root, error, 0, 4);

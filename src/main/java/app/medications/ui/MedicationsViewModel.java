@@ -4,17 +4,19 @@ import app.valvaTra.ValvaTraRepository;
 import app.medications.MedicationsRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the repositories for the medications screen. The submit listener reads valvaTraRepository
  * from here to pick the next step.
  */
-public final class MedicationsViewModel extends k0_2 {
+public final class MedicationsViewModel extends ViewModel {
     public final ValvaTraRepository valvaTraRepository;
-    public final l0.n.f coroutineContext;
+    public final CoroutineContext coroutineContext;
     public final MedicationsRepository medicationsRepository;
 
     public MedicationsViewModel(ValvaTraRepository valvaTraRepository, MedicationsRepository medicationsRepository, DispatcherProvider dispatcherProvider) {
@@ -25,6 +27,6 @@ public final class MedicationsViewModel extends k0_2 {
         this.medicationsRepository = medicationsRepository;
         // The provider's main dispatcher is added last, so work started with this context uses
         // that dispatcher.
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

@@ -1,6 +1,7 @@
 package app.messages.detail;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.inbox.MessagesRepository;
 import app.state.DispatcherProvider;
@@ -17,6 +18,6 @@ public final class MessageDetailViewModel extends ViewModel {
     public MessageDetailViewModel(MessagesRepository messagesRepository2, DispatcherProvider dispatcherProvider) {
         this.messagesRepository = messagesRepository2;
         // the scope's context combined with the provider's dispatcher
-        this.coroutineContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

@@ -1,17 +1,19 @@
 package app.permission.visit;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
-
-import l0.k;
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.paymentSelection.permission.VisitPermissionRequestFragment;
@@ -20,7 +22,7 @@ import org.melvirio.virtualcare.valvaTra.paymentSelection.permission.VisitPermis
  * One-shot observer: it handles a single result and then unregisters itself from the LiveData it
  * was given.
  */
-public final class PermissionResultObserver implements c0 {
+public final class PermissionResultObserver implements Observer {
   public final LiveData liveData;
   public final VisitPermissionRequestFragment fragment;
 
@@ -30,19 +32,19 @@ public final class PermissionResultObserver implements c0 {
   }
 
   @Override
-  public void d(Object obj) {
-    Object value = ((l0.f)obj).a_4;
+  public void onChanged(Object obj) {
+    Object value = KotlinResults.unbox(obj);
     // The loading dialog and the flag are reset before branching, so they are restored on success
     // and failure alike.
     AppExtensionsKt.dismissLoadingDialog(fragment);
     ((ToggleFlag)fragment.service.getValue()).setEnabled(true);
-    Throwable error = l0.f.a(value);
+    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (error == null) {
-      k unit = (k)value;
+      Unit unit = (Unit)value;
       fragment.navigateToWaitingRoom();
     }
     else {
-      g0.l.b.d activity = fragment.getActivity();
+      FragmentActivity activity = fragment.getActivity();
       // Without an activity the error is dropped without a snackbar, but the observer is still
       // removed below.
       if (activity != null) {
@@ -51,7 +53,7 @@ public final class PermissionResultObserver implements c0 {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        View root = binding.e_3;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
       }

@@ -3,15 +3,17 @@ package app.permission.visit;
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionViewModel extends k0_2 {
+public final class PermissionViewModel extends ViewModel {
     public final ValvaTraRepository coreRepository;
     public final boolean granted;
     public final AppointmentReadinessRepository repository;
-    public l0.n.f scope;
+    public CoroutineContext scope;
 
     public PermissionViewModel(AppointmentReadinessRepository appointmentReadinessRepository, ValvaTraRepository valvaTraRepository, DispatcherProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(appointmentReadinessRepository, "visitPermissionRequestRepository");
@@ -21,7 +23,7 @@ public final class PermissionViewModel extends k0_2 {
         this.coreRepository = valvaTraRepository;
         // The main dispatcher is added to this context, so work started with this scope runs on
         // the main thread.
-        this.scope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
         // This is copied once at construction. Later changes to appointmentReadinessEnabled are
         // not seen by this view model.
         this.granted = appointmentReadinessRepository.appointmentReadinessEnabled;

@@ -1,5 +1,6 @@
 package app.pharmacy.mailorder;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.valvaTra.AppExtensionsKt;
@@ -7,10 +8,12 @@ import app.state.ValidationError;
 import app.care.listeners.ErrorSnackbars;
 import app.ui.binding.RegistrationFormBinding;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -21,16 +24,16 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * Works like AddressSaveObserver, except that a ValidationError puts each message on its input
  * instead of showing a snackbar.
  */
-public final class AddressErrorObserver<T> implements c0 {
+public final class AddressErrorObserver<T> implements Observer {
   public final ChooseShippingAddressFragment fragment;
 
   public AddressErrorObserver(final ChooseShippingAddressFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void d(Object o1) {
-    Object value = ((l0.f) o1).a_4;
-    Throwable throwable = l0.f.a(value);
+  @Override public void onChanged(Object o1) {
+    Object value = KotlinResults.unbox(o1);
+    Throwable throwable = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (throwable == null) {
       ChooseShippingAddressFragment.onAddressSaved(fragment);
     } else {
@@ -79,9 +82,9 @@ public final class AddressErrorObserver<T> implements c0 {
         }
       } else {
         // Any failure that is not a ValidationError falls back to a snackbar.
-        g0.l.b.d activity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        View root = ChooseShippingAddressFragment.getBinding(fragment).e_3;
+        View root = ChooseShippingAddressFragment.getBinding(fragment).mRoot;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showError(activity, root, throwable, 0, 4);
       }

@@ -1,5 +1,6 @@
 package app.pharmacy.mailorder;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,8 +10,10 @@ import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 import app.ui.binding.RegistrationFormBinding;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
@@ -19,21 +22,21 @@ import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippin
  * Fills the form with a loaded address and switches to the new-address option. A failure shows a
  * snackbar instead.
  */
-public final class AddressLoadObserver<T> implements c0 {
+public final class AddressLoadObserver<T> implements Observer {
   public final ChooseShippingAddressFragment fragment;
 
   public AddressLoadObserver(final ChooseShippingAddressFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void d(Object o1) {
-    l0.f result = (l0.f) o1;
+  @Override public void onChanged(Object o1) {
+    Result result = (Result) o1;
     // The dialog and controller are restored before the result is checked, so both outcomes
     // re-enable the screen.
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
     fragment.getLoadingController().setEnabled(true);
-    Object value = result.a_4;
-    Throwable error = l0.f.a(value);
+    Object value = KotlinResults.unbox(result);
+    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (error == null) {
       h0.b.a.f.b address = (h0.b.a.f.b) value;
       RegistrationFormBinding binding = fragment.binding;
@@ -65,9 +68,9 @@ public final class AddressLoadObserver<T> implements c0 {
 
       ChooseShippingAddressFragment.onAddressLoaded(fragment);
     } else {
-      g0.l.b.d activity = this.fragment.requireActivity();
+      FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-      View root = ChooseShippingAddressFragment.getBinding(this.fragment).e_3;
+      View root = ChooseShippingAddressFragment.getBinding(this.fragment).mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       ErrorSnackbars.showError(activity, root, error, 0, 4);
     }

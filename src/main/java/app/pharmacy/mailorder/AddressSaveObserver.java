@@ -1,26 +1,29 @@
 package app.pharmacy.mailorder;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.mailOrder.ChooseShippingAddressFragment;
 
-public final class AddressSaveObserver<T> implements c0 {
+public final class AddressSaveObserver<T> implements Observer {
   public final ChooseShippingAddressFragment fragment;
 
   public AddressSaveObserver(final ChooseShippingAddressFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void d(Object o1) {
-    Object value = ((l0.f) o1).a_4;
-    Throwable error = l0.f.a(value);
+  @Override public void onChanged(Object o1) {
+    Object value = KotlinResults.unbox(o1);
+    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     // On success the dialog stays up and the controller stays disabled, and onAddressSaved
     // continues from there. Only a failure restores them before showing the snackbar.
     if (error == null) {
@@ -28,9 +31,9 @@ public final class AddressSaveObserver<T> implements c0 {
     } else {
       AppExtensionsKt.dismissLoadingDialog(fragment);
       fragment.getLoadingController().setEnabled(true);
-      g0.l.b.d activity = fragment.requireActivity();
+      FragmentActivity activity = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-      View root = ChooseShippingAddressFragment.getBinding(fragment).e_3;
+      View root = ChooseShippingAddressFragment.getBinding(fragment).mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       ErrorSnackbars.showError(activity, root, error, 0, 4);
     }

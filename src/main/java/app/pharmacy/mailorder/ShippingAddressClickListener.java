@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 
 import app.valvaTra.AppExtensionsKt;
@@ -12,6 +13,7 @@ import app.ui.binding.RegistrationFormBinding;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -49,7 +51,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
       // shows it as a snackbar.
       if (address == null) {
         VirtualCareError error = new VirtualCareError(-1, null, null, "Consumer Home Address cannot be empty");
-        data = g0.h.b.f.B(null, 0L, new EmitMissingAddressError(error, null), 3);
+        data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new EmitMissingAddressError(error, null));
       } else {
         data = viewModel.pharmacyRepository.updateShippingAddress(viewModel.valvaTraRepository.getConsumer(), address,
             viewModel.scope);
@@ -96,7 +98,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         // an error result is emitted and no address is sent.
         if (selectedState == null) {
           VirtualCareError error = new VirtualCareError(-1, null, null, "Please select a valid state");
-          data = g0.h.b.f.B(null, 0L, new EmitInvalidStateError(error, null), 3);
+          data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new EmitInvalidStateError(error, null));
         } else {
           // Fields are written only after the state has been found, so a rejected state never
           // reaches newAddress.

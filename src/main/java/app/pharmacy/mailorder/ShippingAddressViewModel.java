@@ -5,17 +5,20 @@ import app.valvaTra.ValvaTraRepository;
 import app.pharmacy.search.PharmacyRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShippingAddressViewModel extends k0_2 {
+public final class ShippingAddressViewModel extends ViewModel {
   public final AwsdkRepository awsdkRepository;
   public final ValvaTraRepository valvaTraRepository;
   public final PharmacyRepository pharmacyRepository;
-  public l0.n.f scope;
+  public CoroutineContext scope;
 
   /*
    * The consumer's home address; null when none is on file.
@@ -40,7 +43,7 @@ public final class ShippingAddressViewModel extends k0_2 {
     this.pharmacyRepository = pharmacyRepository;
     // The scope is this view model's context plus the provider's dispatcher. The provider decides
     // where the shipping update work runs.
-    this.scope = g0.h.b.f.A(this).r().plus(provider.getDispatcher());
+    this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(provider.getDispatcher());
     // Taken once, when the view model is created. The click listener reads the consumer's address
     // again instead of using this value.
     this.address = valvaTraRepository.getConsumer().getAddress();
@@ -49,7 +52,7 @@ public final class ShippingAddressViewModel extends k0_2 {
     // A null list from the manager is replaced, so the state lookup in the click listener can
     // iterate without a null check.
     if (validShippingStates == null) {
-      validShippingStates = (List) l0.l.g_2.a_4;
+      validShippingStates = (List) CollectionsKt.emptyList();
     }
 
     this.validStates = validShippingStates;

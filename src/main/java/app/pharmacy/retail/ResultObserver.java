@@ -1,5 +1,6 @@
 package app.pharmacy.retail;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -8,6 +9,7 @@ import app.care.listeners.ErrorSnackbars;
 
 import org.melvirio.virtualcare.valvaTra.triage.pharmacy.retail.RetailPharmacyActivity;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultObserver<T> implements Observer {
@@ -20,14 +22,14 @@ public final class ResultObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        l0.f result = (l0.f) o;
+        Result result = (Result) o;
         RetailPharmacyActivity activity = this.activity;
 
         // Dismissed before branching so the indicator closes on both success and failure.
         activity.loadingIndicator.dismiss();
 
-        Object value = result.a_4;
-        Throwable error = l0.f.a(value);
+        Object value = KotlinResults.unbox(result);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         // With no error the screen closes. An error keeps the screen open and shows a snackbar.
         if (error == null) {
             activity.finish();

@@ -11,12 +11,14 @@ import app.ui.binding.DetailRowBinding2;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Shows header and detail rows, each painted with its own background color resource.
  */
 public final class DetailItemAdapter extends RecyclerView.Adapter {
 
-  public List<ProviderDetailListItem> items = l0.l.g_2.a_4;
+  public List<ProviderDetailListItem> items = EmptyList.INSTANCE;
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ProviderDetailViewHolder holder2 = (ProviderDetailViewHolder) holder;

@@ -3,6 +3,7 @@ package app.provider.detail;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -33,20 +34,20 @@ public final class DownloadWarningClickListener implements View.OnClickListener 
     MainActivity mainActivity = (MainActivity) ((activity instanceof MainActivity) ? activity : null);
 
     if (mainActivity != null ? mainActivity.updateFlag : false) {
-      g0.b.c.h.a titleAlert = new g0.b.c.h.a(fragment.requireActivity());
+      AlertDialog.Builder titleAlert = new AlertDialog.Builder(fragment.requireActivity());
 
-      titleAlert.a.f = fragment.getString(R.string.app_download_warning);
+      titleAlert.setMessage(fragment.getString(R.string.app_download_warning));
 
-      titleAlert.d(fragment.getString(R.string.awsdk_video_error_ok), new DialogInterface.OnClickListener() {
+      titleAlert.setPositiveButton(fragment.getString(R.string.awsdk_video_error_ok), new DialogInterface.OnClickListener() {
         @Override public final void onClick(DialogInterface dialogInterface, int which) {
           // Only OK proceeds. Cancel has a null listener and just dismisses the dialog.
           ProviderDetailFragment.loadAppointmentSlots(fragment);
         }
       });
 
-      titleAlert.b(fragment.getString(R.string.cancel), null);
+      titleAlert.setNegativeButton(fragment.getString(R.string.cancel), null);
 
-      g0.b.c.h dialog = titleAlert.a();
+      AlertDialog dialog = titleAlert.create();
 
       dialog.show();
     } else {

@@ -1,5 +1,6 @@
 package app.provider.detail;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,10 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 import app.ui.binding.ProviderListBinding;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
@@ -19,7 +23,7 @@ import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
  * On success, moves from provider detail to the insurance step. On failure, shows an error
  * snackbar.
  */
-public final class InsuranceNavigationObserver<T> implements Observer<l0.f> {
+public final class InsuranceNavigationObserver<T> implements Observer<Result> {
 
   public final ProviderDetailFragment fragment;
 
@@ -27,12 +31,12 @@ public final class InsuranceNavigationObserver<T> implements Observer<l0.f> {
     this.fragment = fragment;
   }
 
-  @Override public void onChanged(l0.f result) {
+  @Override public void onChanged(Result result) {
     AppExtensionsKt.dismissLoadingDialog(fragment);
     fragment.getProgressController().setIdle(true);
-    Object value = result.a_4;
+    Object value = KotlinResults.unbox(result);
 
-    Throwable exception = l0.f.a(value);
+    Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
 
     if (exception != null) {
       FragmentActivity context = fragment.getActivity();
@@ -47,7 +51,7 @@ public final class InsuranceNavigationObserver<T> implements Observer<l0.f> {
       return;
     }
 
-    NavController navController = g0.h.b.f.r(fragment);
+    NavController navController = NavHostFragment.findNavController(fragment);
 
     NavDestination destination = navController.getCurrentDestination();
 

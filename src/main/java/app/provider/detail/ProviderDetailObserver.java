@@ -1,5 +1,6 @@
 package app.provider.detail;
 
+import app.util.KotlinResults;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +26,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.detail.ProviderDetail;
 import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
@@ -33,7 +37,7 @@ import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
  * Renders a provider detail result. On success it fills the header rows, card, slot grid and
  * statement. On failure it shows an error snackbar.
  */
-public final class ProviderDetailObserver<T> implements Observer<l0.f> {
+public final class ProviderDetailObserver<T> implements Observer<Result> {
 
   public final ProviderDetailFragment fragment;
 
@@ -41,12 +45,12 @@ public final class ProviderDetailObserver<T> implements Observer<l0.f> {
     this.fragment = fragment;
   }
 
-  @Override public void onChanged(l0.f result) {
+  @Override public void onChanged(Result result) {
     // The spinner and dialog are cleared before branching, so both outcomes end loading.
     fragment.getProgressController().setIdle(true);
     AppExtensionsKt.dismissLoadingDialog(fragment);
-    Object value = result.a_4;
-    Throwable exception = l0.f.a(value);
+    Object value = KotlinResults.unbox(result);
+    Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (exception == null) {
       ProviderDetail providerDetail = (ProviderDetail) value;
       AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsTracker(fragment);
@@ -70,7 +74,7 @@ public final class ProviderDetailObserver<T> implements Observer<l0.f> {
       String formattedCost = providerDetail.getFormattedCost();
       String spokenLanguages = providerDetail.getSpokenLanguages();
       // Each row is a header plus a value. "--" replaces a null cost or null languages.
-      List listOf = l0.l.d.n(new ProviderDetailListItem[] {
+      List listOf = CollectionsKt.mutableListOf(new ProviderDetailListItem[] {
           new ProviderDetailListItem(
               fragment.getString(R.string.visitCopay),
               formattedCost == null ? "--" : formattedCost,
@@ -170,9 +174,9 @@ public final class ProviderDetailObserver<T> implements Observer<l0.f> {
                   break;
                 }
               }
-              firstDates = l0.l.d.o(takenDates);
+              firstDates = CollectionsKt.optimizeReadOnlyList(takenDates);
             } else {
-              firstDates = l0.l.d.v(appointmentDates);
+              firstDates = CollectionsKt.toList(appointmentDates);
             }
             fragment.timeSlotAdapter.setTimeslots(firstDates);
           } else {

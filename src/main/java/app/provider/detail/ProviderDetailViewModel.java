@@ -8,7 +8,10 @@ import app.valvaTra.VisitRepositories;
 import app.providers.ProviderRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.virtualcare.providers.detail.ProviderDetail;
 
@@ -16,9 +19,9 @@ import org.melvirio.virtualcare.providers.detail.ProviderDetail;
  * Holds the repositories for the provider detail screen. providerDetail is not final and stays
  * null until something assigns it.
  */
-public final class ProviderDetailViewModel extends k0_2 {
+public final class ProviderDetailViewModel extends ViewModel {
 
-    public final l0.n.f coroutineScope;
+    public final CoroutineContext coroutineScope;
     public ProviderDetail providerDetail;
     public final ProviderRepository providerRepository;
     public final SdkBridge awsdkRepository;
@@ -37,6 +40,6 @@ public final class ProviderDetailViewModel extends k0_2 {
         this.speedPassRepository = speedPassRepository;
         // The main dispatcher from the provider is added to this context, so coroutines started in
         // it run on that dispatcher unless they switch.
-        this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineScope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

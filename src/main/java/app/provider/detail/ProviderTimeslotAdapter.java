@@ -14,6 +14,8 @@ import app.state.DateFormatUtils;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 import org.melvirio.android.ascn.onlinecare.R;
 
 /**
@@ -42,7 +44,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
         this.listener = timeslotListener;
         // Binding and getItemCount read timeslots without a null check, so it must hold a list
         // before the first layout.
-        this.timeslots = l0.l.g_2.a_4;
+        this.timeslots = EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,12 +1,17 @@
 package app.provider.detail;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.DismissSheetBinding;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
@@ -17,7 +22,7 @@ import unnamed.SpeedPassSheetListener;
  * On success with a non-null selection, asks in a sheet whether the visit is for the consumer. A
  * failure or a null selection goes straight to patient information.
  */
-public final class WhoIsThisVisitForObserver<T> implements Observer<l0.f> {
+public final class WhoIsThisVisitForObserver<T> implements Observer<Result> {
 
   public final ProviderDetailFragment fragment;
 
@@ -25,12 +30,12 @@ public final class WhoIsThisVisitForObserver<T> implements Observer<l0.f> {
     this.fragment = fragment;
   }
 
-  @Override public void onChanged(l0.f result) {
+  @Override public void onChanged(Result result) {
     fragment.getProgressController().setIdle(true);
     AppExtensionsKt.dismissLoadingDialog(fragment);
-    Object value = result.a_4;
+    Object value = KotlinResults.unbox(result);
 
-    if (l0.f.a(value) == null) {
+    if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {
       h0.b.a.f.f0.h selection = (h0.b.a.f.f0.h) value;
 
       if (selection != null) {
@@ -40,7 +45,7 @@ public final class WhoIsThisVisitForObserver<T> implements Observer<l0.f> {
             false
         );
         View view = whoIsThisVisitForBinding.getRoot();
-        h0.f.a.c.g.a dialog = new h0.f.a.c.g.a(fragment.requireContext(), 0);
+        BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), 0);
         // Not cancelable, so the sheet closes only through one of its three buttons.
         dialog.setCancelable(false);
         TextView whoIsThisVisitForTextView = whoIsThisVisitForBinding.whoIsThisVisitForTextView;

@@ -20,10 +20,25 @@ import app.state.BindingViewHolder;
 import app.state.ItemListAdapter;
 import app.ui.binding.ImagePreviewBinding;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.List;
 
-import l0.k;
-import l0.q.b.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -31,23 +46,23 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Adapter for attached image previews. Row and delete clicks go to the callbacks set on this
  * adapter, and a click does nothing while its callback is null.
  */
-public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b.e {
+public final class AttachedImageAdapter extends ItemListAdapter implements KoinComponent {
 
-  public l<? super AttachedImage, k> deleteClickCallback;
-  public l<? super Uri, k> imageClickCallback;
-  public final l0.c viewModel;
+  public Function1<? super AttachedImage, Unit> deleteClickCallback;
+  public Function1<? super Uri, Unit> imageClickCallback;
+  public final Lazy viewModel;
   public List<AttachedImage> attachedImages;
 
   public AttachedImageAdapter() {
     super(null, 1);
     // Throws IllegalStateException if Koin has not been started, so the adapter must be created
     // only after the application has started Koin.
-    g.b.b.d koinApplication = g.b.b.f.a.a;
+    KoinApplication koinApplication = GlobalContext.getOrNull();
     if (koinApplication == null) {
       throw new IllegalStateException("KoinApplication has not been started");
     }
-    g.b.b.o.a rootScope = koinApplication.a.b_4;
-    viewModel = j0.c.s.a.K(new ImageProvider(rootScope, null, null));
+    Scope rootScope = koinApplication.getKoin().getRootScope();
+    viewModel = LazyKt.lazy(new ImageProvider(rootScope, null, null));
     // Reads the repository's attachedImages field once, when the adapter is constructed.
     attachedImages = ((AttachImageRepository) viewModel.getValue()).attachedImages;
   }
@@ -59,12 +74,12 @@ public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b
   @Override @SuppressLint("SetTextI18n") public void onBindViewHolder(BindingViewHolder holder, int position) {
     super.onBindViewHolder(holder, position);
     AppRequestManager requestManager = AppExtensionsKt.getRequestManager(holder.itemView);
-    Uri itemImageResource = ((AttachedImage) a_4.f.get(position)).uri;
-    h0.e.a.j request = requestManager.n();
-    request.M(itemImageResource);
+    Uri itemImageResource = ((AttachedImage) getCurrentList().get(position)).uri;
+    RequestBuilder request = requestManager.asDrawable();
+    request.load(itemImageResource);
     ((AppRequestBuilder) request)
-        .Q(new h0.e.a.s.e().C(new h0.e.a.o.p.b.g_2(), true))
-        .L((ImageView) holder.itemView.findViewById(R.id.image));
+        .apply(new RequestOptions().transform(new CenterCrop()))
+        .into((ImageView) holder.itemView.findViewById(R.id.image));
     TextView imageNumber = holder.itemView.findViewById(R.id.imageNumber);
     imageNumber.setText("Image " + (position + 1));
 
@@ -72,8 +87,8 @@ public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b
     // the click happens.
     holder.itemView.setOnClickListener(new ClickListener<AttachedImageAdapter>(this, position) {
       @Override public void onClick(View it) {
-        l<? super Uri, k> callback = adapter.imageClickCallback;
-        if (callback != null) callback.d(((AttachedImage) adapter.a_4.f.get(position)).uri);
+        Function1<? super Uri, Unit> callback = adapter.imageClickCallback;
+        if (callback != null) callback.invoke(((AttachedImage) adapter.getCurrentList().get(position)).uri);
       }
     });
 
@@ -82,16 +97,16 @@ public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b
     // as uri.
     deleteButton.setOnClickListener(new ClickListener<AttachedImageAdapter>(this, position) {
       @Override public void onClick(View it) {
-        l<? super AttachedImage, k> callback = adapter.deleteClickCallback;
-        if (callback != null) callback.d((AttachedImage) adapter.a_4.f.get(position));
+        Function1<? super AttachedImage, Unit> callback = adapter.deleteClickCallback;
+        if (callback != null) callback.invoke((AttachedImage) adapter.getCurrentList().get(position));
       }
     });
   }
 
-  @Override public RecyclerView.b0 onCreateViewHolder(
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(
       ViewGroup parent, int viewType) {
     ImagePreviewBinding binding =
-        (ImagePreviewBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()),
+        (ImagePreviewBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()),
             R.layout.recyclerview_attached_image_item, parent, false, null
         );
     return new AttachedImageViewHolder(binding, 5);
@@ -100,22 +115,22 @@ public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b
   /**
    * Uses the same start check as the constructor and throws if Koin has not been started.
    */
-  @Override public g.b.b.a g() {
-    g.b.b.d koinApplication = g.b.b.f.a.a;
+  @Override public Koin getKoin() {
+    KoinApplication koinApplication = GlobalContext.getOrNull();
     if (koinApplication == null) {
       throw new IllegalStateException("KoinApplication has not been started");
     }
-    return koinApplication.a;
+    return koinApplication.getKoin();
   }
 
   /* Resolves the attached image repository from the Koin root scope. */
-  private static class ImageProvider extends l0.q.c.k implements l0.q.b.a<AttachImageRepository> {
+  private static class ImageProvider extends Lambda<AttachImageRepository> implements Function0<AttachImageRepository> {
 
-    private final g.b.b.o.a scope;
+    private final Scope scope;
 
     private ImageProvider(
-        g.b.b.o.a scope,
-        g.b.b.m.a qualifier, l0.q.b.a parameters) {
+        Scope scope,
+        Qualifier qualifier, Function0 parameters) {
       super(0);
       this.scope = scope;
     }
@@ -125,7 +140,7 @@ public final class AttachedImageAdapter extends ItemListAdapter implements g.b.b
      * constructor are not stored.
      */
     @Override public final AttachImageRepository invoke() {
-      return (AttachImageRepository) scope.c(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null);
+      return (AttachImageRepository) scope.get(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null);
     }
   }
 

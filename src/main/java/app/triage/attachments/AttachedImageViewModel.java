@@ -3,14 +3,16 @@ package app.triage.attachments;
 import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AttachedImageViewModel extends k0_2 {
+public final class AttachedImageViewModel extends ViewModel {
   public final ValvaTraRepository valvaTraRepository;
   public final AttachImageRepository attachedImageRepository;
-  public l0.n.f scope;
+  public CoroutineContext scope;
 
   public AttachedImageViewModel(
       ValvaTraRepository valvaTraRepository,
@@ -24,6 +26,6 @@ public final class AttachedImageViewModel extends k0_2 {
     this.attachedImageRepository = attachedImageRepository;
     // The scope is the context taken from this view model plus the provider's dispatcher. The
     // provider therefore decides where work in it runs.
-    scope = g0.h.b.f.A(this).r().plus(provider.getDispatcher());
+    scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(provider.getDispatcher());
   }
 }

@@ -4,11 +4,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImagePreviewFragmentArgs implements g0.s.e {
+public final class ImagePreviewFragmentArgs implements NavArgs {
   public final Uri imageUri;
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -14,12 +15,12 @@ import org.melvirio.android.ascn.onlinecare.R;
  * VIEW_IDS. It has no variables and no includes.
  */
 public class AboutScreenBinding extends AboutBinding {
-  public AboutScreenBinding(g0.k.e bindingComponent, View root) {
+  public AboutScreenBinding(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root at 0 plus the eight ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
 
-  private AboutScreenBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+  private AboutScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow AboutBinding's parameter order, hence 2, 1, 4, 3 and so on. Every slot
     // has the same type, so swapping two would give no cast error and would silently hand over the
     // wrong view.
@@ -36,20 +37,20 @@ public class AboutScreenBinding extends AboutBinding {
     this.rootView = (NestedScrollView) bindings[0];
     this.rootView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
-            // 0x1 is the only flag. m() stays true until i() clears it.
+            // 0x1 is the only flag. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -85,7 +86,7 @@ public class AboutScreenBinding extends AboutBinding {
   public final NestedScrollView rootView;
   public long dirtyFlags = -1L;
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0;
     }

@@ -7,7 +7,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,13 +26,13 @@ public class AddressFormBinding extends AddressBinding {
 
 public long dirtyFlags = -1L;
 
-public AddressFormBinding(g0.k.e bindingComponent, View root) {
+public AddressFormBinding(DataBindingComponent bindingComponent, View root) {
     // 21 slots: the root at 0, the six bound edit texts at 1 to 6, and the fourteen ids at 7 to
     // 20.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, VIEW_IDS));
 }
 
-private AddressFormBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow AddressBinding's parameter order. The edit texts come from slots 2, 3,
     // 4, 1, 5 and 6 in that order, so reordering them would give a field a different view.
     super(bindingComponent, root, 0, (TextInputLayout) bindings[10], (VirtualCareEditText) bindings[2], (TextInputLayout) bindings[12], (VirtualCareEditText) bindings[3], (AppCompatButton) bindings[20], (TextInputLayout) bindings[14], (VirtualCareEditText) bindings[4], (TextInputLayout) bindings[8], (VirtualCareEditText) bindings[1], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (TextInputLayout) bindings[17], (VirtualCareEditText) bindings[5], (Guideline) bindings[19], (TextInputLayout) bindings[18], (VirtualCareEditText) bindings[6]);
@@ -43,7 +45,7 @@ private AddressFormBinding(g0.k.e bindingComponent, View root, Object[] bindings
     this.fifthEditText.setTag(null);
     this.sixthEditText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
 }
 
 public final NestedScrollView rootView;
@@ -69,17 +71,17 @@ static {
 }
 
 @Override
-public void o() {
+public void invalidateAll() {
     synchronized (this) {
-        // 0x2 marks the first full pass, and setViewModel raises 0x1. The 0x3 mask in i()
+        // 0x2 marks the first full pass, and setViewModel raises 0x1. The 0x3 mask in executeBindings()
         // refreshes on either.
         dirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
 }
 
 @Override
-public boolean m() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -110,7 +112,7 @@ public void setViewModel(AccountInfoModel viewModel) {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(11);
-    v();
+    requestRebind();
 }
 
 @Override
@@ -119,7 +121,7 @@ public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 }
 
 @Override
-public void i() {
+public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
         dirtyFlags = this.dirtyFlags;
@@ -151,14 +153,14 @@ public void i() {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        g0.h.b.f.O(this.firstEditText, viewModelAddress1);
-        g0.h.b.f.O(this.secondEditText, viewModelAddress2);
-        g0.h.b.f.O(this.thirdEditText, viewModelCity);
+        TextViewBindingAdapter.setText(this.firstEditText, viewModelAddress1);
+        TextViewBindingAdapter.setText(this.secondEditText, viewModelAddress2);
+        TextViewBindingAdapter.setText(this.thirdEditText, viewModelCity);
         // The fourth field gets legalState and the fifth gets state, which are two separate model
         // fields.
-        g0.h.b.f.O(this.fourthEditText, viewModelLegalstate);
-        g0.h.b.f.O(this.fifthEditText, viewModelState);
-        g0.h.b.f.O(this.sixthEditText, viewModelZipcode);
+        TextViewBindingAdapter.setText(this.fourthEditText, viewModelLegalstate);
+        TextViewBindingAdapter.setText(this.fifthEditText, viewModelState);
+        TextViewBindingAdapter.setText(this.sixthEditText, viewModelZipcode);
     }
 }
 }

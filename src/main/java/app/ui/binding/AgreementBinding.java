@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -34,11 +36,11 @@ public class AgreementBinding extends AgreementBaseBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public AgreementBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
+    public AgreementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 6 covers slots 0–5.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
-    private AgreementBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private AgreementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatButton) bindings[3]
             , (AppCompatTextView) bindings[2]
@@ -50,7 +52,7 @@ public class AgreementBinding extends AgreementBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     /**
@@ -58,15 +60,15 @@ public class AgreementBinding extends AgreementBaseBinding  {
      * was set.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +82,7 @@ public class AgreementBinding extends AgreementBaseBinding  {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
             mAgreementText = (String) variable;
@@ -88,7 +90,7 @@ public class AgreementBinding extends AgreementBaseBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(14);
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -97,7 +99,7 @@ public class AgreementBinding extends AgreementBaseBinding  {
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,7 +107,7 @@ public class AgreementBinding extends AgreementBaseBinding  {
      * The flags are read and zeroed together under the lock, so text set mid-pass is not lost.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +117,7 @@ public class AgreementBinding extends AgreementBaseBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.h.b.f.O(this.agreementLabel, AgreementText);
+            TextViewBindingAdapter.setText(this.agreementLabel, AgreementText);
         }
     }
     // dirty flag

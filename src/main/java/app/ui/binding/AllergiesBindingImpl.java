@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -29,34 +30,34 @@ public class AllergiesBindingImpl extends AllergiesBinding  {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags =  -1L ;
 
-    public AllergiesBindingImpl(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, null, viewsWithIds));
+    public AllergiesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
     }
 
-    private AllergiesBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private AllergiesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 are both LinearLayout. Swapping them compiles and binds the header
         // container as the stepper.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView)bindings[7 ], (android.widget.TextView)bindings[4 ], (androidx.appcompat.widget.AppCompatButton)bindings[6 ], (android.widget.LinearLayout)bindings[1 ], (android.view.View)bindings[5 ], (android.widget.TextView)bindings[3 ], (android.widget.LinearLayout)bindings[2 ]);
         this.rootLayout = (ConstraintLayout)bindings[0 ];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,15 +67,15 @@ public class AllergiesBindingImpl extends AllergiesBinding  {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             // Reports every variable id as handled, though nothing is stored.
             return true;
     }

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.answer.FaqQuestion;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -33,11 +35,11 @@ public class AnswerBinding extends AnswerBaseBinding  {
     @NonNull
     public final CardView answerCard;
 
-    public AnswerBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
+    public AnswerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
-    private AnswerBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private AnswerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]
             , (AppCompatImageView) bindings[5]
@@ -50,7 +52,7 @@ public class AnswerBinding extends AnswerBaseBinding  {
         this.answerCard.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     /**
@@ -58,15 +60,15 @@ public class AnswerBinding extends AnswerBaseBinding  {
      * is set.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +82,7 @@ public class AnswerBinding extends AnswerBaseBinding  {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             mAnswer = (FaqQuestion) variable;
@@ -88,7 +90,7 @@ public class AnswerBinding extends AnswerBaseBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(28);
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -97,7 +99,7 @@ public class AnswerBinding extends AnswerBaseBinding  {
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,7 +108,7 @@ public class AnswerBinding extends AnswerBaseBinding  {
      * pending.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,8 +131,8 @@ public class AnswerBinding extends AnswerBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.h.b.f.O(this.bodyText, viewModelAnswer);
-            g0.h.b.f.O(this.titleText, AnswerQuestion);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelAnswer);
+            TextViewBindingAdapter.setText(this.titleText, AnswerQuestion);
         }
     }
     // dirty flag

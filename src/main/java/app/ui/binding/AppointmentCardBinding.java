@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
@@ -70,8 +71,8 @@ public class AppointmentCardBinding extends AppointmentItemBinding {
             }
         }
         if (dirtyFlag2 != 0) {
-            g0.h.b.f.O(this.mTitle, layoutId);
-            g0.h.b.f.O(this.mSubtitle, ofDate);
+            TextViewBindingAdapter.setText(this.mTitle, layoutId);
+            TextViewBindingAdapter.setText(this.mSubtitle, ofDate);
         }
     }
 

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
@@ -40,7 +42,7 @@ public class AppointmentCardBindingImpl extends AppointmentCardBinding2 {
     /* Flag for the internal dirty state */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public AppointmentCardBindingImpl(g0.k.e bindingComponent, View root) {
+    public AppointmentCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
@@ -48,7 +50,7 @@ public class AppointmentCardBindingImpl extends AppointmentCardBinding2 {
      * Casts follow the base constructor's order, not slot order. Guidelines (9, 10, 11), the
      * placeholder (12) and slot 13 are passed but not kept by the base.
      */
-    private AppointmentCardBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private AppointmentCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayoutCompat) bindings[7]
                 , (TextView) bindings[2]
@@ -115,12 +117,12 @@ public class AppointmentCardBindingImpl extends AppointmentCardBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.h.b.f.O(this.dateLabel, appointmentDayOfMonth);
-            g0.h.b.f.O(this.timeLabel, appointmentMonth);
-            g0.h.b.f.O(this.providerName, appointmentFormattedDate);
-            g0.h.b.f.O(this.locationLabel, appointmentPatientName);
-            g0.h.b.f.O(this.patientLabel, appointmentProviderName);
-            g0.h.b.f.O(this.cancelButton, appointmentAppointmentStatus);
+            TextViewBindingAdapter.setText(this.dateLabel, appointmentDayOfMonth);
+            TextViewBindingAdapter.setText(this.timeLabel, appointmentMonth);
+            TextViewBindingAdapter.setText(this.providerName, appointmentFormattedDate);
+            TextViewBindingAdapter.setText(this.locationLabel, appointmentPatientName);
+            TextViewBindingAdapter.setText(this.patientLabel, appointmentProviderName);
+            TextViewBindingAdapter.setText(this.cancelButton, appointmentAppointmentStatus);
         }
     }
 

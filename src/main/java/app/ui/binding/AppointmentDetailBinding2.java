@@ -7,7 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.visit.pastdetail.observers.PastVisitPaymentModel;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -45,11 +48,11 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
   public final ConstraintLayout rootLayout;
   public long dirtyFlags = -1L;
 
-  public AppointmentDetailBinding2(g0.k.e bindingComponent, View root) {
+  public AppointmentDetailBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
   }
 
-  private AppointmentDetailBinding2(g0.k.e bindingComponent, View root, Object[] bindings) {
+  private AppointmentDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (AppointmentDetailBinding3) bindings[4]
         , (AppCompatTextView) bindings[2]
@@ -71,7 +74,7 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
     ViewDataBinding header = this.mRootLayout;
     // Skipped when slot 4 held no binding.
     if (header != null) {
-      header.k = this;
+      setContainedBinding(header);
     }
     this.titleText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -79,29 +82,29 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
     this.subtitleText.setTag(null);
     this.statusText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
             // Flag bits: 0x1 header changed, 0x2 label, 0x4 appointment, 0x8 details, and 0x10 the
-            // first full pass. Each mask in i() includes 0x10, so the first pass writes every
+            // first full pass. Each mask in executeBindings() includes 0x10, so the first pass writes every
             // view.
             dirtyFlags = 0x10L;
     }
-    mRootLayout.o();
-    v();
+    mRootLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (mRootLayout.m()) {
+    if (mRootLayout.hasPendingBindings()) {
             return true;
     }
     return false;
@@ -130,13 +133,13 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
   @Override
   public void setLabel(String Label) {
     // Each setter stores the value, raises its own bit and notifies with the same id setVariable
-    // uses, then calls v().
+    // uses, then calls requestRebind().
     this.mLabel = Label;
     synchronized(this) {
             dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(35);
-    v();
+    requestRebind();
   }
   @Override
   public void setAppointment(AppointmentModel Appointment) {
@@ -145,7 +148,7 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
             dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(4);
-    v();
+    requestRebind();
   }
   @Override
   public void setDetails(PastVisitPaymentModel Details) {
@@ -154,11 +157,11 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
             dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(24);
-    v();
+    requestRebind();
   }
 
   @Override
-  public void setLifecycleOwner(g0.o.r lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     mRootLayout.setLifecycleOwner(lifecycleOwner);
   }
@@ -182,7 +185,7 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are copied and cleared under the lock, so a setter that runs during this pass raises
@@ -217,16 +220,16 @@ public class AppointmentDetailBinding2 extends AppointmentBinding {
     }
 
     if ((dirtyFlags & 0x18L) != 0) {
-        g0.h.b.f.O(this.titleText, viewModelTitle);
-        g0.h.b.f.O(this.subtitleText, viewModelSubtitle);
+        TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
     }
     // 0x12 is 0x10 | 0x2, so the status text follows setLabel.
     if ((dirtyFlags & 0x12L) != 0) {
-        g0.h.b.f.O(this.statusText, StatusLabel);
+        TextViewBindingAdapter.setText(this.statusText, StatusLabel);
     }
 
     // Called on every pass, whatever the flags.
-    mRootLayout.j();
+    executeBindingsOn(mRootLayout);
   }
 
 }

@@ -12,7 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
@@ -25,13 +27,13 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
     public static final SparseIntArray sViewsWithIds;
     /**
      * 0x1 marks a new appointment and 0x2 a full rebind. Higher bits are set only on the local
-     * copy inside i() and are never stored back here.
+     * copy inside executeBindings() and are never stored back here.
      */
     public long virtualcareDirtyFlags = -1L;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 10–22 are views without expressions. Slots 0–9 are the root plus the views i()
+        // Slots 10–22 are views without expressions. Slots 0–9 are the root plus the views executeBindings()
         // writes, and the superclass argument order must match these indexes.
         sViewsWithIds.put(R.id.appointmentDateContainer, 10);
         sViewsWithIds.put(R.id.vertical_guide, 11);
@@ -48,12 +50,12 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
         sViewsWithIds.put(R.id.providerInfoBorder, 22);
     }
 
-    public AppointmentItemBinding3(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public AppointmentItemBinding3(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // 23 slots, indexes 0 through 22, covering every id registered above.
         this(component, view, ViewDataBinding.mapBindings(component, view, 23, null, sViewsWithIds));
     }
 
-    private AppointmentItemBinding3(g0.k.e component, View view, Object[] bindings) {
+    private AppointmentItemBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (LinearLayoutCompat) bindings[10]
                 , (AppCompatTextView) bindings[2]
@@ -90,11 +92,11 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
         this.providerNameText.setTag(null);
         this.actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = virtualcareDirtyFlags;
@@ -265,31 +267,31 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
         // The text of dateText is written here, but its visibility is never changed here, unlike
         // day and month.
         if ((localDirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.dayText, modelDay);
+            TextViewBindingAdapter.setText(this.dayText, modelDay);
             this.dayText.setVisibility(dateVisibility);
-            g0.h.b.f.O(this.monthText, modelMonth);
+            TextViewBindingAdapter.setText(this.monthText, modelMonth);
             this.monthText.setVisibility(dateVisibility);
-            g0.h.b.f.O(this.dateText, modelFormattedDate);
+            TextViewBindingAdapter.setText(this.dateText, modelFormattedDate);
             this.dateImage.setVisibility(dateImageVisibility);
             this.statusText.setVisibility(statusTextVisibility);
             this.offlineText.setVisibility(offlineVisibility);
-            g0.h.b.f.O(this.patientNameText, modelPatientName);
-            g0.h.b.f.O(this.providerNameText, modelProviderName);
-            g0.h.b.f.O(this.actionButton, modelActionText);
+            TextViewBindingAdapter.setText(this.patientNameText, modelPatientName);
+            TextViewBindingAdapter.setText(this.providerNameText, modelProviderName);
+            TextViewBindingAdapter.setText(this.actionButton, modelActionText);
             this.actionButton.setVisibility(actionButtonVisibility);
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.virtualcareDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;
@@ -312,7 +314,7 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
     }
 
     /**
-     * The model is stored before bit 0x1 is set and before v(), so the next i() pass reads the new
+     * The model is stored before bit 0x1 is set and before requestRebind(), so the next executeBindings() pass reads the new
      * value.
      */
     @Override
@@ -322,7 +324,7 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
             virtualcareDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        v();
+        requestRebind();
     }
 
     @Override

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,7 +25,7 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * and binds no expressions of its own.
  */
 public class AppointmentPatientBinding extends SearchScreenBinding {
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout patientSchedulingRoot;
     public final ConstraintLayout patientSchedulingContainer;
@@ -32,9 +34,9 @@ public class AppointmentPatientBinding extends SearchScreenBinding {
     static {
         // Twenty slots: root at 0, container at 1, the included header at 2, and the mapped ids
         // below at 3 to 19.
-        sIncludes = new ViewDataBinding.f(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The header layout is included inside slot 1, and its binding lands in slot 2.
-        sIncludes.a(1, new String[]{"provider_detail_scheduling_header"}, new int[]{2}, new int[]{org.melvirio.android.ascn.onlinecare.R.layout.provider_detail_scheduling_header});
+        sIncludes.setIncludes(1, new String[]{"provider_detail_scheduling_header"}, new int[]{2}, new int[]{org.melvirio.android.ascn.onlinecare.R.layout.provider_detail_scheduling_header});
         sViewsWithIds = new SparseIntArray();
         // Each value is the bindings index that the private constructor casts for that id, so both
         // lists must change together.
@@ -57,12 +59,12 @@ public class AppointmentPatientBinding extends SearchScreenBinding {
         sViewsWithIds.put(org.melvirio.android.ascn.onlinecare.R.id.continueButton, 19);
     }
 
-    public AppointmentPatientBinding(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public AppointmentPatientBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped before the super call, so they are passed in through this constructor.
-    private AppointmentPatientBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private AppointmentPatientBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the included header, the one observed field.
         super(bindingComponent, root, 1, (ImageView) bindings[9], (ConstraintLayout) bindings[7], (TextView) bindings[8],
                 (View) bindings[18], (TextView) bindings[17], (VirtualCareEditText) bindings[12],
@@ -78,59 +80,59 @@ public class AppointmentPatientBinding extends SearchScreenBinding {
         // The included header can be absent, so it is only linked back when present.
         ViewDataBinding header = this.schedulingHeader;
         if (header != null) {
-            header.k = this;
+            setContainedBinding(header);
         }
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // This layout has no expressions, so only the flags are cleared before the header
             // call.
             this.mDirtyFlags = 0L;
         }
-        this.schedulingHeader.j();
+        executeBindingsOn(this.schedulingHeader);
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks a full rebind, and the header is marked too so both refresh together.
             this.mDirtyFlags = 2L;
         }
 
-        this.schedulingHeader.o();
-        v();
+        this.schedulingHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Pending work in the header also counts as pending for the whole screen.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.schedulingHeader.m();
+        return this.schedulingHeader.hasPendingBindings();
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // This layout has no variables. Every id is reported as accepted, and nothing is stored.
         return true;
     }
 
     @Override
-    public void x(g0.o.r lifecycleOwner) {
-        super.x(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same lifecycle owner as this binding.
-        this.schedulingHeader.x(lifecycleOwner);
+        this.schedulingHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ViewModelLayoutBinding viewBinding = (ViewModelLayoutBinding) object;

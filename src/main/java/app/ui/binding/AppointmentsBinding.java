@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -15,11 +17,11 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public class AppointmentsBinding extends PatientListBinding {
 
-    public static final ViewDataBinding.f includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, but the constructor's o() call replaces it with 0x4 before any
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 0x4 before any
      * pass runs.
      */
     public long dirtyFlags =  -1L ;
@@ -27,33 +29,33 @@ public class AppointmentsBinding extends PatientListBinding {
     static {
         // The four slots are 0 swipe refresh, 1 root layout, 2 the included empty state and 3 the
         // recycler keyed by id.
-        includedLayouts = new ViewDataBinding.f(4);
-        includedLayouts.a(1, new String[]{"generic_empty_state_inbox_and_appts"}, new int[]{2}, new int[]{R.layout.generic_empty_state_inbox_and_appts});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(1, new String[]{"generic_empty_state_inbox_and_appts"}, new int[]{2}, new int[]{R.layout.generic_empty_state_inbox_and_appts});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.appointmentsRecyclerView, 3);
     }
 
-    public AppointmentsBinding(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    public AppointmentsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private AppointmentsBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
-        // Local field count is 1. Field 0 is the included empty-state binding, which s() routes to
+    private AppointmentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count is 1. Field 0 is the included empty-state binding, which onFieldChange() routes to
         // onChangeEmptyState.
         super(bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView)bindings[3 ], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)bindings[0 ], (EmptyStateBinding) bindings[2 ]);
         swipeRefresh.setTag(null);
         // Link the included empty state layout back to this binding
         if (this.emptyState != null) {
-            this.emptyState.k = this;
+            setContainedBinding(this.emptyState);
         }
         this.rootLayout = (ConstraintLayout)bindings[1 ];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change arriving mid-pass sets its bit again and
         // gets a pass of its own.
@@ -70,11 +72,11 @@ public class AppointmentsBinding extends PatientListBinding {
         }
         // Runs on every pass whatever bits were set. A change carrying only 0x1 reaches here
         // without a setItem call.
-        emptyState.j();
+        executeBindingsOn(emptyState);
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyState((EmptyStateBinding) object, fieldId);
@@ -102,44 +104,44 @@ public class AppointmentsBinding extends PatientListBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        // 34 is the list-state variable id, and y() accepts the same id.
+        // 34 is the list-state variable id, and setVariable() accepts the same id.
         notifyPropertyChanged(34);
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (emptyState.m()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment, not OR, so pending 0x1 and 0x2 bits are dropped; 0x4 alone passes
-                // the 0x6 check in i().
+                // the 0x6 check in executeBindings().
                 dirtyFlags = 0x4L;
         }
-        emptyState.o();
-        super.v();
+        emptyState.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public void x(g0.o.r owner) {
-        super.x(owner);
-        emptyState.x(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        emptyState.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         // Any other id is left unset and reported as false.
         if (34 == variableId) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.valvaTra.patientinfo.PatientsModel;
 
@@ -59,8 +61,8 @@ public class CheckItemBinding extends CheckableItemBinding {
         }
 
         if (bindingInvalidated != 0L) {
-            g0.h.b.f.O(nameText, fullName);
-            g0.h.b.f.H(checkBox, selected);
+            TextViewBindingAdapter.setText(nameText, fullName);
+            CompoundButtonBindingAdapter.setChecked(checkBox, selected);
         }
     }
 

@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -19,24 +22,24 @@ import app.medicalconditions.SelectableCondition;
 public class CheckableRowImplBinding extends CheckableRowBinding {
     public long mDirtyFlags;
 
-    public CheckableRowImplBinding(@Nullable g0.k.e bindingComponent, @NonNull View root) {
+    public CheckableRowImplBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots and no id map: root at 0, label at 1, checkbox at 2.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // The views are mapped before the super call, so they are passed in through this constructor.
-    private CheckableRowImplBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private CheckableRowImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0], (CheckBox) bindings[2]);
         this.mDirtyFlags = -1L;
         this.labelText.setTag(null);
         this.rootLayout.setTag(null);
         this.checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -53,45 +56,45 @@ public class CheckableRowImplBinding extends CheckableRowBinding {
             current = mItem.isCurrent();
         }
         if (n != 0L) {
-            g0.h.b.f.O(this.labelText, name);
-            g0.h.b.f.H(this.checkBox, current);
+            TextViewBindingAdapter.setText(this.labelText, name);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, current);
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = false;
         // Id 9 is the only one handled. Other ids return false and leave mItem unchanged.
         if (9 == n) {
             this.mItem = (SelectableCondition) o;
             synchronized (this) {
-                // Bit 0 records the item change for the next pass of i().
+                // Bit 0 records the item change for the next pass of executeBindings().
                 this.mDirtyFlags |= 0x1L;
             }
             this.notifyPropertyChanged(9);
-            this.v();
+            this.requestRebind();
             b = true;
         }
         return b;
     }
 
     @Override
-    public boolean s(final int n, @Nullable final Object o, final int n2) {
+    public boolean onFieldChange(final int n, @Nullable final Object o, final int n2) {
         return false;
     }
 }

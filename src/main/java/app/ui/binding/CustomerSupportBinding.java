@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +35,11 @@ public class CustomerSupportBinding extends CustomerSupportBaseBinding  {
     @NonNull
     public final NestedScrollView rootScrollView;
 
-    public CustomerSupportBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
+    public CustomerSupportBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 7 is the highest slot, 6, plus one.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
-    private CustomerSupportBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private CustomerSupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots follow the superclass parameter order: call label 3, heading 1, divider 4,
         // email 2, FAQ label 5, list 6.
         super(bindingComponent, root, 0
@@ -52,19 +53,19 @@ public class CustomerSupportBinding extends CustomerSupportBaseBinding  {
         this.rootScrollView = (NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,13 +79,13 @@ public class CustomerSupportBinding extends CustomerSupportBaseBinding  {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,7 +93,7 @@ public class CustomerSupportBinding extends CustomerSupportBaseBinding  {
      * There is nothing to bind, so a pass only clears the flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -26,7 +27,7 @@ public class CvvBindingImpl extends CvvBinding {
 
 	public long dirtyFlags = -1L;
 
-	public CvvBindingImpl(g0.k.e bindingComponent,
+	public CvvBindingImpl(DataBindingComponent bindingComponent,
 				View root){
 
 			this(bindingComponent, root, mapBindings(bindingComponent,
@@ -36,7 +37,7 @@ public class CvvBindingImpl extends CvvBinding {
 					VIEW_INDEXES));
 	}
 
-	private CvvBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+	private CvvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (ImageView) bindings[1]
 				, (AppCompatTextView) bindings[2]

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -32,13 +34,13 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
         viewIndexMap.put(R.id.deleteMedicationButton, 2);
     }
 
-    public DeleteMedicationBindingImpl(g0.k.e bindingComponent, View root)
+    public DeleteMedicationBindingImpl(DataBindingComponent bindingComponent, View root)
     {
-        this(bindingComponent, root, r(bindingComponent, root, 3, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexMap));
     }
 
     // Views are looked up once and handed to the base binding
-    private DeleteMedicationBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings)
+    private DeleteMedicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         // -1L sets every bit, so the first rebind sees both the variable bit and the full-rebind
@@ -48,11 +50,11 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
         deleteMedicationLayout.setTag(null);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -61,11 +63,11 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
             mDirtyFlags = 0x2L;
 
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -78,7 +80,7 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         // 19 is the only variable id this binding accepts. Any other id returns false.
@@ -90,7 +92,7 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(19);
-            v();
+            requestRebind();
         } else
         {
             variableSet = false;
@@ -99,13 +101,13 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         long flags;
         synchronized (this)
@@ -127,7 +129,7 @@ public class DeleteMedicationBindingImpl extends ImageTextBinding
         // With a null view model the title is still written, with null.
         if (dirty != 0)
         {
-            g0.h.b.f.O(titleView, viewModelName);
+            TextViewBindingAdapter.setText(titleView, viewModelName);
         }
     }
 }

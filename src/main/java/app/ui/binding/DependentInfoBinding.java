@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -101,11 +102,11 @@ public class DependentInfoBinding extends DependentFormBinding {
             // Inputs receive, as written: the first-name input gets the biological sex, the
             // middle-name input the date of birth, the last-name input the first name, the
             // relation input the gender identity, and the birth-date input the last name.
-            g0.h.b.f.O(this.mFirstNameInput, biologicalSex);
-            g0.h.b.f.O(this.mMiddleNameInput, birthdate);
-            g0.h.b.f.O(this.mLastNameInput, firstName);
-            g0.h.b.f.O(this.mRelationInput, gender);
-            g0.h.b.f.O(this.mBirthDateInput, lastName);
+            TextViewBindingAdapter.setText(this.mFirstNameInput, biologicalSex);
+            TextViewBindingAdapter.setText(this.mMiddleNameInput, birthdate);
+            TextViewBindingAdapter.setText(this.mLastNameInput, firstName);
+            TextViewBindingAdapter.setText(this.mRelationInput, gender);
+            TextViewBindingAdapter.setText(this.mBirthDateInput, lastName);
         }
     }
 

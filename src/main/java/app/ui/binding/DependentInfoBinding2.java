@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.dependentInfo.DependentModel;
@@ -36,10 +38,10 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
     /**
      * The size 8 is the highest slot read, 7, plus one.
      */
-    public DependentInfoBinding2(@NonNull g0.k.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, null, sViewIds));
+    public DependentInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
-    private DependentInfoBinding2(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private DependentInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (View) bindings[7]
@@ -57,23 +59,23 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
         this.tertiaryText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last, so every field exists before the binding is marked dirty.
-        o();
+        invalidateAll();
     }
 
     /**
-     * Overwrites the flags with 0x2, which the 0x3 mask in i() treats as dirty. The first pass
+     * Overwrites the flags with 0x2, which the 0x3 mask in executeBindings() treats as dirty. The first pass
      * therefore writes all three texts, and writes null when no model is set.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +90,7 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (12 == variableId) {
             mDependent = (DependentModel) variable;
@@ -96,7 +98,7 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(12);
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -108,7 +110,7 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
      * Nothing is observed, so change reports are ignored.
      */
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,7 +119,7 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
      * for the next one.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,9 +146,9 @@ public class DependentInfoBinding2 extends DependentInfoBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.h.b.f.O(this.dependentNameText, DependentDob);
-            g0.h.b.f.O(this.secondaryText, DependentFullName);
-            g0.h.b.f.O(this.tertiaryText, DependentLinkedDependents);
+            TextViewBindingAdapter.setText(this.dependentNameText, DependentDob);
+            TextViewBindingAdapter.setText(this.secondaryText, DependentFullName);
+            TextViewBindingAdapter.setText(this.tertiaryText, DependentLinkedDependents);
         }
     }
     // dirty flag

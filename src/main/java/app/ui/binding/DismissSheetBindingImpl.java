@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -26,11 +27,11 @@ public class DismissSheetBindingImpl extends DismissSheetBinding  {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags =  -1L ;
 
-    public DismissSheetBindingImpl(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, viewsWithIds));
+    public DismissSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
-    private DismissSheetBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private DismissSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the order 1, 2, 4, 3, 5 to match the base constructor. Slot 3, keyed by
         // whoIsThisVisitForTextView, becomes whoIsThisVisitTextView.
         super(bindingComponent, root, 0,
@@ -42,23 +43,23 @@ public class DismissSheetBindingImpl extends DismissSheetBinding  {
         this.rootLayout = (ConstraintLayout)bindings[0 ];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,15 +69,15 @@ public class DismissSheetBindingImpl extends DismissSheetBinding  {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
             // Reports every variable id as handled, though nothing is stored.
             return true;
     }

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,24 +30,24 @@ public class EmailEditBinding extends BaseAnswerFormBinding {
         EmailEditBinding.sViewsWithIds.put(org.melvirio.android.ascn.onlinecare.R.id.btnSaveChanges, 4);
     }
 
-    public EmailEditBinding(g0.k.e bindingComponent, View root) {
+    public EmailEditBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: root at 0, the edit text at 1, and the three mapped ids at 2 to 4.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, null, EmailEditBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, EmailEditBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super call, so they are passed in through this constructor.
-    private EmailEditBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private EmailEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[4], (TextInputLayout) bindings[3],
                 (VirtualCareEditText) bindings[1], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.answerEditText.setTag(null);
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -61,27 +63,27 @@ public class EmailEditBinding extends BaseAnswerFormBinding {
             email = answerModel.email;
         }
         if (n != 0L) {
-            g0.h.b.f.O(this.answerEditText, email);
+            TextViewBindingAdapter.setText(this.answerEditText, email);
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         boolean b = false;
         // Variable id 11 is the only one handled. Any other id returns false and changes nothing.
         if (11 == n) {
@@ -93,17 +95,17 @@ public class EmailEditBinding extends BaseAnswerFormBinding {
 
     @Override
     public void setAnswerModel(final AccountInfoModel answerModel) {
-        // Bit 0 records the model change for the next pass of i().
+        // Bit 0 records the model change for the next pass of executeBindings().
         this.answerModel = answerModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(11);
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public boolean s(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -38,13 +39,13 @@ public class EmailSentSheetBindingImpl extends ButtonRowBinding
         viewIndexMap.put(R.id.okButton, 6);
     }
 
-    public EmailSentSheetBindingImpl(g0.k.e bindingComponent, View root)
+    public EmailSentSheetBindingImpl(DataBindingComponent bindingComponent, View root)
     {
-        this(bindingComponent, root, r(bindingComponent, root, 7, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIndexMap));
     }
 
     // Views are looked up once and handed to the base binding
-    private EmailSentSheetBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings)
+    private EmailSentSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Argument order must match ButtonRowBinding: body text, header, check-email text, dismiss
         // button, image, then OK button.
@@ -56,11 +57,11 @@ public class EmailSentSheetBindingImpl extends ButtonRowBinding
         this.emailSentLayout = (ConstraintLayout) bindings[0];
         emailSentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -69,11 +70,11 @@ public class EmailSentSheetBindingImpl extends ButtonRowBinding
             mDirtyFlags = 0x1L;
 
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -86,14 +87,14 @@ public class EmailSentSheetBindingImpl extends ButtonRowBinding
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         switch (localFieldId)
         {
@@ -103,11 +104,11 @@ public class EmailSentSheetBindingImpl extends ButtonRowBinding
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
-            // Nothing is written to views. Clearing the flag lets m() report no pending work.
+            // Nothing is written to views. Clearing the flag lets hasPendingBindings() report no pending work.
             mDirtyFlags = 0;
 
         }

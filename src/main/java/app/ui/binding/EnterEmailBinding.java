@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,11 +36,11 @@ public class EnterEmailBinding extends EditFieldBinding {
         sViewsWithIds.put(R.id.sendRequestButton, 5);
     }
 
-    public EnterEmailBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public EnterEmailBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
     }
 
-    private EnterEmailBinding(g0.k.e component, View view, Object[] bindings) {
+    private EnterEmailBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (TextView) bindings[4]
                 , (TextInputLayout) bindings[2]
@@ -50,29 +51,29 @@ public class EnterEmailBinding extends EditFieldBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
-        // Nothing to write, so a rebind only clears the pending bit that o() set.
+    public void executeBindings() {
+        // Nothing to write, so a rebind only clears the pending bit that invalidateAll() set.
         synchronized (this) {
             virtualcareDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Only bit 0x1 is used, and it means a rebind is pending. m() reports it until i()
+                // Only bit 0x1 is used, and it means a rebind is pending. hasPendingBindings() reports it until executeBindings()
                 // runs.
                 this.virtualcareDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -25,11 +26,11 @@ public class HeaderDetailBinding extends DetailRowBinding2 {
         sViewsWithIds.put(R.id.detail, 2);
     }
 
-    public HeaderDetailBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public HeaderDetailBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
-    private HeaderDetailBinding(g0.k.e component, View view, Object[] bindings) {
+    private HeaderDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (TextView) bindings[2]
                 , (LinearLayout) bindings[0]
@@ -37,20 +38,20 @@ public class HeaderDetailBinding extends DetailRowBinding2 {
         );
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Only bit 0x1 is used here, and it means a rebind is pending.
                 this.virtualcareDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;
@@ -71,9 +72,9 @@ public class HeaderDetailBinding extends DetailRowBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no expressions to evaluate, so a rebind only clears the pending flag. After
-        // this, m() reports false.
+        // this, hasPendingBindings() reports false.
         synchronized (this) {
             virtualcareDirtyFlags = 0L;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -14,12 +15,12 @@ import org.melvirio.android.ascn.onlinecare.R;
  * the constructor passes them in the order 3, 1, 2 to fit ThreeButtonBinding's parameters.
  */
 public class ImagePickerBinding extends ThreeButtonBinding {
-  public ImagePickerBinding(g0.k.e bindingComponent, View root) {
+  public ImagePickerBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root at 0 plus three buttons. There are no includes, so null is passed.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
 
-  private ImagePickerBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+  private ImagePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatButton) bindings[3]
         , (AppCompatButton) bindings[1]
@@ -28,20 +29,20 @@ public class ImagePickerBinding extends ThreeButtonBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
-            // 0x1 is the only flag. m() reports true until i() clears it.
+            // 0x1 is the only flag. hasPendingBindings() reports true until executeBindings() clears it.
             dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,7 +72,7 @@ public class ImagePickerBinding extends ThreeButtonBinding {
   public final ConstraintLayout rootLayout;
   public long dirtyFlags = -1L;
   @Override
-  public void i() {
+  public void executeBindings() {
     // No view is bound to a variable, so this pass only clears the flags.
     synchronized(this) {
             dirtyFlags = 0;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.triage.attachments.AttachedImage;
@@ -28,12 +29,12 @@ public class ImagePreviewBindingImpl extends ImagePreviewBinding {
         sViewsWithIds.put(R.id.imageDeleteButton, 3);
     }
 
-    public ImagePreviewBindingImpl(g0.k.e bindingComponent, View root) {
+    public ImagePreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus image, number and delete button at 1 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ImagePreviewBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private ImagePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The delete button, slot 3, comes before the number, slot 2, to match the parent's
         // parameter order.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3],

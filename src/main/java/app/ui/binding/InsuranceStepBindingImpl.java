@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.api.model.insurance.InsuranceSubscription;
 import app.model.Named;
@@ -45,11 +47,11 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
     // views
     public final ConstraintLayout rootLayout2;
 
-    public InsuranceStepBindingImpl(g0.k.e bindingComponent, View root) {
+    public InsuranceStepBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 is the slot count, one more than the highest index used (22, continueButton).
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 23, null, VIEW_ID_TAGS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, VIEW_ID_TAGS));
     }
-    private InsuranceStepBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private InsuranceStepBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass parameter order. A wrong index either throws
         // ClassCastException here or hands a view of the same type to the wrong role, which the
         // compiler cannot catch.
@@ -92,30 +94,30 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
         root.setTag(R.id.dataBinding, this);
         // The first pass must fill every label, so the flags are set to the full-refresh bit
         // before any variable is set.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
-        // Reads under the same lock that the setters and i() use, so a half-updated mask is never
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that the setters and executeBindings() use, so a half-updated mask is never
         // seen.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces any pending bits rather than adding to them. 0x10 is part of every
-            // test mask in i() (0x11, 0x12, 0x14, 0x18), so all four blocks run.
+            // test mask in executeBindings() (0x11, 0x12, 0x14, 0x18), so all four blocks run.
             mDirtyFlags = 0x10L;
         }
-        v();
+        requestRebind();
     }
 
     // Variable ids: 26 titleText, 31 itemData, 29 subtitleText, 17 selected
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Unknown ids return false and change nothing. A value of the wrong type throws
         // ClassCastException, while null passes the cast and is stored.
         boolean variableSet = true;
@@ -146,19 +148,19 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        v();
+        requestRebind();
     }
 
     @Override
     public void setItemData(app.api.model.insurance.InsuranceSubscription ItemData) {
-        // A null subscription is allowed. i() then formats the four itemData texts with null
+        // A null subscription is allowed. executeBindings() then formats the four itemData texts with null
         // values.
         this.itemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        v();
+        requestRebind();
     }
 
     @Override
@@ -168,7 +170,7 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(29);
-        v();
+        requestRebind();
     }
 
     @Override
@@ -179,17 +181,17 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(17);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Writes the changed variables into the views.
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are taken and zeroed under the lock. A setter that runs during this pass sets its
         // bit again and gets another pass instead of being lost.
         long dirtyFlags = 0;
@@ -271,7 +273,7 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
         // policy_holder_input.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                ifYesIfNo = ViewDataBinding.w(selected);
+                ifYesIfNo = ViewDataBinding.safeUnbox(selected);
             if((dirtyFlags & 0x18L) != 0) {
                 if(ifYesIfNo) {
                         dirtyFlags |= 0x40L;
@@ -295,19 +297,19 @@ public class InsuranceStepBindingImpl extends ChoiceRowBinding  {
         // Views are written only for dirty groups, so a label whose variable did not change keeps
         // its current text.
         if ((dirtyFlags & 0x12L) != 0) {
-            g0.h.b.f.O(this.titleView, stringFormatTitleViewResourcesGetStringHealthPlanInputItemDataHealthPlanName);
-            g0.h.b.f.O(this.labelView3, stringFormatLabelView3ResourcesGetStringPsFirstNameInputItemDataPrimarySubscriberFirstName);
-            g0.h.b.f.O(this.labelView4, stringFormatLabelView4ResourcesGetStringPsLastNameInputItemDataPrimarySubscriberLastName);
-            g0.h.b.f.O(this.valueView, stringFormatValueViewResourcesGetStringSubscriberIdInputItemDataSubscriberId);
+            TextViewBindingAdapter.setText(this.titleView, stringFormatTitleViewResourcesGetStringHealthPlanInputItemDataHealthPlanName);
+            TextViewBindingAdapter.setText(this.labelView3, stringFormatLabelView3ResourcesGetStringPsFirstNameInputItemDataPrimarySubscriberFirstName);
+            TextViewBindingAdapter.setText(this.labelView4, stringFormatLabelView4ResourcesGetStringPsLastNameInputItemDataPrimarySubscriberLastName);
+            TextViewBindingAdapter.setText(this.valueView, stringFormatValueViewResourcesGetStringSubscriberIdInputItemDataSubscriberId);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            g0.h.b.f.O(this.labelView1, stringFormatLabelView1ResourcesGetStringPolicyHolderInput);
+            TextViewBindingAdapter.setText(this.labelView1, stringFormatLabelView1ResourcesGetStringPolicyHolderInput);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            g0.h.b.f.O(this.labelView2, stringFormatLabelView2ResourcesGetStringPsDobInputTitle);
+            TextViewBindingAdapter.setText(this.labelView2, stringFormatLabelView2ResourcesGetStringPsDobInputTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            g0.h.b.f.O(this.labelView5, stringFormatLabelView5ResourcesGetStringRelationToPsInput);
+            TextViewBindingAdapter.setText(this.labelView5, stringFormatLabelView5ResourcesGetStringRelationToPsInput);
         }
     }
     // dirty flag

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -28,7 +29,7 @@ public class IntakeToolbarBinding extends ImagePairBindingBase {
     }
     public final LinearLayout toolbarRoot;
 
-    public IntakeToolbarBinding(g0.k.e bindingComponent, View root) {
+    public IntakeToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
@@ -36,7 +37,7 @@ public class IntakeToolbarBinding extends ImagePairBindingBase {
      * The base class takes back arrow, cancel, then title, which is slots 2, 3, 1 rather than slot
      * order.
      */
-    private IntakeToolbarBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private IntakeToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (ImageView) bindings[3]

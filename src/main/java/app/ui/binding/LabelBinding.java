@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -92,7 +93,7 @@ public class LabelBinding extends LabelItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            g0.h.b.f.O(this.labelText, labelModelName);
+            TextViewBindingAdapter.setText(this.labelText, labelModelName);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,11 +36,11 @@ public class LeaveVisitBinding extends BaseLeaveVisitBinding {
         sViewsWithIds.put(R.id.leaveVisitButton, 5);
     }
 
-    public LeaveVisitBinding(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewsWithIds));
+    public LeaveVisitBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private LeaveVisitBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private LeaveVisitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 reaches the base as loadingAnimation and slot 2 as loadingText. The base keeps
         // them as loadingView and providerMessageLabel.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (Guideline) bindings[4], (AppCompatButton) bindings[5], (LottieAnimationView) bindings[3], (AppCompatTextView) bindings[2]);
@@ -47,39 +48,39 @@ public class LeaveVisitBinding extends BaseLeaveVisitBinding {
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

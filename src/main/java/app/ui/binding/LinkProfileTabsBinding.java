@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -33,11 +34,11 @@ public class LinkProfileTabsBinding extends TabsBinding {
         sViewsWithIds.put(R.id.linkDependentFragment, 5);
     }
 
-    public LinkProfileTabsBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public LinkProfileTabsBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
     }
 
-    private LinkProfileTabsBinding(g0.k.e component, View view, Object[] bindings) {
+    private LinkProfileTabsBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (FragmentContainerView) bindings[4]
                 , (TabLayout) bindings[1]
@@ -48,11 +49,11 @@ public class LinkProfileTabsBinding extends TabsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // No expressions here, so a rebind only clears the pending bit.
         synchronized (this) {
             virtualcareDirtyFlags = 0L;
@@ -60,17 +61,17 @@ public class LinkProfileTabsBinding extends TabsBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Only bit 0x1 is used. o() sets it and i() clears it, so m() is true only between
+                // Only bit 0x1 is used. invalidateAll() sets it and executeBindings() clears it, so hasPendingBindings() is true only between
                 // those two calls.
                 this.virtualcareDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;

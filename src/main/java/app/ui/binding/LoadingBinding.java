@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,51 +26,51 @@ public class LoadingBinding extends BaseLoadingBinding {
         LoadingBinding.sViewsWithIds.put(org.melvirio.android.ascn.onlinecare.R.id.loadingViewMsg, 2);
     }
 
-    public LoadingBinding(g0.k.e bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: container at 0, animation at 1, message at 2.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, null, LoadingBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, LoadingBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super call, so they are passed in through this constructor.
-    private LoadingBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         (this.loadingContainer = (LinearLayoutCompat) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is used here, so a full rebind sets 1 rather than 2.
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // This layout has no variables. Every id is reported as accepted, and nothing is stored.
         return true;
     }
 
     @Override
-    public boolean s(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -19,12 +20,12 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * FragmentContainerView, and slots 2 to 8 are headers, inputs and the login button.
  */
 public class LoginFormBinding2 extends LoginFormBinding {
-  public LoginFormBinding2(g0.k.e bindingComponent, View root) {
+  public LoginFormBinding2(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root at 0 plus the eight ids in VIEW_IDS.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
 
-  private LoginFormBinding2(g0.k.e bindingComponent, View root, Object[] bindings) {
+  private LoginFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow LoginFormBinding's parameter order. Slot types differ between text
     // view, edit text, layout and button, so pointing an argument at a slot of another type throws
     // ClassCastException while the binding is being built.
@@ -41,20 +42,20 @@ public class LoginFormBinding2 extends LoginFormBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
-            // 0x1 is the only flag, and it stays set until i() clears it.
+            // 0x1 is the only flag, and it stays set until executeBindings() clears it.
             dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,7 +90,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
   public final ConstraintLayout rootLayout;
   public long dirtyFlags = -1L;
   @Override
-  public void i() {
+  public void executeBindings() {
     // No view is bound to a variable, so this pass only clears the flags.
     synchronized(this) {
             dirtyFlags = 0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +31,11 @@ public class MailOrderPharmacyBindingImpl extends MailOrderPharmacyBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout rootLayout;
 
-    public MailOrderPharmacyBindingImpl(g0.k.e bindingComponent, View root) {
+    public MailOrderPharmacyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private MailOrderPharmacyBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private MailOrderPharmacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes list, divider, container, search view, which is slots 4, 3, 1, 2.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[4]

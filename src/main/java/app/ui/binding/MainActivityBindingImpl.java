@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -16,15 +18,15 @@ import org.melvirio.virtualcare.util.MovableFloatingActionButton;
 public class MainActivityBindingImpl extends MainActivityBinding
 {
 
-    public static final ViewDataBinding.f includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
 
     static
     {
         // The toolbar layout is registered at slot 2 under slot 1. The constructor casts slot 2 to
         // ToolbarBinding3, so these numbers must change together.
-        includedLayouts = new ViewDataBinding.f(7);
-        includedLayouts.a(
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.setIncludes(
             1,
             new String[] {"main_toolbar_layout"},
             new int[] {2},
@@ -41,15 +43,15 @@ public class MainActivityBindingImpl extends MainActivityBinding
     // bit 0: included toolbar changed, bit 1: full rebind requested
     public long mDirtyFlags;
 
-    public MainActivityBindingImpl(g0.k.e bindingComponent, View root)
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root)
     {
-        this(bindingComponent, root, r(bindingComponent, root, 7, includedLayouts, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIndexMap));
     }
 
     // Views are looked up once and handed to the base binding
-    private MainActivityBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings)
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
-        // Local field count 1 matches the single tracked child, the toolbar, which s() handles as
+        // Local field count 1 matches the single tracked child, the toolbar, which onFieldChange() handles as
         // field 0.
         super(bindingComponent, root, 1, (BottomNavigationView) bindings[6], (ConstraintLayout) bindings[0],
               (FrameLayout) bindings[5],
@@ -63,26 +65,26 @@ public class MainActivityBindingImpl extends MainActivityBinding
         contentFrame.setTag(null);
         if (this.mainToolbar != null)
         {
-            this.mainToolbar.k = this;
+            setContainedBinding(this.mainToolbar);
         }
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x2l;
         }
         // Forwards the full-rebind request so the included toolbar refreshes with the parent.
-        mainToolbar.o();
-        v();
+        mainToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -92,27 +94,27 @@ public class MainActivityBindingImpl extends MainActivityBinding
             }
         }
         // Pending changes in the toolbar count as pending for this binding as well.
-        if (mainToolbar.m()) return true;
+        if (mainToolbar.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void x(g0.o.r lifecycleOwner)
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
-        super.x(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner as the parent.
-        mainToolbar.x(lifecycleOwner);
+        mainToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         switch (localFieldId)
         {
@@ -138,7 +140,7 @@ public class MainActivityBindingImpl extends MainActivityBinding
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -146,6 +148,6 @@ public class MainActivityBindingImpl extends MainActivityBinding
             // below.
             mDirtyFlags = 0;
         }
-        mainToolbar.j();
+        executeBindingsOn(mainToolbar);
     }
 }

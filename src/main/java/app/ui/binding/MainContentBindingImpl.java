@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -36,7 +38,7 @@ public class MainContentBindingImpl extends MainContentBinding {
 
     public long mDirtyFlags = -1L;
 
-	public MainContentBindingImpl(g0.k.e bindingComponent,
+	public MainContentBindingImpl(DataBindingComponent bindingComponent,
 								  final View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent,
 				root, 5,
@@ -44,7 +46,7 @@ public class MainContentBindingImpl extends MainContentBinding {
 				VIEW_INDEXES));
 	}
 
-	private MainContentBindingImpl(g0.k.e bindingComponent,
+	private MainContentBindingImpl(DataBindingComponent bindingComponent,
 								   View root,
 								   Object[] bindings) {
 		// A local field count of 1 means the included toolbar binding is observed as local field
@@ -118,10 +120,10 @@ public class MainContentBindingImpl extends MainContentBinding {
 	}
 
 	@Override
-	public void x(g0.o.r lifecycleOwner) {
-		super.x(lifecycleOwner);
+	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The same lifecycle owner is passed on to the included toolbar.
-		this.toolbarLayout.x(lifecycleOwner);
+		this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
     @Override
@@ -131,7 +133,7 @@ public class MainContentBindingImpl extends MainContentBinding {
             // the included toolbar binding.
             mDirtyFlags = 0;
         }
-        toolbarLayout.j();
+        executeBindingsOn(toolbarLayout);
     }
 
 }

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -18,16 +20,16 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout mboundView0;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.f includes = new ViewDataBinding.f(5);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         // The included retail_pharmacy_bottom_sheet layout lands in slot 1, which the constructor
         // casts to PharmacyListBaseBinding. Slots 2 to 4 come from the id table below.
-        includes.a(0, new String[]{"retail_pharmacy_bottom_sheet"}, new int[]{1}, new int[]{R.layout.retail_pharmacy_bottom_sheet});
+        includes.setIncludes(0, new String[]{"retail_pharmacy_bottom_sheet"}, new int[]{1}, new int[]{R.layout.retail_pharmacy_bottom_sheet});
         sIncludes = includes;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mapLayout, 2);
@@ -35,12 +37,12 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
         sViewsWithIds.put(R.id.mapFloatingActionButton, 4);
     }
 
-    public MapBottomSheetBinding(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MapBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private MapBottomSheetBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count: the included sheet is local field 0, which s() checks.
+    private MapBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count: the included sheet is local field 0, which onFieldChange() checks.
         super(bindingComponent, root, 1, (ImageButton) bindings[3], (FloatingActionButton) bindings[4], (ConstraintLayout) bindings[2], (PharmacyListBaseBinding) bindings[1]);
         mDirtyFlags = -1L;
         mboundView0 = (CoordinatorLayout) bindings[0];
@@ -48,28 +50,29 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
         // register this binding as the container of the included bottom sheet
         ViewDataBinding includedSheet = this.retailPharmacyBottomSheet;
         if (includedSheet != null) {
-            includedSheet.k = this;
+            setContainedBinding(includedSheet);
         }
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        // The included sheet's j() is called after this binding clears its own flags.
-        retailPharmacyBottomSheet.j();
+        // The included sheet's bindings run through executeBindingsOn after this binding clears its
+        // own flags.
+        executeBindingsOn(retailPharmacyBottomSheet);
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The binding counts as dirty if it has pending bits of its own. Otherwise the
             // included sheet is asked, after this lock has been released.
@@ -77,28 +80,28 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
                 return true;
             }
         }
-        return retailPharmacyBottomSheet.m();
+        return retailPharmacyBottomSheet.hasPendingBindings();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        // The included sheet is marked for refresh too, before v() runs for this binding.
-        retailPharmacyBottomSheet.o();
-        v();
+        // The included sheet is marked for refresh too, before requestRebind() runs for this binding.
+        retailPharmacyBottomSheet.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void x(g0.o.r lifecycleOwner) {
-        super.x(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included sheet gets the same lifecycle owner as this binding.
-        retailPharmacyBottomSheet.x(lifecycleOwner);
+        retailPharmacyBottomSheet.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included sheet, is tracked. A fieldId of 0 sets bit 1 and any
         // other field is ignored.
         if (localFieldId != 0) {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -26,12 +28,12 @@ public class MapLocationBindingImpl extends MapLocationBinding {
 
 	public long dirtyFlags = -1L;
 
-	public MapLocationBindingImpl(g0.k.e bindingComponent, View root) {
+	public MapLocationBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Five slots, indexes 0 to 4.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_INDEXES));
 	}
 
-	private MapLocationBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+	private MapLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
 		// Slot 3 is the title, slot 2 the subtitle and slot 1 the detail view, which is the
 		// reverse of slot order.
@@ -123,9 +125,9 @@ public class MapLocationBindingImpl extends MapLocationBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			g0.h.b.f.O(this.titleView, title);
-			g0.h.b.f.O(this.subtitleView, subtitle);
-			g0.h.b.f.O(this.detailView, detailValue);
+			TextViewBindingAdapter.setText(this.titleView, title);
+			TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+			TextViewBindingAdapter.setText(this.detailView, detailValue);
 		}
 	}
 

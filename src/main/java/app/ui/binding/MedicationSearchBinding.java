@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +33,12 @@ public class MedicationSearchBinding extends ProviderSearchBinding {
         sViewsWithIds.put(R.id.medicationsRecyclerView, 6);
     }
 
-    public MedicationSearchBinding(g0.k.e bindingComponent, View root) {
+    public MedicationSearchBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root at 0 plus the six mapped ids, 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private MedicationSearchBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private MedicationSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, not slot order. For example, slot 3 comes
         // first and slot 1 comes last.
         super(bindingComponent, root, 0, (TextView) bindings[3], (View) bindings[4],

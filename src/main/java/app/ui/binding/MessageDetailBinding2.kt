@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import org.melvirio.android.ascn.onlinecare.R
@@ -119,7 +120,7 @@ class MessageDetailBinding2 private constructor(bindingComponent: DataBindingCom
                 // name. This result drives initialsContainer, not the body.
                 isSenderInitialsVisible = !messageDetail.message.getSender().getFullName().isEmpty() && !messageDetail.message.isSystemNotification
                 // System notifications get null initials text.
-                val senderLastNameInitials: String? = if (messageDetail.message.isSystemNotification) null else j0.c.s.a.y(messageDetail.message.getSender().getLastName()).toString()
+                val senderLastNameInitials: String? = if (messageDetail.message.isSystemNotification) null else messageDetail.message.getSender().getLastName().first().toString()
                         .uppercase(Locale.getDefault())
                 subject = messageDetail.message.getSubject()
                 senderNameText = messageDetail.message.getSender().getFullName()
@@ -139,11 +140,11 @@ class MessageDetailBinding2 private constructor(bindingComponent: DataBindingCom
         // A null model also passes this check. It clears all four texts and hides
         // initialsContainer with GONE.
         if ((dirtyFlags and 3L) != 0L) {
-            g0.h.b.f.O(bodyText, longMessageBody)
-            g0.h.b.f.O(this.senderNameText, senderNameText)
+            TextViewBindingAdapter.setText(bodyText, longMessageBody)
+            TextViewBindingAdapter.setText(this.senderNameText, senderNameText)
             initialsContainer.setVisibility(messageBodyVisibility)
-            g0.h.b.f.O(this.initialsText, initialsText)
-            g0.h.b.f.O(this.subjectText, subject)
+            TextViewBindingAdapter.setText(this.initialsText, initialsText)
+            TextViewBindingAdapter.setText(this.subjectText, subject)
         }
     }
 

@@ -13,7 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.inbox.Message;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -51,14 +53,14 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
      * The size 18 is the highest slot read, 17, plus one. Adding a slot above 17 needs a larger
      * size.
      */
-    public MessageItemBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 18, null, sViewIds));
+    public MessageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewIds));
     }
     /**
      * Each slot index must line up with the superclass parameter order. A swapped index either
      * fails the cast or wires the wrong view into a field.
      */
-    private MessageItemBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[16]
             , (ImageView) bindings[17]
@@ -91,27 +93,27 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
         // view.
         root.setTag(R.id.dataBinding, this);
         // Called last, after every field is assigned, because it marks the binding dirty.
-        o();
+        invalidateAll();
     }
 
     /**
      * Replaces the flags with 0x2 instead of OR-ing, which drops the all-ones start value. Since
-     * 0x2 falls inside the 0x3 mask in i(), the next pass writes every text even when no Message
+     * 0x2 falls inside the 0x3 mask in executeBindings(), the next pass writes every text even when no Message
      * has been set.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * True while any flag is pending. The read takes the same lock as every write.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,7 +128,7 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
             mViewModel = (Message) variable;
@@ -134,7 +136,7 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(20);
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -146,7 +148,7 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
      * Nothing is observed, so a change report never marks this binding dirty.
      */
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -155,7 +157,7 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
      * 0x1 for the next one.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -188,12 +190,12 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.h.b.f.O(this.titleText, viewModelBodyPreview);
-            g0.h.b.f.O(this.subtitleText, viewModelSenderName);
-            g0.h.b.f.O(this.bodyText, viewModelSenderInitial);
-            g0.h.b.f.O(this.secondaryText, viewModelDate);
-            g0.h.b.f.O(this.dateText, viewModelDate);
-            g0.h.b.f.O(this.footerText, viewModelSubject);
+            TextViewBindingAdapter.setText(this.titleText, viewModelBodyPreview);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSenderName);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelSenderInitial);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelDate);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDate);
+            TextViewBindingAdapter.setText(this.footerText, viewModelSubject);
         }
     }
     // dirty flag

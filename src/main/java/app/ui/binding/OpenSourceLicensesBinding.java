@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -60,12 +62,12 @@ public class OpenSourceLicensesBinding extends OpenSourceLicensesBaseBinding {
         sViewsWithIds.put(R.id.additionalIpDesc, 38);
     }
 
-    public OpenSourceLicensesBinding(g0.k.e bindingComponent, View root) {
+    public OpenSourceLicensesBinding(DataBindingComponent bindingComponent, View root) {
         // 39 slots: the root at 0, six tagged views at 1 to 6, and ids 7 to 38.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
 
-    private OpenSourceLicensesBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private OpenSourceLicensesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent's parameter list, so slot numbers jump around. Each
         // cast must still match the view stored at that slot.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[37],
@@ -143,27 +145,27 @@ public class OpenSourceLicensesBinding extends OpenSourceLicensesBaseBinding {
         if ((dirtyFlags & 1) != 0) {
             // Each text is a start block, a description, then an end block. All strings come from
             // the view's own resources, so they follow its current configuration.
-            g0.h.b.f.O(this.androidXTextView,
+            TextViewBindingAdapter.setText(this.androidXTextView,
                     this.androidXTextView.getResources().getString(R.string.mit_license_start)
                             + this.androidXTextView.getResources().getString(R.string.card_io_desc)
                             + this.androidXTextView.getResources().getString(R.string.mit_license_end));
-            g0.h.b.f.O(this.androidXUiTextView,
+            TextViewBindingAdapter.setText(this.androidXUiTextView,
                     this.androidXUiTextView.getResources().getString(R.string.apache_license_common_text_start)
                             + this.androidXUiTextView.getResources().getString(R.string.koin_desc)
                             + this.androidXUiTextView.getResources().getString(R.string.apache_license_common_text_end));
             // This view gets no description, only the Apache start and end blocks joined together.
-            g0.h.b.f.O(this.appCompatTextView, this.appCompatTextView.getResources().getString(R.string.apache_license_common_text_start)
+            TextViewBindingAdapter.setText(this.appCompatTextView, this.appCompatTextView.getResources().getString(R.string.apache_license_common_text_start)
                     + this.appCompatTextView.getResources().getString(R.string.apache_license_common_text_end));
-            g0.h.b.f.O(this.appCompatTextView2,
+            TextViewBindingAdapter.setText(this.appCompatTextView2,
                     this.appCompatTextView2.getResources().getString(R.string.apache_license_common_text_start)
                             + this.appCompatTextView2.getResources().getString(R.string.lottie_desc)
                             + this.appCompatTextView2.getResources().getString(R.string.apache_license_common_text_end));
-            g0.h.b.f.O(this.rxLifecycleTextView,
+            TextViewBindingAdapter.setText(this.rxLifecycleTextView,
                     this.rxLifecycleTextView.getResources().getString(R.string.mit_license_start)
                             + this.rxLifecycleTextView.getResources().getString(R.string.mockito_desc)
                             + this.rxLifecycleTextView.getResources().getString(R.string.mit_license_end));
             // Like appCompatTextView, this view shows only the common Apache text.
-            g0.h.b.f.O(this.rxTextView,
+            TextViewBindingAdapter.setText(this.rxTextView,
                     this.rxTextView.getResources().getString(R.string.apache_license_common_text_start)
                             + this.rxTextView.getResources().getString(R.string.apache_license_common_text_end));
         }

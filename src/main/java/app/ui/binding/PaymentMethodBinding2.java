@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taldavo.sdk.entity.billing.PaymentMethod;
 
@@ -88,7 +89,7 @@ public class PaymentMethodBinding2 extends PaymentMethodBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            g0.h.b.f.O(this.amountText, stringPayment);
+            TextViewBindingAdapter.setText(this.amountText, stringPayment);
         }
 
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -31,7 +32,7 @@ public class PermissionDialogBindingImpl extends PermissionDialogBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout rootLayout;
 
-    public PermissionDialogBindingImpl(g0.k.e bindingComponent, View root) {
+    public PermissionDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
@@ -39,7 +40,7 @@ public class PermissionDialogBindingImpl extends PermissionDialogBinding {
      * The base takes the close icon, the settings button, then the two text views, which is slots
      * 2, 4, 1, 3.
      */
-    private PermissionDialogBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private PermissionDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
             , (AppCompatButton) bindings[4]

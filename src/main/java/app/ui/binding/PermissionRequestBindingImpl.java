@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -35,11 +36,11 @@ public class PermissionRequestBindingImpl extends ButtonPanelBinding  {
     // views
     public final ConstraintLayout rootLayout;
 
-    public PermissionRequestBindingImpl(g0.k.e bindingComponent, View root) {
+    public PermissionRequestBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the highest index (11, continueButton) plus one.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 12, null, VIEW_ID_TAGS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_ID_TAGS));
     }
-    private PermissionRequestBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private PermissionRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -57,40 +58,40 @@ public class PermissionRequestBindingImpl extends ButtonPanelBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag used. i() clears it without writing any view.
+            // 0x1 is the only flag used. executeBindings() clears it without writing any view.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for every id, since there is nothing to store.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound; only the pending flags are cleared.
     @Override
-    public void i() {
-        // Zeroing under the lock makes m() report false after the pass.
+    public void executeBindings() {
+        // Zeroing under the lock makes hasPendingBindings() report false after the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.virtualcare.accountinfo2.AccountInfoModel;
 
@@ -163,16 +164,16 @@ public class PersonalInfoBinding extends AccountDetailBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            g0.h.b.f.O(this.dateText, address1);
-            g0.h.b.f.O(this.nameText, address2);
-            g0.h.b.f.O(this.idText, address3);
-            g0.h.b.f.O(this.phoneText, address4);
-            g0.h.b.f.O(this.emailText, stateProvince);
-            g0.h.b.f.O(this.addressText, stringBirth);
-            g0.h.b.f.O(this.statusText, email);
-            g0.h.b.f.O(this.cityText, gender);
-            g0.h.b.f.O(this.zipText, name);
-            g0.h.b.f.O(this.countryText, phone);
+            TextViewBindingAdapter.setText(this.dateText, address1);
+            TextViewBindingAdapter.setText(this.nameText, address2);
+            TextViewBindingAdapter.setText(this.idText, address3);
+            TextViewBindingAdapter.setText(this.phoneText, address4);
+            TextViewBindingAdapter.setText(this.emailText, stateProvince);
+            TextViewBindingAdapter.setText(this.addressText, stringBirth);
+            TextViewBindingAdapter.setText(this.statusText, email);
+            TextViewBindingAdapter.setText(this.cityText, gender);
+            TextViewBindingAdapter.setText(this.zipText, name);
+            TextViewBindingAdapter.setText(this.countryText, phone);
         }
 
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -103,13 +104,13 @@ public class PersonalInfoBinding2 extends ProfileEditBinding {
         }
 
         if (bindingInvalidated != 0L) {
-            g0.h.b.f.O(emailField, gender);
-            g0.h.b.f.O(firstNameField, address);
-            g0.h.b.f.O(lastNameField, firstName);
-            g0.h.b.f.O(phoneField, zip);
-            g0.h.b.f.O(addressField, middleName);
-            g0.h.b.f.O(zipField, email);
-            g0.h.b.f.O(notesField, dob);
+            TextViewBindingAdapter.setText(emailField, gender);
+            TextViewBindingAdapter.setText(firstNameField, address);
+            TextViewBindingAdapter.setText(lastNameField, firstName);
+            TextViewBindingAdapter.setText(phoneField, zip);
+            TextViewBindingAdapter.setText(addressField, middleName);
+            TextViewBindingAdapter.setText(zipField, email);
+            TextViewBindingAdapter.setText(notesField, dob);
         }
     }
 

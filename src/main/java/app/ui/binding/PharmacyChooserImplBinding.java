@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -39,13 +40,13 @@ public class PharmacyChooserImplBinding extends PharmacyChooserBinding {
 
     public long mDirtyFlags;
 
-    public PharmacyChooserImplBinding(@Nullable final g0.k.e bindingComponent, @NonNull final View root) {
+    public PharmacyChooserImplBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Eleven slots: root at 0 and the ten mapped ids above at 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 11, null, PharmacyChooserImplBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, PharmacyChooserImplBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super call, so they are passed in through this constructor.
-    private PharmacyChooserImplBinding(final g0.k.e bindingComponent, final View root, final Object[] bindings) {
+    private PharmacyChooserImplBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 1 goes to the base as headerText and slot 5 as subHeaderText. The views in slots 3
         // and 7 are passed but not kept.
         super(bindingComponent, root, 0, (TextView) bindings[9], (ImageButton) bindings[10], (View) bindings[4],
@@ -54,40 +55,40 @@ public class PharmacyChooserImplBinding extends PharmacyChooserBinding {
         this.mDirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0 is used, and i() clears it without writing any view.
+            // Only bit 0 is used, and executeBindings() clears it without writing any view.
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int n, @Nullable final Object o) {
         // This layout has no variables. Every id is reported as accepted, and nothing is stored.
         return true;
     }
 
     @Override
-    public boolean s(final int n, @Nullable final Object o, final int n2) {
+    public boolean onFieldChange(final int n, @Nullable final Object o, final int n2) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.pharmacy.retail.RetailPharmacyItem;
 import app.model.Named;
@@ -84,10 +85,10 @@ public class PharmacyItemBinding extends PhotoItemBinding {
         if (dirtyDependence != 0) {
             // Targets as written: the title text gets the address, the subtitle the distance, the
             // detail the pharmacy name, and the date text the phone.
-            g0.h.b.f.O(this.mTitleText, address);
-            g0.h.b.f.O(this.mSubtitleText, subtitle);
-            g0.h.b.f.O(this.mDetailText, title);
-            g0.h.b.f.O(this.mDateText, phone);
+            TextViewBindingAdapter.setText(this.mTitleText, address);
+            TextViewBindingAdapter.setText(this.mSubtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.mDetailText, title);
+            TextViewBindingAdapter.setText(this.mDateText, phone);
         }
     }
 

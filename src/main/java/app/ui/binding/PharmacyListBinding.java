@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +34,10 @@ public class PharmacyListBinding extends PharmacyListBaseBinding  {
     /**
      * The size 5 is the highest slot, 4, plus one.
      */
-    public PharmacyListBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, null, sViewIds));
+    public PharmacyListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
-    private PharmacyListBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private PharmacyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (TextView) bindings[4]
@@ -46,22 +47,22 @@ public class PharmacyListBinding extends PharmacyListBaseBinding  {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     /**
      * Only bit 0x1 is used, and it just marks a pass as pending.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +76,13 @@ public class PharmacyListBinding extends PharmacyListBaseBinding  {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +90,7 @@ public class PharmacyListBinding extends PharmacyListBaseBinding  {
      * There are no expressions to evaluate, so a pass only clears the flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

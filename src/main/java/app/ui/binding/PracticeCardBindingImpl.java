@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.DataBindingComponent;
 
 public class PracticeCardBindingImpl extends PracticeCardBinding {
 
@@ -27,7 +28,7 @@ public class PracticeCardBindingImpl extends PracticeCardBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public PracticeCardBindingImpl(final g0.k.e bindingComponent,
+	public PracticeCardBindingImpl(final DataBindingComponent bindingComponent,
 							final View root) {
 
 		// Three slots: the card, the header image and the practice name.
@@ -36,7 +37,7 @@ public class PracticeCardBindingImpl extends PracticeCardBinding {
 				VIEW_INDEXES));
 	}
 
-    private PracticeCardBindingImpl(final g0.k.e bindingComponent,
+    private PracticeCardBindingImpl(final DataBindingComponent bindingComponent,
 									final View root,
 									final Object[] bindings) {
 

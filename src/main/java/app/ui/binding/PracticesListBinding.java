@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,22 +24,22 @@ public class PracticesListBinding extends RefreshListBinding {
         sViewsWithIds.put(R.id.practicesRecyclerView, 1);
     }
 
-    public PracticesListBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public PracticesListBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
-    private PracticesListBinding(g0.k.e component, View view, Object[] bindings) {
+    private PracticesListBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (RecyclerView) bindings[1]
                 , (SwipeRefreshLayout) bindings[0]
         );
         this.refreshLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // With no expressions, a rebind only clears the pending bit.
         synchronized (this) {
             virtualcareDirtyFlags = 0L;
@@ -46,16 +47,16 @@ public class PracticesListBinding extends RefreshListBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Only bit 0x1 is used; m() reports it until i() clears it.
+                // Only bit 0x1 is used; hasPendingBindings() reports it until executeBindings() clears it.
                 this.virtualcareDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;

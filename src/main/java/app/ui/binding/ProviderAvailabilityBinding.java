@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.provider.detail.ProviderInfo;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -56,8 +57,8 @@ public class ProviderAvailabilityBinding extends ViewModelLayoutBinding {
         this.subtitleLabel.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
-        // Replaces the all-ones initial flags with 0x2, so the first i() pass fills every view.
-        o();
+        // Replaces the all-ones initial flags with 0x2, so the first executeBindings() pass fills every view.
+        invalidateAll();
     }
 
     @Override
@@ -83,13 +84,13 @@ public class ProviderAvailabilityBinding extends ViewModelLayoutBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Takes and clears the flags under the lock. A change made while the views are being
-        // updated sets a fresh bit, so m() still reports it.
+        // updated sets a fresh bit, so hasPendingBindings() still reports it.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,27 +116,27 @@ public class ProviderAvailabilityBinding extends ViewModelLayoutBinding {
         // Views are touched only when a bit in 0x3 is set; with flags at 0 the pass does nothing.
         if ((dirtyFlags & 0x3L) != 0) {
             ProvidersFragment.loadProviderImage(icon, availability);
-            g0.h.b.f.O(titleLabel, name);
-            g0.h.b.f.O(subtitleLabel, address);
+            TextViewBindingAdapter.setText(titleLabel, name);
+            TextViewBindingAdapter.setText(subtitleLabel, address);
         }
 
     }
 
     @Override
-    public boolean m() {
-        // True from any change until the next i() clears the flags.
+    public boolean hasPendingBindings() {
+        // True from any change until the next executeBindings() clears the flags.
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so a pending 0x1 is folded into the full refresh.
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

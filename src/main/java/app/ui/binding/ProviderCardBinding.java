@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -20,15 +22,15 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags;
 
-    public ProviderCardBinding(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, null));
+    public ProviderCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     /**
      * The constructor relies on this slot order: 0 is the root layout, 1 the subtitle, 2 the title
      * and 3 the icon.
      */
-    private ProviderCardBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private ProviderCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         mDirtyFlags = -1L;
         iconImage.setTag(null);
@@ -37,12 +39,12 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
         titleText.setTag(null);
         subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // o() runs after every field is assigned and leaves bit 2 pending.
-        o();
+        // invalidateAll() runs after every field is assigned and leaves bit 2 pending.
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         int visibility;
         String itemSelectedSubText;
@@ -59,7 +61,7 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
         itemSelectedSubText = null;
         visibility = 0;
         selected = false;
-        // Bit 1 comes from assigning providerItem and bit 2 comes from o().
+        // Bit 1 comes from assigning providerItem and bit 2 comes from invalidateAll().
         long changedFlags = (dirtyFlags & 3L);
         if (changedFlags != 0L) {
             // A null item leaves selected false and both texts null. The icon is then hidden (8 is
@@ -82,13 +84,13 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             iconImage.setVisibility(visibility);
-            g0.h.b.f.O(titleText, name);
-            g0.h.b.f.O(subtitleText, itemSelectedSubText);
+            TextViewBindingAdapter.setText(titleText, name);
+            TextViewBindingAdapter.setText(subtitleText, itemSelectedSubText);
         }
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 18 assigns providerItem. Other ids return false.
         if (18 == variableId) {
             providerItem = (PharmacyItem) variable;
@@ -96,7 +98,7 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(18);
-            v();
+            requestRebind();
             return true;
         } else {
             return false;
@@ -104,22 +106,22 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

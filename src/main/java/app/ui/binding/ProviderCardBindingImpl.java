@@ -3,13 +3,15 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Binds a ProviderInfo to the card. Bit 0x1 means the provider was set and 0x2 means a full rebind
- * from o(). Either bit passes the 0x3 mask and rebinds every view.
+ * from invalidateAll(). Either bit passes the 0x3 mask and rebinds every view.
  */
 public class ProviderCardBindingImpl extends ProviderCardBinding2  {
 
@@ -22,12 +24,12 @@ public class ProviderCardBindingImpl extends ProviderCardBinding2  {
     }
     public long dirtyFlags =  -1L ;
 
-    public ProviderCardBindingImpl(g0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, null, viewsWithIds));
+    public ProviderCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
     }
 
-    private ProviderCardBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
-        // Local field count is 0, so nothing observable is watched and s() always returns false.
+    private ProviderCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count is 0, so nothing observable is watched and onFieldChange() always returns false.
         super(bindingComponent, root, 0, (android.widget.ImageView)bindings[5 ], (androidx.constraintlayout.widget.ConstraintLayout)bindings[0 ], (org.melvirio.virtualcare.providers.ProviderAvailabilityTextView)bindings[7 ], (android.widget.ImageView)bindings[1 ], (android.widget.TextView)bindings[2 ], (android.widget.TextView)bindings[3 ], (androidx.appcompat.widget.AppCompatRatingBar)bindings[4 ], (androidx.appcompat.widget.AppCompatTextView)bindings[6 ]);
         this.rootLayout.setTag(null);
         this.providerAvatar.setTag(null);
@@ -35,11 +37,11 @@ public class ProviderCardBindingImpl extends ProviderCardBinding2  {
         this.providerSpecialty.setTag(null);
         this.providerRating.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a provider set mid-pass marks the binding dirty
         // again for a later pass.
@@ -78,29 +80,29 @@ public class ProviderCardBindingImpl extends ProviderCardBinding2  {
 
                 // Accepting new patients picks starGrey, otherwise starYellow. This is computed
                 // even when the provider is null.
-                providerRatingAndroidColorStarGreyAndroidColorStarYellow = ViewDataBinding.l(providerRating, providerIsAcceptingNewPatients ? R.color.starGrey : R.color.starYellow);
+                providerRatingAndroidColorStarGreyAndroidColorStarYellow = ViewDataBinding.getColorFromResource(providerRating, providerIsAcceptingNewPatients ? R.color.starGrey : R.color.starYellow);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The avatar is loaded from the specialty string, and the specialty view is given the
             // address.
             org.melvirio.virtualcare.providers.ProvidersFragment.loadProviderImage(this.providerAvatar, providerSpecialtyGetSpecialty);
-            g0.h.b.f.O(this.providerName, providerNameProviderGetName);
-            g0.h.b.f.O(this.providerSpecialty, providerSpecialtyProviderGetAddress);
+            TextViewBindingAdapter.setText(this.providerName, providerNameProviderGetName);
+            TextViewBindingAdapter.setText(this.providerSpecialty, providerSpecialtyProviderGetAddress);
             android.widget.RatingBar viewproviderRatingRatingGetRating = this.providerRating;
             float oldViewValueproviderRatingRatingGetRating = viewproviderRatingRatingGetRating.getRating();
             // Only calls setRating when the view's current rating differs from the new value.
             if (oldViewValueproviderRatingRatingGetRating != providerRatingProviderIsAcceptingNewPatientsProviderGetRating) {
                 viewproviderRatingRatingGetRating.setRating(providerRatingProviderIsAcceptingNewPatientsProviderGetRating);
             }
-            if (ViewDataBinding.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.providerRating.setProgressTintList(android.content.res.ColorStateList.valueOf(providerRatingAndroidColorStarGreyAndroidColorStarYellow));
             }
         }
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,13 +112,13 @@ public class ProviderCardBindingImpl extends ProviderCardBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // 27 is the provider variable id, and y() accepts the same id.
+        // 27 is the provider variable id, and setVariable() accepts the same id.
         notifyPropertyChanged(27);
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -127,16 +129,16 @@ public class ProviderCardBindingImpl extends ProviderCardBinding2  {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment, not OR, so a pending 0x1 is dropped; 0x2 alone passes the 0x3 check.
                 dirtyFlags = 0x2L;
         }
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         if (27 == variableId) {
             setProvider((app.provider.detail.ProviderInfo) object);

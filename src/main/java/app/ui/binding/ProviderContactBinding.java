@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,13 +66,13 @@ public class ProviderContactBinding extends ProviderAvailabilityBaseBinding {
         sViewsWithIds.put(R.id.cancelVisitButton, 26);
     }
 
-    public ProviderContactBinding(g0.k.e bindingComponent, View root) {
+    public ProviderContactBinding(DataBindingComponent bindingComponent, View root) {
         // There are 27 slots, indexes 0 to 26, and the highest mapped slot is 26. Adding a view
         // means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private ProviderContactBinding(g0.k.e bindingComponent, View root,
+    private ProviderContactBinding(DataBindingComponent bindingComponent, View root,
 								   Object[] bindings) {
         // Arguments are positional and many share a type. A reordered slot still compiles but
         // binds the wrong view.
@@ -194,8 +196,8 @@ public class ProviderContactBinding extends ProviderAvailabilityBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ProvidersFragment.loadProviderImage(this.infoImage, modelSpecialty);
-            g0.h.b.f.O(this.dateTextView, modelName);
-            g0.h.b.f.O(this.timeTextView, modelAddress);
+            TextViewBindingAdapter.setText(this.dateTextView, modelName);
+            TextViewBindingAdapter.setText(this.timeTextView, modelAddress);
         }
     }
 

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g0.k.e;
-import g0.o.r;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.EllipsizedTextView;
 
@@ -48,11 +48,11 @@ public class ProviderDetailBinding extends ProviderListBinding {
         sViewsWithIds.put(R.id.joinWaitingRoomButton, 11);
     }
 
-    public ProviderDetailBinding(e bindingComponent, View root) {
+    public ProviderDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ProviderDetailBinding(e bindingComponent, View root, Object[] bindings) {
+    private ProviderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because the header binding is observed as local field 0.
         super(bindingComponent, root, 1, (ImageView) bindings[8], (RecyclerView) bindings[10], (View) bindings[5], (AppCompatButton) bindings[11], (AppCompatTextView) bindings[4], (EllipsizedTextView) bindings[7], (View) bindings[9], (LinearLayout) bindings[6], (ProviderCardBinding2) bindings[2], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1;
@@ -93,7 +93,7 @@ public class ProviderDetailBinding extends ProviderListBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(r lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the header observes with the same lifecycle owner.
         this.providerDetailHeader.setLifecycleOwner(lifecycleOwner);

@@ -9,6 +9,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProvidersFragment;
@@ -46,14 +48,14 @@ public class ProviderDetailBindingImpl extends PharmacyDetailBinding
         viewIndexMap.put(R.id.yesButton, 14);
     }
 
-    public ProviderDetailBindingImpl(g0.k.e bindingComponent, View root)
+    public ProviderDetailBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         // 15 covers slots 0 to 14, the highest index read below.
-        this(bindingComponent, root, r(bindingComponent, root, 15, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, viewIndexMap));
     }
 
     // Views are looked up once and handed to the base binding
-    private ProviderDetailBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings)
+    private ProviderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Argument order must match PharmacyDetailBinding. A slot in the wrong position either
         // fails at the cast or, for same-typed views, lands in the wrong field.
@@ -73,22 +75,22 @@ public class ProviderDetailBindingImpl extends PharmacyDetailBinding
         nameText.setTag(null);
         addressText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x2L;
 
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -101,7 +103,7 @@ public class ProviderDetailBindingImpl extends PharmacyDetailBinding
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         // 27 is the only accepted id. It goes through setReview, so both setters mark the same
@@ -127,11 +129,11 @@ public class ProviderDetailBindingImpl extends PharmacyDetailBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         switch (localFieldId)
         {
@@ -141,7 +143,7 @@ public class ProviderDetailBindingImpl extends PharmacyDetailBinding
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         long flags;
         String reviewNeighborhood = null;
@@ -168,8 +170,8 @@ public class ProviderDetailBindingImpl extends PharmacyDetailBinding
         {
             // The image goes through ProvidersFragment.loadProviderImage, unlike the two texts.
             ProvidersFragment.loadProviderImage(mapIcon, reviewImage);
-            g0.h.b.f.O(nameText, reviewName);
-            g0.h.b.f.O(addressText, reviewNeighborhood);
+            TextViewBindingAdapter.setText(nameText, reviewName);
+            TextViewBindingAdapter.setText(addressText, reviewNeighborhood);
         }
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.providers.ProviderItem;
 
@@ -41,7 +43,7 @@ public class ProviderItemBinding extends ProviderRatingBindingBase {
     /* Flag for the internal dirty state */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ProviderItemBinding(g0.k.e bindingComponent, View root) {
+    public ProviderItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
@@ -49,7 +51,7 @@ public class ProviderItemBinding extends ProviderRatingBindingBase {
      * Casts follow the base constructor's order, not slot order (6, 8, 1, 2, 0, 7, 3, 4, 5). A
      * swap between same-typed views still compiles.
      */
-    private ProviderItemBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private ProviderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[6]
                 , (ProviderAvailabilityTextView) bindings[8]
@@ -205,10 +207,10 @@ public class ProviderItemBinding extends ProviderRatingBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ProvidersFragment.loadProviderImage(this.avatar, providerImageUrl);
-            g0.h.b.f.O(this.nameText, providerName);
+            TextViewBindingAdapter.setText(this.nameText, providerName);
             this.nameText.setTextColor(nameTextViewTextColor);
             this.container.setBackground(new ColorDrawable(containerViewBackground));
-            g0.h.b.f.O(this.visitText, providerSpecialty);
+            TextViewBindingAdapter.setText(this.visitText, providerSpecialty);
             RatingBar ratingBarView = this.ratingBar;
             // When the rating is unchanged, setRating is not called again.
             if (ratingBarView.getRating() != providerRating) {

@@ -9,6 +9,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProvidersFragment;
@@ -45,7 +47,7 @@ public class ProviderRatingBindingImpl extends ProviderRatingBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public ProviderRatingBindingImpl(g0.k.e bindingComponent,
+	public ProviderRatingBindingImpl(DataBindingComponent bindingComponent,
 							  View root) {
 
 		// 15 slots, indexes 0 to 14. The highest mapped id uses slot 14.
@@ -55,7 +57,7 @@ public class ProviderRatingBindingImpl extends ProviderRatingBinding {
 				VIEW_INDEXES));
 	}
 
-	private ProviderRatingBindingImpl(g0.k.e bindingComponent,
+	private ProviderRatingBindingImpl(DataBindingComponent bindingComponent,
 									  View root,
 									  Object[] bindings) {
 		// Arguments follow the base constructor's positional order, not slot order. Several share
@@ -153,8 +155,8 @@ public class ProviderRatingBindingImpl extends ProviderRatingBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ProvidersFragment.loadProviderImage(this.providerNameView, logoUrl);
-            g0.h.b.f.O(this.titleView, name);
-            g0.h.b.f.O(this.subtitleView, specialty);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.subtitleView, specialty);
         }
     }
 

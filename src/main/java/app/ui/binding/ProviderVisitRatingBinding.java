@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -55,12 +57,12 @@ public class ProviderVisitRatingBinding extends ProfileFormBinding {
         sViewsWithIds.put(R.id.completeButton, 23);
     }
 
-    public ProviderVisitRatingBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public ProviderVisitRatingBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // 24 slots, indexes 0 through 23, covering every id registered above.
         this(component, view, ViewDataBinding.mapBindings(component, view, 24, null, sViewsWithIds));
     }
 
-    private ProviderVisitRatingBinding(g0.k.e component, View view, Object[] bindings) {
+    private ProviderVisitRatingBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (ImageView) bindings[4]
                 , (AppCompatButton) bindings[23]
@@ -91,11 +93,11 @@ public class ProviderVisitRatingBinding extends ProfileFormBinding {
         this.photoView.setTag(null);
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = virtualcareDirtyFlags;
@@ -121,20 +123,20 @@ public class ProviderVisitRatingBinding extends ProfileFormBinding {
         }
         if ((localDirtyFlags & 3L) != 0) {
             ProvidersFragment.loadProviderImage(this.photoView, imageUrl);
-            g0.h.b.f.O(this.nameText, profileName);
+            TextViewBindingAdapter.setText(this.nameText, profileName);
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.virtualcareDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;
@@ -157,7 +159,7 @@ public class ProviderVisitRatingBinding extends ProfileFormBinding {
     }
 
     /**
-     * The profile is stored before the dirty bit is set, so the pass that v() triggers reads the
+     * The profile is stored before the dirty bit is set, so the pass that requestRebind() triggers reads the
      * new provider.
      */
     @Override
@@ -167,7 +169,7 @@ public class ProviderVisitRatingBinding extends ProfileFormBinding {
             virtualcareDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        v();
+        requestRebind();
     }
 
     @Override

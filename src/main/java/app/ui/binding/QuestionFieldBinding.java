@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -33,26 +35,26 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
         sViewsWithIds.put(R.id.questionYesNoDropDown, 5);
     }
 
-    public QuestionFieldBinding(g0.k.e bindingComponent, View root) {
+    public QuestionFieldBinding(DataBindingComponent bindingComponent, View root) {
         // There are six slots, 0 to 5, and the private constructor reads every one of them.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private QuestionFieldBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private QuestionFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (VirtualCareEditText) bindings[4], (TextInputLayout) bindings[2], (TextView) bindings[1], (VirtualCareAutoCompleteEditText) bindings[5], (LinearLayout) bindings[0], (TextInputLayout) bindings[3]);
-        // All bits are set first. The o() call below then replaces them with bit 2, so the first
-        // pass of i() sets every view.
+        // All bits are set first. The invalidateAll() call below then replaces them with bit 2, so the first
+        // pass of executeBindings() sets every view.
         mDirtyFlags = -1L;
         firstLayout.setTag(null);
         statusText.setTag(null);
         container.setTag(null);
         secondLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         String str;
         int visibility1;
@@ -69,7 +71,7 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
         str = null;
         visibility1 = 0;
         visibility2 = 0;
-        // Bit 1 is set when viewModel is assigned and bit 2 is set by o(). Either bit triggers a
+        // Bit 1 is set when viewModel is assigned and bit 2 is set by invalidateAll(). Either bit triggers a
         // full refresh.
         long changedFlags = (dirtyFlags & 3L);
         if (changedFlags != 0L) {
@@ -91,13 +93,13 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             firstLayout.setVisibility(visibility1);
-            g0.h.b.f.O(statusText, str);
+            TextViewBindingAdapter.setText(statusText, str);
             secondLayout.setVisibility(visibility2);
         }
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 32 is accepted. Any other id returns false and leaves viewModel
         // unchanged.
         if (32 == variableId) {
@@ -106,7 +108,7 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(32);
-            v();
+            requestRebind();
             return true;
         } else {
             return false;
@@ -114,22 +116,22 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so field change notices are never handled.
         return false;
     }

@@ -11,8 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -100,15 +102,15 @@ public class RegistrationFormBinding2 extends FormBinding {
 
   public final ConstraintLayout rootLayout;
   /**
-   * Starting at -1 sets every bit until o() in the constructor narrows the flags.
+   * Starting at -1 sets every bit until invalidateAll() in the constructor narrows the flags.
    */
   public long dirtyFlags = -1L;
 
-  public RegistrationFormBinding2(g0.k.e bindingComponent, View root) {
+  public RegistrationFormBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, INCLUDES, VIEW_IDS));
   }
 
-  private RegistrationFormBinding2(g0.k.e bindingComponent, View root, Object[] bindings) {
+  private RegistrationFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow FormBinding's parameter order, not slot order. The 1 lines up with the
     // single local field id, 0, that onFieldChange handles.
     super(bindingComponent, root, 1
@@ -176,32 +178,32 @@ public class RegistrationFormBinding2 extends FormBinding {
     ViewDataBinding toolbar = this.includedBinding;
     // Skipped when slot 1 held no binding.
     if (toolbar != null) {
-      toolbar.k = this;
+      setContainedBinding(toolbar);
     }
     root.setTag(R.id.dataBinding, this);
     // Runs last, so every field and tag above is already set when it runs.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     // Only bit 0x2 is set here; bit 0x1 is raised by onChangeIncludedBinding. The toolbar is reset
-    // before v() runs.
+    // before requestRebind() runs.
     synchronized(this) {
             dirtyFlags = 0x2L;
     }
-    includedBinding.o();
-    v();
+    includedBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (includedBinding.m()) {
+    if (includedBinding.hasPendingBindings()) {
             return true;
     }
     return false;
@@ -214,7 +216,7 @@ public class RegistrationFormBinding2 extends FormBinding {
   }
 
   @Override
-  public void setLifecycleOwner(g0.o.r lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included toolbar shares the same lifecycle owner.
     includedBinding.setLifecycleOwner(lifecycleOwner);
@@ -241,10 +243,10 @@ public class RegistrationFormBinding2 extends FormBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    includedBinding.j();
+    executeBindingsOn(includedBinding);
   }
 }

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.chat.ui.ChatItem;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -58,7 +59,7 @@ public class RelativeLayoutTextBinding extends SimpleViewModelBinding {
             }
         }
         if (dirtyDependence != 0L) {
-            g0.h.b.f.O(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 

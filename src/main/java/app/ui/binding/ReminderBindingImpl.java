@@ -7,7 +7,9 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -30,11 +32,11 @@ public class ReminderBindingImpl extends ReminderBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout rootLayout;
 
-    public ReminderBindingImpl(g0.k.e bindingComponent, View root) {
+    public ReminderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ReminderBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private ReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
             , (AppCompatImageView) bindings[2]
@@ -67,7 +69,7 @@ public class ReminderBindingImpl extends ReminderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.h.b.f.H(this.reminderCheckBox, reminderCheckBoxChecked);
+            CompoundButtonBindingAdapter.setChecked(this.reminderCheckBox, reminderCheckBoxChecked);
         }
     }
 

@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -22,14 +24,14 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  */
 public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     static {
         // Ties slot 1, the reset container, to the toolbar_layout include, whose binding fills
         // slot 2. The constructor casts slot 2 to ToolbarLayoutBinding, so these numbers must
         // agree. The 16 matches the size passed below.
-        sIncludes = new ViewDataBinding.f(16);
-        sIncludes.a(1, new String[] {"toolbar_layout"}, new int[] {2}, new int[] {org.melvirio.android.ascn.onlinecare.R.layout.toolbar_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(1, new String[] {"toolbar_layout"}, new int[] {2}, new int[] {org.melvirio.android.ascn.onlinecare.R.layout.toolbar_layout});
         sViewIds = new SparseIntArray();
         sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.resetHeaderTextView, 3);
         sViewIds.put(org.melvirio.android.ascn.onlinecare.R.id.lastNameHeader, 4);
@@ -51,12 +53,12 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
     @NonNull
     public final ConstraintLayout resetContainer;
 
-    public ResetPasswordBinding(@NonNull g0.k.e bindingComponent, @NonNull View root) {
+    public ResetPasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 16 is the highest slot read, 15, plus one.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 16, sIncludes, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewIds));
     }
-    private ResetPasswordBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
-        // The local field count of 1 matches s(), which treats local field 0 as the toolbar
+    private ResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count of 1 matches onFieldChange(), which treats local field 0 as the toolbar
         // binding.
         super(bindingComponent, root, 1
             , (TextInputLayout) bindings[8]
@@ -81,36 +83,36 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
         // link the included toolbar binding to this one
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.k = this;
+            setContainedBinding(toolbar);
         }
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     /**
-     * Sets the flags to 0x2 and resets the toolbar binding too, before v() runs.
+     * Sets the flags to 0x2 and resets the toolbar binding too, before requestRebind() runs.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarBinding.o();
+        toolbarBinding.invalidateAll();
 
-        v();
+        requestRebind();
     }
 
     /**
      * Pending if either this binding or the toolbar binding has pending work.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.m()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +120,7 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean y(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -127,16 +129,16 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
      * Passes the same lifecycle owner on to the toolbar after the superclass call.
      */
     @Override
-    public void x(@Nullable g0.o.r lifecycleOwner) {
-        super.x(lifecycleOwner);
-        toolbarBinding.x(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Local field 0 is the toolbar binding. Any other id reports no change.
      */
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarBinding((ToolbarLayoutBinding) object, fieldId);
@@ -161,11 +163,11 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
      * call, any flag set during that call stays pending.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbarBinding.j();
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

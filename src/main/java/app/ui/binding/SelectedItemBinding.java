@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.chat.ui.ChatItem;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -38,13 +39,13 @@ public class SelectedItemBinding extends BaseLayoutBinding {
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Sets the flags to 0x2, so the first pass writes the title.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and clear under the lock. A model set during the pass raises a new bit, so m()
+        // Snapshot and clear under the lock. A model set during the pass raises a new bit, so hasPendingBindings()
         // still reports it.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -57,7 +58,7 @@ public class SelectedItemBinding extends BaseLayoutBinding {
             text = model == null ? null : model.text;
         }
         if ((dirtyFlags & 0x3) != 0) {
-            g0.h.b.f.O(this.titleTextView, text);
+            TextViewBindingAdapter.setText(this.titleTextView, text);
         }
     }
 
@@ -72,7 +73,7 @@ public class SelectedItemBinding extends BaseLayoutBinding {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(8);
-            super.v();
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -81,19 +82,19 @@ public class SelectedItemBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so a pending 0x1 is folded into the full refresh.
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

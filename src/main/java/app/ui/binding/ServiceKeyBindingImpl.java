@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,11 +35,11 @@ public class ServiceKeyBindingImpl extends ServiceKeyBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final ConstraintLayout rootLayout;
 
-    public ServiceKeyBindingImpl(g0.k.e bindingComponent, View root) {
+    public ServiceKeyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ServiceKeyBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private ServiceKeyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes button, label, container, disclaimer, input, which is slots 5, 2, 3, 1,
         // 4.
         super(bindingComponent, root, 0

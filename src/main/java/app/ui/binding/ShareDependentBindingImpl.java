@@ -6,6 +6,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.dependentInfo.DependentModel;
@@ -29,13 +31,13 @@ public class ShareDependentBindingImpl extends DependentItemBinding
         viewIndexMap.put(R.id.shareDependentRadioButton, 3);
     }
 
-    public ShareDependentBindingImpl(g0.k.e bindingComponent, View root)
+    public ShareDependentBindingImpl(DataBindingComponent bindingComponent, View root)
     {
-        this(bindingComponent, root, r(bindingComponent, root, 4, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexMap));
     }
 
     // Views are looked up once and handed to the base binding
-    private ShareDependentBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings)
+    private ShareDependentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (TextView) bindings[2],
               (TextView) bindings[1],
@@ -47,22 +49,22 @@ public class ShareDependentBindingImpl extends DependentItemBinding
         valueView.setTag(null);
         containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x2L;
 
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -75,7 +77,7 @@ public class ShareDependentBindingImpl extends DependentItemBinding
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         // 12 is the only accepted id. It routes through setDependent, so the generic and direct
@@ -104,11 +106,11 @@ public class ShareDependentBindingImpl extends DependentItemBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         switch (localFieldId)
         {
@@ -118,7 +120,7 @@ public class ShareDependentBindingImpl extends DependentItemBinding
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         long flags;
         String dependentFullName = null;
@@ -141,8 +143,8 @@ public class ShareDependentBindingImpl extends DependentItemBinding
         // labelView receives the date of birth and valueView the full name.
         if (dirty != 0)
         {
-            g0.h.b.f.O(labelView, dependentDOB);
-            g0.h.b.f.O(valueView, dependentFullName);
+            TextViewBindingAdapter.setText(labelView, dependentDOB);
+            TextViewBindingAdapter.setText(valueView, dependentFullName);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -58,12 +59,12 @@ public class ShippingAddressBinding extends RegistrationFormBinding {
         sViewsWithIds.put(R.id.submitButton, 25);
     }
 
-    public ShippingAddressBinding(g0.k.e bindingComponent, View root) {
+    public ShippingAddressBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 26 must exceed every index in sViewsWithIds, the highest being 25.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
-    private ShippingAddressBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private ShippingAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. Each cast must match the
         // view at that slot, or construction fails with ClassCastException.
         super(bindingComponent, root, 0, (TextView) bindings[9],

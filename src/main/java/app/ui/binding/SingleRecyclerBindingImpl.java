@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -17,29 +18,29 @@ public class SingleRecyclerBindingImpl extends RecyclerBinding
      */
     public long mDirtyFlags;
 
-    public SingleRecyclerBindingImpl(g0.k.e bindingComponent, View root)
+    public SingleRecyclerBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         // One slot is requested and slot 0 is cast to RecyclerView, so that slot must hold a
         // RecyclerView.
-        super(bindingComponent, root, 0, (RecyclerView) r(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, 0, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -52,20 +53,20 @@ public class SingleRecyclerBindingImpl extends RecyclerBinding
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {

@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.care.appointments.GenericEmptyState;
 
@@ -34,11 +37,11 @@ public class StartVisitBinding extends EmptyStateBinding {
         sViewsWithIds.put(R.id.btnSeeAvailableProviders, 5);
     }
 
-    public StartVisitBinding(g0.k.e bindingComponent, View root) {
+    public StartVisitBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private StartVisitBinding(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private StartVisitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order. Slot 5 (the button) comes first, and slot 4
         // comes last.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (AppCompatTextView) bindings[3],
@@ -118,16 +121,14 @@ public class StartVisitBinding extends EmptyStateBinding {
                 descriptionString = item.description;
             }
             Context context = this.getRoot().getContext();
-            // Static read of a shared helper field; the value is not used.
-            Object ignored = g0.h.c.a.a;
             // previewDrawable is the resource id taken from item.icon.
-            imageDrawable = context.getDrawable(previewDrawable);
+            imageDrawable = ContextCompat.getDrawable(context, previewDrawable);
         }
         // Values gathered above are applied here, under the same mask.
         if ((dirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.itemTitle, descriptionString);
+            TextViewBindingAdapter.setText(this.itemTitle, descriptionString);
             this.startVisitImage.setImageDrawable(imageDrawable);
-            g0.h.b.f.O(this.subtitle, titleString);
+            TextViewBindingAdapter.setText(this.subtitle, titleString);
         }
     }
 

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import g0.h.b.f;
-import g0.k.e;
 import app.api.model.insurance.InsuranceSubscription;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
@@ -56,13 +56,13 @@ public class SubscriberInfoBinding extends VisitFormBinding {
         sViewsWithIds.put(R.id.actionBtn, 26);
     }
 
-    public SubscriberInfoBinding(e bindingComponent, View view) {
+    public SubscriberInfoBinding(DataBindingComponent bindingComponent, View view) {
         // 27 view slots: index 0 is the scroll root, 1 to 5 are the bound fields, and 6 to 26 are
         // the views listed in sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, null, sViewsWithIds));
     }
 
-    private SubscriberInfoBinding(e bindingComponent, View view, Object[] bindings) {
+    private SubscriberInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatButton) bindings[26], (VirtualCareEditText) bindings[4], (AppCompatTextView) bindings[23], (TextInputLayout) bindings[22], (AppCompatTextView) bindings[21], (TextInputLayout) bindings[18], (VirtualCareEditText) bindings[2], (AppCompatTextView) bindings[17], (TextInputLayout) bindings[7], (AppCompatTextView) bindings[6], (VirtualCareSpinnerView) bindings[8], (TextInputLayout) bindings[20], (VirtualCareEditText) bindings[3], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[15], (ConstraintLayout) bindings[16], (TextInputLayout) bindings[25], (VirtualCareAutoCompleteEditText) bindings[5], (AppCompatTextView) bindings[24], (TextInputLayout) bindings[10], (ImageView) bindings[11], (VirtualCareEditText) bindings[1], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[14]);
         // Overwritten straight away by invalidateAll, which sets bit 8.
         this.dirtyFlags = -1;
@@ -165,7 +165,7 @@ public class SubscriberInfoBinding extends VisitFormBinding {
         String mainLabel = this.secondValue;
         // 9 = 1|8: the search text changed, or this is a full refresh.
         if ((dirtyFlags & 9) != 0) {
-            f.O(this.nameEdit, searchText);
+            TextViewBindingAdapter.setText(this.nameEdit, searchText);
         }
         // 10 = 2|8. With a null subscription, all three fields receive null.
         if ((dirtyFlags & 10) != 0) {
@@ -178,13 +178,13 @@ public class SubscriberInfoBinding extends VisitFormBinding {
             }
             // phoneEdit receives the first name, addressEdit the last name and noteEdit the
             // subscriber ID.
-            f.O(this.phoneEdit, firstName);
-            f.O(this.addressEdit, address);
-            f.O(this.noteEdit, note);
+            TextViewBindingAdapter.setText(this.phoneEdit, firstName);
+            TextViewBindingAdapter.setText(this.addressEdit, address);
+            TextViewBindingAdapter.setText(this.noteEdit, note);
         }
         // 12 = 4|8: the label changed, or this is a full refresh.
         if ((dirtyFlags & 12) != 0) {
-            f.O(this.cityAutoComplete, mainLabel);
+            TextViewBindingAdapter.setText(this.cityAutoComplete, mainLabel);
         }
     }
 }

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.api.model.insurance.InsuranceSubscription;
 import app.model.Named;
@@ -38,11 +40,11 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
     // views
     public final NestedScrollView rootScrollView;
 
-    public SubscriberInfoBindingImpl(g0.k.e bindingComponent, View root) {
+    public SubscriberInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is one more than the highest index, 17 (relationLabel).
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 18, null, VIEW_ID_TAGS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_ID_TAGS));
     }
-    private SubscriberInfoBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings) {
+    private SubscriberInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Most arguments share the type AppCompatTextView, so a slot swapped within this list
         // compiles and runs but shows text in the wrong view.
         super(bindingComponent, root, 0
@@ -75,28 +77,28 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
         this.textView10.setTag(null);
         this.textView12.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x10 is part of every mask in i() (0x11, 0x12, 0x14, 0x18), so this forces a full
+            // 0x10 is part of every mask in executeBindings() (0x11, 0x12, 0x14, 0x18), so this forces a full
             // pass and drops any narrower pending bits.
             mDirtyFlags = 0x10L;
         }
-        v();
+        requestRebind();
     }
 
     // Variable ids: 17 selected, 26 titleText, 31 itemData, 29 subtitleText
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Unknown ids return false. A value of the wrong type throws ClassCastException, while
         // null is stored as is.
         boolean variableSet = true;
@@ -127,7 +129,7 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        v();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +139,7 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(26);
-        v();
+        requestRebind();
     }
 
     @Override
@@ -147,7 +149,7 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(31);
-        v();
+        requestRebind();
     }
 
     @Override
@@ -157,17 +159,17 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(29);
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Writes the changed variables into the views.
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are taken and zeroed under the lock. A setter that runs during the pass sets its
         // bit again and causes another pass.
         long dirtyFlags = 0;
@@ -192,7 +194,7 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
 
                 // read selected ? @string/yes : @string/no
-                ifYesIfNoYesNoBooleanValOfSelected = androidx.databinding.ViewDataBinding.w(selected);
+                ifYesIfNoYesNoBooleanValOfSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
             if((dirtyFlags & 0x11L) != 0) {
                 if(ifYesIfNoYesNoBooleanValOfSelected) {
                         dirtyFlags |= 0x40L;
@@ -226,20 +228,20 @@ public class SubscriberInfoBindingImpl extends DetailRowBinding  {
 
         // 0x12 covers titleText. Its value goes straight to textView1.
         if ((dirtyFlags & 0x12L) != 0) {
-            g0.h.b.f.O(this.textView1, titleText);
+            TextViewBindingAdapter.setText(this.textView1, titleText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            g0.h.b.f.O(this.textView4, itemDataPrimarySubscriberFirstName);
-            g0.h.b.f.O(this.textView6, itemDataHealthPlanName);
-            g0.h.b.f.O(this.textView8, itemDataPrimarySubscriberLastName);
-            g0.h.b.f.O(this.textView12, itemDataSubscriberId);
+            TextViewBindingAdapter.setText(this.textView4, itemDataPrimarySubscriberFirstName);
+            TextViewBindingAdapter.setText(this.textView6, itemDataHealthPlanName);
+            TextViewBindingAdapter.setText(this.textView8, itemDataPrimarySubscriberLastName);
+            TextViewBindingAdapter.setText(this.textView12, itemDataSubscriberId);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            g0.h.b.f.O(this.textView7, yesOrNoLabelLabel);
+            TextViewBindingAdapter.setText(this.textView7, yesOrNoLabelLabel);
         }
         // 0x18 covers subtitleText, which is written to textView10 as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            g0.h.b.f.O(this.textView10, subtitleText);
+            TextViewBindingAdapter.setText(this.textView10, subtitleText);
         }
     }
     // dirty flag

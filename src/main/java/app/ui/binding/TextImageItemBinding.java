@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.waitingroom.WaitingRoomItem;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -20,18 +22,18 @@ public class TextImageItemBinding extends SummaryRowBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Dirty bits: 0x1 means a new item was set and 0x2 means o() asked for a full rebind. The
+     * Dirty bits: 0x1 means a new item was set and 0x2 means invalidateAll() asked for a full rebind. The
      * constructor replaces the initial -1 with 2.
      */
     public long virtualcareDirtyFlags = -1L;
 
-    public TextImageItemBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public TextImageItemBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // mapBindings fills 4 slots: 0 is the root, 1 the icon, 2 the title and 3 the body. The
         // casts in the private constructor must follow that order.
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
-    private TextImageItemBinding(g0.k.e component, View view, Object[] bindings) {
+    private TextImageItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (TextView) bindings[3]
                 , (ImageView) bindings[1]
@@ -43,13 +45,13 @@ public class TextImageItemBinding extends SummaryRowBinding {
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Starting at flag 2 makes the first i() pass write all three views even if no item is
+        // Starting at flag 2 makes the first executeBindings() pass write all three views even if no item is
         // ever set.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long localDirtyFlags;
         // The flags are copied and cleared under the lock. A setVariable that arrives during this
         // pass sets a fresh bit for the next pass instead of being lost.
@@ -75,22 +77,22 @@ public class TextImageItemBinding extends SummaryRowBinding {
                 }
         }
         if ((localDirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.bodyText, viewModelBody);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelBody);
             this.iconImage.setImageDrawable(viewModelIcon);
-            g0.h.b.f.O(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.virtualcareDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;
@@ -109,7 +111,7 @@ public class TextImageItemBinding extends SummaryRowBinding {
                 virtualcareDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(22);
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -31,10 +33,10 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
 
     public static ToolbarBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        g0.k.d component = g0.k.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // The result is cast, so main_toolbar_layout must produce a ToolbarBinding3, or this
         // throws ClassCastException.
-        return (ToolbarBinding3) ViewDataBinding.n(inflater, R.layout.main_toolbar_layout, null, attachToRoot, (g0.k.e) null);
+        return (ToolbarBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.main_toolbar_layout, null, attachToRoot, (DataBindingComponent) null);
     }
 
 }

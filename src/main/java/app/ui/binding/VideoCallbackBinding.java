@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -34,11 +36,11 @@ public class VideoCallbackBinding extends TitleBinding2 {
         sViewsWithIds.put(R.id.closeButton, 5);
     }
 
-    public VideoCallbackBinding(@Nullable g0.k.e component, @androidx.annotation.NonNull View view) {
+    public VideoCallbackBinding(@Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
     }
 
-    private VideoCallbackBinding(g0.k.e component, View view, Object[] bindings) {
+    private VideoCallbackBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 1 is the title and slot 0 the root. Slots 2–5 come from the id table above.
         super(component, view, 0,
                 (AppCompatTextView) bindings[1]
@@ -51,11 +53,11 @@ public class VideoCallbackBinding extends TitleBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = virtualcareDirtyFlags;
@@ -71,20 +73,20 @@ public class VideoCallbackBinding extends TitleBinding2 {
             titleTextValue = String.format(titleText.getResources().getString(R.string.callback_placeholder), callbackValue);
         }
         if ((localDirtyFlags & 3L) != 0) {
-            g0.h.b.f.O(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.virtualcareDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (virtualcareDirtyFlags != 0) {
                 return true;
@@ -107,7 +109,7 @@ public class VideoCallbackBinding extends TitleBinding2 {
     }
 
     /**
-     * The value is stored before the dirty bit is set, so a pass triggered by v() formats the new
+     * The value is stored before the dirty bit is set, so a pass triggered by requestRebind() formats the new
      * string.
      */
     @Override
@@ -117,7 +119,7 @@ public class VideoCallbackBinding extends TitleBinding2 {
             virtualcareDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        v();
+        requestRebind();
     }
 
     @Override

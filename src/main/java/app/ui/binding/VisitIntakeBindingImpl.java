@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,14 +72,14 @@ public class VisitIntakeBindingImpl extends VisitIntakeBinding
         viewIndexMap.put(R.id.continueButton, 29);
     }
 
-    public VisitIntakeBindingImpl(g0.k.e bindingComponent, View root)
+    public VisitIntakeBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         // 30 is the highest slot, 29, plus one.
-        this(bindingComponent, root, r(bindingComponent, root, 30, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, viewIndexMap));
     }
 
     // Views are looked up once and handed to the base binding
-    private VisitIntakeBindingImpl(g0.k.e bindingComponent, View root, Object[] bindings)
+    private VisitIntakeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The casts follow VisitIntakeBinding's parameter order, not slot order: slot 27 comes
         // first and slot 1 comes near the end. Swapping two same-typed slots still compiles but
@@ -114,11 +115,11 @@ public class VisitIntakeBindingImpl extends VisitIntakeBinding
         this.visitIntakeLayout = (ConstraintLayout) bindings[0];
         visitIntakeLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -126,11 +127,11 @@ public class VisitIntakeBindingImpl extends VisitIntakeBinding
             mDirtyFlags = 0x1L;
 
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -143,14 +144,14 @@ public class VisitIntakeBindingImpl extends VisitIntakeBinding
     }
 
     @Override
-    public boolean y(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         switch (localFieldId)
         {
@@ -160,11 +161,11 @@ public class VisitIntakeBindingImpl extends VisitIntakeBinding
     }
 
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
-            // Nothing is written to views. Clearing the flag lets m() return false until o() marks
+            // Nothing is written to views. Clearing the flag lets hasPendingBindings() return false until invalidateAll() marks
             // the binding again.
             mDirtyFlags = 0;
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import g0.k.e;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
 
@@ -49,13 +49,13 @@ public class VitalSignsBinding extends ContactFormBinding {
         sViewsWithIds.put(R.id.continueButton, 19);
     }
 
-    public VitalSignsBinding(e bindingComponent, View root) {
+    public VitalSignsBinding(DataBindingComponent bindingComponent, View root) {
         // 20 slots: index 0 is the root ConstraintLayout, and 1 to 19 are the views listed in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private VitalSignsBinding(e bindingComponent, View root, Object[] bindings) {
+    private VitalSignsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[19], (VirtualCareEditText) bindings[9], (TextView) bindings[7], (TextInputLayout) bindings[8], (TextView) bindings[10], (TextView) bindings[2], (VirtualCareEditText) bindings[5], (TextView) bindings[3], (TextInputLayout) bindings[4], (TextView) bindings[6], (VirtualCareEditText) bindings[13], (TextView) bindings[11], (TextInputLayout) bindings[12], (TextView) bindings[14], (LinearLayout) bindings[1], (VirtualCareEditText) bindings[17], (TextView) bindings[15], (TextInputLayout) bindings[16], (TextView) bindings[18]);
         // Overwritten straight away by invalidateAll, which sets bit 1.

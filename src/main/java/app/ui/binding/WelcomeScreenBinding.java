@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,14 +42,14 @@ public class WelcomeScreenBinding extends WelcomeButtonsBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
 
-    public WelcomeScreenBinding(final g0.k.e bindingComponent, final View root) {
+    public WelcomeScreenBinding(final DataBindingComponent bindingComponent, final View root) {
         // Ten slots: root at 0 plus the nine mapped ids above.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 10, null, WelcomeScreenBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, WelcomeScreenBinding.sViewsWithIds));
     }
 
     // The views are mapped before the super call, so they are passed in through this constructor.
-    private WelcomeScreenBinding(final g0.k.e bindingComponent, final View root, final Object[] bindings) {
-        // The local field count is 0 because nothing is observed. For the same reason, s() always
+    private WelcomeScreenBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // The local field count is 0 because nothing is observed. For the same reason, onFieldChange() always
         // returns false.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2],
                 (Guideline) bindings[8], (AppCompatButton) bindings[9], (AppCompatButton) bindings[7],
@@ -58,41 +59,41 @@ public class WelcomeScreenBinding extends WelcomeButtonsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0 is used. Setting it to 1 marks a pending bind, which i() clears without
+            // Only bit 0 is used. Setting it to 1 marks a pending bind, which executeBindings() clears without
             // writing any view.
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean y(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // This layout has no variables. Every id is reported as accepted, and nothing is stored.
         return true;
     }
 
     @Override
-    public boolean s(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.valvaTra.patientinfo;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.patientInformation.PatientInformationFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the result of booking an appointment. On success it goes to practices with
@@ -34,21 +36,21 @@ public final class AppointmentScheduleObserver<T> implements Observer {
         Result result = (Result) o;
         // The loading dialog is dismissed first, for every outcome.
         AppExtensionsKt.dismissLoadingDialog(fragment);
-        Object value = result.value;
-        Throwable error = Result.a(value);
+        Object value = KotlinResults.unbox(result);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
-            NavController navController = g0.h.b.f.findNavController(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             Bundle args = new Bundle();
             args.putBoolean("appointmentConfirmed", true);
             navController.navigate(R.id.action_patientInformationFragment_to_practicesFragment, args, null);
         } else if (error instanceof VirtualCareError) {
             // The chosen slot was taken in the meantime.
             if (Objects.equals(((VirtualCareError) error).sdkReason, "ENG_SCHEDULING_FAILURE")) {
-                View root = PatientInformationFragment.getBinding(fragment).root;
+                View root = PatientInformationFragment.getBinding(fragment).getRoot();
                 ErrorSnackbars.showFragmentErrorSnackbar(fragment, root, "This time is no longer available, please choose another.", 0, 4);
             } else {
                 FragmentActivity activity = fragment.requireActivity();
-                View root = PatientInformationFragment.getBinding(fragment).root;
+                View root = PatientInformationFragment.getBinding(fragment).getRoot();
                 ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
             }
         }

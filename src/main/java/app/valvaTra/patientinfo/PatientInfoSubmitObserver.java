@@ -1,5 +1,6 @@
 package app.valvaTra.patientinfo;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,6 +19,8 @@ import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.patientInformation.PatientInformationFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Once the visit has initialized, stores the callback number and guest emails on the visit context
@@ -40,21 +43,21 @@ public final class PatientInfoSubmitObserver<T> implements Observer {
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
     this.fragment.getAppServices().setLoading(true);
 
-    Object value = result.value;
-    Throwable error = Result.a(value);
+    Object value = KotlinResults.unbox(result);
+    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (error == null) {
       PatientsViewModel viewModel = this.fragment.getViewModel();
       String phoneNumber = this.phoneNumber;
       viewModel.valvaTraRepository.getVisitContext().setCallbackNumber(phoneNumber);
       PatientsViewModel guestsViewModel = this.fragment.getViewModel();
       // The guest list is turned into a Set before it is put on the visit context.
-      Set guests = l0.l.d.z(this.guestEmails);
+      Set guests = CollectionsKt.toSet(this.guestEmails);
       guestsViewModel.valvaTraRepository.getVisitContext().setGuestInvitationEmails(guests);
-      NavController navController = g0.h.b.f.findNavController(this.fragment);
+      NavController navController = NavHostFragment.findNavController(this.fragment);
       NavDestination destination = navController.getCurrentDestination();
       // Navigation happens only while patientInformationFragment is current, so a late result
       // after the user has left does not fire the triage action.
-      if (destination != null && destination.c == R.id.patientInformationFragment) {
+      if (destination != null && destination.getId() == R.id.patientInformationFragment) {
         // When the add-child row is hidden, triage is told the visit comes from an upcoming
         // appointment.
         boolean fromUpcomingAppointment = !this.fragment.showAddChildRow;
@@ -65,7 +68,7 @@ public final class PatientInfoSubmitObserver<T> implements Observer {
     } else {
       // On failure the visit context is left unchanged and the user stays on this screen.
       FragmentActivity activity = this.fragment.requireActivity();
-      View root = PatientInformationFragment.getBinding(this.fragment).root;
+      View root = PatientInformationFragment.getBinding(this.fragment).getRoot();
       ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
     }
   }

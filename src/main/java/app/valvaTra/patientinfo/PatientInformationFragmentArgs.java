@@ -9,12 +9,13 @@ import java.io.Serializable;
 import java.util.Date;
 
 import org.melvirio.virtualcare.providers.detail.ProviderDetail;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the patient information screen. Every field is optional: a missing key
  * gives null or false.
  */
-public final class PatientInformationFragmentArgs implements g0.s.e {
+public final class PatientInformationFragmentArgs implements NavArgs {
     public final ProviderDetail providerDetails;
     public final boolean isFromScheduling;
     public final Date date;
@@ -33,11 +34,13 @@ public final class PatientInformationFragmentArgs implements g0.s.e {
         boolean z;
         Date date;
         ProviderDetail providerDetail;
-        if (h0.d.a.a.a.H(bundle, "bundle", PatientInformationFragmentArgs.class, "providerDetails")) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(PatientInformationFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("providerDetails")) {
             // ProviderDetail must be Parcelable or Serializable to travel in a Bundle. Otherwise
             // this throws before the value is read.
             if (!Parcelable.class.isAssignableFrom(ProviderDetail.class) && !Serializable.class.isAssignableFrom(ProviderDetail.class)) {
-                throw new UnsupportedOperationException(h0.d.a.a.a.M(ProviderDetail.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(ProviderDetail.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             providerDetail = (ProviderDetail) bundle.get("providerDetails");
         } else {
@@ -51,7 +54,7 @@ public final class PatientInformationFragmentArgs implements g0.s.e {
         if (bundle.containsKey("date")) {
             // java.util.Date is Serializable, so this check never throws.
             if (!Parcelable.class.isAssignableFrom(Date.class) && !Serializable.class.isAssignableFrom(Date.class)) {
-                throw new UnsupportedOperationException(h0.d.a.a.a.M(Date.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(Date.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             date = (Date) bundle.get("date");
         } else {
@@ -97,7 +100,7 @@ public final class PatientInformationFragmentArgs implements g0.s.e {
 
     @Override
     public String toString() {
-        StringBuilder u = h0.d.a.a.a.u("PatientInformationFragmentArgs(providerDetails=");
+        StringBuilder u = new StringBuilder("PatientInformationFragmentArgs(providerDetails=");
         u.append(this.providerDetails);
         u.append(", isFromScheduling=");
         u.append(this.isFromScheduling);

@@ -1,5 +1,6 @@
 package app.valvaTra.patientinfo;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.Button;
 
@@ -34,8 +35,8 @@ public final class PatientInformationListObserver<T> implements Observer {
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
     this.fragment.getAppServices().setLoading(true);
 
-    Object value = result.value;
-    Throwable error = Result.a(value);
+    Object value = KotlinResults.unbox(result);
+    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
     if (error == null) {
       List patients = (List) value;
       // A successful load replaces every patient in the picker.

@@ -13,6 +13,8 @@ import app.state.BindingViewHolder;
 import app.state.ItemListAdapter;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Single-selection list of patients. selectedPosition is the last tapped row and starts at 0
@@ -26,13 +28,13 @@ public final class PatientsAdapter extends ItemListAdapter {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = CheckableItemBinding.layoutId;
-        g0.k.d component = g0.k.f.a;
-        CheckableItemBinding checkableItemBinding = (CheckableItemBinding) ViewDataBinding.n(from, R.layout.recyclerview_patient_row, viewGroup, false, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        CheckableItemBinding checkableItemBinding = (CheckableItemBinding) ViewDataBinding.inflateInternal(from, R.layout.recyclerview_patient_row, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(checkableItemBinding, "RecyclerviewPatientRowBi\u2026  false\n                )");
         return new PatientViewHolder(checkableItemBinding, 23);
     }

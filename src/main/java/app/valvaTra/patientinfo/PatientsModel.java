@@ -61,9 +61,9 @@ public final class PatientsModel implements ItemPredicate {
 
     @Override
     public String toString() {
-        StringBuilder u = h0.d.a.a.a.u("PatientsModel(consumer=");
+        StringBuilder u = new StringBuilder("PatientsModel(consumer=");
         u.append(this.consumer);
         u.append(", isSelected=");
-        return h0.d.a.a.a.q(u, this.selected, ")");
+        return u.append(this.selected).append(")").toString();
     }
 }

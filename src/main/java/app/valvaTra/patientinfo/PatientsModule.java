@@ -1,10 +1,11 @@
 package app.valvaTra.patientinfo;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 public final class PatientsModule {
     /**
      * Built once, when this class is loaded, from PatientsModuleDefinition.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.module(false, false, PatientsModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.module(false, false, PatientsModuleDefinition.INSTANCE, 3);
 }

@@ -6,8 +6,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.valvaTra.AppExtensionsKt;
 import app.scheduling.AwsdkRepositoryHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import kotlin.Unit;
 
-public final class PatientsModuleDefinition extends l0.q.c.k implements l0.q.b.l<g.b.b.k.a, l0.k> {
+public final class PatientsModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PatientsModuleDefinition INSTANCE = new PatientsModuleDefinition();
 
     public PatientsModuleDefinition() {
@@ -16,26 +23,26 @@ public final class PatientsModuleDefinition extends l0.q.c.k implements l0.q.b.l
 
     // Registers the view model as a factory and the scheduling repository as a single
     @Override
-    public Object d(Object obj) {
-        g.b.b.k.a moduleBuilder2 = (g.b.b.k.a) obj;
+    public Unit invoke(Module obj) {
+        Module moduleBuilder2 = (Module) obj;
         Intrinsics.checkNotNullParameter(moduleBuilder2, "$receiver");
         PatientsViewModelDefinition pVar = PatientsViewModelDefinition.INSTANCE;
-        g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
+        Kind definitionKind = Kind.Factory;
         // The definition function and kind are set before the bean is added to the module builder.
         // setIsViewModel then marks that same bean object.
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(PatientsViewModel.class));
-        beanDefinition.c(pVar);
-        beanDefinition.d(definitionKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder2, beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PatientsViewModel.class));
+        beanDefinition.setDefinition(pVar);
+        beanDefinition.setKind(definitionKind);
+        moduleBuilder2.declareDefinition(beanDefinition, new Options(false, false));
         AppExtensionsKt.setIsViewModel(beanDefinition);
         SchedulingRepositoryDefinition pVar2 = SchedulingRepositoryDefinition.INSTANCE;
-        g.b.b.g.b definitionKind2 = g.b.b.g.b.Single;
+        Kind definitionKind2 = Kind.Single;
         // PatientsViewModelDefinition resolves AwsdkRepositoryHolder by class. This registration
         // supplies it within this module.
-        g.b.b.g.a beanDefinition2 = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(AwsdkRepositoryHolder.class));
-        beanDefinition2.c(pVar2);
-        beanDefinition2.d(definitionKind2);
-        moduleBuilder2.a(beanDefinition2, new g.b.b.g.c(false, false));
-        return l0.k.a;
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AwsdkRepositoryHolder.class));
+        beanDefinition2.setDefinition(pVar2);
+        beanDefinition2.setKind(definitionKind2);
+        moduleBuilder2.declareDefinition(beanDefinition2, new Options(false, false));
+        return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,16 @@ import app.dependent.repository.DependentManagerRepository;
 import app.providers.ProviderRepository;
 import app.scheduling.AwsdkRepositoryHolder;
 import app.state.DispatcherProvider;
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the repositories for patient selection. Each constructor argument is checked under its
  * field name before any field is stored.
  */
-public final class PatientsViewModel extends k0_2 {
-    public final l0.n.f scopeContext;
+public final class PatientsViewModel extends ViewModel {
+    public final CoroutineContext scopeContext;
     public final ValvaTraRepository valvaTraRepository;
     public final SdkBridge awsdkRepository;
     public final AttachImageRepository attachedImageRepository;
@@ -46,6 +48,6 @@ public final class PatientsViewModel extends k0_2 {
         this.providersRepository = providerRepository;
         // scopeContext is the context obtained for this view model plus the main dispatcher from
         // dispatcherProvider.
-        this.scopeContext = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.scopeContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

@@ -6,12 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.disclaimer.SdkBridge;
 import app.scheduling.AwsdkRepositoryHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the AwsdkRepositoryHolder from the SdkBridge resolved by class. PatientsModuleDefinition
  * registers it with the Single kind.
  */
-public final class SchedulingRepositoryDefinition extends l0.q.c.k implements l0.q.b.p<g.b.b.o.a, g.b.b.l.a, AwsdkRepositoryHolder> {
+public final class SchedulingRepositoryDefinition extends Lambda<AwsdkRepositoryHolder> implements Function2<Scope, DefinitionParameters, AwsdkRepositoryHolder> {
     public static final SchedulingRepositoryDefinition INSTANCE = new SchedulingRepositoryDefinition();
 
     public SchedulingRepositoryDefinition() {
@@ -19,11 +23,11 @@ public final class SchedulingRepositoryDefinition extends l0.q.c.k implements l0
     }
 
     @Override
-    public Object b(Object scope, Object scopeContext) {
-        g.b.b.o.a scope2 = (g.b.b.o.a) scope;
-        g.b.b.l.a scopeContext2 = (g.b.b.l.a) scopeContext;
+    public AwsdkRepositoryHolder invoke(Scope scope, DefinitionParameters scopeContext) {
+        Scope scope2 = (Scope) scope;
+        DefinitionParameters scopeContext2 = (DefinitionParameters) scopeContext;
         Intrinsics.checkNotNullParameter(scope2, "$receiver");
         Intrinsics.checkNotNullParameter(scopeContext2, "it");
-        return new AwsdkRepositoryHolder((SdkBridge) scope2.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+        return new AwsdkRepositoryHolder((SdkBridge) scope2.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -20,6 +20,8 @@ import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.patientInformation.PatientInformationFragment;
 import org.melvirio.virtualcare.providers.detail.ProviderDetail;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
+import org.koin.core.scope.Scope;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Validates the callback number. It then either books the selected provider and time when the nav
@@ -59,7 +61,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         Objects.requireNonNull(date);
         SchedulingRepository schedulingRepository = viewModel.schedulingRepository;
         CoroutineContext scopeContext = viewModel.scopeContext;
-        g0.h.b.f.B(scopeContext, 0L, new ScheduleAppointmentBlock(schedulingRepository, provider, date, phoneNumber, null, null, null, null), 2)
+        CoroutineLiveDataKt.liveData(scopeContext, 5000L, new ScheduleAppointmentBlock(schedulingRepository, provider, date, phoneNumber, null, null, null, null))
             .observe(fragment.getViewLifecycleOwner(), new AppointmentScheduleObserver<>(fragment));
       } else {
         GuestEmailAdapter guestsAdapter = fragment.inviteGuestsAdapter;
@@ -72,7 +74,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         }
 
         PatientsAdapter patientsAdapter = fragment.patientSelectAdapter;
-        h0.b.a.f.v.f consumer = ((PatientsModel) patientsAdapter.getItem(patientsAdapter.selectedPosition)).consumer;
+        h0.b.a.f.v.f consumer = ((PatientsModel) patientsAdapter.getCurrentList().get(patientsAdapter.selectedPosition)).consumer;
         AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(fragment);
         boolean guestInvited = !validGuests.isEmpty();
         boolean selfVisit = fragment.getViewModel().loading;
@@ -84,12 +86,12 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         fragment.getAppServices().setLoading(false);
 
         // Replace any previous waiting room scope with a fresh one.
-        g.b.b.o.a waitingRoomScope = AppExtensionsKt.getKoinInstance(fragment).d("WaitingRoomScope");
+        Scope waitingRoomScope = AppExtensionsKt.getKoinInstance(fragment).getScopeOrNull("WaitingRoomScope");
         if (waitingRoomScope != null) {
-          waitingRoomScope.a();
+          waitingRoomScope.close();
         }
 
-        AppExtensionsKt.getKoinInstance(fragment).b("WaitingRoomScope");
+        AppExtensionsKt.getKoinInstance(fragment).deleteScope("WaitingRoomScope");
         PatientsViewModel viewModel = fragment.getViewModel();
         viewModel.loading = Objects.equals(viewModel.awsdkRepository.getConsumer(), consumer);
         // Visit state is reset and attached images are cleared before initializeVisit, so nothing

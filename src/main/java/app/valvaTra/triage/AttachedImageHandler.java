@@ -18,7 +18,7 @@ import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 /**
  * Starts uploading an attached image and shows a loading dialog while the upload runs.
  */
-public final class AttachedImageHandler extends Lambda implements Function1<AttachedImage, Unit> {
+public final class AttachedImageHandler extends Lambda<Unit> implements Function1<AttachedImage, Unit> {
     public final TriageFragment fragment;
 
     @Override

@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.disclaimer.SdkBridge;
 import app.triage.attachments.AttachImageRepository;
@@ -11,7 +15,7 @@ import app.triage.attachments.AttachImageRepository;
  * Builds AttachImageRepository from the SdkBridge resolved in the scope. TriageModuleDefinition
  * registers it as a single.
  */
-public final class AttachedImageRepositoryFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, AttachImageRepository> {
+public final class AttachedImageRepositoryFactory extends Lambda<AttachImageRepository> implements Function2<Scope, DefinitionParameters, AttachImageRepository> {
     public static final AttachedImageRepositoryFactory INSTANCE = new AttachedImageRepositoryFactory();
 
     public AttachedImageRepositoryFactory() {
@@ -19,8 +23,8 @@ public final class AttachedImageRepositoryFactory extends l0.q.c.k implements l0
     }
 
     @Override
-    public Object b(Object o, Object o1) {
-        a scope = (a) o;
-        return new AttachImageRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+    public AttachImageRepository invoke(Scope o, DefinitionParameters o1) {
+        Scope scope = o;
+        return new AttachImageRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

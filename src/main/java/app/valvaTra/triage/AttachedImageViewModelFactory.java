@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.valvaTra.ValvaTraRepository;
 import app.triage.attachments.AttachImageRepository;
@@ -13,7 +17,7 @@ import app.state.DispatcherProvider;
  * Builds AttachedImageViewModel from the scope. It is registered as a factory, so every request
  * gets a new instance sharing the single AttachImageRepository.
  */
-public final class AttachedImageViewModelFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, AttachedImageViewModel> {
+public final class AttachedImageViewModelFactory extends Lambda<AttachedImageViewModel> implements Function2<Scope, DefinitionParameters, AttachedImageViewModel> {
     public static final AttachedImageViewModelFactory INSTANCE = new AttachedImageViewModelFactory();
 
     public AttachedImageViewModelFactory() {
@@ -21,10 +25,10 @@ public final class AttachedImageViewModelFactory extends l0.q.c.k implements l0.
     }
 
     @Override
-    public Object b(Object o1, Object o2) {
-        a scope = (a) o1;
-        return new AttachedImageViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
-                (AttachImageRepository) scope.c(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    public AttachedImageViewModel invoke(Scope o1, DefinitionParameters o2) {
+        Scope scope = o1;
+        return new AttachedImageViewModel((ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (AttachImageRepository) scope.get(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
@@ -20,17 +22,17 @@ import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 /**
  * Opens the image preview for a chosen image URI and passes the URI as the "imageUri" argument.
  */
-public final class ImageUriHandler extends Lambda implements Function1<Uri, Unit> {
+public final class ImageUriHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final TriageFragment fragment;
 
     @Override
-    public Unit invoke(Object p1) {
+    public Unit invoke(Uri p1) {
         Uri it = (Uri)p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        NavController navController = g0.h.b.f.r(this.fragment);
-        g0.s.n currentDestination = navController.c();
+        NavController navController = NavHostFragment.findNavController(this.fragment);
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Navigates only while the triage screen is the current destination.
-        if(currentDestination != null && currentDestination.c == R.id.triageFragment) {
+        if(currentDestination != null && currentDestination.getId() == R.id.triageFragment) {
             Intrinsics.checkNotNullParameter(it, "imageUri");
             Intrinsics.checkNotNullParameter(it, "imageUri");
             Bundle arguments = new Bundle();
@@ -47,7 +49,7 @@ public final class ImageUriHandler extends Lambda implements Function1<Uri, Unit
                 arguments.putSerializable("imageUri", (Serializable)it);
             }
 
-            navController.e(R.id.action_triageFragment_to_imagePreviewFragment, arguments, null);
+            navController.navigate(R.id.action_triageFragment_to_imagePreviewFragment, arguments, null);
         }
 
         return Unit.INSTANCE;

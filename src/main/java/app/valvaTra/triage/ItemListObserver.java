@@ -1,8 +1,11 @@
 package app.valvaTra.triage;
 
+import app.util.KotlinResults;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 
@@ -11,11 +14,13 @@ import app.triage.attachments.AttachImageRepository;
 import app.triage.attachments.AttachedImageAdapter;
 import app.care.listeners.ErrorSnackbars;
 
+import kotlin.Result;
+
 /**
  * One-shot observer for an image list update. It hides the loading state, then refreshes the
  * attached-image adapter or shows an error snackbar.
  */
-public final class ItemListObserver implements g0.o.c0 {
+public final class ItemListObserver implements Observer {
     public final LiveData liveData;
     public final TriageFragment fragment;
 
@@ -25,11 +30,11 @@ public final class ItemListObserver implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object obj) {
-        Object value = ((l0.f) obj).a_4;
+    public void onChanged(Object obj) {
+        Object value = KotlinResults.unbox(obj);
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         this.fragment.getLoadingController().a(true);
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             // reload the attached images from the repository
             AttachedImageAdapter adapter = this.fragment.attachedImagesAdapter;
@@ -38,8 +43,8 @@ public final class ItemListObserver implements g0.o.c0 {
             adapter.setItems(adapter.items = ((AttachImageRepository) adapter.attachImageRepository.getValue()).images);
             adapter.notifyDataSetChanged();
         } else {
-            g0.l.b.d requireActivity = this.fragment.requireActivity();
-            View view = TriageFragment.getBinding(this.fragment).e_3;
+            FragmentActivity requireActivity = this.fragment.requireActivity();
+            View view = TriageFragment.getBinding(this.fragment).mRoot;
             ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
         }
         this.liveData.removeObserver(this);

@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.valvaTra.ValvaTraRepository;
 import app.pharmacy.search.PharmacyRepository;
@@ -13,7 +17,7 @@ import app.state.DispatcherProvider;
  * Builds RetailPharmacyViewModel. Its constructor takes the pharmacy repository first, unlike the
  * other view model factories here.
  */
-public final class PharmacyConfirmationStateFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, RetailPharmacyViewModel> {
+public final class PharmacyConfirmationStateFactory extends Lambda<RetailPharmacyViewModel> implements Function2<Scope, DefinitionParameters, RetailPharmacyViewModel> {
     public static final PharmacyConfirmationStateFactory INSTANCE = new PharmacyConfirmationStateFactory();
 
     public PharmacyConfirmationStateFactory() {
@@ -21,10 +25,10 @@ public final class PharmacyConfirmationStateFactory extends l0.q.c.k implements 
     }
 
     @Override
-    public Object b(Object o1, Object o2) {
-        a scope = (a) o1;
-        return new RetailPharmacyViewModel((PharmacyRepository) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
-                (ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    public RetailPharmacyViewModel invoke(Scope o1, DefinitionParameters o2) {
+        Scope scope = o1;
+        return new RetailPharmacyViewModel((PharmacyRepository) scope.get(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

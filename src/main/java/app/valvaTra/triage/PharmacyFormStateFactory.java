@@ -1,6 +1,10 @@
 package app.valvaTra.triage;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.pharmacy.retail.ToggleFlag;
 
@@ -8,7 +12,7 @@ import app.pharmacy.retail.ToggleFlag;
  * Creates a ToggleFlag with no dependencies. It is registered as a single, so one instance is
  * shared.
  */
-public final class PharmacyFormStateFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, ToggleFlag> {
+public final class PharmacyFormStateFactory extends Lambda<ToggleFlag> implements Function2<Scope, DefinitionParameters, ToggleFlag> {
     public static final PharmacyFormStateFactory INSTANCE = new PharmacyFormStateFactory();
 
     public PharmacyFormStateFactory() {
@@ -16,7 +20,7 @@ public final class PharmacyFormStateFactory extends l0.q.c.k implements l0.q.b.p
     }
 
     @Override
-    public Object b(Object o, Object o1) {
+    public ToggleFlag invoke(Scope o, DefinitionParameters o1) {
         return new ToggleFlag();
     }
 }

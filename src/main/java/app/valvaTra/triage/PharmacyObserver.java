@@ -1,5 +1,6 @@
 package app.valvaTra.triage;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import app.care.listeners.ErrorSnackbars;
 import app.ui.binding.VisitIntakeBinding;
 
 import java.util.Objects;
+
+import kotlin.Result;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,10 +30,10 @@ public final class PharmacyObserver implements Observer {
 
     @Override
     public void onChanged(Object result) {
-        Object value = ((l0.f)result).a_4;
+        Object value = KotlinResults.unbox(result);
         // The loading dialog is dismissed first, on success and on failure.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if(error == null) {
             h0.b.a.f.b0.a pharmacy = (h0.b.a.f.b0.a)value;
             TriageFragment fragment = this.fragment;
@@ -101,7 +104,7 @@ public final class PharmacyObserver implements Observer {
         } else {
             FragmentActivity activity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            View view = TriageFragment.bindingOf(this.fragment).e_3;
+            View view = TriageFragment.bindingOf(this.fragment).mRoot;
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             // On failure only an error snackbar appears. The selection and the views are left
             // unchanged.

@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
@@ -14,7 +18,7 @@ import app.state.DispatcherProvider;
  * Builds ShippingAddressViewModel, the type bound in TriageModuleDefinition, from the core visit
  * repository, bridge, shared pharmacy repository and dispatcher. Each request gets a new instance.
  */
-public final class PharmacyOrderViewModelFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, ShippingAddressViewModel> {
+public final class PharmacyOrderViewModelFactory extends Lambda<ShippingAddressViewModel> implements Function2<Scope, DefinitionParameters, ShippingAddressViewModel> {
     public static final PharmacyOrderViewModelFactory INSTANCE = new PharmacyOrderViewModelFactory();
 
     public PharmacyOrderViewModelFactory() {
@@ -22,11 +26,11 @@ public final class PharmacyOrderViewModelFactory extends l0.q.c.k implements l0.
     }
 
     @Override
-    public Object b(Object o1, Object o2) {
-        a scope = (a) o1;
-        return new ShippingAddressViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
-                (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
-                (PharmacyRepository) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    public ShippingAddressViewModel invoke(Scope o1, DefinitionParameters o2) {
+        Scope scope = o1;
+        return new ShippingAddressViewModel((ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (PharmacyRepository) scope.get(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

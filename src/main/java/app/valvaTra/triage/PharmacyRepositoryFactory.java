@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.disclaimer.SdkBridge;
 import app.pharmacy.search.PharmacyRepository;
@@ -11,7 +15,7 @@ import app.pharmacy.search.PharmacyRepository;
  * Builds PharmacyRepository from the scope's SdkBridge. It is registered as a single, so one
  * instance is shared.
  */
-public final class PharmacyRepositoryFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, PharmacyRepository> {
+public final class PharmacyRepositoryFactory extends Lambda<PharmacyRepository> implements Function2<Scope, DefinitionParameters, PharmacyRepository> {
     public static final PharmacyRepositoryFactory INSTANCE = new PharmacyRepositoryFactory();
 
     public PharmacyRepositoryFactory() {
@@ -19,8 +23,8 @@ public final class PharmacyRepositoryFactory extends l0.q.c.k implements l0.q.b.
     }
 
     @Override
-    public Object b(Object o, Object o1) {
-        a scope = (a) o;
-        return new PharmacyRepository((SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
+    public PharmacyRepository invoke(Scope o, DefinitionParameters o1) {
+        Scope scope = o;
+        return new PharmacyRepository((SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null));
     }
 }

@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.valvaTra.ValvaTraRepository;
 import app.pharmacy.search.PharmacyRepository;
@@ -13,7 +17,7 @@ import app.state.DispatcherProvider;
  * Builds MailOrderViewModel, the type bound in TriageModuleDefinition, from the core visit and
  * pharmacy repositories and the dispatcher.
  */
-public final class PharmacySearchViewModelFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, MailOrderViewModel> {
+public final class PharmacySearchViewModelFactory extends Lambda<MailOrderViewModel> implements Function2<Scope, DefinitionParameters, MailOrderViewModel> {
     public static final PharmacySearchViewModelFactory INSTANCE = new PharmacySearchViewModelFactory();
 
     public PharmacySearchViewModelFactory() {
@@ -21,10 +25,10 @@ public final class PharmacySearchViewModelFactory extends l0.q.c.k implements l0
     }
 
     @Override
-    public Object b(Object o1, Object o2) {
-        a scope = (a) o1;
-        return new MailOrderViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
-                (PharmacyRepository) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+    public MailOrderViewModel invoke(Scope o1, DefinitionParameters o2) {
+        Scope scope = o1;
+        return new MailOrderViewModel((ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (PharmacyRepository) scope.get(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -1,11 +1,14 @@
 package app.valvaTra.triage;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 
@@ -13,11 +16,13 @@ import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 import app.care.listeners.NoOpDialogListener;
 
+import kotlin.Result;
+
 /**
  * One-shot observer for the privacy policy fetch. It hides the loading state, then shows the HTML
  * in a dialog or shows an error snackbar.
  */
-public final class PrivacyPolicyObserver implements g0.o.c0 {
+public final class PrivacyPolicyObserver implements Observer {
     public final LiveData data;
     public final TriageConsentClickListener consentListener;
 
@@ -27,13 +32,13 @@ public final class PrivacyPolicyObserver implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object obj) {
-        Object value = ((l0.f) obj).a_4;
+    public void onChanged(Object obj) {
+        Object value = KotlinResults.unbox(obj);
         AppExtensionsKt.dismissLoadingDialog(this.consentListener.fragment);
         this.consentListener.fragment.getLoadingController().a(true);
         // A non-null throwable means the fetch failed. Only when it is null is the value cast to
         // the policy HTML string.
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             // show the policy HTML in a web view inside a dialog
             String str = (String) value;
@@ -48,16 +53,14 @@ public final class PrivacyPolicyObserver implements g0.o.c0 {
             settings.setDefaultFontSize(30);
             settings.setTextSize(WebSettings.TextSize.LARGEST);
             webView.loadData(str, "text/html;charset=UTF-8", "UTF-8");
-            g0.b.c.h.a builder = new g0.b.c.h.a(this.consentListener.fragment.requireContext());
-            AlertController.b params = builder.a;
-            params.r = webView;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.consentListener.fragment.requireContext());
+            builder.setView(webView);
             NoOpDialogListener noOpDialogListener = NoOpDialogListener.instance;
-            params.g = "Ok";
-            params.h = noOpDialogListener;
-            builder.e();
+            builder.setPositiveButton("Ok", noOpDialogListener);
+            builder.show();
         } else {
-            g0.l.b.d requireActivity = this.consentListener.fragment.requireActivity();
-            View view = TriageFragment.getBinding(this.consentListener.fragment).e_3;
+            FragmentActivity requireActivity = this.consentListener.fragment.requireActivity();
+            View view = TriageFragment.getBinding(this.consentListener.fragment).mRoot;
             ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
         }
         // Removed after the first delivery, so a later value cannot open a second dialog.

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
@@ -21,11 +23,11 @@ public final class ShippingAddressClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        NavController controller = g0.h.b.f.r(this.fragment);
-        g0.s.n destination = controller.c();
+        NavController controller = NavHostFragment.findNavController(this.fragment);
+        NavDestination destination = controller.getCurrentDestination();
         // navigate only while the triage screen is the current destination
-        if (destination != null && destination.c == R.id.triageFragment) {
-            controller.e(R.id.action_triageFragment_to_chooseShippingAddressFragment, new Bundle(), null);
+        if (destination != null && destination.getId() == R.id.triageFragment) {
+            controller.navigate(R.id.action_triageFragment_to_chooseShippingAddressFragment, new Bundle(), null);
         }
     }
 }

@@ -1,21 +1,26 @@
 package app.valvaTra.triage;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 
 import app.ui.binding.VisitIntakeBinding;
 import app.care.listeners.ErrorSnackbars;
 
+import kotlin.Result;
+
 /**
  * One-shot observer for the shipping address. It shows the formatted address and makes it
  * clickable, hides the section when there is none, or reports an error.
  */
-public final class ShippingAddressObserver implements g0.o.c0 {
+public final class ShippingAddressObserver implements Observer {
     public final LiveData liveData;
     public final TriageFragment fragment;
 
@@ -25,11 +30,11 @@ public final class ShippingAddressObserver implements g0.o.c0 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         String str;
-        Object value = ((l0.f) obj).a_4;
+        Object value = KotlinResults.unbox(obj);
         this.fragment.getLoadingController().a(true);
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             h0.b.a.f.b address2 = (h0.b.a.f.b) value;
             if (address2 != null) {
@@ -66,11 +71,11 @@ public final class ShippingAddressObserver implements g0.o.c0 {
                 viewGroup2.setVisibility(8);
             }
         } else {
-            g0.l.b.d activity = this.fragment.getActivity();
+            FragmentActivity activity = this.fragment.getActivity();
             // The fragment may no longer be attached when the result arrives, so the error is
             // shown only while an activity exists.
             if (activity != null) {
-                View view = TriageFragment.getBinding(this.fragment).e_3;
+                View view = TriageFragment.getBinding(this.fragment).mRoot;
                 ErrorSnackbars.showErrorSnackbar(activity, view, error, -1);
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -33,14 +34,14 @@ public final class TriageConsentClickListener implements View.OnClickListener {
             Context requireContext = this.fragment.requireContext();
             LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
             String string = this.fragment.getString(R.string.vpo_privacy_policy);
-            Dialog dialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null, 8).a();
+            Dialog dialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null, 8).create();
             AppExtensionsKt.dismissLoadingDialog(this.fragment);
             dialog.show();
             return;
         }
         // load the privacy policy and show it once it arrives
         TriageViewModel visitViewModel = this.fragment.getVisitViewModel();
-        LiveData data = g0.h.b.f.B(visitViewModel.scope, 0L, new PrivacyPolicyFetcher(visitViewModel, null), 2);
+        LiveData data = CoroutineLiveDataKt.liveData(visitViewModel.scope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PrivacyPolicyFetcher(visitViewModel, null));
         // The observer removes itself after its first value, so each click produces one dialog.
         data.observe(this.fragment, new PrivacyPolicyObserver(data, this));
     }

@@ -2,10 +2,14 @@ package app.valvaTra.triage;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the triage screen. Equality is by value on the single flag.
  */
-public final class TriageFragmentArgs implements g0.s.e {
+public final class TriageFragmentArgs implements NavArgs {
     public final boolean isFromUpcomingAppointment;
 
     public TriageFragmentArgs() {
@@ -56,7 +60,9 @@ public final class TriageFragmentArgs implements g0.s.e {
      */
     public static final TriageFragmentArgs fromBundle(Bundle bundle) {
         // the flag defaults to false when the bundle lacks it
-        boolean isFromUpcoming = h0.d.a.a.a.H(bundle, "bundle", TriageFragmentArgs.class, "isFromUpcomingAppointment")
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(TriageFragmentArgs.class.getClassLoader());
+        boolean isFromUpcoming = bundle.containsKey("isFromUpcomingAppointment")
                 ? bundle.getBoolean("isFromUpcomingAppointment") : false;
         return new TriageFragmentArgs(isFromUpcoming);
     }

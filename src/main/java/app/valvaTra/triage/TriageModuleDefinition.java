@@ -1,8 +1,14 @@
 package app.valvaTra.triage;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.k.a;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 import app.valvaTra.AppExtensionsKt;
 import app.triage.attachments.AttachImageRepository;
@@ -17,7 +23,7 @@ import app.pharmacy.retail.ToggleFlag;
  * Registers the triage bindings: three shared singles, then five view models created anew on each
  * request.
  */
-public final class TriageModuleDefinition extends l0.q.c.k implements l0.q.b.l<a, l0.k> {
+public final class TriageModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final TriageModuleDefinition INSTANCE = new TriageModuleDefinition();
 
     public TriageModuleDefinition() {
@@ -25,63 +31,63 @@ public final class TriageModuleDefinition extends l0.q.c.k implements l0.q.b.l<a
     }
 
     @Override
-    public Object d(Object o1) {
+    public Unit invoke(Module o1) {
         // Registering only mutates this builder; the function has no other effect.
-        a moduleBuilder = (a) o1;
+        Module moduleBuilder = o1;
 
         // singletons: repositories and shared state
-        g.b.b.g.b singleKind = g.b.b.g.b.Single;
+        Kind singleKind = Kind.Single;
         // Single definitions are built once, so every view model below receives the same
         // AttachImageRepository and PharmacyRepository instances.
-        g.b.b.g.a attachImageRepositoryDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(AttachImageRepository.class));
-        attachImageRepositoryDefinition.c(AttachedImageRepositoryFactory.INSTANCE);
-        attachImageRepositoryDefinition.d(singleKind);
-        moduleBuilder.a(attachImageRepositoryDefinition, new g.b.b.g.c(false, false));
-        g.b.b.g.a pharmacyRepositoryDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(PharmacyRepository.class));
-        pharmacyRepositoryDefinition.c(PharmacyRepositoryFactory.INSTANCE);
-        pharmacyRepositoryDefinition.d(singleKind);
-        moduleBuilder.a(pharmacyRepositoryDefinition, new g.b.b.g.c(false, false));
+        BeanDefinition attachImageRepositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AttachImageRepository.class));
+        attachImageRepositoryDefinition.setDefinition(AttachedImageRepositoryFactory.INSTANCE);
+        attachImageRepositoryDefinition.setKind(singleKind);
+        moduleBuilder.declareDefinition(attachImageRepositoryDefinition, new Options(false, false));
+        BeanDefinition pharmacyRepositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PharmacyRepository.class));
+        pharmacyRepositoryDefinition.setDefinition(PharmacyRepositoryFactory.INSTANCE);
+        pharmacyRepositoryDefinition.setKind(singleKind);
+        moduleBuilder.declareDefinition(pharmacyRepositoryDefinition, new Options(false, false));
         // ToggleFlag has no dependencies and is shared in the same way.
-        g.b.b.g.a toggleFlagDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ToggleFlag.class));
-        toggleFlagDefinition.c(PharmacyFormStateFactory.INSTANCE);
-        toggleFlagDefinition.d(singleKind);
-        moduleBuilder.a(toggleFlagDefinition, new g.b.b.g.c(false, false));
+        BeanDefinition toggleFlagDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ToggleFlag.class));
+        toggleFlagDefinition.setDefinition(PharmacyFormStateFactory.INSTANCE);
+        toggleFlagDefinition.setKind(singleKind);
+        moduleBuilder.declareDefinition(toggleFlagDefinition, new Options(false, false));
 
         // factories: view models
-        g.b.b.g.b factoryKind = g.b.b.g.b.Factory;
+        Kind factoryKind = Kind.Factory;
         // Each view model is added through the helper and then passed to markAsViewModel. A new
         // view model binding needs both steps, in the same order as those below.
-        g.b.b.g.a triageViewModelDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(TriageViewModel.class));
-        triageViewModelDefinition.c(TriageViewModelFactory.INSTANCE);
-        triageViewModelDefinition.d(factoryKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, triageViewModelDefinition);
+        BeanDefinition triageViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TriageViewModel.class));
+        triageViewModelDefinition.setDefinition(TriageViewModelFactory.INSTANCE);
+        triageViewModelDefinition.setKind(factoryKind);
+        moduleBuilder.declareDefinition(triageViewModelDefinition, new Options(false, false));
         AppExtensionsKt.markAsViewModel(triageViewModelDefinition);
-        g.b.b.g.a attachedImageViewModelDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(AttachedImageViewModel.class));
-        attachedImageViewModelDefinition.c(AttachedImageViewModelFactory.INSTANCE);
-        attachedImageViewModelDefinition.d(factoryKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, attachedImageViewModelDefinition);
+        BeanDefinition attachedImageViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AttachedImageViewModel.class));
+        attachedImageViewModelDefinition.setDefinition(AttachedImageViewModelFactory.INSTANCE);
+        attachedImageViewModelDefinition.setKind(factoryKind);
+        moduleBuilder.declareDefinition(attachedImageViewModelDefinition, new Options(false, false));
         AppExtensionsKt.markAsViewModel(attachedImageViewModelDefinition);
         // This definition is bound to MailOrderViewModel but filled by
         // PharmacySearchViewModelFactory. Keep the bound class and the factory's product type the
         // same.
-        g.b.b.g.a mailOrderViewModelDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(MailOrderViewModel.class));
-        mailOrderViewModelDefinition.c(PharmacySearchViewModelFactory.INSTANCE);
-        mailOrderViewModelDefinition.d(factoryKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, mailOrderViewModelDefinition);
+        BeanDefinition mailOrderViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MailOrderViewModel.class));
+        mailOrderViewModelDefinition.setDefinition(PharmacySearchViewModelFactory.INSTANCE);
+        mailOrderViewModelDefinition.setKind(factoryKind);
+        moduleBuilder.declareDefinition(mailOrderViewModelDefinition, new Options(false, false));
         AppExtensionsKt.markAsViewModel(mailOrderViewModelDefinition);
         // This definition is bound to ShippingAddressViewModel but filled by
         // PharmacyOrderViewModelFactory. Keep the bound class and the factory's product type the
         // same.
-        g.b.b.g.a shippingAddressViewModelDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(ShippingAddressViewModel.class));
-        shippingAddressViewModelDefinition.c(PharmacyOrderViewModelFactory.INSTANCE);
-        shippingAddressViewModelDefinition.d(factoryKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, shippingAddressViewModelDefinition);
+        BeanDefinition shippingAddressViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ShippingAddressViewModel.class));
+        shippingAddressViewModelDefinition.setDefinition(PharmacyOrderViewModelFactory.INSTANCE);
+        shippingAddressViewModelDefinition.setKind(factoryKind);
+        moduleBuilder.declareDefinition(shippingAddressViewModelDefinition, new Options(false, false));
         AppExtensionsKt.markAsViewModel(shippingAddressViewModelDefinition);
-        g.b.b.g.a retailPharmacyViewModelDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(RetailPharmacyViewModel.class));
-        retailPharmacyViewModelDefinition.c(PharmacyConfirmationStateFactory.INSTANCE);
-        retailPharmacyViewModelDefinition.d(factoryKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, retailPharmacyViewModelDefinition);
+        BeanDefinition retailPharmacyViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RetailPharmacyViewModel.class));
+        retailPharmacyViewModelDefinition.setDefinition(PharmacyConfirmationStateFactory.INSTANCE);
+        retailPharmacyViewModelDefinition.setKind(factoryKind);
+        moduleBuilder.declareDefinition(retailPharmacyViewModelDefinition, new Options(false, false));
         AppExtensionsKt.markAsViewModel(retailPharmacyViewModelDefinition);
-        return l0.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.valvaTra.triage;
 
-import j0.c.s.a;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Known triage questions and their answer types. TriageQuestionItem matches questions against this
@@ -20,7 +20,7 @@ public final class TriageQuestions {
     static {
         TriageQuestionType yesNo = TriageQuestionType.YES_NO;
         pregnancyQuestion = new KnownTriageQuestion("Are you or could you be pregnant?", yesNo);
-        triageQuestions = l0.l.d.m(new KnownTriageQuestion[]{new KnownTriageQuestion("Do you have a primary care physician?", yesNo), new KnownTriageQuestion("If yes, what is their name?", TriageQuestionType.FREE_TEXT), new KnownTriageQuestion("If no, would you like us to refer one?", yesNo), pregnancyQuestion});
-        pregnancyOnly = a.L(pregnancyQuestion);
+        triageQuestions = CollectionsKt.listOf(new KnownTriageQuestion[]{new KnownTriageQuestion("Do you have a primary care physician?", yesNo), new KnownTriageQuestion("If yes, what is their name?", TriageQuestionType.FREE_TEXT), new KnownTriageQuestion("If no, would you like us to refer one?", yesNo), pregnancyQuestion});
+        pregnancyOnly = CollectionsKt.listOf(pregnancyQuestion);
     }
 }

@@ -8,20 +8,23 @@ import app.triage.attachments.AttachImageRepository;
 import app.pharmacy.search.PharmacyRepository;
 import app.state.DispatcherProvider;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * View model for the triage screen that holds the repositories it uses. TriageViewModelFactory
  * builds it with each dependency taken from the module scope.
  */
-public final class TriageViewModel extends k0_2 {
+public final class TriageViewModel extends ViewModel {
     public final ValvaTraRepository valvaTraRepository;
     /**
      * The constructor assigns neither field, so this starts null and uploadInProgress starts
      * false.
      */
     public Uri imageUri;
-    public l0.n.f scope;
+    public CoroutineContext scope;
     public final AttachImageRepository attachedImageRepository;
     public final PharmacyRepository pharmacyRepository;
     public boolean uploadInProgress;
@@ -36,6 +39,6 @@ public final class TriageViewModel extends k0_2 {
         this.attachedImageRepository = attachedImageRepository;
         this.pharmacyRepository = pharmacyRepository;
         // view model's coroutine context running on the provided dispatcher
-        this.scope = g0.h.b.f.A(this).r().plus(dispatcherProvider.dispatcher());
+        this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.dispatcher());
     }
 }

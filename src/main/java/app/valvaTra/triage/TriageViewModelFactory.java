@@ -2,7 +2,11 @@ package app.valvaTra.triage;
 
 import kotlin.jvm.internal.Reflection;
 
-import g.b.b.o.a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
@@ -14,7 +18,7 @@ import app.state.DispatcherProvider;
  * Builds TriageViewModel with all five dependencies taken from the scope. It is registered as a
  * factory, so each request gets a fresh instance.
  */
-public final class TriageViewModelFactory extends l0.q.c.k implements l0.q.b.p<a, g.b.b.l.a, TriageViewModel> {
+public final class TriageViewModelFactory extends Lambda<TriageViewModel> implements Function2<Scope, DefinitionParameters, TriageViewModel> {
     public static final TriageViewModelFactory INSTANCE = new TriageViewModelFactory();
 
     public TriageViewModelFactory() {
@@ -22,14 +26,14 @@ public final class TriageViewModelFactory extends l0.q.c.k implements l0.q.b.p<a
     }
 
     @Override
-    public Object b(Object o1, Object o2) {
-        a scope = (a) o1;
+    public TriageViewModel invoke(Scope o1, DefinitionParameters o2) {
+        Scope scope = o1;
         // The argument order must match the TriageViewModel constructor: core visit, bridge,
         // images, pharmacy, dispatcher.
-        return new TriageViewModel((ValvaTraRepository) scope.c(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
-                (SdkBridge) scope.c(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
-                (AttachImageRepository) scope.c(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null),
-                (PharmacyRepository) scope.c(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
-                (DispatcherProvider) scope.c(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
+        return new TriageViewModel((ValvaTraRepository) scope.get(Reflection.getOrCreateKotlinClass(ValvaTraRepository.class), null, null),
+                (SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
+                (AttachImageRepository) scope.get(Reflection.getOrCreateKotlinClass(AttachImageRepository.class), null, null),
+                (PharmacyRepository) scope.get(Reflection.getOrCreateKotlinClass(PharmacyRepository.class), null, null),
+                (DispatcherProvider) scope.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
     }
 }

@@ -9,12 +9,12 @@ import app.ui.binding.SingleTextBinding;
 /**
  * Trailing row of ShareWithAdapter that adds another entry when tapped.
  */
-public final class AddEmailOrFaxViewHolder extends RecyclerView.b0 {
+public final class AddEmailOrFaxViewHolder extends RecyclerView.ViewHolder {
     public final SingleTextBinding binding;
 
     public AddEmailOrFaxViewHolder(
             final SingleTextBinding singleTextBinding) {
-        super(singleTextBinding.e_3);
+        super(singleTextBinding.mRoot);
         Intrinsics.checkNotNullParameter(singleTextBinding, "binding");
         this.binding = singleTextBinding;
     }

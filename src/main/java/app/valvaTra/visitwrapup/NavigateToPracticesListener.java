@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -21,16 +23,16 @@ public final class NavigateToPracticesListener implements DialogInterface.OnClic
 
     @Override
     final public void onClick(DialogInterface dialogInterface, int i) {
-        NavController navController = g0.h.b.f.r(wrapUpObserver.fragment);
-        g0.s.n backStackEntry = navController.c();
+        NavController navController = NavHostFragment.findNavController(wrapUpObserver.fragment);
+        NavDestination backStackEntry = navController.getCurrentDestination();
         // Only navigate while the wrap-up screen is still the current destination
         if (backStackEntry != null) {
-            if (backStackEntry.c == R.id.visitWrapUpFragment) {
+            if (backStackEntry.getId() == R.id.visitWrapUpFragment) {
                 Bundle bundle = new Bundle();
                 // The practices screen is opened with appointmentConfirmed set to false, because
                 // this path follows a failed result.
                 bundle.putBoolean("appointmentConfirmed", false);
-                navController.e(R.id.action_visitWrapUpFragment_to_practicesFragment, bundle, null);
+                navController.navigate(R.id.action_visitWrapUpFragment_to_practicesFragment, bundle, null);
             }
         }
     }

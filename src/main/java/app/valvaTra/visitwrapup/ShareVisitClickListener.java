@@ -1,24 +1,33 @@
 package app.valvaTra.visitwrapup;
 
+import app.util.KotlinResults;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.ValvaTraRepository;
 import app.care.listeners.ErrorSnackbars;
-
-import g0.o.c0;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
@@ -49,8 +58,8 @@ public final class ShareVisitClickListener implements View.OnClickListener {
             arrayList.add(entry.getValue());
         }
         Intrinsics.checkNotNullParameter(arrayList, "$this$toHashSet");
-        HashSet set = new HashSet(j0.c.s.a.M(j0.c.s.a.q(arrayList, 12)));
-        l0.l.d.u(arrayList, set);
+        HashSet set = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 12)));
+        CollectionsKt.toCollection(arrayList, set);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(set, "shareVisitSummaryWithList");
         // Ratings are only sent when both of them were given
@@ -67,20 +76,20 @@ public final class ShareVisitClickListener implements View.OnClickListener {
         VisitWrapUpRepository repository = viewModel.visitWrapUpRepository;
         h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
         boolean shareChecked = viewModel.isShareChecked;
-        l0.n.f fVar = viewModel.coroutineContext;
+        CoroutineContext fVar = viewModel.coroutineContext;
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(visit, "visit");
         Intrinsics.checkNotNullParameter(set, "emailOrFaxList");
         Intrinsics.checkNotNullParameter(fVar, "coroutineContext");
-        g0.h.b.f.B(fVar, 0L, new ShareVisitCoroutine(repository, ratings, visit, shareChecked, set,
-                null), 2).observe(this.fragment.getViewLifecycleOwner(), new c0() {
+        CoroutineLiveDataKt.liveData(fVar, 5000L, new ShareVisitCoroutine(repository, ratings, visit, shareChecked, set,
+                null)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object obj) {
-                l0.f result = (l0.f) obj;
+            public void onChanged(Object obj) {
+                Result result = (Result) obj;
                 AppExtensionsKt.hideLoading(ShareVisitClickListener.this.fragment);
                 VisitWrapUpFragment.loadingControllerOf(ShareVisitClickListener.this.fragment).setEnabled(true);
-                Object obj3 = result.a_4;
-                Throwable obj4 = l0.f.a(obj3);
+                Object obj3 = KotlinResults.unbox(result);
+                Throwable obj4 = obj3 instanceof Result.Failure ? ((Result.Failure) obj3).exception : null;
                 // No throwable means success. Every visit field of ValvaTraRepository is cleared
                 // so a later visit starts empty.
                 if (obj4 == null) {
@@ -92,15 +101,15 @@ public final class ShareVisitClickListener implements View.OnClickListener {
                     valvaTraRepository.consumer = null;
                     valvaTraRepository.practice = null;
                     valvaTraRepository.progress = null;
-                    NavController h = g0.h.b.f.r(ShareVisitClickListener.this.fragment);
-                    g0.s.n c = h.c();
+                    NavController h = NavHostFragment.findNavController(ShareVisitClickListener.this.fragment);
+                    NavDestination c = h.getCurrentDestination();
                     // Navigates only while the current destination is still visitWrapUpFragment,
                     // so a late result does not navigate from another screen. The practices screen
                     // gets appointmentConfirmed set to false.
-                    if (c != null && c.c == R.id.visitWrapUpFragment) {
+                    if (c != null && c.getId() == R.id.visitWrapUpFragment) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("appointmentConfirmed", false);
-                        h.e(R.id.action_visitWrapUpFragment_to_practicesFragment, bundle, null);
+                        h.navigate(R.id.action_visitWrapUpFragment_to_practicesFragment, bundle, null);
                         return;
                     }
                     return;
@@ -117,14 +126,14 @@ public final class ShareVisitClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Any other error shows a snackbar, but only while the fragment has an activity.
-                g0.l.b.d activity = ShareVisitClickListener.this.fragment.getActivity();
+                FragmentActivity activity = ShareVisitClickListener.this.fragment.getActivity();
                 if (activity != null) {
                     ViewDataBinding viewDataBinding = ShareVisitClickListener.this.fragment.binding;
                     if (viewDataBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = viewDataBinding.e_3;
+                    View view = viewDataBinding.mRoot;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     ErrorSnackbars.showThrowableSnackbar(activity, view, obj4, -1);
                 }

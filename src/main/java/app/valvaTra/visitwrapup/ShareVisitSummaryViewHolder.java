@@ -10,12 +10,12 @@ import app.ui.binding.EmailInputBaseBinding;
  * Row with one email or fax input and a remove button, used at every ShareWithAdapter position but
  * the last.
  */
-public final class ShareVisitSummaryViewHolder extends RecyclerView.b0 {
+public final class ShareVisitSummaryViewHolder extends RecyclerView.ViewHolder {
     public final EmailInputBaseBinding binding;
 
     public ShareVisitSummaryViewHolder(
             final EmailInputBaseBinding emailInputBaseBinding) {
-        super(emailInputBaseBinding.e_3);
+        super(emailInputBaseBinding.mRoot);
         Intrinsics.checkNotNullParameter(emailInputBaseBinding, "binding");
         this.binding = emailInputBaseBinding;
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,16 +18,18 @@ import app.ui.binding.SingleTextBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.text.Regex;
+
 import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Shows itemCount - 1 input rows followed by one add row. shareWithMap holds only valid entries,
  * keyed by row position. A row with empty or invalid text has no key.
  */
-public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class ShareWithAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ShareListener listener;
     public final Map<Integer, String> shareWithMap;
-    public final l0.v.c emailOrPhoneRegex;
+    public final Regex emailOrPhoneRegex;
     public int itemCount;
 
     public interface ShareListener {
@@ -53,11 +57,11 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
         this.itemCount = 2;
         // Matches digits with an optional leading plus, e.g. "+15551234" or "0123". Spaces, dashes
         // and the empty string do not match.
-        this.emailOrPhoneRegex = new l0.v.c(
+        this.emailOrPhoneRegex = new Regex(
                 "^\\+?[0-9]+$");
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.itemCount;
     }
@@ -65,7 +69,7 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
     /**
      * With itemCount 3, positions 0 and 1 are type 1 (input) and position 2 is type 2 (add).
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
         if (i < this.itemCount - 1) {
             return 1;
@@ -76,16 +80,16 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
     /**
      * Any type other than 1 gets an add row.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.b0 viewHolder;
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 1) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             int i2 = EmailInputBaseBinding.sRemoveButtonIndex;
-            g0.k.d component = g0.k.f.a;
-            EmailInputBaseBinding emailInputBaseBinding = (EmailInputBaseBinding) ViewDataBinding.n(from,
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+            EmailInputBaseBinding emailInputBaseBinding = (EmailInputBaseBinding) ViewDataBinding.inflateInternal(from,
                     R.layout.share_visit_summary_row,
                     viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(emailInputBaseBinding, "ShareVisitSummaryRowBind\u2026      false\n            )");
@@ -94,8 +98,8 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
             int i3 = SingleTextBinding.defaultIndex;
-            g0.k.d component2 = g0.k.f.a;
-            SingleTextBinding singleTextBinding = (SingleTextBinding) ViewDataBinding.n(from2,
+            DataBindingComponent component2 = DataBindingUtil.getDefaultComponent();
+            SingleTextBinding singleTextBinding = (SingleTextBinding) ViewDataBinding.inflateInternal(from2,
                     R.layout.add_email_or_fax_number_row,
                     viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(singleTextBinding, "AddEmailOrFaxNumberRowBi\u2026      false\n            )");
@@ -108,8 +112,8 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
      * The input listeners capture the bind-time position, which is the key they use in
      * shareWithMap.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.b0 b0Var, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
         Intrinsics.checkNotNullParameter(b0Var, "holder");
         // A holder of the wrong type for its position is skipped rather than cast.
         if (i < this.itemCount - 1) {
@@ -134,7 +138,7 @@ public final class ShareWithAdapter extends RecyclerView.e<RecyclerView.b0> {
             if (viewDataBinding == null) {
                 return;
             }
-            View root = viewDataBinding.e_3;
+            View root = viewDataBinding.mRoot;
             if (root == null) {
                 return;
             }

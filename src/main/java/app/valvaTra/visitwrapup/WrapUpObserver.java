@@ -1,5 +1,6 @@
 package app.valvaTra.visitwrapup;
 
+import app.util.KotlinResults;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -8,15 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ProfileFormBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.providers.ProviderItem;
 
-import g0.o.c0;
-
 import app.visit.s;
+
+import kotlin.Result;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
@@ -27,7 +30,7 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * visitSummary. On failure it shows a generic error dialog whose OK button leads to the practices
  * screen.
  */
-public final class WrapUpObserver<T> implements c0 {
+public final class WrapUpObserver<T> implements Observer {
 
     public final VisitWrapUpFragment fragment;
 
@@ -36,14 +39,14 @@ public final class WrapUpObserver<T> implements c0 {
     }
 
     @Override
-    final public void d(Object value) {
-        l0.f result = (l0.f) value;
+    final public void onChanged(Object value) {
+        Result result = (Result) value;
         // Loading UI is cleared before branching, so it is torn down on success and on failure
         // alike.
         AppExtensionsKt.dismissLoadingDialog(fragment);
         VisitWrapUpFragment.loadingControllerOf(fragment).a(true);
         // A null exception means the result was a success
-        if (l0.f.a(result.a_4) == null) {
+        if ((KotlinResults.unbox(result) instanceof Result.Failure ? ((Result.Failure) KotlinResults.unbox(result)).exception : null) == null) {
             s visitFeedback = fragment.getViewModel().visitWrapUpRepository.visitSummary;
             // visitSummary must be set on the repository before a success result arrives. If it is
             // unset, this throws instead of rendering a partial screen.
@@ -189,12 +192,12 @@ public final class WrapUpObserver<T> implements c0 {
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             String string = fragment.getString(R.string.genericError);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.genericError)");
-            g0.b.c.h.a builder = AppExtensionsKt.createMessageDialog(context, layoutInflater, string, null, 8);
-            builder.d(
+            AlertDialog.Builder builder = AppExtensionsKt.createMessageDialog(context, layoutInflater, string, null, 8);
+            builder.setPositiveButton(
                 fragment.getString(android.R.string.ok),
                 new NavigateToPracticesListener(this)
             );
-            builder.a().show();
+            builder.create().show();
         }
     }
 

@@ -10,6 +10,12 @@ import app.visit.s;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Keeps the visit summary and the rating and feedback flags, and wraps visit-manager SDK calls as
  * suspend functions.
@@ -33,12 +39,12 @@ public final class WrapUpRepository {
      * Sends the visit details together with the summary's feedback question. This requires
      * visitSummary to be set, or it throws before any call is made.
      */
-    public final Object submitVisitFeedback(h0.b.a.f.f0.l visitDetails, l0.n.d<? super l0.k> dataCompletion) {
-        l0.n.j.a coroutineSuspended = l0.n.j.a.COROUTINE_SUSPENDED;
-        l0.k unit = l0.k.a;
+    public final Object submitVisitFeedback(h0.b.a.f.f0.l visitDetails, Continuation<? super Unit> dataCompletion) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
         // The callback resumes this continuation. The method returns COROUTINE_SUSPENDED while the
         // SDK has not answered, or the unit value if it already called back.
-        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(dataCompletion));
         VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(it, "it");
         h0.b.a.j.o visitManager = awsdkRepository.getVisitManager();
@@ -48,7 +54,7 @@ public final class WrapUpRepository {
             throw null;
         }
         visitManager.sendVisitFeedback(visitDetails, visitFeedback.getConsumerFeedbackQuestion(), it);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         if (result == coroutineSuspended) {
             Intrinsics.checkNotNullParameter(dataCompletion, "frame");
         }
@@ -58,16 +64,16 @@ public final class WrapUpRepository {
         return unit;
     }
 
-    public final Object submitRatings(h0.b.a.f.f0.l visitDetails, VisitRating ratings, l0.n.d<? super l0.k> dataCompletion) {
-        l0.n.j.a coroutineSuspended = l0.n.j.a.COROUTINE_SUSPENDED;
-        l0.k unit = l0.k.a;
-        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
+    public final Object submitRatings(h0.b.a.f.f0.l visitDetails, VisitRating ratings, Continuation<? super Unit> dataCompletion) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(dataCompletion));
         VoidCallback it = new VoidCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(it, "it");
         // sendRatings receives the provider rating before the visit rating; swapping them would
         // swap the stored scores.
         awsdkRepository.getVisitManager().sendRatings(visitDetails, ratings.providerRating, ratings.visitRating, it);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         if (result == coroutineSuspended) {
             Intrinsics.checkNotNullParameter(dataCompletion, "frame");
         }
@@ -77,14 +83,14 @@ public final class WrapUpRepository {
         return unit;
     }
 
-    public final Object submitVisitSummaryReport(h0.b.a.f.f0.l visitDetails, Set<String> set, l0.n.d<? super l0.k> dataCompletion) {
-        l0.n.j.a coroutineSuspended = l0.n.j.a.COROUTINE_SUSPENDED;
-        l0.k unit = l0.k.a;
-        l0.n.i safeContinuation = new l0.n.i<>(j0.c.s.a.E(dataCompletion));
+    public final Object submitVisitSummaryReport(h0.b.a.f.f0.l visitDetails, Set<String> set, Continuation<? super Unit> dataCompletion) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(dataCompletion));
         VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(it, "it");
         awsdkRepository.getVisitManager().sendVisitSummaryReport(visitDetails, set, true, it);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         if (result == coroutineSuspended) {
             Intrinsics.checkNotNullParameter(dataCompletion, "frame");
         }
@@ -129,8 +135,8 @@ public final class WrapUpRepository {
 
         @Override
         public String toString() {
-            return h0.d.a.a.a.n(h0.d.a.a.a.u("VisitRating(providerRating=").append(providerRating).append(", visitRating="),
-                    this.visitRating, ")");
+            return new StringBuilder("VisitRating(providerRating=").append(providerRating).append(", visitRating=")
+                    .append(this.visitRating).append(")").toString();
         }
     }
 }

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.ChoiceRowBinding;
@@ -15,7 +18,11 @@ import app.insurance.viewmodel.SubscriptionViewModel;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.valvaTra.insurancestep.InsuranceStepFragment;
@@ -38,11 +45,11 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    NavController controller = g0.h.b.f.r(this.fragment);
-    g0.s.n current = controller.c();
-    // Nothing is logged, removed or navigated unless current is non-null and its c equals
+    NavController controller = NavHostFragment.findNavController(this.fragment);
+    NavDestination current = controller.getCurrentDestination();
+    // Nothing is logged, removed or navigated unless current is non-null and its id equals
     // R.id.insuranceStepFragment.
-    if (current != null && current.c == R.id.insuranceStepFragment) {
+    if (current != null && current.getId() == R.id.insuranceStepFragment) {
       AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this.fragment);
       ChoiceRowBinding choiceRowBinding = this.fragment.binding;
       // A null fragment binding ends the click with an exception before anything is logged.
@@ -93,8 +100,8 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
         }
         // The code below does not use the deletion result, so navigation never waits on it
         // succeeding.
-        j0.c.s.a.J(g0.h.b.f.A(viewModel), null, null,
-            new DeleteInsuranceContinuation(viewModel, subscriptionUpdate, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new DeleteInsuranceContinuation(viewModel, subscriptionUpdate, null));
       }
 
       RadioButton iHaveInsuranceRadioButton2 = this.binding.secondRadioButton;
@@ -116,7 +123,7 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
       if (goToNextStep) {
         // The return skips the fallback action, so exactly one navigation runs per click.
         try {
-          controller.g(this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.INSURANCE));
+          controller.navigate(this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.INSURANCE));
           return;
         } catch (Throwable e) {
           // Falls back to the payment selection screen
@@ -131,7 +138,7 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
         args.putBoolean("isFromVisitIntakeFlow", true);
         args.putBoolean("shouldShowInsuranceCoverageBottomSheet", true);
       }
-      controller.e(actionId, args, null);
+      controller.navigate(actionId, args, null);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.visits.visitdetail;
 import app.providers.ProviderItem;
 import app.providers.ProviderRepository;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.model.provider.e;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderSelectionViewModel extends k0_2 {
+public final class ProviderSelectionViewModel extends ViewModel {
 
     public final ProviderRepository providerRepository;
 

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.valvaTra.AppExtensionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.guest.login.GuestLoginFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
@@ -28,7 +30,9 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuestLoginFragment loginFragment = fragment;
-        String email = h0.d.a.a.a.r((VirtualCareEditText) loginFragment.findCachedViewById(R.id.emailInput), "emailInput");
+        VirtualCareEditText emailInput = (VirtualCareEditText) loginFragment.findCachedViewById(R.id.emailInput);
+        Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
+        String email = String.valueOf(emailInput.getText());
         AppCompatEditText nameFld = (VirtualCareEditText) loginFragment.findCachedViewById(R.id.nameInput);
         // String.valueOf turns null text into the string "null" instead of failing.
         String name = String.valueOf(nameFld.getText());

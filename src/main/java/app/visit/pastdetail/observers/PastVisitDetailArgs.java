@@ -3,7 +3,7 @@ package app.visit.pastdetail.observers;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.s.e;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import org.melvirio.virtualcare.visits.AppointmentModel;
 /**
  * Navigation arguments for the past visit screen; appointmentData is the single required value.
  */
-public final class PastVisitDetailArgs implements e {
+public final class PastVisitDetailArgs implements NavArgs {
     public final AppointmentModel appointmentData;
 
     public PastVisitDetailArgs(AppointmentModel appointmentData) {

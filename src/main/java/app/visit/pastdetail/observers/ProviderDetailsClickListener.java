@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.visits.visitdetail.ProviderSelectionViewModel;
-
-import g0.s.n;
 
 import app.model.provider.e;
 
@@ -41,15 +41,15 @@ public final class ProviderDetailsClickListener implements View.OnClickListener 
             if (sourceId == null) {
                 sourceId = String.valueOf(provider.hashCode());
             }
-            NavController controller = g0.h.b.f.r(this.fragment);
-            n destination = controller.c();
+            NavController controller = NavHostFragment.findNavController(this.fragment);
+            NavDestination destination = controller.getCurrentDestination();
             // Proceeds only while the current destination is this screen, so a repeat tap after
             // leaving it is ignored.
-            if (destination != null && destination.c == R.id.pastVisitDetailFragment) {
+            if (destination != null && destination.getId() == R.id.pastVisitDetailFragment) {
                 Bundle args = new Bundle();
                 args.putString("providerSourceId", sourceId);
                 args.putBoolean("isFromVisit", true);
-                controller.e(R.id.action_pastVisitDetailFragment_to_providerDetailsFragment, args, null);
+                controller.navigate(R.id.action_pastVisitDetailFragment_to_providerDetailsFragment, args, null);
             }
         }
     }

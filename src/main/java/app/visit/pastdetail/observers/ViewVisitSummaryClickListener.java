@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import app.mobile.core.common.FragmentExtensions;
 
@@ -33,7 +34,7 @@ public final class ViewVisitSummaryClickListener implements View.OnClickListener
         // The analytics event is logged before the file checks, so it is recorded even when a
         // missing tempFile stops the click.
         FragmentExtensions.analytics(fragment).logEvent("view_visit_summary", new Bundle());
-        g0.l.b.d requireActivity = fragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         File file = fragment.tempFile;
         // tempFile must be set before this listener fires; when it is null the method never
         // returns normally.

@@ -1,22 +1,28 @@
 package app.visit.upcomingdetail.coroutines;
 
+import app.util.KotlinResults;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.mobile.core.common.FragmentExtensions;
 import app.care.listeners.ErrorSnackbars;
 import app.care.appointments.AppointmentsRepository;
 import app.care.appointments.CancelAppointmentAction;
 
-import g0.o.c0;
-
 import java.util.Objects;
 
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -46,10 +52,10 @@ public final class CancelVisitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026cancel_visit_description)");
         // Dialog text is read from the text view's context, while the dialog itself is built on
         // the fragment's context.
-        g0.b.c.h.a messageDialog = FragmentExtensions.createMessageDialog(requireContext, layoutInflater, string, view.getContext().getString(R.string.cancel_visit_title));
+        AlertDialog.Builder messageDialog = FragmentExtensions.createMessageDialog(requireContext, layoutInflater, string, view.getContext().getString(R.string.cancel_visit_title));
         // The keep button gets no listener, so choosing it starts no request.
-        messageDialog.d(view.getContext().getString(R.string.keep_this_visit), null);
-        messageDialog.b(view.getContext().getString(R.string.cancel_visit), new DialogInterface.OnClickListener() {
+        messageDialog.setPositiveButton(view.getContext().getString(R.string.keep_this_visit), null);
+        messageDialog.setNegativeButton(view.getContext().getString(R.string.cancel_visit), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 FragmentExtensions.showLoadingDialog(CancelVisitClickListener.this.fragment, false, 1);
@@ -62,29 +68,29 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(appointmentToCancel, "appointment");
                     AppointmentsRepository appointmentsRepository = viewModel.appointmentsRepository;
-                    l0.n.f coroutineContext = viewModel.coroutineScope;
+                    CoroutineContext coroutineContext = viewModel.coroutineScope;
                     Objects.requireNonNull(appointmentsRepository);
                     Intrinsics.checkNotNullParameter(coroutineContext, "context");
                     Intrinsics.checkNotNullParameter(appointmentToCancel, "appointment");
                     // The request runs in the view model's coroutineScope, which carries the main
                     // dispatcher.
-                    g0.h.b.f.B(coroutineContext, 0L, new CancelAppointmentAction(appointmentsRepository, appointmentToCancel, null), 2)
-                            .observe(CancelVisitClickListener.this.fragment.getViewLifecycleOwner(), new c0() {
+                    CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new CancelAppointmentAction(appointmentsRepository, appointmentToCancel, null))
+                            .observe(CancelVisitClickListener.this.fragment.getViewLifecycleOwner(), new Observer() {
                         @Override
-                        public void d(Object o) {
-                            l0.f result = (l0.f) o;
+                        public void onChanged(Object o) {
+                            Result result = (Result) o;
                             // Dismissed first so the loading dialog clears on both success and
                             // failure.
                             FragmentExtensions.dismissLoadingDialog(CancelVisitClickListener.this.fragment);
-                            Object value = result.a_4;
-                            Throwable error = l0.f.a(value);
+                            Object value = KotlinResults.unbox(result);
+                            Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                             // A null throwable from the result means the cancel succeeded;
                             // otherwise the throwable is shown in a snackbar over the binding
                             // root.
                             if (error == null) {
-                                g0.h.b.f.r(CancelVisitClickListener.this.fragment).h();
+                                NavHostFragment.findNavController(CancelVisitClickListener.this.fragment).navigateUp();
                             } else {
-                                g0.l.b.d requireActivity = CancelVisitClickListener.this.fragment.requireActivity();
+                                FragmentActivity requireActivity = CancelVisitClickListener.this.fragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                 ViewDataBinding viewDataBinding = CancelVisitClickListener.this.fragment.binding;
                                 // Reaching here with a null binding never returns normally.
@@ -92,7 +98,7 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View root = viewDataBinding.e_3;
+                                View root = viewDataBinding.mRoot;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 ErrorSnackbars.showThrowableSnackbar(requireActivity, root, error, 0, 4);
                             }
@@ -101,6 +107,6 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                 }
             }
         });
-        messageDialog.a().show();
+        messageDialog.create().show();
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.care.listeners.ErrorSnackbars;
-
-import g0.s.n;
-import g0.s.t;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -38,15 +38,15 @@ public final class CheckInClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(checkInStatus, "viewModel.getCachedAppointment().checkInStatus");
         // Any status failing the ON_TIME check falls through to the snackbar below.
         if (Intrinsics.areEqual(checkInStatus, "ON_TIME")) {
-            NavController controller = g0.h.b.f.r(this.fragment);
-            n destination = controller.c();
+            NavController controller = NavHostFragment.findNavController(this.fragment);
+            NavDestination destination = controller.getCurrentDestination();
             // Leaves without action unless the current destination is this screen, so a repeated
             // tap after navigating is ignored.
-            if (destination == null || destination.c != R.id.upcomingAppointmentDetailFragment) {
+            if (destination == null || destination.getId() != R.id.upcomingAppointmentDetailFragment) {
                 return;
             }
             // Pops back to the visits screen (inclusive) when navigating.
-            t options = new t(false, R.id.visitsFragment, true, -1, -1, -1, -1);
+            NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.visitsFragment, true).build();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isFromUpcomingAppointment", true);
             // providerDetails and date are passed as explicit nulls; the type checks pick the put
@@ -62,14 +62,14 @@ public final class CheckInClickListener implements View.OnClickListener {
             } else if (Serializable.class.isAssignableFrom(Date.class)) {
                 bundle.putSerializable("date", null);
             }
-            controller.e(R.id.action_upcomingAppointmentDetailFragment_to_patientInformationFragment, bundle, options);
+            controller.navigate(R.id.action_upcomingAppointmentDetailFragment_to_patientInformationFragment, bundle, options);
             return;
         }
         UpcomingAppointmentDetailFragment errorHost = this.fragment;
         ViewDataBinding viewDataBinding = errorHost.binding;
         // The snackbar needs the binding root; a null binding never returns normally.
         if (viewDataBinding != null) {
-            View view = viewDataBinding.e_3;
+            View view = viewDataBinding.mRoot;
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showFragmentErrorSnackbar(errorHost, view, "Unable to start visit, past the scheduled time.", 0, 4);
             return;

@@ -3,7 +3,7 @@ package app.visit.upcomingdetail.coroutines;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.s.e;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import org.melvirio.virtualcare.visits.AppointmentModel;
 /**
  * Navigation arguments for the upcoming appointment screen; appointmentData is required.
  */
-public final class UpcomingAppointmentDetailArgs implements e {
+public final class UpcomingAppointmentDetailArgs implements NavArgs {
     public final AppointmentModel appointmentData;
 
     public UpcomingAppointmentDetailArgs(AppointmentModel appointmentData) {

@@ -4,20 +4,22 @@ import app.valvaTra.ValvaTraRepository;
 import app.state.DispatcherProvider;
 import app.care.appointments.AppointmentsRepository;
 
-import g0.o.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model.r;
 
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UpcomingAppointmentDetailViewModel extends k0_2 {
+public final class UpcomingAppointmentDetailViewModel extends ViewModel {
 
     public final AppointmentsRepository appointmentsRepository;
     public final ValvaTraRepository valvaTraRepository;
-    public l0.n.f coroutineScope;
+    public CoroutineContext coroutineScope;
 
     public UpcomingAppointmentDetailViewModel(AppointmentsRepository appointmentsRepository, ValvaTraRepository valvaTraRepository, DispatcherProvider dispatcherProvider) {
         Intrinsics.checkNotNullParameter(appointmentsRepository, "appointmentsRepository");
@@ -25,7 +27,7 @@ public final class UpcomingAppointmentDetailViewModel extends k0_2 {
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.appointmentsRepository = appointmentsRepository;
         this.valvaTraRepository = valvaTraRepository;
-        this.coroutineScope = g0.h.b.f.A(this).r().plus(dispatcherProvider.getMainDispatcher());
+        this.coroutineScope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 
     /**

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.visits.visitdetail.ProviderSelectionViewModel;
-
-import g0.s.n;
 
 import app.model.provider.e;
 
@@ -44,15 +44,15 @@ public final class UpcomingProviderDetailsClickListener implements View.OnClickL
                 if (sourceId == null) {
                     sourceId = String.valueOf(assignedProvider.hashCode());
                 }
-                NavController controller = g0.h.b.f.r(this.fragment);
-                n destination = controller.c();
+                NavController controller = NavHostFragment.findNavController(this.fragment);
+                NavDestination destination = controller.getCurrentDestination();
                 // Proceeds only while still on the upcoming detail screen, so a second tap after
                 // leaving it does nothing.
-                if (destination != null && destination.c == R.id.upcomingAppointmentDetailFragment) {
+                if (destination != null && destination.getId() == R.id.upcomingAppointmentDetailFragment) {
                     Bundle bundle = new Bundle();
                     bundle.putString("providerSourceId", sourceId);
                     bundle.putBoolean("isFromVisit", true);
-                    controller.e(R.id.action_upcomingAppointmentDetailsFragment_to_providerDetailsFragment, bundle, null);
+                    controller.navigate(R.id.action_upcomingAppointmentDetailsFragment_to_providerDetailsFragment, bundle, null);
                 }
             }
         }

@@ -88,7 +88,8 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.UUID;
 
-import o0.a0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -231,12 +232,12 @@ public class AWSDKImpl implements SdkClient {
     private ErrorParsingCallback<AuthenticationWrapper, SDKErrorImpl> getAuthenticationCallback(ResponseCallback<EnrollmentStatus, ErrorResponse> callback) {
         return new ErrorParsingCallback<AuthenticationWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(final o0.d<AuthenticationWrapper> call, final a0<AuthenticationWrapper> response) {
-                // When response.a() holds, the body's authentication entity goes to the caller,
+            public void onResponse(final Call<AuthenticationWrapper> call, final Response<AuthenticationWrapper> response) {
+                // When response.isSuccessful() holds, the body's authentication entity goes to the caller,
                 // and a remote log follows. That log requires the SDK to be initialized, which
                 // authenticate checks before sending.
-                if (response.a()) {
-                    AuthenticationImpl consumer = response.b.getEntity();
+                if (response.isSuccessful()) {
+                    AuthenticationImpl consumer = response.body().getEntity();
                     SdkLogger.debug(LOG_TAG, "attempted to authenticate - consumer is fully enrolled? " + !consumer.needsToCompleteEnrollment());
                     callback.onResponse(consumer, null);
                     remoteLog("authentication succeeded", "member");
@@ -252,16 +253,16 @@ public class AWSDKImpl implements SdkClient {
         final ResponseCallback<Void, ErrorResponse> theCallback = callback;
         String url = restLinks.get("initialization").getUrl();
         ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
-        api.getInitialization(getAnonymousAuth(), apiUtil.getEndpoint(url)).t(
+        api.getInitialization(getAnonymousAuth(), apiUtil.getEndpoint(url)).enqueue(
                 new ErrorParsingCallback<InitializationWrapper, SDKErrorImpl>(callback) {
                     @Override
-                    public void onResponse(o0.d<InitializationWrapper> call, a0<InitializationWrapper> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<InitializationWrapper> call, Response<InitializationWrapper> response) {
+                        if (response.isSuccessful()) {
                             SdkLogger.debug(LOG_TAG, "initialization fetched");
                             // This must be assigned before the remote logs below, because
                             // remoteLog calls validateAll on isInitialized(), which stays false
                             // until initialization is non-null.
-                            initialization = response.b.getEntity();
+                            initialization = response.body().getEntity();
                             // The caller is told about success before the DNS summary and timing
                             // logs are sent, so their network calls do not delay it.
                             theCallback.onResponse(null, null);
@@ -331,7 +332,7 @@ public class AWSDKImpl implements SdkClient {
         String url = restLinks.get("userAuthWithCredentials").getUrl();
         AuthenticationAPI api = apiFactory.getJsonApi(url, AuthenticationAPI.class);
         api.authenticate(apiUtil.getEndpoint(url), getClientKey(), username, password, secondFactor, getDeviceToken(), configUtil.getModel())
-                .t(getAuthenticationCallback(theCallback));
+                .enqueue(getAuthenticationCallback(theCallback));
     }
 
     public void authenticateMutual(String authToken, ResponseCallback<EnrollmentStatus, ErrorResponse> callback) {
@@ -340,7 +341,7 @@ public class AWSDKImpl implements SdkClient {
         String url = restLinks.get("mutualUserAuthWithKey").getUrl();
         AuthenticationAPI api = apiFactory.getJsonApi(url, AuthenticationAPI.class);
         api.authenticateMutual(apiUtil.getEndpoint(url), getClientKey(), authToken, getDeviceToken(), configUtil.getModel())
-                .t(getAuthenticationCallback(theCallback));
+                .enqueue(getAuthenticationCallback(theCallback));
     }
 
     public void clearAllAuthentication() {
@@ -366,7 +367,7 @@ public class AWSDKImpl implements SdkClient {
         ValidationUtils.validateAll(new ValidationUtils.NamedBooleanCheck("sdk initialization", isInitialized()));
         String url = getBaseLink("platformTypes").getUrl();
         ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
-        api.getPlatformTypes(getUserAuth(url), apiUtil.getEndpoint(url)).t(new ErrorParsingCallback<>(callback));
+        api.getPlatformTypes(getUserAuth(url), apiUtil.getEndpoint(url)).enqueue(new ErrorParsingCallback<>(callback));
     }
 
     public String getAnonymousAuth() {
@@ -516,10 +517,10 @@ public class AWSDKImpl implements SdkClient {
         String url = implDisclaimer.getLink("getText").getUrl();
         ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
         api.getLegalTextBody(getAnonymousAuth(), apiUtil.getEndpoint(url))
-                .t(new ErrorParsingCallback<LegalTextBodyWrapper, SDKErrorImpl>(callback) {
+                .enqueue(new ErrorParsingCallback<LegalTextBodyWrapper, SDKErrorImpl>(callback) {
                     @Override
-                    public void onResponse(o0.d<LegalTextBodyWrapper> call, a0<LegalTextBodyWrapper> response) {
-                        LegalTextBodyWrapper wrapper = response.b;
+                    public void onResponse(Call<LegalTextBodyWrapper> call, Response<LegalTextBodyWrapper> response) {
+                        LegalTextBodyWrapper wrapper = response.body();
                         if (wrapper != null) {
                             callback.onResponse(wrapper.getEntity().getLegalText(), null);
                         } else {
@@ -666,14 +667,14 @@ public class AWSDKImpl implements SdkClient {
         // Initialization has two steps: validating the key returns the rest links, and the
         // "initialization" link from those then fetches the data. isInitialized() turns true only
         // after the second step sets the initialization field.
-        api.validateSdk(clientKey).t(new ErrorParsingCallback<SDKAuthenticationWrapper, SDKErrorImpl>(callback) {
+        api.validateSdk(clientKey).enqueue(new ErrorParsingCallback<SDKAuthenticationWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<SDKAuthenticationWrapper> call, a0<SDKAuthenticationWrapper> response) {
+            public void onResponse(Call<SDKAuthenticationWrapper> call, Response<SDKAuthenticationWrapper> response) {
                 // Any response with a body is taken as a successful key validation, and its rest
                 // links replace the current ones.
-                if (response.b != null) {
+                if (response.body() != null) {
                     SdkLogger.debug(LOG_TAG, "api key validated, fetching configuration");
-                    AWSDKImpl.this.restLinks = response.b.getRestLinks();
+                    AWSDKImpl.this.restLinks = response.body().getRestLinks();
                     getInitialization(theCallback);
                 } else {
                     super.onResponse(call, response);
@@ -758,15 +759,15 @@ public class AWSDKImpl implements SdkClient {
 
         // Failures are only written to the local log and are never passed to the caller. The
         // EmptyCallback receives nothing because both handlers are overridden.
-        api.logMessage(auth, apiUtil.getEndpoint(url), msgLogEntity).t(new ErrorParsingCallback<Void, SDKErrorImpl>(theCallback) {
+        api.logMessage(auth, apiUtil.getEndpoint(url), msgLogEntity).enqueue(new ErrorParsingCallback<Void, SDKErrorImpl>(theCallback) {
             @Override
-            public void onFailure(o0.d<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 SdkLogger.debug(LOG_TAG, "remote log message failed to send");
             }
 
             @Override
-            public void onResponse(o0.d<Void> call, a0<Void> response) {
-                if (!response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
                     SdkLogger.debug(LOG_TAG, "remote log message failed to send");
                 } else {
                     SdkLogger.debug(LOG_TAG, "remote log message sent");

@@ -14,9 +14,8 @@ import app.analytics.AnalyticsTracker;
 import app.ui.binding.TextViewsBinding;
 import app.valvaTra.AppExtensionsKt;
 
-import j0.c.s.a;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -35,13 +34,13 @@ public final class AboutFragment extends Fragment {
    * that call happens on the disclaimer tap in ClickHandler, not at construction.
    */
   public final Lazy viewModel =
-      a.K(
+      LazyKt.lazy(
           new ViewModelInit(this, null, null));
   public TextViewsBinding binding;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The layout is inflated without attaching it to the container, because the returned root is
     // added by the fragment machinery.
     TextViewsBinding inflated = (TextViewsBinding) ViewDataBinding.inflateInternal(
@@ -53,9 +52,9 @@ public final class AboutFragment extends Fragment {
     // Kept for onViewCreated, which runs after this method returns and throws if the field is
     // still unset.
     binding = it;
-    Intrinsics.d(inflated, "FragmentAboutBinding.inf…  }.also { binding = it }");
+    Intrinsics.checkNotNullExpressionValue(inflated, "FragmentAboutBinding.inf…  }.also { binding = it }");
     View view = inflated.getRoot();
-    Intrinsics.d(view, "FragmentAboutBinding.inf…lso { binding = it }.root");
+    Intrinsics.checkNotNullExpressionValue(view, "FragmentAboutBinding.inf…lso { binding = it }.root");
     return view;
   }
 
@@ -71,18 +70,18 @@ public final class AboutFragment extends Fragment {
     // again.
     AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
     FragmentActivity activity = this.requireActivity();
-    Intrinsics.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     analytics.logScreenView(activity, "app_about");
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     FragmentActivity activity = this.requireActivity();
-    Intrinsics.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     String title = this.getString(R.string.about);
-    Intrinsics.d(title, "getString(R.string.about)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.about)");
     AppExtensionsKt.updatePlainToolbarWithDefaults(activity, title, 0, 0, 4);
     TextViewsBinding currentBinding = this.binding;
     if (currentBinding == null) {
@@ -96,7 +95,7 @@ public final class AboutFragment extends Fragment {
     listener = new ClickHandler(1, this);
     currentBinding.thirdText.setOnClickListener(listener);
     TextView versionText = currentBinding.appVersionText;
-    Intrinsics.d(versionText, "appVersionText");
+    Intrinsics.checkNotNullExpressionValue(versionText, "appVersionText");
     versionText.setText("12.1.3");
   }
 }

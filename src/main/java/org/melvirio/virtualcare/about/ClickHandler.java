@@ -2,9 +2,11 @@ package org.melvirio.virtualcare.about;
 
 import android.view.View;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.disclaimer.FetchDisclaimerFlow;
 import app.disclaimer.SdkBridge;
@@ -12,8 +14,6 @@ import app.about.AwsdkViewModel;
 import app.about.DisclaimerResultHandler;
 import app.about.FunctionObserver;
 import app.valvaTra.AppExtensionsKt;
-
-import g0.h.b.f;
 
 import java.util.Objects;
 
@@ -48,14 +48,14 @@ public final class ClickHandler implements View.OnClickListener {
             SdkBridge awsdkRepository = model.awsdkRepository;
             CoroutineContext coroutineContext = model.coroutineContext;
             Objects.requireNonNull(awsdkRepository);
-            Intrinsics.e(coroutineContext, "context");
-            LiveData data = (LiveData) f.B(coroutineContext, 0L, new FetchDisclaimerFlow(awsdkRepository, null), 2);
+            Intrinsics.checkNotNullParameter(coroutineContext, "context");
+            LiveData data = (LiveData) CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchDisclaimerFlow(awsdkRepository, null));
             // Observing with the view lifecycle owner detaches the observer when the view is
             // destroyed, so a late result is not delivered to a dead view.
             data.observe(((AboutFragment)this.fragment).getViewLifecycleOwner(), new FunctionObserver((DisclaimerResultHandler)(new DisclaimerResultHandler((AboutFragment)this.fragment))));
             return;
          case 1:
-            controller = f.r((AboutFragment)this.fragment);
+            controller = NavHostFragment.findNavController((AboutFragment)this.fragment);
             NavDestination currentDestination = controller.getCurrentDestination();
             // Navigation happens only from the About destination, so a second quick tap does
             // nothing once the first tap has moved on.

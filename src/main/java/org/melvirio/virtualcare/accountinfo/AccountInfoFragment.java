@@ -18,11 +18,10 @@ import app.valvaTra.AppExtensionsKt;
 import app.model.b;
 import app.model.q;
 
-import j0.c.s.a;
-
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -33,7 +32,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class AccountInfoFragment extends Fragment {
 
   public final Lazy viewModel =
-      a.K(
+      LazyKt.lazy(
           new ViewModelInit(this, null, null));
   public AccountDetailBinding binding;
   /**
@@ -43,7 +42,7 @@ public final class AccountInfoFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     AccountDetailBinding inflated = (AccountDetailBinding) ViewDataBinding.inflateInternal(
         inflater, R.layout.fragment_account_info, container, false,
         null
@@ -51,9 +50,9 @@ public final class AccountInfoFragment extends Fragment {
     inflated.setLifecycleOwner(this);
     AccountDetailBinding it = inflated;
     binding = it;
-    Intrinsics.d(inflated, "FragmentAccountInfoBindi…  }.also { binding = it }");
+    Intrinsics.checkNotNullExpressionValue(inflated, "FragmentAccountInfoBindi…  }.also { binding = it }");
     View view = inflated.getRoot();
-    Intrinsics.d(view, "FragmentAccountInfoBindi…lso { binding = it }.root");
+    Intrinsics.checkNotNullExpressionValue(view, "FragmentAccountInfoBindi…lso { binding = it }.root");
     return view;
   }
 
@@ -69,12 +68,12 @@ public final class AccountInfoFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     FragmentActivity activity = requireActivity();
-    Intrinsics.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     String title = getString(R.string.account_info);
-    Intrinsics.d(title, "getString(R.string.account_info)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.account_info)");
     AppExtensionsKt.updatePlainToolbarWithDefaults(activity, title, 0, 0, 4);
     // The consumer is read once, when the view is created. Later changes show only after the view
     // is rebuilt.
@@ -103,7 +102,7 @@ public final class AccountInfoFragment extends Fragment {
 
     AccountInfoModel accountModel = AccountInfoModel.Companion.create(consumer, addressText);
     View addressLine2 = findCachedView(R.id.addressLine2);
-    Intrinsics.d(addressLine2, "addressLine2");
+    Intrinsics.checkNotNullExpressionValue(addressLine2, "addressLine2");
     String address2 = accountModel.address2;
     // 0 is View.VISIBLE and 8 is View.GONE. A null or empty address2 removes the line from the
     // layout.
@@ -136,7 +135,7 @@ public final class AccountInfoFragment extends Fragment {
     super.onResume();
     AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
     FragmentActivity activity = this.requireActivity();
-    Intrinsics.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     analytics.logScreenView(activity, "app_account_information");
   }
 

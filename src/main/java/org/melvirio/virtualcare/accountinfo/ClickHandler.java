@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-
-import g0.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -33,28 +32,28 @@ public final class ClickHandler implements View.OnClickListener {
          case 0:
             // Each case navigates only while the current destination is the account info screen.
             // Repeated taps after the first navigation therefore do nothing.
-            controller = f.r((AccountInfoFragment)this.fragment);
+            controller = NavHostFragment.findNavController((AccountInfoFragment)this.fragment);
             currentDestination = controller.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.accountInfoFragment) {
                controller.navigate(R.id.updatePersonalInfoFragment, null, null);
             }
             break;
          case 1:
-            controller = f.r((AccountInfoFragment)this.fragment);
+            controller = NavHostFragment.findNavController((AccountInfoFragment)this.fragment);
             currentDestination = controller.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.accountInfoFragment) {
                controller.navigate(R.id.updateConsumerAddressFragment, null, null);
             }
             break;
          case 2:
-            controller = f.r((AccountInfoFragment)this.fragment);
+            controller = NavHostFragment.findNavController((AccountInfoFragment)this.fragment);
             currentDestination = controller.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.accountInfoFragment) {
                controller.navigate(R.id.updateConsumerEmailFragment, null, null);
             }
             break;
          case 3:
-            controller = f.r((AccountInfoFragment)this.fragment);
+            controller = NavHostFragment.findNavController((AccountInfoFragment)this.fragment);
             currentDestination = controller.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.accountInfoFragment) {
                controller.navigate(R.id.updatePasswordFragment, null, null);

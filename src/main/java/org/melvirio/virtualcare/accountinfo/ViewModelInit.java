@@ -8,11 +8,12 @@ import app.valvaTra.AppExtensionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves the account info view model when first needed.
  */
-public final class ViewModelInit extends Lambda implements Function0<AccountInfoViewModel> {
+public final class ViewModelInit extends Lambda<AccountInfoViewModel> implements Function0<AccountInfoViewModel> {
 
   public final LifecycleOwner owner;
 
@@ -20,7 +21,7 @@ public final class ViewModelInit extends Lambda implements Function0<AccountInfo
    * The qualifier and parameters are ignored. invoke always resolves AccountInfoViewModel for the
    * owner given here, passing null for both.
    */
-  public ViewModelInit(LifecycleOwner owner, g.b.b.m.a qualifier, Function0 parameters) {
+  public ViewModelInit(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.owner = owner;
   }

@@ -10,9 +10,9 @@ import app.consumer.o;
 import java.util.Locale;
 import java.util.Objects;
 
-import l0.q.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import l0.v.e;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable set of account fields. fromConsumer builds one from a consumer and turns missing
@@ -166,7 +166,7 @@ public final class AccountInfoModel {
 
     public static final class Companion {
 
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
         }
 
         /**
@@ -209,7 +209,7 @@ public final class AccountInfoModel {
             String lowerCase = gender.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             // Biological sex comes from consumer.getGender(), not from the gender identity.
-            String biologicalSex = e.a(lowerCase);
+            String biologicalSex = StringsKt.capitalize(lowerCase);
             Intrinsics.checkNotNullParameter(biologicalSex, "biologicalSex");
             // Only a result exactly equal to Unknown is replaced. Any other text passes through
             // unchanged.
@@ -225,7 +225,7 @@ public final class AccountInfoModel {
                 Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
                 String lowerCase2 = genderText.toLowerCase(locale2);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-                gender2 = e.a(lowerCase2);
+                gender2 = StringsKt.capitalize(lowerCase2);
             } else {
                 gender2 = "";
             }

@@ -2,9 +2,11 @@ package org.melvirio.virtualcare.accountinfo2;
 
 import app.valvaTra.AppExtensionsKt;
 
+import org.koin.core.module.Module;
+
 public final class AccountInfoModule {
     /**
      * Module holding the AccountInfoViewModel definition described by AccountInfoModuleDefinition.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.module(false, false, AccountInfoModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.module(false, false, AccountInfoModuleDefinition.INSTANCE, 3);
 }

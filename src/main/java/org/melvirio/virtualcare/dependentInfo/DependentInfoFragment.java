@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +23,10 @@ import app.dependent.repository.DependentListObserver;
 import app.dependent.repository.DependentViewModel;
 import app.valvaTra.AppExtensionsKt;
 
-import g0.s.n;
-
-import j0.c.s.a;
-
 import java.io.Serializable;
 
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -35,11 +34,11 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
     @Override
     public void onDependentClick(DependentModel dependent) {
         NavController controller = NavHostFragment.findNavController(this);
-        n destination = controller.getCurrentDestination();
+        NavDestination destination = controller.getCurrentDestination();
         if (destination == null) return;
         // The edit action exists only from this destination. The check drops clicks that arrive
         // after navigation has already left it, such as a second tap.
-        if (destination.c == R.id.dependentInfoFragment) {
+        if (destination.getId() == R.id.dependentInfoFragment) {
             Bundle bundle = new Bundle();
             // DependentModel implements Parcelable, so this branch is the one taken. The other
             // branches only apply to a type that is not Parcelable.
@@ -58,16 +57,16 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
         }
     }
 
-    public final c dependentViewModel;
-    public final c appService;
+    public final Lazy dependentViewModel;
+    public final Lazy appService;
     public final DependentListAdapter dependentAdapter;
     public FragmentDependentInfoBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentDependentInfoBinding it = (FragmentDependentInfoBinding) ViewDataBinding.n(inflater, R.layout.fragment_dependent_info, container, false, null);
-        it.x(this);
-        g0.l.b.d requireActivity = requireActivity();
+        FragmentDependentInfoBinding it = (FragmentDependentInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dependent_info, container, false, null);
+        it.setLifecycleOwner(this);
+        FragmentActivity requireActivity = requireActivity();
         String dependents_title = this.getString(R.string.dependents_title);
 
         AppExtensionsKt.updateToolbar(requireActivity, dependents_title, 0, 0, 4);
@@ -95,7 +94,7 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
     public void onResume() {
         super.onResume();
         AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
-        g0.l.b.d requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         analytics.logScreenView(requireActivity, "app_view_children");
     }
 
@@ -107,18 +106,18 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
     @Override
     public void onAddDependentClick() {
         NavController controller = NavHostFragment.findNavController(this);
-        n destination = controller.getCurrentDestination();
+        NavDestination destination = controller.getCurrentDestination();
         // Same guard as onDependentClick: a null destination, or any other screen, means the click
         // is ignored.
         if (destination == null) return;
-        if (destination.c == R.id.dependentInfoFragment) {
+        if (destination.getId() == R.id.dependentInfoFragment) {
             controller.navigate(R.id.addDependentFragment, null, null);
         }
     }
 
     public DependentInfoFragment() {
-        dependentViewModel = a.K(new DependentViewModelProvider(this, null, null));
-        appService = a.K(new DependentServiceProvider(this, null, null));
+        dependentViewModel = LazyKt.lazy(new DependentViewModelProvider(this, null, null));
+        appService = LazyKt.lazy(new DependentServiceProvider(this, null, null));
         // This fragment is the adapter's click listener.
         dependentAdapter = new DependentListAdapter(null, this, 1);
     }

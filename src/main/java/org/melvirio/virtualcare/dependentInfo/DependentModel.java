@@ -14,8 +14,8 @@ import app.consumer.o;
 import java.util.List;
 import java.util.Objects;
 
-import l0.l.d;
-import l0.v.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A custom data class that contains all the information needed to either display or edit
@@ -54,7 +54,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
         String lastName = dependent.getLastName();
         String biologicalSex = dependent.getGender();
         String lowerSex = biologicalSex.toLowerCase();
-        biologicalSex = e.a(lowerSex);
+        biologicalSex = StringsKt.capitalize(lowerSex);
         // This check runs after lowercasing and conversion, so only the converted form "Unknown"
         // is relabelled.
         if (Objects.equals(biologicalSex, "Unknown")) {
@@ -68,7 +68,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
             String genderText = identity.getGenderText();
             if (genderText != null) {
                 String it = genderText.toLowerCase();
-                identityText = e.a(it);
+                identityText = StringsKt.capitalize(it);
             }
         }
 
@@ -77,7 +77,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
         String dob = dateFormatUtils.sdkToNormalDate(dependent.getDob().toString());
         // Null members give null. Otherwise the mapped names are joined with ", ", so two members
         // yield "first, second".
-        String linkedDependents = members != null ? d.k(members, ", ", null, null, 0, null, DependentNameMapper.INSTANCE, 30) : null;
+        String linkedDependents = members != null ? CollectionsKt.joinToString(members, ", ", "", "", -1, "...", DependentNameMapper.INSTANCE) : null;
         return new DependentModel(dependent, fullName, firstName, lastName, biologicalSex, genderIdentity, dob, linkedDependents);
     }
 

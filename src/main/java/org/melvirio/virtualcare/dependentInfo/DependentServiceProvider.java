@@ -5,14 +5,15 @@ import android.content.ComponentCallbacks;
 import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
-public final class DependentServiceProvider extends Lambda implements a<ToggleFlag> {
+public final class DependentServiceProvider extends Lambda<ToggleFlag> implements Function0<ToggleFlag> {
     public final ComponentCallbacks owner;
 
-    public DependentServiceProvider(ComponentCallbacks owner, g.b.b.m.a qualifier, a parameters) {
+    public DependentServiceProvider(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -21,6 +22,6 @@ public final class DependentServiceProvider extends Lambda implements a<ToggleFl
     public final ToggleFlag invoke() {
         // Looks up the ToggleFlag in the owner's Koin container on each invoke. The qualifier and
         // parameters from the constructor are not used.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

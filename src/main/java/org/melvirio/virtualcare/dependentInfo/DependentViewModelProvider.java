@@ -3,16 +3,17 @@ package org.melvirio.virtualcare.dependentInfo;
 import app.dependent.repository.DependentViewModel;
 import app.valvaTra.AppExtensionsKt;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
-public final class DependentViewModelProvider extends Lambda implements a<DependentViewModel> {
-    public final r owner;
+public final class DependentViewModelProvider extends Lambda<DependentViewModel> implements Function0<DependentViewModel> {
+    public final LifecycleOwner owner;
 
-    public DependentViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {
+    public DependentViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -21,6 +22,6 @@ public final class DependentViewModelProvider extends Lambda implements a<Depend
     public final DependentViewModel invoke() {
         // Resolves DependentViewModel for the given owner. The qualifier and parameters passed in
         // are ignored, and null is used instead.
-        return (DependentViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), (g.b.b.m.a) null, (a) null);
+        return (DependentViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), (Qualifier) null, (Function0) null);
     }
 }

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +23,9 @@ import app.answer.SpanClickListener;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.FragmentFaqBinding;
 
-import g0.s.n;
-
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -42,13 +43,13 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
 
     @Override
     public void onLinkClicked() {
-        NavController controller = NavHostFragment.y(this);
+        NavController controller = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        n destination = controller.c();
+        NavDestination destination = controller.getCurrentDestination();
         // Navigation happens only while the FAQ screen is the current destination. A repeated tap
         // after navigation has left it, or a null destination, does nothing.
-        if (destination != null && destination.c == R.id.faqFragment) {
-            controller.e(R.id.AcceptedInsuranceFragment, null, null);
+        if (destination != null && destination.getId() == R.id.faqFragment) {
+            controller.navigate(R.id.AcceptedInsuranceFragment, null, null);
         }
 
     }
@@ -56,9 +57,9 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentFaqBinding binding = (FragmentFaqBinding) ViewDataBinding.n(inflater, R.layout.fragment_faq, container, false, null);
-        binding.x(this);
-        g0.l.b.d activity = this.requireActivity();
+        FragmentFaqBinding binding = (FragmentFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_faq, container, false, null);
+        binding.setLifecycleOwner(this);
+        FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String title = this.getString(R.string.faq_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.faq_title)");
@@ -67,7 +68,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         Intrinsics.checkNotNullExpressionValue(binding, "it");
         this.binding = binding;
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentFaqBinding.infla\u2026  }.also { binding = it }");
-        return binding.e_3;
+        return binding.mRoot;
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         // Array order is display order. Question 7 is deliberately listed second, so reordering
         // this array changes what users see.
         FaqQuestion[] questions = new FaqQuestion[]{new FaqQuestion( context.getString(R.string.faq_question_1), context.getString(R.string.faq_answer_1)),  new FaqQuestion( context.getString(R.string.faq_question_7),  context.getString(R.string.faq_answer_7)),  new FaqQuestion( context.getString(R.string.faq_question_2),  context.getString(R.string.faq_answer_2)),  new FaqQuestion( context.getString(R.string.faq_question_3),  context.getString(R.string.faq_answer_3)),  new FaqQuestion( context.getString(R.string.faq_question_4),  context.getString(R.string.faq_answer_4)),  new FaqQuestion( context.getString(R.string.faq_question_5),  context.getString(R.string.faq_answer_5)),  new FaqQuestion( context.getString(R.string.faq_question_6),  context.getString(R.string.faq_answer_6))};
-        List questionList = l0.l.d.m(questions);
+        List questionList = CollectionsKt.listOf(questions);
         this.adapter = new FaqAdapter(questionList, this);
         RecyclerView questionsView = this.binding.questionsRecyclerView;
         FaqAdapter faqAdapter = this.adapter;
@@ -104,7 +105,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
     public void onResume() {
         super.onResume();
         AnalyticsTracker analytics = AppExtensionsKt.getAnalytics(this);
-        g0.l.b.d activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Tracked in onResume, so every return to the screen is counted, not only its first
         // creation.

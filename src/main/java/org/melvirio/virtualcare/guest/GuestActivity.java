@@ -3,23 +3,25 @@ package org.melvirio.virtualcare.guest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
 
 import app.ui.binding.MainContentBinding;
 import app.ui.binding.MainToolbarLayoutBinding;
 import app.util.NavigateClickListener;
 import app.network.notification.NetworkNotificationFragment;
 
-import g0.b.c.i;
-import g0.k.f;
-import g0.s.p;
-
 import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Guest entry screen. It hosts the navigation graph prepared with the guest login destination.
  */
-public final class GuestActivity extends i {
+public final class GuestActivity extends AppCompatActivity {
     public NavController navController;
     public MainContentBinding binding;
     public MainToolbarLayoutBinding plainToolbar;
@@ -27,21 +29,21 @@ public final class GuestActivity extends i {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainContentBinding contentBinding = (MainContentBinding) f.e(this, R.layout.activity_guest);
+        MainContentBinding contentBinding = (MainContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_guest);
         this.binding = contentBinding;
-        contentBinding.x(this);
-        NavController controller = g0.h.b.f.p(this, R.id.navigationHost);
+        contentBinding.setLifecycleOwner(this);
+        NavController controller = Navigation.findNavController(this, R.id.navigationHost);
         this.navController = controller;
 
-        p navGraph = controller.d().c(R.navigation.navigation_graph);
+        NavGraph navGraph = controller.getNavInflater().inflate(R.navigation.navigation_graph);
 
         // This runs on the graph before it is handed to the controller, so it takes effect when
         // the graph is applied.
-        navGraph.o(R.id.guestLoginFragment);
+        navGraph.setStartDestination(R.id.guestLoginFragment);
 
         plainToolbar = MainToolbarLayoutBinding.inflate(LayoutInflater.from(this), null, false);
 
-        controller.k(navGraph, null);
+        controller.setGraph(navGraph, null);
 
         // The logo's click listener is given the same controller that owns the guest graph.
         plainToolbar.toolbarLogo.setOnClickListener(new NavigateClickListener(controller));
@@ -50,10 +52,10 @@ public final class GuestActivity extends i {
     @Override
     public void onResume() {
         super.onResume();
-        g0.l.b.p supportFragmentManager = getSupportFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // A new NetworkNotificationFragment is created every time the activity resumes.
-        transaction.b(R.id.network_notification_fragment, new NetworkNotificationFragment());
-        transaction.e();
+        transaction.replace(R.id.network_notification_fragment, new NetworkNotificationFragment());
+        transaction.commit();
     }
 }

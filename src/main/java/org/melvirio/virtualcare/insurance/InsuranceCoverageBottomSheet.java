@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BottomSheetInsuranceCoverageBinding;
 
-import h0.f.a.c.g.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,20 +20,20 @@ import org.melvirio.android.ascn.onlinecare.R;
 /**
  * Bottom sheet in which every click, from any view, dismisses the sheet.
  */
-public final class InsuranceCoverageBottomSheet extends b implements View.OnClickListener {
+public final class InsuranceCoverageBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = BottomSheetInsuranceCoverageBinding.INIT_MARKER;
-        g0.k.d defaultComponent = g0.k.f.a;
-        BottomSheetInsuranceCoverageBinding inflate = (BottomSheetInsuranceCoverageBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_insurance_coverage, container, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        BottomSheetInsuranceCoverageBinding inflate = (BottomSheetInsuranceCoverageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_insurance_coverage, container, false, null);
         // The binding gets this as click listener here, and the OK and close buttons get it again
         // in onViewCreated. Both routes end in onClick.
         inflate.setClickListener(this);
         BottomSheetInsuranceCoverageBinding binding = inflate;
         this.binding = inflate;
 
-        return binding.e_3;
+        return binding.mRoot;
     }
 
     @Override

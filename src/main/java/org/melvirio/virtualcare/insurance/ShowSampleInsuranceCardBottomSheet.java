@@ -6,18 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavArgsLazy;
 
 import app.databinding.BottomSheetShowSampleInsuranceCardBinding;
 import app.insurance.InsuranceRepository;
 import app.insurance.ShowSampleInsuranceCardBottomSheetArgs;
 import app.eligibility.EligibilityViewModel;
 
-import h0.f.a.c.g.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import j0.c.s.a;
-
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -27,20 +29,20 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Bottom sheet showing a sample insurance card for the health plan named in the navigation
  * arguments. Any click dismisses it.
  */
-public final class ShowSampleInsuranceCardBottomSheet extends b implements View.OnClickListener {
+public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = BottomSheetShowSampleInsuranceCardBinding.INIT_MARKER;
-        g0.k.d defaultComponent = g0.k.f.a;
-        BottomSheetShowSampleInsuranceCardBinding inflate = (BottomSheetShowSampleInsuranceCardBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_show_sample_insurance_card, container, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        BottomSheetShowSampleInsuranceCardBinding inflate = (BottomSheetShowSampleInsuranceCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_show_sample_insurance_card, container, false, null);
         inflate.setClickListener(this);
         BottomSheetShowSampleInsuranceCardBinding binding = inflate;
         this.binding = inflate;
 
-        return binding.e_3;
+        return binding.mRoot;
     }
 
     @Override
@@ -105,9 +107,9 @@ public final class ShowSampleInsuranceCardBottomSheet extends b implements View.
         binding.backIcon.setOnClickListener(this);
     }
 
-    public final c insuranceViewModel = a.K(new ShowSampleInsuranceCardViewModelProducer(this, null, null));
+    public final Lazy insuranceViewModel = LazyKt.lazy(new ShowSampleInsuranceCardViewModelProducer(this, null, null));
 
-    public final g0.s.f navArgs = new g0.s.f<>(Reflection.getOrCreateKotlinClass(ShowSampleInsuranceCardBottomSheetArgs.class), new ShowSampleInsuranceCardArgumentsProducer(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ShowSampleInsuranceCardBottomSheetArgs.class), new ShowSampleInsuranceCardArgumentsProducer(this));
 
     public BottomSheetShowSampleInsuranceCardBinding binding;
 }

@@ -3,15 +3,17 @@ package org.melvirio.virtualcare.insurance;
 import app.valvaTra.AppExtensionsKt;
 import app.eligibility.EligibilityViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 // Resolves the eligibility view model for the given owner
-public final class ShowSampleInsuranceCardViewModelProducer extends Lambda implements a<EligibilityViewModel> {
-    public final r owner;
+public final class ShowSampleInsuranceCardViewModelProducer extends Lambda<EligibilityViewModel> implements Function0<EligibilityViewModel> {
+    public final LifecycleOwner owner;
 
     @Override
     public EligibilityViewModel invoke() {
@@ -20,7 +22,7 @@ public final class ShowSampleInsuranceCardViewModelProducer extends Lambda imple
         return (EligibilityViewModel) AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(EligibilityViewModel.class), null, null);
     }
 
-    public ShowSampleInsuranceCardViewModelProducer(r owner, g.b.b.m.a qualifier, a parameters) {
+    public ShowSampleInsuranceCardViewModelProducer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -11,6 +11,7 @@ import java.io.Serializable;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Click handler of the reminder sheet: action 0 opens the appointment details, action 1 dismisses the sheet
 public final class AppointmentActionListener implements View.OnClickListener {
@@ -39,7 +40,7 @@ public final class AppointmentActionListener implements View.OnClickListener {
         AppointmentModel pickedAppointment = (AppointmentModel) appointmentModel;
         // A null model leaves the click with no effect.
         if (pickedAppointment != null) {
-            NavController controller = g0.h.b.f.r((AppointmentReminderBottomSheet) owner);
+            NavController controller = NavHostFragment.findNavController((AppointmentReminderBottomSheet) owner);
             NavDestination destination = controller.getCurrentDestination();
             // Navigate only while the reminder sheet is still the current destination. After a
             // first navigation the destination changes, so a quick second click does nothing.

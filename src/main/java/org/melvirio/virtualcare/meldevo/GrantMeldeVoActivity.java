@@ -2,7 +2,11 @@ package org.melvirio.virtualcare.meldevo;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dependent.repository.DependentManagerRepository;
@@ -14,14 +18,12 @@ import app.meldevo.ShareDependentsClickListener;
 import app.sdk.LoadingDialog;
 import app.ui.binding.MeldeVoBaseBinding;
 
-import g0.b.c.i;
-import g0.k.f;
-import g0.o.b0;
-import g0.t.c.r;
-
 import java.util.List;
 
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.Unit;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.dependentInfo.DependentModel;
@@ -30,7 +32,7 @@ import org.melvirio.virtualcare.dependentInfo.DependentModel;
  * Screen for answering a request to access dependents. The grant button follows the selection
  * count that the adapter reports.
  */
-public final class GrantMeldeVoActivity extends i {
+public final class GrantMeldeVoActivity extends AppCompatActivity {
 
     public MeldeVoBaseBinding binding;
     // The trailing 1 is the mask of arguments left at their defaults
@@ -38,9 +40,9 @@ public final class GrantMeldeVoActivity extends i {
         // The grant button is enabled only while at least one dependent is selected, so a count of
         // zero disables it.
         GrantButtonHandler(((Number) selectedCount).intValue());
-        return l0.k.a;
+        return Unit.INSTANCE;
     }, 1);
-    public final c viewModelLazy = j0.c.s.a.K(new ViewModelInitializer(this, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, null, null));
     public final LoadingDialog accessHelper = new LoadingDialog(this);
 
     @Override
@@ -48,9 +50,9 @@ public final class GrantMeldeVoActivity extends i {
         super.onCreate(savedInstanceState);
 
         MeldeVoBaseBinding contentBinding =
-                (MeldeVoBaseBinding) f.e(this, R.layout.activity_grant_link_child_access);
+                (MeldeVoBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_grant_link_child_access);
         binding = contentBinding;
-        contentBinding.x(this);
+        contentBinding.setLifecycleOwner(this);
 
         // With no request, the header and disclaimer keep their layout text. The requester's name
         // fills several positions in each string.
@@ -64,13 +66,13 @@ public final class GrantMeldeVoActivity extends i {
 
         RecyclerView recyclerView = binding.dependentsRecyclerView;
         recyclerView.setAdapter(dependentsAdapter);
-        binding.dependentsRecyclerView.h(new r(this, 1));
+        binding.dependentsRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         // The loading dialog is shown before the dependents load starts, so it is already up when
         // results arrive.
         LoadingDialog.show(accessHelper, false, 1);
 
-        LiveData<l0.f<List<DependentModel>>> dependents = getViewModel().loadDependents();
+        LiveData<Result<List<DependentModel>>> dependents = getViewModel().loadDependents();
         // The observer is given the same LiveData it observes.
         dependents.observe(this, new DependentsLoadObserver(dependents, this));
 
@@ -84,7 +86,7 @@ public final class GrantMeldeVoActivity extends i {
         // This resets the shared manager to a fresh holder with no current value, so a later
         // screen using it does not start from this screen's dependents.
         DependentManagerRepository manager = getViewModel().dependentManager;
-        manager.liveData = new b0<>();
+        manager.liveData = new MutableLiveData<>();
         manager.currentValue = null;
     }
 

@@ -1,5 +1,6 @@
 package org.melvirio.virtualcare.messages;
 
+import app.util.KotlinResults;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -9,10 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,10 +41,17 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.messages.messagedetail.MessageDetailModel;
@@ -53,22 +63,24 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
     /**
      * The view model is created on first getViewModel() call and reused afterwards.
      */
-    public final Lazy<MessagesViewModel> viewModelLazy = j0.c.s.a.K(new ViewModelInitializer(this, null, null));
+    public final Lazy<MessagesViewModel> viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, null, null));
     public final InboxAdapter adapter = new InboxAdapter(null, this, 1);
     /**
      * Built once in the constructor and reused for every view. The fragment observes through the
      * view lifecycle owner, so a recreated view does not stack a second subscription.
      */
-    public final Observer<l0.f<h0.b.a.f.e0.d.a>> observer;
+    public final Observer<Result<h0.b.a.f.e0.d.a>> observer;
 
     public InboxFragment() {
+        // Raw Function1: FunctionReferenceImpl's raw supertypes clash with a parameterized
+        // Function1 in Java. LambdaObserver passes the boxed Result.
         final class ProcessInboxResultReference extends FunctionReferenceImpl
-                implements Function1<l0.f<? extends h0.b.a.f.e0.d.a>, Unit> {
+                implements Function1 {
             @Override
-            public Unit invoke(l0.f<? extends h0.b.a.f.e0.d.a> result) {
+            public Unit invoke(Object result) {
                 // The wrapped value is either the inbox thread or a failure, and
                 // processInboxResult tells the two apart.
-                Object value = result.a_4;
+                Object value = KotlinResults.unbox(result);
                 ((InboxFragment) this.receiver).processInboxResult(value);
                 return Unit.INSTANCE;
             }
@@ -112,7 +124,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         binding.emptyStateContainer.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavController controller = g0.h.b.f.r(InboxFragment.this);
+                NavController controller = NavHostFragment.findNavController(InboxFragment.this);
                 NavDestination destination = controller.getCurrentDestination();
                 // Navigate only from the messages screen, so a repeated tap after leaving it is
                 // ignored.
@@ -154,7 +166,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
 
         AppExtensions.dismissLoadingDialog(this);
 
-        Throwable error = l0.f.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error == null) {
             // process messages
             h0.b.a.f.e0.d.a inboxThread = (h0.b.a.f.e0.d.a) result;
@@ -177,8 +189,8 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
             analytics.logEvent("view_all_messages", bundle);
 
             // build adapter messages
-            j0.c.s.a.J(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                    new ProcessInboxContinuation(this, inboxThread, messages, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ProcessInboxContinuation(this, inboxThread, messages, null));
         } else {
             // handle failure
             ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
@@ -197,13 +209,13 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         // arrive.
         h0.b.a.f.e0.d.b inboxMessage = message.inboxMessage;
         MessagesRepository repository = viewModel.repository;
-        l0.n.f coroutineContext = viewModel.coroutineContext;
-        g0.h.b.f.B(coroutineContext, 0L, new FetchMessageDetailContinuation(repository, inboxMessage, null), 2)
+        CoroutineContext coroutineContext = viewModel.coroutineContext;
+        CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchMessageDetailContinuation(repository, inboxMessage, null))
                 .observe(this, new Observer() {
                     @Override
                     public void onChanged(Object detailsResult) {
-                        Object value = ((l0.f) detailsResult).a_4;
-                        Throwable error = l0.f.a(value);
+                        Object value = KotlinResults.unbox(detailsResult);
+                        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                         if (error == null) {
                             MessageDetailModel messageDetails = (MessageDetailModel) value;
 
@@ -222,7 +234,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                             // The dialog is closed before navigating, so it does not stay over the
                             // details screen.
                             AppExtensions.dismissLoadingDialog(InboxFragment.this);
-                            NavController controller = g0.h.b.f.r(InboxFragment.this);
+                            NavController controller = NavHostFragment.findNavController(InboxFragment.this);
                             NavDestination destination = controller.getCurrentDestination();
                             if (destination != null && destination.getId() == R.id.messagesFragment) {
                                 controller.navigate(directions);
@@ -245,13 +257,13 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
             MessagesViewModel viewModel = getViewModel();
             h0.b.a.f.e0.d.b inboxMessage = message.inboxMessage;
             MessagesRepository repository = viewModel.repository;
-            l0.n.f coroutineContext = viewModel.coroutineContext;
-            g0.h.b.f.B(coroutineContext, 0L, new DeleteMessageContinuation(repository, inboxMessage, null), 2)
+            CoroutineContext coroutineContext = viewModel.coroutineContext;
+            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteMessageContinuation(repository, inboxMessage, null))
                     .observe(this, new Observer() {
                         @Override
                         public void onChanged(Object deleteResult) {
-                            Object value = ((l0.f) deleteResult).a_4;
-                            Throwable error = l0.f.a(value);
+                            Object value = KotlinResults.unbox(deleteResult);
+                            Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                             // Only failures are handled here. On success the local removal below
                             // already matches the server.
                             if (error != null) {

@@ -8,9 +8,10 @@ import app.inbox.MessagesViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 // Resolves the messages view model for the given owner
-public final class ViewModelInitializer extends Lambda implements Function0<MessagesViewModel> {
+public final class ViewModelInitializer extends Lambda<MessagesViewModel> implements Function0<MessagesViewModel> {
     public final LifecycleOwner owner;
 
     @Override
@@ -22,7 +23,7 @@ public final class ViewModelInitializer extends Lambda implements Function0<Mess
     /**
      * The qualifier and parameters are not stored; invoke always passes null for both.
      */
-    public ViewModelInitializer(LifecycleOwner owner, g.b.b.m.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

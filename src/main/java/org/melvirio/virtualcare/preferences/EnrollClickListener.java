@@ -1,12 +1,16 @@
 package org.melvirio.virtualcare.preferences;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.disclaimer.ToggleFlag;
 import app.account.update.UpdateAccountViewModel;
@@ -16,11 +20,9 @@ import app.care.listeners.ErrorSnackbars;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.ReminderBinding;
 
-import g0.s.n;
-
 import app.consumer.i;
 
-import l0.f;
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -54,15 +56,15 @@ public final class EnrollClickListener implements View.OnClickListener {
         consumerUpdate.setAppointmentReminderTextsEnabled(isChecked);
         // Observed with the view lifecycle owner, so a result that arrives after the view is
         // destroyed is not delivered and the dialog is not dismissed here.
-        g0.h.b.f.B(viewModel.coroutineContext, 0L, new UpdateTextReminderContinuation(viewModel, consumerUpdate, null), 2).observe(this.this$0.getViewLifecycleOwner(), new Observer<Object>() {
+        CoroutineLiveDataKt.liveData(viewModel.coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UpdateTextReminderContinuation(viewModel, consumerUpdate, null)).observe(this.this$0.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object obj) {
-                f result = (f) obj;
+                Result result = (Result) obj;
                 ((ToggleFlag) EnrollClickListener.this.this$0.progressController$delegate.getValue()).setEnabled(true);
                 AppExtensionsKt.dismissLoadingDialog(EnrollClickListener.this.this$0);
-                Object value = result.a_4;
+                Object value = KotlinResults.unbox(result);
                 // A null error means the update succeeded.
-                Throwable error = f.a(value);
+                Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                 if (error == null) {
                     AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(EnrollClickListener.this.this$0);
                     CheckBox checkBox = EnrollClickListener.this.$this_apply.enrollCheckBox;
@@ -73,12 +75,12 @@ public final class EnrollClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("text_reminder_set", isChecked);
                     analyticsManager.logEvent("text_reminder_changed", bundle);
-                    NavController controller = g0.h.b.f.r(EnrollClickListener.this.this$0);
-                    n destination = controller.c();
+                    NavController controller = NavHostFragment.findNavController(EnrollClickListener.this.this$0);
+                    NavDestination destination = controller.getCurrentDestination();
                     // Pops only while this screen is still current, so a late result never pops
                     // some other destination.
-                    if (destination != null && destination.c == R.id.preferencesFragment) {
-                        controller.h();
+                    if (destination != null && destination.getId() == R.id.preferencesFragment) {
+                        controller.navigateUp();
                     }
                 } else {
                     FragmentActivity activity = EnrollClickListener.this.this$0.getActivity();

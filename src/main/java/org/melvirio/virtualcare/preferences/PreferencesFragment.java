@@ -13,9 +13,8 @@ import app.account.update.UpdateAccountViewModel;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.ReminderBinding;
 
-import j0.c.s.a;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +30,8 @@ public final class PreferencesFragment extends Fragment {
      * Both delegates are kotlin Lazy values read through getValue, so the view model and progress
      * flag are fetched only when first used.
      */
-    public final Lazy viewModel$delegate = a.K(new PreferencesRepositoryLazy(this, null, null));
-    public final Lazy progressController$delegate = a.K(new PreferencesLoadingLazy(this, null, null));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new PreferencesRepositoryLazy(this, null, null));
+    public final Lazy progressController$delegate = LazyKt.lazy(new PreferencesLoadingLazy(this, null, null));
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -8,18 +8,20 @@ import app.valvaTra.AppExtensionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the ToggleFlag for PreferencesFragment from the component's Koin instance.
  */
-public final class PreferencesLoadingLazy extends Lambda implements Function0<ToggleFlag> {
+public final class PreferencesLoadingLazy extends Lambda<ToggleFlag> implements Function0<ToggleFlag> {
     public final ComponentCallbacks $this_inject;
 
     /**
      * qualifier and parameters are accepted but not kept.
      */
-    public PreferencesLoadingLazy(ComponentCallbacks componentCallbacks, g.b.b.m.a qualifier, Function0 parameters) {
+    public PreferencesLoadingLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
@@ -27,6 +29,6 @@ public final class PreferencesLoadingLazy extends Lambda implements Function0<To
     @Override
     public final ToggleFlag invoke() {
         // The lookup always passes null for both the qualifier and the parameters.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -29,8 +29,7 @@ import app.sdk.LoadingDialog
 import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
 import app.ui.binding.FormBinding
-import g0.k.f
-import g0.l.b.a
+import androidx.databinding.DataBindingUtil
 import app.consumer.o
 import app.api.model.enrollment.d
 import java.util.Calendar
@@ -80,8 +79,8 @@ class RegistrationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The binding must be created first, because everything below reads it.
-        binding = f.e<FormBinding>(this, R.layout.activity_registration).apply {
-            x(this@RegistrationActivity)
+        binding = DataBindingUtil.setContentView<FormBinding>(this, R.layout.activity_registration).apply {
+            setLifecycleOwner(this@RegistrationActivity)
             toolbarContent.toolbarTitle.text = getString(R.string.createAnAccount)
             toolbarContent.backButton.setOnClickListener { onBackPressed() }
         }
@@ -214,9 +213,9 @@ class RegistrationActivity : BaseActivity() {
         }
 
         // Network State Listener
-        a(supportFragmentManager).apply {
-            b(R.id.network_notification_fragment , NetworkNotificationFragment())
-            e()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.network_notification_fragment , NetworkNotificationFragment())
+            commit()
         }
 
         Calendar.getInstance()

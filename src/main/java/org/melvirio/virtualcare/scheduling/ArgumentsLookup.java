@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's arguments Bundle to NavArgsLazy when the arguments are first needed.
  */
-public final class ArgumentsLookup extends Lambda implements Function0<Bundle> {
+public final class ArgumentsLookup extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     public ArgumentsLookup(Fragment $receiver) {
@@ -19,13 +19,13 @@ public final class ArgumentsLookup extends Lambda implements Function0<Bundle> {
     }
 
     @Override
-    public Object invoke() {
+    public Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }
         // A missing Bundle is an error, not an empty set of arguments. The message names the
         // fragment to show which screen was opened without them.
-        throw new IllegalStateException(h0.d.a.a.a.o(h0.d.a.a.a.u("Fragment "), this.fragment, " has null arguments"));
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
 }

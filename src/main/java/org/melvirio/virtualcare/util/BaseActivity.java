@@ -2,22 +2,22 @@ package org.melvirio.virtualcare.util;
 
 import android.os.Bundle;
 
-import app.ui.binding.PlainLayoutBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import g0.b.c.i;
-import g0.k.f;
+import app.ui.binding.PlainLayoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
-public abstract class BaseActivity extends i {
+public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so that base_frame is applied to an activity whose own setup
         // has already finished.
-        PlainLayoutBinding frameLayout = f.e(this, R.layout.base_frame);
+        PlainLayoutBinding frameLayout = DataBindingUtil.setContentView(this, R.layout.base_frame);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "it");
     }
 }

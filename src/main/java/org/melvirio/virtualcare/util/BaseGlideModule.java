@@ -1,9 +1,9 @@
 package org.melvirio.virtualcare.util;
 
-import h0.e.a.q.a;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Has no body of its own; all of its behaviour is inherited from its superclass.
  */
-public final class BaseGlideModule extends a {
+public final class BaseGlideModule extends AppGlideModule {
 }

@@ -8,14 +8,14 @@ import android.view.ViewParent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import g0.b.h.d;
-import g0.h.c.a;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
-public final class VirtualCareAutoCompleteEditText extends d {
+public final class VirtualCareAutoCompleteEditText extends AppCompatAutoCompleteTextView {
     /**
      * Walks every ancestor, not only the direct parent, and stops at the first TextInputLayout. It
      * returns null when none is found, so each caller checks for null.
@@ -46,7 +46,7 @@ public final class VirtualCareAutoCompleteEditText extends d {
         // the colours untouched.
         TextInputLayout textLayoutContainer = getTextInputLayout();
         if (textLayoutContainer != null) {
-            textLayoutContainer.setBoxBackgroundColor(gainFocus ? a.b(getContext(), R.color.ascensionGreenTapped) : a.b(getContext(), R.color.backgroundGrey));
+            textLayoutContainer.setBoxBackgroundColor(gainFocus ? ContextCompat.getColor(getContext(), R.color.ascensionGreenTapped) : ContextCompat.getColor(getContext(), R.color.backgroundGrey));
         }
     }
 
@@ -60,9 +60,9 @@ public final class VirtualCareAutoCompleteEditText extends d {
             textLayoutContainer.setErrorEnabled(false);
             textLayoutContainer.setError(null);
             if (hasFocus()) {
-                textLayoutContainer.setBoxBackgroundColor(a.b(getContext(), R.color.ascensionGreenTapped));
+                textLayoutContainer.setBoxBackgroundColor(ContextCompat.getColor(getContext(), R.color.ascensionGreenTapped));
             } else {
-                textLayoutContainer.setBoxBackgroundColor(a.b(getContext(), R.color.backgroundGrey));
+                textLayoutContainer.setBoxBackgroundColor(ContextCompat.getColor(getContext(), R.color.backgroundGrey));
             }
         }
     }
@@ -75,7 +75,7 @@ public final class VirtualCareAutoCompleteEditText extends d {
             textLayoutContainer.setError(error);
             // The red stays only until resetErrorState or the next focus change, because
             // onFocusChanged overwrites the colour whatever the error state is.
-            textLayoutContainer.setBoxBackgroundColor(a.b(getContext(), R.color.textFieldErrorRed));
+            textLayoutContainer.setBoxBackgroundColor(ContextCompat.getColor(getContext(), R.color.textFieldErrorRed));
         }
     }
 }

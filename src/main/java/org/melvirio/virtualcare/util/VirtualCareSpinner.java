@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import g0.b.h.r;
-import g0.h.c.a;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
-public final class VirtualCareSpinner extends r {
+public final class VirtualCareSpinner extends AppCompatSpinner {
     /**
      * Searches only the direct parent's subtree for the underline. Returns null if the parent is
      * not a ViewGroup or holds no such view.
@@ -39,9 +39,9 @@ public final class VirtualCareSpinner extends r {
         ImageView underline = getUnderline();
         Context context = getContext();
         if (gainFocus) {
-            setBackgroundColor(a.b(context, R.color.ascensionGreenTapped));
+            setBackgroundColor(ContextCompat.getColor(context, R.color.ascensionGreenTapped));
             if (underline != null) {
-                underline.setBackgroundColor(a.b(getContext(), R.color.ascensionGreen));
+                underline.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ascensionGreen));
             }
             ViewGroup.LayoutParams layoutParams = underline != null ? underline.getLayoutParams() : null;
             if (layoutParams != null) {
@@ -50,9 +50,9 @@ public final class VirtualCareSpinner extends r {
                 layoutParams.height = 4;
             }
         } else {
-            setBackgroundColor(a.b(context, R.color.backgroundGrey));
+            setBackgroundColor(ContextCompat.getColor(context, R.color.backgroundGrey));
             if (underline != null) {
-                underline.setBackgroundColor(a.b(getContext(), R.color.black));
+                underline.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
             }
             ViewGroup.LayoutParams layoutParams2 = underline != null ? underline.getLayoutParams() : null;
             if (layoutParams2 != null) {

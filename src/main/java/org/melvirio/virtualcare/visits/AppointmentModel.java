@@ -8,7 +8,7 @@ import app.state.DateFormatUtils;
 import app.visit.p;
 import app.visit.r;
 
-import l0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A display model built by one of two factories. Each factory sets either visitReport or
@@ -151,8 +151,8 @@ public final class AppointmentModel implements Parcelable {
     }
 
     /**
-     * patientName is the only argument passed to j.e; every other reference is stored as given,
-     * null included.
+     * patientName is the only argument passed to Intrinsics.checkNotNullParameter; every other
+     * reference is stored as given, null included.
      */
     public AppointmentModel(p visitReport, h0.b.a.f.f0.a appointment, String dayOfMonth, String month, String formattedDate, String formattedDateForDetails, String providerName, String patientName, String appointmentStatus, boolean isAppointmentReadyForCheckIn, boolean containsAppointmentDate) {
         Intrinsics.checkNotNullParameter(patientName, "patientName");

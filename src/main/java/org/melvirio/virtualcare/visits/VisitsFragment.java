@@ -13,9 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,10 +38,11 @@ import app.care.appointments.GenericEmptyState;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.c;
-import l0.k;
-import l0.q.b.l;
-import l0.q.c.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
@@ -60,8 +64,8 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
      * Both values are produced on first getValue() by VisitsViewModelLazy and VisitsAnalyticsLazy,
      * which resolve them from the dependency container.
      */
-    public final c viewModel = j0.c.s.a.K(new VisitsViewModelLazy(this, null, null));
-    public final c loadingController = j0.c.s.a.K(new VisitsAnalyticsLazy(this, null,
+    public final Lazy viewModel = LazyKt.lazy(new VisitsViewModelLazy(this, null, null));
+    public final Lazy loadingController = LazyKt.lazy(new VisitsAnalyticsLazy(this, null,
             null));
 
     public final AppointmentsViewModel getViewModel() {
@@ -73,7 +77,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         AppointmentsViewModel appointmentsViewModel = this.getViewModel();
         // A refresh passes true, unlike the first load in onCreateView; the spinner stops only in
         // the response handler, so every refresh needs a response to end it.
-        appointmentsViewModel.appointmentsFetcher.getAppointmentData(true, g0.h.b.f.A(appointmentsViewModel));
+        appointmentsViewModel.appointmentsFetcher.getAppointmentData(true, ViewModelKt.getViewModelScope(appointmentsViewModel));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -82,8 +86,8 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         AppointmentsViewModel appointmentsViewModel = this.getViewModel();
         // The load starts before the view exists; results arrive through the responses LiveData
         // that onViewCreated observes.
-        appointmentsViewModel.appointmentsFetcher.getAppointmentData(false, g0.h.b.f.A(appointmentsViewModel));
-        FragmentVisitsBinding inflate = (FragmentVisitsBinding) ViewDataBinding.n(layoutInflater,
+        appointmentsViewModel.appointmentsFetcher.getAppointmentData(false, ViewModelKt.getViewModelScope(appointmentsViewModel));
+        FragmentVisitsBinding inflate = (FragmentVisitsBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 org.melvirio.android.ascn.onlinecare.R.layout.fragment_visits, viewGroup, false, null);
         inflate.setLifecycleOwner(this);
         String string =
@@ -101,7 +105,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         // the view is returned.
         this.binding = inflate;
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentVisitsBinding.in\u2026  }.also { binding = it }");
-        View view = inflate.e_3;
+        View view = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "FragmentVisitsBinding.in\u2026lso { binding = it }.root");
         return view;
     }
@@ -123,17 +127,17 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
             // Reference to handleAppointmentResponse, invoked for every response the view model emits
-            final class AppointmentResponseHandler extends i implements l<AppointmentsResponse, k> {
+            final class AppointmentResponseHandler extends FunctionReferenceImpl implements Function1 {
                 AppointmentResponseHandler(VisitsFragment fragment) {
                     super(1, fragment, VisitsFragment.class, "handleAppointmentResponse",
                             "handleAppointmentResponse(Lorg/melvirio/virtualcare/visits/AppointmentsResponse;)V", 0);
                 }
 
                 @Override
-                public Object d(Object argument) {
+                public Object invoke(Object argument) {
                     AppointmentsResponse response = (AppointmentsResponse) argument;
                     Intrinsics.checkNotNullParameter(response, "p1");
-                    VisitsFragment fragment = (VisitsFragment) this.b_4;
+                    VisitsFragment fragment = (VisitsFragment) this.receiver;
                     FragmentVisitsBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,7 +177,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                         throw null;
                     }
                     ViewDataBinding emptyStateContainer = resultBinding.emptyStateContainer;
-                    View emptyStateRoot = emptyStateContainer.e_3;
+                    View emptyStateRoot = emptyStateContainer.getRoot();
                     // Exactly one of the empty state and the list is visible; an error response
                     // with no appointments shows the empty state.
                     emptyStateRoot.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -208,7 +212,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                         }
                         AppExtensionsKt.showErrorMessage(activity, message);
                     }
-                    return k.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -221,13 +225,13 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                 visitsBinding2.emptyStateContainer.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        NavController controller = g0.h.b.f.r(VisitsFragment.this);
-                        g0.s.n currentDestination = controller.c();
+                        NavController controller = NavHostFragment.findNavController(VisitsFragment.this);
+                        NavDestination currentDestination = controller.getCurrentDestination();
                         // Taps are ignored unless the current destination is still visitsFragment,
                         // so a second quick tap after navigation has begun does nothing.
                         if (currentDestination != null
-                                && currentDestination.c == org.melvirio.android.ascn.onlinecare.R.id.visitsFragment) {
-                            controller.e(org.melvirio.android.ascn.onlinecare.R.id.practicesFragment, null, null);
+                                && currentDestination.getId() == org.melvirio.android.ascn.onlinecare.R.id.visitsFragment) {
+                            controller.navigate(org.melvirio.android.ascn.onlinecare.R.id.practicesFragment, null, null);
                         }
                     }
                 });
@@ -236,18 +240,18 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     RecyclerView recyclerView = visitsBinding3.appointmentsRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "appointmentsRecyclerView");
                     recyclerView.setAdapter(this.appointmentsAdapter);
-                    g0.t.c.r dividerDecoration = new g0.t.c.r(this.requireActivity(),
+                    DividerItemDecoration dividerDecoration = new DividerItemDecoration(this.requireActivity(),
                             1);
                     Context requireContext = this.requireContext();
                     Drawable drawable =
                             requireContext.getDrawable(org.melvirio.android.ascn.onlinecare.R.drawable.custom_divider);
                     // If the drawable cannot be loaded, the decoration keeps what it already has.
                     if (drawable != null) {
-                        dividerDecoration.a = drawable;
+                        dividerDecoration.setDrawable(drawable);
                     }
                     // The RecyclerView is inflated fresh for each view, so the decoration is not
                     // added twice to the same one.
-                    visitsBinding3.appointmentsRecyclerView.h(dividerDecoration);
+                    visitsBinding3.appointmentsRecyclerView.addItemDecoration(dividerDecoration);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,12 +279,12 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
             directions = new ActionVisitsFragmentToPastVisitDetailFragment(appointmentModel);
         }
         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
-        NavController navController = NavHostFragment.y(this);
+        NavController navController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        g0.s.n currentDestination = navController.c();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Same guard as the empty-state button: a double tap cannot push a second detail screen.
-        if (currentDestination != null && currentDestination.c == org.melvirio.android.ascn.onlinecare.R.id.visitsFragment) {
-            navController.g(directions);
+        if (currentDestination != null && currentDestination.getId() == org.melvirio.android.ascn.onlinecare.R.id.visitsFragment) {
+            navController.navigate(directions);
         }
     }
 

@@ -82,7 +82,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
                         // extracts the failure.
                         Object value = result.a;
                         // a null failure means the check succeeded
-                        if (Result.a(value) == null) {
+                        if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {
                             // This unboxes the result. True lets the flow continue to the network
                             // check.
                             boolean hasNetwork = (Boolean) value;

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
  * Provides an implementation of [Function0] that will resolve an instance of [WelcomeViewModel]
  * when invoked, scoped to the [LifecycleOwner] given by the constructor argument [owner]
  */
-public final class WelcomeRepositoryLoader extends Lambda implements Function0<WelcomeViewModel> {
+public final class WelcomeRepositoryLoader extends Lambda<WelcomeViewModel> implements Function0<WelcomeViewModel> {
     public final LifecycleOwner owner;
 
     /**

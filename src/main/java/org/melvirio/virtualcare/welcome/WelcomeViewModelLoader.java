@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
  * Provides an implementation of [Function0] that will return an instance of [FirstLaunchState]
  * from the Koin injector
  */
-public final class WelcomeViewModelLoader extends Lambda implements Function0<FirstLaunchState> {
+public final class WelcomeViewModelLoader extends Lambda<FirstLaunchState> implements Function0<FirstLaunchState> {
     public final ComponentCallbacks callbacks;
 
     /**

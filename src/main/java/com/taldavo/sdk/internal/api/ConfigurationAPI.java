@@ -8,7 +8,7 @@ import com.taldavo.sdk.internal.entity.wrapper.PharmaciesWrapper;
 import com.taldavo.sdk.internal.entity.wrapper.PlatformTypesWrapper;
 import com.taldavo.sdk.internal.entity.wrapper.SDKAuthenticationWrapper;
 
-import m0.j0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -82,10 +82,10 @@ public interface ConfigurationAPI {
   Call<LegalTextBodyWrapper> getLegalTextBody(@Header("Authorization") String authHeader, @Url String url);
 
   /**
-   * The only call here without an Accept: application/json header. The body is returned as j0_2.
+   * The only call here without an Accept: application/json header. The body is returned as ResponseBody.
    */
   @GET
-  Call<j0_2> getAttachment(@Header("Authorization") String authHeader, @Url String url);
+  Call<ResponseBody> getAttachment(@Header("Authorization") String authHeader, @Url String url);
 
   /**
    * The entity is serialised by the configured converter. Void means any response body is ignored.

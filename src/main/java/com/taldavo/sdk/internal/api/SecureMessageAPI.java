@@ -18,7 +18,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import m0.h0_2;
+import okhttp3.RequestBody;
 
 /**
  * Retrofit interface to support Secure Message API functionality
@@ -91,14 +91,14 @@ public interface SecureMessageAPI {
     @Headers("Accept: application/json")
     Call<IdWrapper> sendMessage(
                           @Header("Authorization") String authorization, @Url String url,
-                          @Part("toList") h0_2 toList, @Part("subject") h0_2 subject,
-                          @Part("topicType") h0_2 topicType, @Part("body") h0_2 messageBody,
-                          @Part("sourceMessageId") h0_2 sourceMessageId, @Part("actionType") h0_2 actionType,
-                          @Part("sourceMessageType") h0_2 sourceMessageType,
-                          @Part("attachment") h0_2 attachment,
-                          @Part("contentType") h0_2 contentType,
-                          @Part("filename") h0_2 filename,
-                          @Part("attachHealthSummary") h0_2 attachHealthSummary);
+                          @Part("toList") RequestBody toList, @Part("subject") RequestBody subject,
+                          @Part("topicType") RequestBody topicType, @Part("body") RequestBody messageBody,
+                          @Part("sourceMessageId") RequestBody sourceMessageId, @Part("actionType") RequestBody actionType,
+                          @Part("sourceMessageType") RequestBody sourceMessageType,
+                          @Part("attachment") RequestBody attachment,
+                          @Part("contentType") RequestBody contentType,
+                          @Part("filename") RequestBody filename,
+                          @Part("attachHealthSummary") RequestBody attachHealthSummary);
 
     /**
      * Get the consumer's sent messages

@@ -31,7 +31,7 @@ import retrofit2.http.Url;
 
 import app.model.provider.ProviderSpecialty;
 
-import j0.c.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
@@ -125,7 +125,7 @@ public interface VisitAPI {
      */
     @GET
     @Headers("Accept: application/json")
-    g_2<VisitCostWrapper> getVisitCost(@Header("Authorization") String authorization, @Url String url);
+    Observable<VisitCostWrapper> getVisitCost(@Header("Authorization") String authorization, @Url String url);
 
     /**
      * Start a visit
@@ -279,7 +279,7 @@ public interface VisitAPI {
      */
     @GET
     @Headers("Accept: application/vnd.amwell-v3+json")
-    g_2<MatchmakingStatusWrapper>
+    Observable<MatchmakingStatusWrapper>
     getMatchmakingStatus(@Header("Authorization") String authorization, @Url String url,
             @Query("languageSpoken") String languageSpoken,
             @Query("practiceId") String practiceId,
@@ -417,7 +417,7 @@ public interface VisitAPI {
      */
     @GET
     @Headers("Accept: application/json")
-    g_2<VisitWrapper>
+    Observable<VisitWrapper>
     getVisitRx(@Header("Authorization") String authorization, @Url String url,
             @Query("ordinal") Long ordinal,
             @Query("alwaysRetrieveChatMessages") boolean subscribeToChatMessages);
@@ -442,7 +442,7 @@ public interface VisitAPI {
      */
     @GET
     @Headers("Accept: application/json")
-    g_2<VideoParticipantWrapper> getVideoParticipant(@Header("Authorization") String authorization, @Url String url);
+    Observable<VideoParticipantWrapper> getVideoParticipant(@Header("Authorization") String authorization, @Url String url);
 
     /**
      * Create a new video participant

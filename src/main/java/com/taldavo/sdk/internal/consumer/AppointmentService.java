@@ -39,7 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import o0.a0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the appointment calls to the backend.
@@ -65,7 +66,7 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "cancelAppt"));
         ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
-        api.cancelAppointment(auth, getEndpoint(url), null).t(
+        api.cancelAppointment(auth, getEndpoint(url), null).enqueue(
                 new ErrorParsingCallback<>(callback));
     }
 
@@ -82,10 +83,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentDeepLink"));
         ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
-        api.findAppointment(auth, getEndpoint(url), key, false).t(
+        api.findAppointment(auth, getEndpoint(url), key, false).enqueue(
                 new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(callback) {
                     @Override
-                    public void onResponse(o0.d<AppointmentWrapper> call, a0<AppointmentWrapper> response) {
+                    public void onResponse(Call<AppointmentWrapper> call, Response<AppointmentWrapper> response) {
                         // Must run before super.onResponse so the callback receives the
                         // appointment with applyMemberProxyId already applied.
                         processAppointment(response);
@@ -107,10 +108,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentDeepLink"));
         ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
-        api.findAppointmentBySourceId(auth, getEndpoint(url), key, false).t(
+        api.findAppointmentBySourceId(auth, getEndpoint(url), key, false).enqueue(
                 new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(callback) {
                     @Override
-                    public void onResponse(o0.d<AppointmentWrapper> call, a0<AppointmentWrapper> response) {
+                    public void onResponse(Call<AppointmentWrapper> call, Response<AppointmentWrapper> response) {
                         // Post-processing precedes delivery, as in findAppointment.
                         processAppointment(response);
                         super.onResponse(call, response);
@@ -133,9 +134,9 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         // The FeatureSet must be an SDKLaunchParamsImpl or this cast throws ClassCastException;
         // its engagement id identifies the appointment.
         api.getAppointment(auth, getEndpoint(url), ((SDKLaunchParamsImpl) appointment).getEngagementId(), false)
-                .t(new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(callback) {
+                .enqueue(new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(callback) {
                     @Override
-                    public void onResponse(o0.d<AppointmentWrapper> call, a0<AppointmentWrapper> response) {
+                    public void onResponse(Call<AppointmentWrapper> call, Response<AppointmentWrapper> response) {
                         processAppointment(response);
                         super.onResponse(call, response);
                     }
@@ -154,7 +155,7 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentReadiness"),
                 new ValidationUtils.AppointmentReadinessCheck(getSdk().getConfiguration().isAppointmentReadinessEnabled()));
         ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
-        api.getAppointmentReadiness(auth, getEndpoint(url)).t(new ErrorParsingCallback<>
+        api.getAppointmentReadiness(auth, getEndpoint(url)).enqueue(new ErrorParsingCallback<>
                 (callback));
     }
 
@@ -171,11 +172,11 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         // A null from date is forwarded as null instead of being formatted; otherwise
         // CalendarDate.toString() is the value sent.
         api.getAppointments(auth, getEndpoint(url), from != null ? from.toString() : null)
-                .t(new ErrorParsingCallback<AppointmentsWrapper, SDKErrorImpl>(
+                .enqueue(new ErrorParsingCallback<AppointmentsWrapper, SDKErrorImpl>(
                         callback) {
                     @SuppressWarnings("NullableProblems")
                     @Override
-                    public void onResponse(o0.d<AppointmentsWrapper> call, a0<AppointmentsWrapper> response) {
+                    public void onResponse(Call<AppointmentsWrapper> call, Response<AppointmentsWrapper> response) {
                         // Each appointment in the list is processed before super.onResponse hands
                         // the list to the callback.
                         processAppointments(response);
@@ -242,9 +243,9 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
                 new ValidationUtils.ConsumerPresentCheck(auth));
         ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
         api.updateAppointment(auth, getEndpoint(url), (AppointmentUpdateRequestImpl) appointment)
-                .t(new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(listener) {
+                .enqueue(new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(listener) {
                     @Override
-                    public void onResponse(o0.d<AppointmentWrapper> call, a0<AppointmentWrapper> response) {
+                    public void onResponse(Call<AppointmentWrapper> call, Response<AppointmentWrapper> response) {
                         processAppointment(response);
                         super.onResponse(call, response);
                     }
@@ -276,22 +277,22 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
     }
 
     /**
-     * Applies applyMemberProxyId to the wrapped appointment only when response.a() holds;
+     * Applies applyMemberProxyId to the wrapped appointment only when response.isSuccessful() holds;
      * otherwise the response passes through unmodified.
      */
-    private void processAppointment(a0<AppointmentWrapper> response) {
+    private void processAppointment(Response<AppointmentWrapper> response) {
         // Post-process the returned appointment before it reaches the callback.
-        if (response.a()) {
-            AppointmentImpl appointment = response.b.getEntity();
+        if (response.isSuccessful()) {
+            AppointmentImpl appointment = response.body().getEntity();
             appointment.applyMemberProxyId();
         }
     }
 
-    private void processAppointments(a0<AppointmentsWrapper> response) {
+    private void processAppointments(Response<AppointmentsWrapper> response) {
         // Post-process the returned appointments before they reach the callback.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // Every appointment in the list is processed; an empty list needs no work.
-            for (AppointmentImpl appt : response.b.getEntity()) {
+            for (AppointmentImpl appt : response.body().getEntity()) {
                 appt.applyMemberProxyId();
             }
         }

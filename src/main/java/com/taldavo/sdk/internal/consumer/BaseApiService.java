@@ -9,17 +9,16 @@ import com.taldavo.sdk.internal.util.ApiCache;
 import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.util.ValidationUtils;
 
-import h0.j.a.e;
-import h0.j.a.p;
-import h0.j.a.v;
-import h0.j.a.w;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Map;
 
 import sdk.client.SdkClient;
 import lib.telehealth.sdk.api.image.ImageLoader;
-import m0.h0_2;
-import m0.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Base class for the services that execute the API requests on behalf of {@link AWSDKImpl}.
@@ -111,9 +110,9 @@ public abstract class BaseApiService {
      * Converts binary data to a multipart body object.
      *
      * @param blob The binary data
-     * @return The {@link h0_2} to use as a part.
+     * @return The {@link RequestBody} to use as a part.
      */
-    public h0_2 toMultipartBody(byte[] blob) {
+    public RequestBody toMultipartBody(byte[] blob) {
         // A null blob yields a null part rather than an empty one, so an absent optional part
         // passes through as null.
         if (blob == null) {
@@ -121,21 +120,21 @@ public abstract class BaseApiService {
         }
         // The part is tagged with the multipart/form-data media type, the same as the string
         // variant below.
-        return h0_2.d(y.f.b("multipart/form-data"), blob);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), blob);
     }
 
     /**
      * Converts a String to a multipart body object.
      *
      * @param value The String to send
-     * @return The {@link h0_2} to use as a part.
+     * @return The {@link RequestBody} to use as a part.
      */
-    public h0_2 toMultipartBodyString(String value) {
+    public RequestBody toMultipartBodyString(String value) {
         // Null maps to null, mirroring toMultipartBody.
         if (value == null) {
             return null;
         }
-        return h0_2.c(y.f.b("multipart/form-data"), value);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
     public AWSDKImpl getSdk() {
@@ -169,7 +168,7 @@ public abstract class BaseApiService {
         public int resizeWidth;
         public int resizeHeight;
         public float rotation;
-        public e callback;
+        public Callback callback;
         public APIUtil apiUtil;
         public boolean cacheImage;
         public boolean checkCache;
@@ -181,60 +180,52 @@ public abstract class BaseApiService {
         @Override
         public void load() {
             SdkLogger.debug(CLASS_NAME, "Loading image from " + imageUrl + " into imageview");
-            w creator = apiUtil.getPicasso(imageView.getContext()).d(imageUrl);
+            RequestCreator creator = apiUtil.getPicasso(imageView.getContext()).load(imageUrl);
             // Null drawables leave the creator's own values untouched.
             if (placeholder != null) {
-                creator.e_3 = placeholder;
+                creator.placeholder(placeholder);
             }
             if (error != null) {
-                creator.f = error;
+                creator.error(error);
             }
             if (fit) {
-                creator.c = true;
+                creator.fit();
             }
             // centerInside and centerCrop are exclusive. This branch runs first, so when both are
             // true the centerCrop branch finds the flag set here and throws IllegalStateException.
             if (centerInside) {
-                v.b data = creator.b;
-                if (data.e) {
-                    throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-                }
-                data.f = true;
+                creator.centerInside();
             }
             if (centerCrop) {
-                v.b data = creator.b;
-                if (data.f) {
-                    throw new IllegalStateException("Center crop can not be used after calling centerInside");
-                }
-                data.e = true;
+                creator.centerCrop();
             }
             // Resize applies only when both sides exceed -1, so 0 counts as set; resize(200, -1),
             // for instance, is ignored entirely rather than scaling one side.
             if (resizeWidth > UNSET_WIDTH && resizeHeight > UNSET_HEIGHT) {
-                creator.b.a(resizeWidth, resizeHeight);
+                creator.resize(resizeWidth, resizeHeight);
             }
             // Rotation is a float compared against -1, so any value at or below -1, e.g. -90, is
             // treated as unset and dropped.
             if (rotation > UNSET_ROTATION) {
-                creator.b.g = rotation;
+                creator.rotate(rotation);
             }
             // cacheImage false adds NO_STORE and checkCache false adds NO_CACHE; with both true,
             // the default of true for each, no policy is applied at all.
             if (!cacheImage) {
                 if (!checkCache) {
-                    creator.b(p.NO_STORE, p.NO_CACHE);
+                    creator.networkPolicy(NetworkPolicy.NO_STORE, NetworkPolicy.NO_CACHE);
                 } else {
-                    creator.b(p.NO_STORE);
+                    creator.networkPolicy(NetworkPolicy.NO_STORE);
                 }
             } else if (!checkCache) {
-                creator.b(p.NO_CACHE);
+                creator.networkPolicy(NetworkPolicy.NO_CACHE);
             }
             // callback is still null here when the builder never set one; it is passed on as is.
-            creator.a(imageView, callback);
+            creator.into(imageView, callback);
         }
 
         private ImageRequest(APIUtil apiUtil, String imageUrl, ImageView view,
-                             Drawable placeholder, Drawable error, e callback, boolean fit, boolean centerInside, boolean centerCrop,
+                             Drawable placeholder, Drawable error, Callback callback, boolean fit, boolean centerInside, boolean centerCrop,
                              int resizeWidth, int resizeHeight, float rotation, boolean cacheImage, boolean checkCache) {
             this.apiUtil = apiUtil;
             this.imageUrl = imageUrl;
@@ -262,7 +253,7 @@ public abstract class BaseApiService {
             public Drawable placeholder = null;
             public Drawable error = null;
             public ImageView imageView;
-            public e callback = null;
+            public Callback callback = null;
             public boolean fit = false;
             public boolean centerInside = false;
             public boolean centerCrop = false;
@@ -302,7 +293,7 @@ public abstract class BaseApiService {
             }
 
             @Override
-            public ImageRequestBuilder callback(e callback) {
+            public ImageRequestBuilder callback(Callback callback) {
                 this.callback = callback;
                 return this;
             }

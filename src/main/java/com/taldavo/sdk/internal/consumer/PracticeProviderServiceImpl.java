@@ -48,7 +48,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import o0.a0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * An implementation of {@link ProviderSearchService} to support practice and provider searching.
@@ -126,8 +127,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // member may be null, since findPracticesBySourceId passes null, and a null member sends a
         // null encrypted id. A null language sends a null resource key, and sourceId is forwarded
         // unchanged.
-        final o0.d practicesResponseCall = endpoint.findPractices(getUserOrAnonymousAuth2(url), getEndpoint(url), member == null ? null : ((ConsumerImpl) member).getId().getEncryptedId(), sourceId, (language == null ? null : ((LanguageImpl) language).getResourceKey()));
-        practicesResponseCall.t(new ErrorParsingCallback<>(callback));
+        final Call practicesResponseCall = endpoint.findPractices(getUserOrAnonymousAuth2(url), getEndpoint(url), member == null ? null : ((ConsumerImpl) member).getId().getEncryptedId(), sourceId, (language == null ? null : ((LanguageImpl) language).getResourceKey()));
+        practicesResponseCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -161,19 +162,19 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // consumer and visitOptions are cast to AbsIdEntity without a null check, so both must be
         // non-null entities of that type. A null reason is sent as an empty string, while a null
         // language or startDate is sent as null.
-        final o0.d<AvailabilityWrapper> fetchDatesResponse = endpoint.getFutureAvailableDates(authToken, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId(), ((AbsIdEntity) visitOptions)
+        final Call<AvailabilityWrapper> fetchDatesResponse = endpoint.getFutureAvailableDates(authToken, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId(), ((AbsIdEntity) visitOptions)
                 .getId().getEncryptedId(), reason != null ? reason : "", (language == null ? null : ((LanguageImpl) language).getResourceKey()),
                 startDate != null ? ValidationUtils.formatDateInZone(startDate, TimeZone.getDefault()) : null, ValidationUtils.formatDateInZone(now,
                 TimeZone.getDefault()), TimeZone.getDefault().getID(), page, pageSize);
-        fetchDatesResponse.t(new ErrorParsingCallback<AvailabilityWrapper, SDKErrorImpl>(callback) {
+        fetchDatesResponse.enqueue(new ErrorParsingCallback<AvailabilityWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(final o0.d<AvailabilityWrapper> call, final a0<AvailabilityWrapper> response) {
-                // Only when response.a() holds is the body unwrapped. Each ISO date string is
+            public void onResponse(final Call<AvailabilityWrapper> call, final Response<AvailabilityWrapper> response) {
+                // Only when response.isSuccessful() holds is the body unwrapped. Each ISO date string is
                 // parsed in the server's order, and an empty date list reaches the callback as an
                 // empty list. Every other response goes to the ErrorParsingCallback handling in
                 // the superclass.
-                if (response.a()) {
-                    final AvailabilityWrapper wrapper = response.b;
+                if (response.isSuccessful()) {
+                    final AvailabilityWrapper wrapper = response.body();
                     final List<String> availabilityDates = wrapper.getAvailableDates();
                     final List<Date> parsedDates = new ArrayList<>();
                     for (final String dateStr : availabilityDates) {
@@ -204,12 +205,12 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         final Date now = new Date();
         // Takes the same inputs and defaults as findFutureAvailableDates, but the response is
         // handed to the callback without any date parsing.
-        final o0.d fetchProvidersResponse = endpoint.getFutureAvailableProviders(authToken, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId(), ((AbsIdEntity) visitOptions).getId().getEncryptedId(),
+        final Call fetchProvidersResponse = endpoint.getFutureAvailableProviders(authToken, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId(), ((AbsIdEntity) visitOptions).getId().getEncryptedId(),
                 reason != null ? reason : "",
                 (language == null ? null : ((LanguageImpl) language).getResourceKey()),
                 startDate != null ? ValidationUtils.formatDateInZone(startDate, TimeZone.getDefault()) : null, ValidationUtils.formatDateInZone(now, TimeZone.getDefault()),
                 TimeZone.getDefault().getID(), page, pageSize);
-        fetchProvidersResponse.t(new ErrorParsingCallback<>(callback));
+        fetchProvidersResponse.enqueue(new ErrorParsingCallback<>(callback));
     }
     
     /**
@@ -260,7 +261,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
     	final Set<ProviderSpecialty> providerTypes, final State queryState, final NamedItem language, final Integer page, final ResponseCallback<List<Provider>, ErrorResponse> callback) {
         SdkLogger.debug(TAG, "findProviders starting");
         final SdkClient sdk = getSdk();
-        final o0.d providersCall;
+        final Call providersCall;
         // use the providers-in-practice search if there are no conditions on anything except the practice
         if (visitOptions != null && TextUtils.isEmpty(providerName) && providerLocale == null && queryState == null && providerTypes == null && language == null &&  categoryItem == null) {
             SdkLogger.debug(TAG, "using providers-in-practice search");
@@ -304,7 +305,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
                     providerName, providerLocale, providerTypeKeys, queryState == null ? null : queryState.getCode(),
                     (language == null ? null : ((LanguageImpl) language).getResourceKey()), (page != null ? page : 0));
         }
-        providersCall.t(new ErrorParsingCallback<>(callback));
+        providersCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -350,8 +351,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
         // The token that passed ConsumerPresentCheck is sent as-is.
-        final o0.d costEstimateCall = endpoint.getEstimatedVisitCost(userTokenAuth, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId());
-        costEstimateCall.t(new ErrorParsingCallback<>(callback));
+        final Call costEstimateCall = endpoint.getEstimatedVisitCost(userTokenAuth, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId());
+        costEstimateCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -376,8 +377,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
         // consumer is cast without a null check, so it must be a non-null AbsIdEntity.
-        final o0.d specialtiesCall = endpoint.getOnDemandSpecialties(userTokenAuth, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId(), state);
-        specialtiesCall.t(new ErrorParsingCallback<>(callback));
+        final Call specialtiesCall = endpoint.getOnDemandSpecialties(userTokenAuth, getEndpoint(url), ((AbsIdEntity) consumer).getId().getEncryptedId(), state);
+        specialtiesCall.enqueue(new ErrorParsingCallback<>(callback));
     }
     
     /**
@@ -392,8 +393,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // href with the anonymous token, and the endpoint is derived through apiUtil.
         final String href = ((AbsSDKEntity) visitOption).getHref();
         final PracticeProvidersAPI endpoint = serviceFactory.createService(href, PracticeProvidersAPI.class);
-        final o0.d response = endpoint.getPractice(getAnonymousAuth2(), apiUtil.getEndpoint(href));
-        response.t(new ErrorParsingCallback<>(callback));
+        final Call response = endpoint.getPractice(getAnonymousAuth2(), apiUtil.getEndpoint(href));
+        response.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -414,8 +415,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "practices")
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
-        final o0.d practicesResponseCall = endpoint.getPractices(getUserOrAnonymousAuth2(url), getEndpoint(url));
-        practicesResponseCall.t(new ErrorParsingCallback<>(callback));
+        final Call practicesResponseCall = endpoint.getPractices(getUserOrAnonymousAuth2(url), getEndpoint(url));
+        practicesResponseCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -446,8 +447,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "practicesWithCategories")
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
-        final o0.d practicesWithCategoriesResponseCall = endpoint.getPracticesWithCategories(getUserOrAnonymousAuth2(url), getEndpoint(url));
-        practicesWithCategoriesResponseCall.t(new ErrorParsingCallback<>(callback));
+        final Call practicesWithCategoriesResponseCall = endpoint.getPracticesWithCategories(getUserOrAnonymousAuth2(url), getEndpoint(url));
+        practicesWithCategoriesResponseCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -467,8 +468,8 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
                 new ValidationUtils.ConsumerAuthCheck(consumer, userTokenAuth)
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(href, PracticeProvidersAPI.class);
-        final o0.d providerResponse = endpoint.getProvider(getUserOrAnonymousAuth2(href), getEndpoint(href));
-        providerResponse.t(new ErrorParsingCallback<>(callback));
+        final Call providerResponse = endpoint.getProvider(getUserOrAnonymousAuth2(href), getEndpoint(href));
+        providerResponse.enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**
@@ -493,17 +494,17 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         final Date now = new Date();
         // Here no consumer id is sent, only the provider's availability link. maxDates is passed
         // through as given, including null.
-        final o0.d<AvailabilityWrapper> fetchDatesResponse = endpoint.getProviderAvailability(userTokenAuth, getEndpoint(url),
+        final Call<AvailabilityWrapper> fetchDatesResponse = endpoint.getProviderAvailability(userTokenAuth, getEndpoint(url),
                 start != null ? ValidationUtils.formatDateInZone(start, TimeZone.getDefault()) : null, ValidationUtils.formatDateInZone(now, TimeZone.getDefault()),
                 TimeZone.getDefault().getID(), maxDates);
-        fetchDatesResponse.t(new ErrorParsingCallback<AvailabilityWrapper, SDKErrorImpl>(callback) {
+        fetchDatesResponse.enqueue(new ErrorParsingCallback<AvailabilityWrapper, SDKErrorImpl>(callback) {
 
             @Override
-            public void onResponse(final o0.d<AvailabilityWrapper> call, final a0<AvailabilityWrapper> response) {
+            public void onResponse(final Call<AvailabilityWrapper> call, final Response<AvailabilityWrapper> response) {
                 // Same unwrapping as in findFutureAvailableDates: parsed dates keep the server's
                 // order, and anything else goes to the superclass handling.
-                if (response.a()) {
-                    final AvailabilityWrapper wrapper = response.b;
+                if (response.isSuccessful()) {
+                    final AvailabilityWrapper wrapper = response.body();
                     final List<String> availabilityDates = wrapper.getAvailableDates();
                     final List<Date> parsedDates = new ArrayList<>();
                     for (final String dateStr : availabilityDates) {

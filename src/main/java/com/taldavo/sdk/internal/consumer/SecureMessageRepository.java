@@ -48,9 +48,10 @@ import app.api.service.MessageService;
 import app.api.service.ResponseCallback;
 import app.api.service.ValidatingCallback;
 
-import m0.h0_2;
+import okhttp3.RequestBody;
 
-import o0.a0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +91,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         final ConfigurationAPI secureMessageApi = serviceFactory.create(href, ConfigurationAPI.class);
         // The response body is handed to FileDownloadCallback together with the attachment's name.
         secureMessageApi.getAttachment(authorizationValue, getEndpoint(href))
-                .t(new FileDownloadCallback(callback, attachment.getName()));
+                .enqueue(new FileDownloadCallback(callback, attachment.getName()));
     }
 
     public void getContacts(final ConsumerMember consumer, ResponseCallback<List<SecureRecipient>, ErrorResponse> callback) {
@@ -101,12 +102,12 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "messageContacts"));
         final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
-        final o0.d<SecureMessageContactsWrapper> call = restAPI.getContacts(authorizationValue, getEndpoint(href));
-        call.t(new ErrorParsingCallback<SecureMessageContactsWrapper, SDKErrorImpl>(callback) {
+        final Call<SecureMessageContactsWrapper> call = restAPI.getContacts(authorizationValue, getEndpoint(href));
+        call.enqueue(new ErrorParsingCallback<SecureMessageContactsWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<SecureMessageContactsWrapper> call, a0<SecureMessageContactsWrapper> response) {
-                if (response.a()) {
-                    final SecureMessageContactsWrapper wrapper = response.b;
+            public void onResponse(Call<SecureMessageContactsWrapper> call, Response<SecureMessageContactsWrapper> response) {
+                if (response.isSuccessful()) {
+                    final SecureMessageContactsWrapper wrapper = response.body();
                     for (SecureMessageContactImpl contact : wrapper.getEntity()) {
                         // Every contact is stamped with the requesting consumer's id.
                         // ContactOwnershipCheck in sendMessage compares against this id, so a
@@ -145,12 +146,12 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
                 new MaxResultsCheck(maxResults != null && (maxResults >= -1 && maxResults != 0)));
         final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
         // The timestamp is sent as its decimal string, or as null when none is given.
-        final o0.d<InboxWrapper> call = restAPI.getInboxMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
-        call.t(new ErrorParsingCallback<InboxWrapper, SDKErrorImpl>(callback) {
+        final Call<InboxWrapper> call = restAPI.getInboxMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
+        call.enqueue(new ErrorParsingCallback<InboxWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<InboxWrapper> call, a0<InboxWrapper> response) {
-                if (response.a()) {
-                    final InboxWrapper wrapper = response.b;
+            public void onResponse(Call<InboxWrapper> call, Response<InboxWrapper> response) {
+                if (response.isSuccessful()) {
+                    final InboxWrapper wrapper = response.body();
                     final MailboxImpl mailbox = wrapper.getEntity();
                     // Messages are sorted before the mailbox reaches the caller. The success path
                     // calls the callback directly rather than the base callback, so the caller
@@ -221,12 +222,12 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "sentMessages"),
                 new MaxResultsCheck(maxResults >= -1 && maxResults != 0));
         final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
-        final o0.d<SentMessagesWrapper> call = restAPI.getSentMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
-        call.t(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
+        final Call<SentMessagesWrapper> call = restAPI.getSentMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
+        call.enqueue(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<SentMessagesWrapper> call, a0<SentMessagesWrapper> response) {
-                if (response.a()) {
-                    final SentMessagesWrapper wrapper = response.b;
+            public void onResponse(Call<SentMessagesWrapper> call, Response<SentMessagesWrapper> response) {
+                if (response.isSuccessful()) {
+                    final SentMessagesWrapper wrapper = response.body();
                     final MailboxImpl sentMessages = wrapper.getEntity();
                     // Sorted for the same reason as the inbox in getInbox.
                     sentMessages.sortMessages();
@@ -286,33 +287,33 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         final MessageDraftImpl draft = (MessageDraftImpl) messageDraft;
         final MessageDetailImpl messageDetail = draft.getMessageDetail();
 
-        final h0_2 recipient = toMultipartBodyString(draft.getRecipientEncryptedId());
-        final h0_2 subject = toMultipartBodyString(draft.getSubject());
+        final RequestBody recipient = toMultipartBodyString(draft.getRecipientEncryptedId());
+        final RequestBody subject = toMultipartBodyString(draft.getSubject());
         // A draft with no topic type sends null for this part. validateMessageDraft has already
         // required a topic for new-message drafts.
-        final h0_2 topicType = draft.getTopicType() != null
+        final RequestBody topicType = draft.getTopicType() != null
                 ? toMultipartBodyString(((TopicTypeImpl) draft.getTopicType()).getKey()) : null;
-        final h0_2 body = toMultipartBodyString(draft.getBody());
+        final RequestBody body = toMultipartBodyString(draft.getBody());
         // replyId and messageType are null when the draft has no MessageDetail. They are filled
         // only for drafts built from an existing message, such as a reply or forward.
-        final h0_2 replyId = messageDetail != null ? toMultipartBodyString(messageDetail.getId().getEncryptedId()) : null;
-        final h0_2 type = toMultipartBodyString(draft.getType().toString());
-        final h0_2 messageType = messageDetail != null ? toMultipartBodyString(messageDetail.getMessageType()) : null;
+        final RequestBody replyId = messageDetail != null ? toMultipartBodyString(messageDetail.getId().getEncryptedId()) : null;
+        final RequestBody type = toMultipartBodyString(draft.getType().toString());
+        final RequestBody messageType = messageDetail != null ? toMultipartBodyString(messageDetail.getMessageType()) : null;
         // The three attachment parts are all set or all null, depending on hasAttachment().
-        final h0_2 attachmentData = draft.hasAttachment() ? toMultipartBody(draft.getAttachmentData()) : null;
-        final h0_2 attachmentType = draft.hasAttachment() ? toMultipartBodyString(draft.getAttachmentType()) : null;
-        final h0_2 attachmentName = draft.hasAttachment() ? toMultipartBodyString(draft.getAttachmentName()) : null;
+        final RequestBody attachmentData = draft.hasAttachment() ? toMultipartBody(draft.getAttachmentData()) : null;
+        final RequestBody attachmentType = draft.hasAttachment() ? toMultipartBodyString(draft.getAttachmentType()) : null;
+        final RequestBody attachmentName = draft.hasAttachment() ? toMultipartBodyString(draft.getAttachmentName()) : null;
         // The health-summary flag is always sent, as the string "true" or "false".
-        final h0_2 attachHealthSummary = toMultipartBodyString(Boolean.toString(draft.isAttachHealthSummary()));
+        final RequestBody attachHealthSummary = toMultipartBodyString(Boolean.toString(draft.isAttachHealthSummary()));
 
-        final o0.d<IdWrapper> call = restAPI.sendMessage(
+        final Call<IdWrapper> call = restAPI.sendMessage(
                 authorizationValue, getEndpoint(href), recipient, subject, topicType, body, replyId, type, messageType,
                 attachmentData, attachmentType, attachmentName, attachHealthSummary);
 
-        call.t(new ErrorParsingCallback<IdWrapper, SDKErrorImpl>(callback) {
+        call.enqueue(new ErrorParsingCallback<IdWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<IdWrapper> call, a0<IdWrapper> response) {
-                if (response.a()) {
+            public void onResponse(Call<IdWrapper> call, Response<IdWrapper> response) {
+                if (response.isSuccessful()) {
                     callback.onResponse(null, null);
                 } else {
                     super.onResponse(call, response);
@@ -331,12 +332,12 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
         // Only changes since the listing's own timestamp are requested. The inbox must carry a
         // "changes" link and a non-null timestamp.
-        final o0.d<InboxWrapper> call = restAPI.getInboxMessagesChanges(authorizationValue, getEndpoint(href), inbox.getTimestamp().toString());
-        call.t(new ErrorParsingCallback<InboxWrapper, SDKErrorImpl>(callback) {
+        final Call<InboxWrapper> call = restAPI.getInboxMessagesChanges(authorizationValue, getEndpoint(href), inbox.getTimestamp().toString());
+        call.enqueue(new ErrorParsingCallback<InboxWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<InboxWrapper> call, a0<InboxWrapper> response) {
-                if (response.a()) {
-                    final InboxWrapper wrapper = response.b;
+            public void onResponse(Call<InboxWrapper> call, Response<InboxWrapper> response) {
+                if (response.isSuccessful()) {
+                    final InboxWrapper wrapper = response.body();
                     // The changes are merged into the caller's inbox object, and that same object
                     // is returned. The caller's existing reference therefore sees the update.
                     final InboxImpl changes = wrapper.getEntity();
@@ -369,12 +370,12 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) sentMessages, "changes"));
         final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
-        final o0.d<SentMessagesWrapper> call = restAPI.getSentMessagesChanges(authorizationValue, getEndpoint(href), sentMessages.getTimestamp().toString());
-        call.t(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
+        final Call<SentMessagesWrapper> call = restAPI.getSentMessagesChanges(authorizationValue, getEndpoint(href), sentMessages.getTimestamp().toString());
+        call.enqueue(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
             @Override
-            public void onResponse(o0.d<SentMessagesWrapper> call, a0<SentMessagesWrapper> response) {
-                if (response.a()) {
-                    final SentMessagesWrapper wrapper = response.b;
+            public void onResponse(Call<SentMessagesWrapper> call, Response<SentMessagesWrapper> response) {
+                if (response.isSuccessful()) {
+                    final SentMessagesWrapper wrapper = response.body();
                     // Merged into the caller's listing in place, as in updateInbox. The listing is
                     // cast to MailboxImpl even though the changes are typed SentMessagesImpl.
                     final SentMessagesImpl changes = wrapper.getEntity();

@@ -6,6 +6,15 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import com.taldavo.sdk.entity.billing.PaymentMethod;
 import com.taldavo.sdk.internal.api.VisitAPI;
 import com.taldavo.sdk.internal.entity.AbsIdEntity;
@@ -114,10 +123,10 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
             "PROVIDER_LIST_EXHAUSTED"
     };
 
-    private j0.c.o.b visitCostSubscription = null;
-    private j0.c.o.b visitSubscription = null;
+    private Disposable visitCostSubscription = null;
+    private Disposable visitSubscription = null;
     private String lastDisposition = null;
-    private j0.c.o.b matchmakerSubscription = null;
+    private Disposable matchmakerSubscription = null;
     /**
      * lastMatchmakingStatus and matchmakingProvider are assigned only in the matchmaking poll and
      * are not cleared by cancelMatchmakingPolling. A new matchmaking run therefore compares
@@ -130,7 +139,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      */
     private Integer patientsAhead;
     private ProviderDetails matchmakingProvider = null;
-    private j0.c.o.b videoParticipantSubscription = null;
+    private Disposable videoParticipantSubscription = null;
     /**
      * Provider of the last transfer offered to the caller, kept so that each provider is offered
      * once per appearance.
@@ -141,7 +150,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      * be added while it is null.
      */
     private Long lastChatOrdinal = null;
-    private j0.c.o.b ivrSubscription = null;
+    private Disposable ivrSubscription = null;
     private String callbackNumber;
     /**
      * pendingIntent and visitCallback are saved by the visit poll when it finds a transfer, so
@@ -610,32 +619,32 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
 
         final VisitAPI svc = serviceFactory.createRxService(url, VisitAPI.class);
 
-        ivrSubscription = j0.c.g.f(0L, interval, TimeUnit.MILLISECONDS,
-                new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR))
-                .e(new j0.c.q.c<Long, j0.c.h<VisitWrapper>>() {
+        ivrSubscription = Observable.interval(0L, interval, TimeUnit.MILLISECONDS,
+                Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+                .flatMap(new Function<Long, ObservableSource<VisitWrapper>>() {
                     @Override
-                    public j0.c.h<VisitWrapper> apply(Long tick) {
+                    public ObservableSource<VisitWrapper> apply(Long tick) {
 
                         SdkLogger.debug(LOG_TAG, "Sending IVR poll request");
 
                         return svc.getVisitRx(getUserAuth(url), getEndpoint(url),
                                 lastChatOrdinal, false)
-                                .i(new j0.c.q.c<Throwable, j0.c.g<? extends VisitWrapper>>() {
+                                .onErrorResumeNext(new Function<Throwable, Observable<? extends VisitWrapper>>() {
                                     @Override
-                                    public j0.c.g<? extends VisitWrapper> apply(Throwable throwable) {
+                                    public Observable<? extends VisitWrapper> apply(Throwable throwable) {
                                         SdkLogger.debug(LOG_TAG,
                                                 "IVR poll failed, notifying callback." +
                                                         "returning empty.");
                                         // A failed request is reported through onPollFailure
                                         // before the fallback value is returned.
                                         callback.onPollFailure(throwable);
-                                        return (j0.c.g<? extends VisitWrapper>) (j0.c.g) j0.c.r.e.c.b.a;
+                                        return (Observable<? extends VisitWrapper>) (Observable) Observable.empty();
                                     }
                                 });
                     }
-                }).g(j0.c.n.a.a.a())
-                .l(
-                        new j0.c.q.b<VisitWrapper>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<VisitWrapper>() {
 
                             @Override
                             public void accept(VisitWrapper wrapper) {
@@ -653,12 +662,12 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                             }
                         },
 
-                        new j0.c.q.b<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 new ErrorParsingCallback<>(callback).onFailure(null, throwable);
                             }
-                        }, j0.c.r.b.a.b, j0.c.r.b.a.c);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public void retryIVRCallback(final VisitDetails visit, final ResponseCallback<Void, ErrorResponse> callback) {
@@ -916,7 +925,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         SdkLogger.debug(LOG_TAG, "startVisit starting");
         // Only one visit poll may run at a time. Starting again while the subscription is live
         // fails with VisitAlreadyStartedException.
-        if (visitSubscription != null && !visitSubscription.e()) {
+        if (visitSubscription != null && !visitSubscription.isDisposed()) {
             SdkLogger.error(LOG_TAG, "startVisit failed.  a visit subscription already exists");
             callback.onFailure(new VisitAlreadyStartedException());
             return;
@@ -986,12 +995,12 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      * One cost request per tick. retries is passed along with each request, and the tick value is
      * unused.
      */
-    private j0.c.h<VisitCostWrapper> fetchVisitCost(final VisitAPI svc,
+    private ObservableSource<VisitCostWrapper> fetchVisitCost(final VisitAPI svc,
                                                     final String visitUrl,
                                                     final long retries,
                                                     Long ticks) {
         return svc.getVisitCost(getUserAuth(visitUrl), getEndpoint(visitUrl))
-                .k(retries, j0.c.r.b.a.e);
+                .retry(retries, Functions.alwaysTrue());
     }
 
     /**
@@ -1205,7 +1214,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     private void cancelIvrPolling() {
 
         // callbackNumber is cleared together with the subscription.
-        if (ivrSubscription != null && !ivrSubscription.e()) {
+        if (ivrSubscription != null && !ivrSubscription.isDisposed()) {
             ivrSubscription.dispose();
             ivrSubscription = null;
             callbackNumber = null;
@@ -1214,7 +1223,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void cancelMatchmakingPolling() {
-        if (matchmakerSubscription != null && !matchmakerSubscription.e()) {
+        if (matchmakerSubscription != null && !matchmakerSubscription.isDisposed()) {
             matchmakerSubscription.dispose();
             matchmakerSubscription = null;
             SdkLogger.debug(LOG_TAG, "matchmaker polling canceled");
@@ -1237,7 +1246,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void cancelVideoParticipantPolling() {
-        if (videoParticipantSubscription != null && !videoParticipantSubscription.e()) {
+        if (videoParticipantSubscription != null && !videoParticipantSubscription.isDisposed()) {
             videoParticipantSubscription.dispose();
             videoParticipantSubscription = null;
             SdkLogger.debug(LOG_TAG, "video participant polling canceled");
@@ -1245,7 +1254,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void cancelVisitCostPolling() {
-        if (visitCostSubscription != null && !visitCostSubscription.e()) {
+        if (visitCostSubscription != null && !visitCostSubscription.isDisposed()) {
             visitCostSubscription.dispose();
             visitCostSubscription = null;
             SdkLogger.debug(LOG_TAG, "canceled visit cost polling");
@@ -1256,7 +1265,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         SdkLogger.debug(LOG_TAG, "Canceling visit polling...");
         // The per-visit fields are reset only when this guard passes; otherwise they keep their
         // values. phoneVisitConnected, visitCallback and pendingIntent are not reset here.
-        if (visitSubscription != null && !visitSubscription.e()) {
+        if (visitSubscription != null && !visitSubscription.isDisposed()) {
             visitSubscription.dispose();
             visitSubscription = null;
             lastTransferProvider = null;
@@ -1489,11 +1498,11 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         final VisitAPI svc = serviceFactory.createRxService(url,
                 VisitAPI.class);
 
-        matchmakerSubscription = j0.c.g.f(0L, interval, TimeUnit.MILLISECONDS,
-                new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR))
-                .e(new j0.c.q.c<Long, j0.c.h<MatchmakingStatusWrapper>>() {
+        matchmakerSubscription = Observable.interval(0L, interval, TimeUnit.MILLISECONDS,
+                Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+                .flatMap(new Function<Long, ObservableSource<MatchmakingStatusWrapper>>() {
                     @Override
-                    public j0.c.h<MatchmakingStatusWrapper> apply(Long tick) {
+                    public ObservableSource<MatchmakingStatusWrapper> apply(Long tick) {
 
                         SdkLogger.debug(LOG_TAG,
                                 "Sending matchmaker poll request");
@@ -1501,11 +1510,11 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                         return svc.getMatchmakingStatus(getUserAuth(url), getEndpoint(url), null,
                                 request.getPracticeId(), request.getProviderTypes(),
                                 request.getOnDemandSpecialtyId())
-                                .j(retries);
+                                .retry(retries);
                     }
-                }).g(j0.c.n.a.a.a())
-                .l(
-                        new j0.c.q.b<MatchmakingStatusWrapper>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<MatchmakingStatusWrapper>() {
                             @Override
                             public void accept(MatchmakingStatusWrapper mmsWrapper) {
                                 if (mmsWrapper != null) {
@@ -1560,7 +1569,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                             }
                         },
 
-                        new j0.c.q.b<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // Any error ends polling. HTTP 410 (Gone) means the matchmaker
@@ -1578,7 +1587,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                                             .onFailure(null, throwable);
                                 }
                             }
-                        }, j0.c.r.b.a.b, j0.c.r.b.a.c);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void pollVideoParticipant(final VideoParticipantImpl participant, final Intent intent,
@@ -1591,30 +1600,30 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         final String url = participant.getHref();
         final VisitAPI svc = serviceFactory.createRxService(url, VisitAPI.class);
 
-        videoParticipantSubscription = j0.c.g.f(0L, interval, TimeUnit.MILLISECONDS,
-                new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR))
-                .e(new j0.c.q.c<Long, j0.c.h<VideoParticipantWrapper>>() {
+        videoParticipantSubscription = Observable.interval(0L, interval, TimeUnit.MILLISECONDS,
+                Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+                .flatMap(new Function<Long, ObservableSource<VideoParticipantWrapper>>() {
 
                     @Override
-                    public j0.c.h<VideoParticipantWrapper> apply(Long ticks) {
+                    public ObservableSource<VideoParticipantWrapper> apply(Long ticks) {
                         SdkLogger.debug(LOG_TAG,
                                 "Sending video participant poll request");
 
                         // Uses the SDK token, as startGuestConference does. A failed request is
                         // reported through onPollFailure before the fallback value is returned.
                         return svc.getVideoParticipant(getSdkToken(), getEndpoint(url))
-                                .i(mError -> {
+                                .onErrorResumeNext(mError -> {
                                     SdkLogger.debug(LOG_TAG,
                                             "video participant poll failed, notifying callback. returning empty");
                                     callback.onPollFailure(mError);
-                                    return (j0.c.g<VideoParticipantWrapper>) (j0.c.g) j0.c.r.e.c.b.a;
+                                    return (Observable<VideoParticipantWrapper>) (Observable) Observable.empty();
                                 });
                     }
                 })
-                .g(j0.c.n.a.a.a())
-                .l(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         videoParticipantWrapper -> handleVideoParticipant(intent, callback, videoParticipantWrapper),
-                        error -> failPolling(callback, error), j0.c.r.b.a.b, j0.c.r.b.a.c);
+                        error -> failPolling(callback, error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -1637,19 +1646,19 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         final String url = visit.getLink("cost").getUrl();
         final VisitAPI svc = serviceFactory.createRxService(url, VisitAPI.class);
 
-        visitCostSubscription = j0.c.g.f(0L, interval, TimeUnit.MILLISECONDS,
-                new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR))
-                .e(tick -> fetchVisitCost(svc, url, retries, tick)).g(j0.c.n.a.a.a())
-                .l(
+        visitCostSubscription = Observable.interval(0L, interval, TimeUnit.MILLISECONDS,
+                Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+                .flatMap(tick -> fetchVisitCost(svc, url, retries, tick)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         costWrapper -> handleVisitCostResult(visit, callback, costWrapper),
 
-                        new j0.c.q.b<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 new ErrorParsingCallback<>(callback)
                                         .onFailure(null, throwable);
                             }
-                        }, j0.c.r.b.a.b, j0.c.r.b.a.c);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     }
 
@@ -1669,11 +1678,11 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         // Only one visit poll lives in this field. startVisit refuses to start while it holds a
         // live subscription, but acceptTransfer restarts polling here without that check.
         // Per-visit state is reset only in cancelVisitPolling.
-        visitSubscription = j0.c.g.f(0L, interval, TimeUnit.MILLISECONDS,
-                new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR))
-                .e(new j0.c.q.c<Long, j0.c.h<VisitWrapper>>() {
+        visitSubscription = Observable.interval(0L, interval, TimeUnit.MILLISECONDS,
+                Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+                .flatMap(new Function<Long, ObservableSource<VisitWrapper>>() {
                     @Override
-                    public j0.c.h<VisitWrapper> apply(Long tick) {
+                    public ObservableSource<VisitWrapper> apply(Long tick) {
 
                         SdkLogger.debug(LOG_TAG, "Sending visit poll request");
 
@@ -1682,23 +1691,23 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                         // arrives.
                         return svc.getVisitRx(getUserAuth(url), getEndpoint(url),
                                 lastChatOrdinal, false)
-                                .i(new j0.c.q.c<Throwable, j0.c.h<? extends VisitWrapper>>() {
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends VisitWrapper>>() {
                                     @Override
-                                    public j0.c.h<? extends VisitWrapper> apply(Throwable error) {
+                                    public ObservableSource<? extends VisitWrapper> apply(Throwable error) {
                                         // Each failed request is reported through onPollFailure
                                         // before the fallback value is returned in its place.
                                         SdkLogger.debug(LOG_TAG,
                                                 "visit poll failed, notifying callback." +
                                                         " returning empty.");
                                         callback.onPollFailure(error);
-                                        return (j0.c.h<? extends VisitWrapper>) (j0.c.h) j0.c.r.e.c.b.a;
+                                        return (ObservableSource<? extends VisitWrapper>) (ObservableSource) Observable.empty();
                                     }
                                 });
                     }
                 })
-                .g(j0.c.n.a.a.a())
-                .l(
-                        new j0.c.q.b<VisitWrapper>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<VisitWrapper>() {
                             @Override
                             public void accept(VisitWrapper visitWrapper) throws VideoPlatformException {
                                 if (visitWrapper != null) {
@@ -1905,13 +1914,13 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                             }
                         },
 
-                        new j0.c.q.b<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 new ErrorParsingCallback<>(callback)
                                         .onFailure(null, throwable);
                             }
-                        }, j0.c.r.b.a.b, j0.c.r.b.a.c);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

@@ -4,31 +4,33 @@ import android.text.TextUtils;
 
 import com.taldavo.sdk.internal.util.AuthTokenStore;
 
-import m0.d0;
-import m0.i0_2;
-import m0.w;
-import m0.x;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * This {@link x} reads the X-Authentication-Token header from responses and caches the token for future use.
+ * This {@link Interceptor} reads the X-Authentication-Token header from responses and caches the token for future use.
  */
-public final class AuthTokenInterceptor implements x {
+public final class AuthTokenInterceptor implements Interceptor {
     /**
-     * Stores the response's X-Authentication-Token keyed by url.e_3. An absent or empty header
+     * Stores the response's X-Authentication-Token keyed by url.host(). An absent or empty header
      * leaves any stored token unchanged.
      */
-    public void attachAuthToken(final w url, final i0_2 response) {
-        final String token = response.f.f("X-Authentication-Token");
+    public void attachAuthToken(final HttpUrl url, final Response response) {
+        final String token = response.headers().get("X-Authentication-Token");
         if (!TextUtils.isEmpty(token)) {
-            AuthTokenStore.getInstance().putToken(url.e_3, token);
+            AuthTokenStore.getInstance().putToken(url.host(), token);
         }
     }
 
     @Override
-    public i0_2 intercept(x.a chain) {
-        final d0 request = chain.b();
-        final i0_2 response = chain.d(request);
-        attachAuthToken(request.b, response);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request request = chain.request();
+        final Response response = chain.proceed(request);
+        attachAuthToken(request.url(), response);
         return response;
     }
 }

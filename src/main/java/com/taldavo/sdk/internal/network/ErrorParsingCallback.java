@@ -7,29 +7,32 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import app.api.service.ResponseCallback;
 import app.model.ErrorResponse;
 
-import h0.f.c.b0;
-import h0.f.c.k;
-import h0.f.c.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.Reader;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
 
-import m0.j0_2;
-import m0.y;
+import okhttp3.ResponseBody;
 
-import n0.h;
-
-import o0.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
- * This convenience {@link o0.f} implementation forwards successful responses to the delegate, unwrapping
+ * This convenience {@link Callback} implementation forwards successful responses to the delegate, unwrapping
  * {@link LinkedWrapper}s, and parses error bodies into {@link SDKErrorImpl} instances. If the error body cannot be
  * parsed, a generic error is passed along instead, or the root cause is conveyed as an exception.
  */
 public class ErrorParsingCallback<T, E extends SDKErrorImpl>
-    implements o0.f<T> {
+    implements Callback<T> {
 
     private static final String logTag = "com.taldavo.sdk.internal.c.e";
 
@@ -40,21 +43,21 @@ public class ErrorParsingCallback<T, E extends SDKErrorImpl>
     }
 
     /**
-     * An o0.j has its response body parsed into E and its status code (httpException.a) attached.
-     * If parsing throws, a bare E carrying only that status is sent instead. An h0.f.c.g0.d
+     * An HttpException has its response body parsed into E and its status code (httpException.code()) attached.
+     * If parsing throws, a bare E carrying only that status is sent instead. A MalformedJsonException
      * becomes a malformed-response error, and anything else goes to delegate.onFailure.
      */
     @Override
-    public void onFailure(o0.d<T> call, Throwable throwable) {
+    public void onFailure(Call<T> call, Throwable throwable) {
         SdkLogger.error(logTag, "failure in rest call", throwable);
-        if (throwable instanceof o0.j) {
-            o0.j httpException = (o0.j) throwable;
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
             try {
                 // When a subclass returns null from createError, the raw throwable is passed on
                 // instead of a parsed error.
                 if (createError() != null) {
-                    E errorResponse = parseErrorBody((a0<T>) httpException.b);
-                    errorResponse.setHttpResponseCode(httpException.a);
+                    E errorResponse = parseErrorBody((Response<T>) httpException.response());
+                    errorResponse.setHttpResponseCode(httpException.code());
                     delegate.onResponse(null, errorResponse);
                 } else {
                     delegate.onFailure(throwable);
@@ -62,14 +65,14 @@ public class ErrorParsingCallback<T, E extends SDKErrorImpl>
             } catch (Exception e) {
                 E errorResponse = createError();
                 if (errorResponse != null) {
-                    errorResponse.setHttpResponseCode(httpException.a);
-                    applyStatusCode(errorResponse, httpException.a);
+                    errorResponse.setHttpResponseCode(httpException.code());
+                    applyStatusCode(errorResponse, httpException.code());
                     delegate.onResponse(null, errorResponse);
                 } else {
                     delegate.onFailure(throwable);
                 }
             }
-        } else if (throwable instanceof h0.f.c.g0.d) {
+        } else if (throwable instanceof MalformedJsonException) {
             delegate.onResponse(null, createMalformedError());
         } else {
             delegate.onFailure(throwable);
@@ -77,20 +80,20 @@ public class ErrorParsingCallback<T, E extends SDKErrorImpl>
     }
 
     @Override
-    public void onResponse(o0.d<T> call, a0<T> response) {
-        if (response.a()) {
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
             SdkLogger.debug(logTag, "onResponse - no error");
 
             // unwrap
-            T linkedWrapper = response.b;
+            T linkedWrapper = response.body();
             T responseObject;
             // LinkedWrapper results are replaced by their entity, so the delegate receives the
             // entity rather than the wrapper.
             if (linkedWrapper != null && (linkedWrapper instanceof LinkedWrapper)) {
                 SdkLogger.debug(logTag, "onResponse - unwrapping response object");
                 responseObject = (T) ((LinkedWrapper) linkedWrapper).getEntity();
-            } else if (linkedWrapper instanceof j0_2) {
-                // if this is a j0_2, just pass a null response to the delegate
+            } else if (linkedWrapper instanceof ResponseBody) {
+                // if this is a ResponseBody, just pass a null response to the delegate
                 delegate.onResponse(null, null);
                 return;
             } else {
@@ -102,13 +105,13 @@ public class ErrorParsingCallback<T, E extends SDKErrorImpl>
             try {
                 SdkLogger.debug(logTag, "onResponse - error body");
                 E errorResponse = parseErrorBody(response);
-                errorResponse.setHttpResponseCode(response.a.d);
+                errorResponse.setHttpResponseCode(response.raw().code());
                 delegate.onResponse(null, errorResponse);
-            } catch (h0.f.c.g0.d | EOFException e) {
+            } catch (MalformedJsonException | EOFException e) {
                 E errorResponse = createError();
                 if (errorResponse != null) {
-                    errorResponse.setHttpResponseCode(response.a.d);
-                    applyStatusCode(errorResponse, response.a.d);
+                    errorResponse.setHttpResponseCode(response.raw().code());
+                    applyStatusCode(errorResponse, response.raw().code());
                     delegate.onResponse(null, errorResponse);
                 } else {
                     onFailure(call, e);
@@ -133,39 +136,28 @@ public class ErrorParsingCallback<T, E extends SDKErrorImpl>
     }
 
     /**
-     * Reuses the reader cached in errorbody.a_4 when set. Otherwise it builds one in the declared
-     * charset, falling back to l0.v.a.a, and caches it there.
+     * Reads the body through errorbody.charStream(), which reuses its cached reader when set or
+     * builds one in the declared charset, falling back to UTF-8.
      */
-    private E parseErrorBody(a0<T> response)
+    private E parseErrorBody(Response<T> response)
         throws Exception {
-        k gson = new k();
-        b0 adapter = gson.d(h0.f.c.f0.a.get((Type) getErrorClass()));
+        Gson gson = new Gson();
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get((Type) getErrorClass()));
 
-        j0_2 errorbody = response.c;
-        Reader reader = errorbody.a_4;
-        if (reader == null) {
-            h source = errorbody.g();
-            y contentType = errorbody.b();
-            Charset charset;
-            if (contentType == null || (charset = contentType.a(l0.v.a.a)) == null) {
-                charset = l0.v.a.a;
-            }
-            reader = new j0_2.a(source, charset);
-            errorbody.a_4 = reader;
-        }
+        ResponseBody errorbody = response.errorBody();
+        Reader reader = errorbody.charStream();
 
         // read the error body through a JSON reader using the parser's lenient setting
-        h0.f.c.g0.a jsonReader = new h0.f.c.g0.a(reader);
-        jsonReader.b_4 = gson.k_2;
+        JsonReader jsonReader = gson.newJsonReader(reader);
 
         // The error body is closed whether parsing succeeds or throws.
         try {
             // parse the Json
-            E parsed = (E) adapter.a(jsonReader);
+            E parsed = (E) adapter.read(jsonReader);
             // Content left after the first JSON value is rejected, so a body holding two documents
             // fails instead of yielding a partial error.
-            if (jsonReader.k0() != h0.f.c.g0.b.END_DOCUMENT) {
-                throw new r("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
 
             return parsed;

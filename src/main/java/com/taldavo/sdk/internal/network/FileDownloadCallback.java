@@ -8,15 +8,16 @@ import app.api.service.ResponseCallback;
 import app.model.ErrorResponse;
 import app.model.Upload;
 
-import m0.j0_2;
+import okhttp3.ResponseBody;
 
-import o0.a0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Turns a successful download into a FileAttachmentImpl with the body's type, its stream and the
  * caller-given name.
  */
-public class FileDownloadCallback extends ErrorParsingCallback<j0_2, SDKErrorImpl> {
+public class FileDownloadCallback extends ErrorParsingCallback<ResponseBody, SDKErrorImpl> {
 
     private final String tag = FileDownloadCallback.class.getName();
 
@@ -29,13 +30,13 @@ public class FileDownloadCallback extends ErrorParsingCallback<j0_2, SDKErrorImp
     }
 
     @Override
-    public void onResponse(o0.d<j0_2> call, a0<j0_2> response) {
-        if (response.a()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             SdkLogger.debug(tag, "onResponse success");
 
             FileAttachmentImpl fileAttachment = new FileAttachmentImpl();
-            fileAttachment.setType(response.b.b().a_4);
-            fileAttachment.setInputStream(response.b.g().b0());
+            fileAttachment.setType(response.body().contentType().toString());
+            fileAttachment.setInputStream(response.body().source().inputStream());
             fileAttachment.setName(fileName);
             delegate.onResponse(fileAttachment, null);
 

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.taldavo.sdk.internal.util.DeviceInfo;
 
+import java.io.IOException;
 import java.util.Locale;
 
-import m0.d0;
-import m0.i0_2;
-import m0.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -17,7 +18,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * supplies the accepted language, detected from the {@link #initHeaders(Context, Locale)} method based on the
  * given locale or the device default.
  */
-public class HeaderInterceptor implements x {
+public class HeaderInterceptor implements Interceptor {
     private String acceptLanguage = null;
     private String clientVersion = null;
     private String internalBuild = null;
@@ -57,21 +58,21 @@ public class HeaderInterceptor implements x {
     }
 
     @Override
-    public i0_2 intercept(x.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // All header values are computed once in the constructor and reused for every request.
-        final d0 oldRequest = chain.b();
-        final d0.a builder = new d0.a(oldRequest);
+        final Request oldRequest = chain.request();
+        final Request.Builder builder = new Request.Builder(oldRequest);
 
-        builder.c("X-Client-Version", this.clientVersion);
-        builder.c("X-Internal-Build", this.internalBuild);
-        builder.c("X-App-Identifier", this.appIdentifier);
-        builder.c("X-Supported-OnlineCare-Versions", this.supportedVersions);
-        builder.c("X-Caller-Id", this.callerId);
+        builder.header("X-Client-Version", this.clientVersion);
+        builder.header("X-Internal-Build", this.internalBuild);
+        builder.header("X-App-Identifier", this.appIdentifier);
+        builder.header("X-Supported-OnlineCare-Versions", this.supportedVersions);
+        builder.header("X-Caller-Id", this.callerId);
         if (this.acceptLanguage != null) {
-            builder.c("Accept-Language", this.acceptLanguage);
+            builder.header("Accept-Language", this.acceptLanguage);
         }
 
         // execute the new request with the modified headers
-        return chain.d(builder.a());
+        return chain.proceed(builder.build());
     }
 }

@@ -6,7 +6,7 @@ import app.api.service.ResponseCallback;
 import app.model.ServiceError;
 
 /**
- * This {@link o0.f} parses error bodies into {@link SDKPasswordErrorImpl} instances to be used with {@link
+ * This {@link retrofit2.Callback} parses error bodies into {@link SDKPasswordErrorImpl} instances to be used with {@link
  * ResponseCallback}s from our SDK layer.
  */
 public class PasswordErrorCallback<T>

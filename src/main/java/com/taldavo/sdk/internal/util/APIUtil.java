@@ -15,10 +15,12 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import h0.j.a.m;
-import h0.j.a.s;
-import h0.j.a.u;
-import h0.j.a.z;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.here.oksse.OkSse;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -29,8 +31,6 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -47,10 +47,22 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import m0.a0;
-import m0.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import o0.b0;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.platform.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import okio.ByteString;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -62,7 +74,7 @@ public class APIUtil {
     private static final String AUTH_ENCODING = "UTF-8";
 
     private static void log(final String message) {
-        m0.n0.i.f.a_4.k(2, message, null);
+        Platform.get().log(2, message, null);
     }
 
     public APIUtil() {
@@ -78,22 +90,22 @@ public class APIUtil {
      * @param locale the preferred Locale for the current user.
      * @return general OkHttpClient instance
      */
-    private a0 getOkHttpClient(final Context context, final Locale locale) {
+    private OkHttpClient getOkHttpClient(final Context context, final Locale locale) {
         SdkLogger.debug("NETWORKING", LOG_TAG, "Creating new OkHttpClient");
-        a0.a httpClientBuilder = new a0.a();
-        httpClientBuilder.a(new HeaderInterceptor(context, locale));
-        httpClientBuilder.a(new AuthTokenInterceptor());
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(new HeaderInterceptor(context, locale));
+        httpClientBuilder.addInterceptor(new AuthTokenInterceptor());
 
         if (RuntimeEnvironment.isRobolectric() || context.getResources().getBoolean(R.bool.awsdk_dev_ssl_allow_all)) {
             SdkLogger.warn("NETWORKING", LOG_TAG, "dev - ssl allow all enabled - be careful");
-            httpClientBuilder.b(getDevSSLSocketFactory(), new TrustAllTrustManager());
-            httpClientBuilder.t = new AllowAllHostnameVerifier();
+            httpClientBuilder.sslSocketFactory(getDevSSLSocketFactory(), new TrustAllTrustManager());
+            httpClientBuilder.hostnameVerifier(new AllowAllHostnameVerifier());
         }
 
         final boolean pinEnabled = context.getResources().getBoolean(R.bool.awsdk_enable_certificate_pinning);
         if (pinEnabled) {
             SdkLogger.info("NETWORKING", LOG_TAG, "certificate pinning enabled");
-            final List<m0.g_2.b> pins = new ArrayList<>();
+            final List<CertificatePinner.Pin> pins = new ArrayList<>();
 
             // read arrays here
             final String[] hosts = context.getResources().getStringArray(R.array.awsdk_pinned_hosts);
@@ -112,66 +124,62 @@ public class APIUtil {
                 final String[] trimmed = getTrimmedCerts(cert);
 
                 for (final String pin : trimmed) {
-                    final m0.g_2.a aCompanion = m0.g_2.d_4;
+                    final CertificatePinner.Companion aCompanion = CertificatePinner.Companion;
 
                     final String mapped;
-                    final w.a urlBuilder;
 
                     // a wildcard pattern is resolved to the host without its "*." prefix
-                    if (l0.v.e.B(host, "*.", false, 2)) {
+                    if (StringsKt.startsWith(host, "*.", false)) {
                         final StringBuilder replaced = new StringBuilder("http://");
                         final String substring = host.substring(2);
                         replaced.append(substring);
                         mapped = replaced.toString();
-                        urlBuilder = new w.a();
                     } else {
                         mapped = "http://" + host;
-                        urlBuilder = new w.a();
                     }
 
-                    urlBuilder.f(null, mapped);
-                    final w uurl = urlBuilder.c();
+                    final HttpUrl uurl = HttpUrl.get(mapped);
 
-                    m0.g_2.b pinEntry;
-                    if (l0.v.e.B(pin, "sha1/", false, 2)) {
-                        final n0.i.a iCompanion = n0.i.e_3;
+                    CertificatePinner.Pin pinEntry;
+                    if (StringsKt.startsWith(pin, "sha1/", false)) {
+                        final ByteString.Companion iCompanion = ByteString.Companion;
                         final String first6 = pin.substring(5);
-                        final n0.i pinBase64 = iCompanion.a(first6);
+                        final ByteString pinBase64 = iCompanion.decodeBase64(first6);
 
-                        pinEntry = new m0.g_2.b(host, uurl.e_3, "sha1/", pinBase64);
+                        pinEntry = new CertificatePinner.Pin(host, uurl.host(), "sha1/", pinBase64);
                     } else {
-                        if (!l0.v.e.B(pin, "sha256/", false, 2)) {
+                        if (!StringsKt.startsWith(pin, "sha256/", false)) {
                             throw new IllegalArgumentException(
                                     "pins must start with 'sha256/' or 'sha1/': " + pin);
                         }
 
-                        final n0.i.a iCompanion = n0.i.e_3;
+                        final ByteString.Companion iCompanion = ByteString.Companion;
                         final String first8 = pin.substring(7);
-                        final n0.i pinBase64 = iCompanion.a(first8);
+                        final ByteString pinBase64 = iCompanion.decodeBase64(first8);
 
-                        pinEntry = new m0.g_2.b(host, uurl.e_3, "sha256/", pinBase64);
+                        pinEntry = new CertificatePinner.Pin(host, uurl.host(), "sha256/", pinBase64);
                     }
 
                     pins.add(pinEntry);
                 }
             }
 
-            final m0.g_2 cCertificatePinner = new m0.g_2(l0.l.d.z(pins), null);
-            httpClientBuilder.u = cCertificatePinner;
+            final CertificatePinner cCertificatePinner = new CertificatePinner(CollectionsKt.toSet(pins), null);
+            httpClientBuilder.certificatePinner(cCertificatePinner);
         }
 
         if (SdkLogger.isLoggable(2, "NETWORKING")) {
             SdkLogger.debug("NETWORKING", LOG_TAG, "allowing debug logs, adding log interceptor");
-            final m0.o0.a loggingInterceptor = new m0.o0.a((message) -> {
+            final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor((message) -> {
                 APIUtil.log(message);
             });
 
             if (RuntimeEnvironment.isRobolectric()) {
-                loggingInterceptor.c = m0.o0.a.a_2.BASIC;
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
             } else {
-                loggingInterceptor.c = m0.o0.a.a_2.BODY;
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
             }
-            httpClientBuilder.a(loggingInterceptor);
+            httpClientBuilder.addInterceptor(loggingInterceptor);
         }
 
         final int defaultConnectTimeout = context.getResources().getInteger(R.integer.awsdk_okhttp_connect_timeout_ms);
@@ -179,12 +187,12 @@ public class APIUtil {
         SdkLogger.debug("NETWORKING", LOG_TAG, "okhttp - connect timeout = " + defaultConnectTimeout + "ms. read timeout = " + defaultReadTimeout + "ms.");
 
         final TimeUnit unit = TimeUnit.MILLISECONDS;
-        httpClientBuilder.x = m0.n0.c.b("timeout", defaultConnectTimeout, unit);
-        httpClientBuilder.y = m0.n0.c.b("timeout", defaultReadTimeout, unit);
-        httpClientBuilder.f_3 = true;
-        httpClientBuilder.b = new m0.k(0, 1L, TimeUnit.NANOSECONDS);
+        httpClientBuilder.connectTimeout(defaultConnectTimeout, unit);
+        httpClientBuilder.readTimeout(defaultReadTimeout, unit);
+        httpClientBuilder.retryOnConnectionFailure(true);
+        httpClientBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
 
-        return new a0(httpClientBuilder);
+        return new OkHttpClient(httpClientBuilder);
     }
 
     private String[] getTrimmedCerts(final String cert) {
@@ -204,15 +212,15 @@ public class APIUtil {
      * @param converterFactory  the converter factory to use
      * @return a Retrofit.Builder instance.
      */
-    private b0.b getRetrofitBuilder(final String endpoint, final a0 client, final o0.h.a converterFactory) {
+    private Retrofit.Builder getRetrofitBuilder(final String endpoint, final OkHttpClient client, final Converter.Factory converterFactory) {
         final String preparedEndpoint = !endpoint.endsWith("/") ? endpoint + "/" : endpoint;
-        b0.b builder = new b0.b();
-        builder.a(preparedEndpoint);
-        final List<o0.h.a> converterFactories = builder.d;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(preparedEndpoint);
+        final List<Converter.Factory> converterFactories = builder.converterFactories();
         Objects.requireNonNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
         Objects.requireNonNull(client, "client == null");
-        builder.b = client;
+        builder.callFactory(client);
 
         return builder;
     }
@@ -224,15 +232,15 @@ public class APIUtil {
      * @param client a valid OkHttpClient instance.
      * @return a valid Retrofit.Builder instance.
      */
-    public b0.b getRetrofitBuilderGson(final String endpoint, final a0 client) {
-        final h0.f.c.l gsonBuilder = new h0.f.c.l();
-        gsonBuilder.a = gsonBuilder.a.e();
-        final h0.f.c.k gson = gsonBuilder.a();
-        final o0.h.a gsonConverterFactory = new o0.h0.a.a(gson);
-        final b0.b builder = getRetrofitBuilder(endpoint, client, gsonConverterFactory);
+    public Retrofit.Builder getRetrofitBuilderGson(final String endpoint, final OkHttpClient client) {
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        final Gson gson = gsonBuilder.create();
+        final Converter.Factory gsonConverterFactory = GsonConverterFactory.create(gson);
+        final Retrofit.Builder builder = getRetrofitBuilder(endpoint, client, gsonConverterFactory);
         // only set by the constructor when running under Robolectric
         if (callbackExecutor != null) {
-            builder.f = callbackExecutor;
+            builder.callbackExecutor(callbackExecutor);
         }
         return builder;
     }
@@ -310,11 +318,11 @@ public class APIUtil {
     public String getBaseUrl(final String urlPath) {
         String resourcePath = null;
 
-        final w uurl = w.h(urlPath);
+        final HttpUrl uurl = HttpUrl.parse(urlPath);
         final StringBuilder sb = new StringBuilder();
-        sb.append(uurl.b_4).append("://").append(uurl.e_3);
-        if (uurl.f != 80) {
-            sb.append(":").append(uurl.f);
+        sb.append(uurl.scheme()).append("://").append(uurl.host());
+        if (uurl.port() != 80) {
+            sb.append(":").append(uurl.port());
         }
         sb.append("/");
 
@@ -333,9 +341,9 @@ public class APIUtil {
     public String getBasicAuthorization(final String username, final String password) {
         final Charset charset = StandardCharsets.ISO_8859_1;
         final String credentials = username + ":" + password;
-        final n0.i.a byteStringCompanion = n0.i.e_3;
+        final ByteString.Companion byteStringCompanion = ByteString.Companion;
         final byte[] bytes = credentials.getBytes(charset);
-        return "Basic " + new n0.i(bytes).a();
+        return "Basic " + new ByteString(bytes).base64();
     }
 
     /**
@@ -347,9 +355,9 @@ public class APIUtil {
     public String getEndpoint(final String urlPath) {
         SdkLogger.debug(LOG_TAG, "Getting endpoint from path: " + urlPath);
 
-        final w uurl = w.h(urlPath);
+        final HttpUrl uurl = HttpUrl.parse(urlPath);
         final StringBuilder sb = new StringBuilder();
-        final List<String> pathSegments = uurl.g;
+        final List<String> pathSegments = uurl.pathSegments();
         for (final String segment : pathSegments) {
             sb.append(segment);
             sb.append("/");
@@ -357,52 +365,14 @@ public class APIUtil {
 
         sb.deleteCharAt(sb.lastIndexOf("/"));
 
-        final int querySize = uurl.h == null ? 0 : uurl.h.size() / 2;
+        final int querySize = uurl.querySize();
 
         if (querySize > 0) {
             sb.append("?");
-            // names sit at the even indices of the query list, values right after them
-            final Set queryNames;
-            if (uurl.h == null) {
-                queryNames = l0.l.i.a;
-            } else {
-                final LinkedHashSet<String> names = new LinkedHashSet<>();
-                final l0.s.a nameIndices = l0.s.d.c(l0.s.d.d(0, uurl.h.size()), 2);
-                int index = nameIndices.a_4;
-                final int last = nameIndices.b;
-                final int step = nameIndices.c;
-                if (step >= 0 ? index <= last : index >= last) {
-                    while (true) {
-                        names.add(uurl.h.get(index));
-                        if (index == last) {
-                            break;
-                        }
-                        index += step;
-                    }
-                }
-                queryNames = Collections.unmodifiableSet(names);
-            }
+            // queryParameterNames/queryParameter read the names and first values of the query
+            final Set queryNames = uurl.queryParameterNames();
             for (final String name : (Set<String>) queryNames) {
-                String value = null;
-                final List<String> namesAndValues = uurl.h;
-                if (namesAndValues != null) {
-                    final l0.s.a nameIndices = l0.s.d.c(l0.s.d.d(0, namesAndValues.size()), 2);
-                    int index = nameIndices.a_4;
-                    final int last = nameIndices.b;
-                    final int step = nameIndices.c;
-                    if (step >= 0 ? index <= last : index >= last) {
-                        while (true) {
-                            if (name.equals(uurl.h.get(index))) {
-                                value = uurl.h.get(index + 1);
-                                break;
-                            }
-                            if (index == last) {
-                                break;
-                            }
-                            index += step;
-                        }
-                    }
-                }
+                String value = uurl.queryParameter(name);
                 sb.append(name);
                 sb.append("=");
                 sb.append(value);
@@ -415,31 +385,31 @@ public class APIUtil {
         return sb.toString();
     }
 
-    public b0 getRetrofitJson(final Context context, final String endpoint, final Locale preferredLocale) {
-        return this.getRetrofitBuilderGson(endpoint, getOkHttpClient(context, preferredLocale)).b();
+    public Retrofit getRetrofitJson(final Context context, final String endpoint, final Locale preferredLocale) {
+        return this.getRetrofitBuilderGson(endpoint, getOkHttpClient(context, preferredLocale)).build();
     }
 
-    public b0 getRetrofitRx(final Context context, final String endpoint, final Locale preferredLocale) {
-        final b0.b retrofitBuilderGson = this.getRetrofitBuilderGson(endpoint, getOkHttpClient(context, preferredLocale));
-        final o0.g0.a.g_2 rxJavaCallAdapterFactory = new o0.g0.a.g_2(null, false);
-        retrofitBuilderGson.e.add(rxJavaCallAdapterFactory);
+    public Retrofit getRetrofitRx(final Context context, final String endpoint, final Locale preferredLocale) {
+        final Retrofit.Builder retrofitBuilderGson = this.getRetrofitBuilderGson(endpoint, getOkHttpClient(context, preferredLocale));
+        final RxJava2CallAdapterFactory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
+        retrofitBuilderGson.callAdapterFactories().add(rxJavaCallAdapterFactory);
 
-        return retrofitBuilderGson.b();
+        return retrofitBuilderGson.build();
     }
 
-    public h0.g.a.a getOkSse() {
+    public OkSse getOkSse() {
         SdkLogger.debug("NETWORKING", LOG_TAG, "Creating new OkSse");
-        a0.a okHttpClient = new a0.a();
-        okHttpClient.y = m0.n0.c.b("timeout", 0L, TimeUnit.SECONDS);
-        okHttpClient.f_3 = true;
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.readTimeout(0L, TimeUnit.SECONDS);
+        okHttpClient.retryOnConnectionFailure(true);
 
         if (RuntimeEnvironment.isRobolectric()) {
             SdkLogger.warn("NETWORKING", LOG_TAG, "dev - ssl allow all enabled - be careful");
-            okHttpClient.b(getDevSSLSocketFactory(), new TrustAllTrustManager());
-            okHttpClient.t = new AllowAllHostnameVerifier();
+            okHttpClient.sslSocketFactory(getDevSSLSocketFactory(), new TrustAllTrustManager());
+            okHttpClient.hostnameVerifier(new AllowAllHostnameVerifier());
         }
 
-        return new h0.g.a.a(new a0(okHttpClient));
+        return new OkSse(new OkHttpClient(okHttpClient));
     }
 
     /**
@@ -451,10 +421,9 @@ public class APIUtil {
     public String getSdkAnonymousAuthorization(final String value) {
         try {
             final byte[] bytes = value.getBytes(AUTH_ENCODING);
-            final n0.i byteStringConstant = n0.i.d;
-            final char[] digitChars = n0.a0.a.a;
+            final ByteString byteStringConstant = ByteString.EMPTY;
             final byte[] copy = Arrays.copyOf(bytes, bytes.length);
-            return "Basic " + new n0.i(copy).a();
+            return "Basic " + new ByteString(copy).base64();
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError();
         }
@@ -505,9 +474,9 @@ public class APIUtil {
         bitmap.setPixels(pixels, 0, WIDTH, 0, 0, width, height);
         return bitmap;
     }
-    private s picasso = null;
+    private Picasso picasso = null;
 
-    public s getPicasso(final Context context) {
+    public Picasso getPicasso(final Context context) {
         if (this.picasso == null) {
             final Context applicationContext = context.getApplicationContext();
 
@@ -516,21 +485,19 @@ public class APIUtil {
             }
 
             final Context appContext = applicationContext.getApplicationContext();
-            s.c errorHandler = new s.c() {
+            Picasso.Listener errorHandler = new Picasso.Listener() {
                 @Override
-                public void onImageLoadFailed(final s picassoInstance, final Uri uri, final Exception exception) {
+                public void onImageLoadFailed(final Picasso picassoInstance, final Uri uri, final Exception exception) {
                     SdkLogger.error(LOG_TAG, "image load failed.  uri = " + uri + ". exception = " + exception.getMessage());
                 }
             };
 
-            s.f requestTransformer = s.f.a;
-            m cache = new m(appContext);
-            h0.h.a.a downloader = new h0.h.a.a(this.getOkHttpClient(context.getApplicationContext(), null));
-            u platformExecutor = new u();
-            z picassoStats = new z(cache);
+            Picasso.RequestTransformer requestTransformer = Picasso.RequestTransformer.IDENTITY;
+            LruCache cache = new LruCache(appContext);
+            OkHttp3Downloader downloader = new OkHttp3Downloader(this.getOkHttpClient(context.getApplicationContext(), null));
 
-            h0.j.a.i dispatcher = new h0.j.a.i(appContext, platformExecutor, s.n, downloader, cache, picassoStats);
-            this.picasso = new s(appContext, dispatcher, cache, errorHandler, requestTransformer, null, picassoStats, null, false, false);
+            // Picasso.Builder.build() creates the executor, stats and dispatcher itself.
+            this.picasso = new Picasso.Builder(appContext).downloader(downloader).memoryCache(cache).listener(errorHandler).requestTransformer(requestTransformer).build();
         }
 
         return this.picasso;

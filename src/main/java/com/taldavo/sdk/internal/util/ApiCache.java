@@ -9,19 +9,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o0.b0;
+import retrofit2.Retrofit;
 
 /**
- * A little utility class to abstract away handling of caches for {@link b0} instances
- * that the REST api proxies are built and registered with.  A {@link b0} is built and
+ * A little utility class to abstract away handling of caches for {@link Retrofit} instances
+ * that the REST api proxies are built and registered with.  A {@link Retrofit} is built and
  * cached for each base url, and the REST api proxies built from it are cached per class.
  */
 public class ApiCache {
     private static final String TAG = "com.taldavo.sdk.internal.util.a";
 
-    private static final Map<String, b0> jsonRetrofits = new ConcurrentHashMap<>();
-    private static final Map<String, b0> rxRetrofits = new ConcurrentHashMap<>();
-    private static final Map<b0, Map<Class, Object>> apiCaches = new ConcurrentHashMap<>();
+    private static final Map<String, Retrofit> jsonRetrofits = new ConcurrentHashMap<>();
+    private static final Map<String, Retrofit> rxRetrofits = new ConcurrentHashMap<>();
+    private static final Map<Retrofit, Map<Class, Object>> apiCaches = new ConcurrentHashMap<>();
 
     private Context context;
     private Locale locale;
@@ -37,15 +37,15 @@ public class ApiCache {
     }
 
     /**
-     * Get the json {@link b0} for the base url of the given path.
+     * Get the json {@link Retrofit} for the base url of the given path.
      * <p>
      * Will pull from cache if available.  Also adds new caches if they do not exist.  It is assumed
      * that callers have sufficiently validated the passed in url.
      *
      * @param path the endpoint path for the call
-     * @return the json {@link b0} for the path's base url
+     * @return the json {@link Retrofit} for the path's base url
      */
-    private b0 getJsonRetrofit(final String path) {
+    private Retrofit getJsonRetrofit(final String path) {
         SdkLogger.debug(TAG, "getting JSON retrofit for path " + path);
 
         final String baseUrl = apiUtil.getBaseUrl(path).toLowerCase();
@@ -53,14 +53,14 @@ public class ApiCache {
         if (jsonRetrofits.containsKey(baseUrl)) {
             return jsonRetrofits.get(baseUrl);
         } else {
-            final b0 retrofit = apiUtil.getRetrofitJson(context, baseUrl, locale);
+            final Retrofit retrofit = apiUtil.getRetrofitJson(context, baseUrl, locale);
             jsonRetrofits.put(baseUrl, retrofit);
 
             return retrofit;
         }
     }
 
-    private b0 getRxRetrofit(final String path) {
+    private Retrofit getRxRetrofit(final String path) {
         SdkLogger.debug(TAG, "getting RX retrofit for path " + path);
 
         final String baseUrl = apiUtil.getBaseUrl(path);
@@ -69,7 +69,7 @@ public class ApiCache {
         if (rxRetrofits.containsKey(key)) {
             return rxRetrofits.get(key);
         } else {
-            final b0 retrofit = apiUtil.getRetrofitRx(context, baseUrl, locale);
+            final Retrofit retrofit = apiUtil.getRetrofitRx(context, baseUrl, locale);
             rxRetrofits.put(key, retrofit);
 
             return retrofit;
@@ -77,7 +77,7 @@ public class ApiCache {
     }
 
     /**
-     * Retrieves the corresponding json {@link b0} for the given {@code path}
+     * Retrieves the corresponding json {@link Retrofit} for the given {@code path}
      * and return a REST api proxy class tied to it that corresponds to that {@code apiClass}.
      *
      * @param path     the endpoint path for the call
@@ -93,7 +93,7 @@ public class ApiCache {
     }
 
     /**
-     * Retrieves the corresponding rx {@link b0} for the given {@code path}
+     * Retrieves the corresponding rx {@link Retrofit} for the given {@code path}
      * and return a REST api proxy class tied to it that corresponds to that {@code apiClass}.
      *
      * @param path     the endpoint path for the call
@@ -114,12 +114,12 @@ public class ApiCache {
      * <p>
      * Creates and builds the REST api proxy instance if it does not already exist.
      *
-     * @param retrofit the {@link b0} to create the REST api proxy class from
+     * @param retrofit the {@link Retrofit} to create the REST api proxy class from
      * @param apiClass the REST api proxy class to retrieve from the cache
      * @param <T>      the REST api proxy class to return
      * @return the REST api proxy class
      */
-    public <T> T getApi(final b0 retrofit, final Class apiClass) {
+    public <T> T getApi(final Retrofit retrofit, final Class apiClass) {
         Map<Class, Object> cached = apiCaches.get(retrofit);
         if (cached == null) {
             SdkLogger.debug(TAG, "did not find api map for given retrofit: - adding api map");
@@ -132,7 +132,7 @@ public class ApiCache {
         Object apiInstance = cached.get(apiClass);
         if (apiInstance == null) {
             SdkLogger.debug(TAG, "did not find api for class: " + apiClass.getName() + " - creating and adding");
-            apiInstance = retrofit.b(apiClass);
+            apiInstance = retrofit.create(apiClass);
             cached.put(apiClass, apiInstance);
         } else {
             SdkLogger.debug(TAG, "found cached api for class: " + apiClass.getName());
@@ -142,7 +142,7 @@ public class ApiCache {
     }
 
     /**
-     * Clears out the REST api proxy and {@link b0} caches completely
+     * Clears out the REST api proxy and {@link Retrofit} caches completely
      */
     public void clearCaches() {
         SdkLogger.debug(TAG, "getting API and retrofit caches");

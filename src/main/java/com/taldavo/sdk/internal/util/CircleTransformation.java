@@ -7,13 +7,13 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import h0.j.a.b0;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the centred square of the source and draws it as a circle; the area outside the circle
  * stays transparent.
  */
-public class CircleTransformation implements b0 {
+public class CircleTransformation implements Transformation {
 
     @Override
     public Bitmap transform(final Bitmap source) {

@@ -3,6 +3,12 @@ package com.taldavo.sdk.internal.util;
 import android.content.Context;
 import android.net.Uri;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -47,7 +53,7 @@ public class DnsLookupChecker {
     /**
      * Timeouts are logged as warnings; unknown hosts and other failures are logged as errors.
      */
-    private static j0.c.a onLookupError(final String url, final Throwable error) {
+    private static Completable onLookupError(final String url, final Throwable error) {
         if (error instanceof SocketTimeoutException) {
             SdkLogger.warn(TAG, "DNS lookup on: \"" + url + "\" timed out");
         } else if (error instanceof UnknownHostException) {
@@ -55,7 +61,7 @@ public class DnsLookupChecker {
         } else {
             SdkLogger.error(TAG, "DNS lookup on: \"" + url + "\" exception: " + error.getMessage());
         }
-        return j0.c.r.e.a.b.a;
+        return Completable.complete();
     }
 
     /**
@@ -77,24 +83,11 @@ public class DnsLookupChecker {
             SdkLogger.warn(TAG, "DNS lookup exiting: DNS lookup timeout of \"" + dnsTimeoutMs + "ms\" cannot be greater than socket timeout \"" + socketTimeoutMs + "ms\"");
             return;
         }
-        final j0.c.q.c<Throwable, j0.c.a> errorHandler = error -> onLookupError(url, error);
-        final j0.c.q.a lookupAction = () -> timeLookup(url);
+        final Function<Throwable, Completable> errorHandler = error -> onLookupError(url, error);
+        final Action lookupAction = () -> timeLookup(url);
         // run the lookup in the background, observe on the main thread and resume errors through onLookupError
-        final j0.c.a completable = new j0.c.r.e.a.d(lookupAction).f(j0.c.u.a.c).c(j0.c.n.a.a.a());
-        final j0.c.r.d.e observer = new j0.c.r.d.e();
-        try {
-            final j0.c.r.e.a.g_2 resumeObserver = new j0.c.r.e.a.g_2(observer, errorHandler);
-            j0.c.r.a.b.d(observer, resumeObserver);
-            completable.a(resumeObserver);
-        } catch (final NullPointerException ex) {
-            throw ex;
-        } catch (final Throwable ex) {
-            h0.i.a.f.v(ex);
-            j0.c.s.a.O(ex);
-            final NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(ex);
-            throw npe;
-        }
+        final Completable completable = Completable.fromAction(lookupAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        completable.onErrorResumeNext(errorHandler).subscribe();
     }
 
     private void timeLookup(final String url) throws IOException {

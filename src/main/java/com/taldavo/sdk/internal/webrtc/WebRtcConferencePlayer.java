@@ -15,8 +15,12 @@ import com.taldavo.sdk.internal.belrodex.player.ConferencePlayer;
 import com.taldavo.sdk.internal.belrodex.player.ConferencePlayerMetrics;
 import com.taldavo.sdk.internal.belrodex.player.ConferenceRoomData;
 
-import j0.c.k;
-import j0.c.r.e.a.i;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +75,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     private WebRtcSignaling.SessionInfo roomParams;
     private long connectStartMillis;
     private int iceWebTimeoutSeconds;
-    private j0.c.o.a disposables = new j0.c.o.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public WebRtcConferencePlayer(final Context appContext, final EglBase eglContext, final SurfaceViewRenderer localSurfaceViewRenderer, final SurfaceViewRenderer remoteSurfaceViewRenderer, final ConferenceEvents events) {
 
@@ -109,7 +113,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
 
         roomParams = new WebRtcSignaling.SessionInfo(serverUrl, roomIdentifier, roomPassword, displayName);
 
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(this::connectToRoom));
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::connectToRoom));
     }
 
     @Override
@@ -322,7 +326,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         SdkLogger.debug("VIDEO", TAG, "onConnectedToRoom");
         // The null check runs on the calling thread, before anything is queued.
         Objects.requireNonNull(params, "value is null");
-        disposables.c(new j0.c.r.e.d.b<>(params).e(j0.c.n.a.a.a()).f(this::handleConnectedToRoom, j0.c.r.b.a.d));
+        disposables.add(Single.just(params).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleConnectedToRoom));
     }
 
     @Override
@@ -336,7 +340,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     @Override
     public void onSpeakerChanged(final String participantId, final String name) {
 
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> notifySpeakerChanged(participantId, name)));
 
     }
@@ -353,14 +357,14 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     @Override
     public void onDtlsDisconnected() {
         SdkLogger.debug("VIDEO", TAG, "onDisconnected");
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(this::handleDtlsDisconnected));
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleDtlsDisconnected));
     }
 
     @Override
     public void onChannelClosed(final String description) {
 
         SdkLogger.debug("VIDEO", TAG, "onChannelClose");
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(() -> onRemoteHangUp(description)));
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onRemoteHangUp(description)));
 
     }
 
@@ -368,7 +372,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     public void onClosed() {
         SdkLogger.debug("VIDEO", TAG, "Peer connection closed.");
         logEvent("WebRTCClientEvent - Peer Connection - Received closed event");
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(this::resetPeerConnection));
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::resetPeerConnection));
     }
 
     @Override
@@ -393,7 +397,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         // Delays are measured from the last room connect. For example, a start at 1000 ms and an
         // event at 1350 ms logs delay=350ms.
         final long delta = System.currentTimeMillis() - connectStartMillis;
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(() -> onDtlsConnected(delta)));
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onDtlsConnected(delta)));
     }
 
     @Override
@@ -411,8 +415,8 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         final long offerDelay = System.currentTimeMillis() - connectStartMillis;
 
         Objects.requireNonNull(sdp, "value is null");
-        disposables.c(
-                new j0.c.r.e.d.b<>(sdp).e(j0.c.n.a.a.a()).f(localSdp -> sendDescription(offerDelay, localSdp), j0.c.r.b.a.d));
+        disposables.add(
+                Single.just(sdp).observeOn(AndroidSchedulers.mainThread()).subscribe(localSdp -> sendDescription(offerDelay, localSdp)));
 
         // maxMobileVideoBandwidthKbps stays null until init() has read the room data.
         peerConnectionClient.setMaxBitrate(maxMobileVideoBandwidthKbps);
@@ -422,21 +426,21 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     public void onIceGatheringDone() {
         SdkLogger.debug("VIDEO", TAG, "onIceGatheringComplete");
         logEvent("WebRTCClientEvent - ICE Gathering - Received complete event");
-        disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(this::handleIceGatheringComplete));
+        disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleIceGatheringComplete));
     }
 
     @Override
     public void onIceCandidate(final IceCandidate candidate) {
         SdkLogger.debug("VIDEO", TAG, "onIceCandidate");
         Objects.requireNonNull(candidate, "value is null");
-        disposables.c(new j0.c.r.e.d.b<>(candidate).e(j0.c.n.a.a.a()).f(this::sendIceCandidate, j0.c.r.b.a.d));
+        disposables.add(Single.just(candidate).observeOn(AndroidSchedulers.mainThread()).subscribe(this::sendIceCandidate));
     }
 
     @Override
     public void onIceCandidatesRemoved(final IceCandidate[] candidates) {
         SdkLogger.debug("VIDEO", TAG, "onIceCandidatesRemoved");
         Objects.requireNonNull(candidates, "value is null");
-        disposables.c(new j0.c.r.e.d.b<>(candidates).e(j0.c.n.a.a.a()).f(this::sendIceCandidates, j0.c.r.b.a.d));
+        disposables.add(Single.just(candidates).observeOn(AndroidSchedulers.mainThread()).subscribe(this::sendIceCandidates));
     }
 
     @Override
@@ -444,7 +448,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         SdkLogger.debug("VIDEO", TAG, "onRemoteDescription");
         final long delta = System.currentTimeMillis() - connectStartMillis;
         Objects.requireNonNull(sdp, "value is null");
-        disposables.c(new j0.c.r.e.d.b<>(sdp).e(j0.c.n.a.a.a()).f(remoteSdp -> receiveDescription(delta, remoteSdp), j0.c.r.b.a.d));
+        disposables.add(Single.just(sdp).observeOn(AndroidSchedulers.mainThread()).subscribe(remoteSdp -> receiveDescription(delta, remoteSdp)));
     }
 
     @Override
@@ -605,7 +609,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
             type = 0;
         }
 
-        disposables.c(k.c(type).e(j0.c.n.a.a.a()).f(t -> notifyCameraSwitched(cameraName, t), j0.c.r.b.a.d));
+        disposables.add(Single.just(type).observeOn(AndroidSchedulers.mainThread()).subscribe(t -> notifyCameraSwitched(cameraName, t)));
     }
 
     // Should be called from UI thread
@@ -673,7 +677,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
                     initPeerConnection();
                 }
 
-                disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(this::startConferenceInternal));
+                disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::startConferenceInternal));
             }
 
         }
@@ -682,7 +686,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     private void startConference() {
         SdkLogger.debug("VIDEO", TAG, "Start conference");
         if (signalingParameters != null) {
-            disposables.c(j0.c.r.e.a.b.a.c(j0.c.n.a.a.a()).d(this::startConferenceInternal));
+            disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::startConferenceInternal));
         }
     }
 
@@ -725,7 +729,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
             appRtcClient.close();
             signalingParameters = null;
         }
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -737,7 +741,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         String errorMessage = null;
         VideoCapturer videoCapturer = null;
 
-        if (g0.h.c.a.a(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             errorMessage = "Permission denied to camera";
         } else {
             final CameraEnumerator enumerator;
@@ -795,7 +799,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
      * conference is never started from here.
      */
     private void checkRequiredParticipants() {
-        final j0.c.a completable = j0.c.r.e.a.b.a;
+        final Completable completable = Completable.complete();
         SdkLogger.debug("VIDEO", TAG, "checkRequiredParticipantsJoinedConference");
 
         final boolean requiredParticipantsConnected;
@@ -825,14 +829,14 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
                 // second joined event.
                 if (paused) {
                     resume();
-                    disposables.c(completable.c(j0.c.n.a.a.a()).d(this::notifyAllParticipantsJoined));
+                    disposables.add(completable.observeOn(AndroidSchedulers.mainThread()).subscribe(this::notifyAllParticipantsJoined));
                 }
             } else if (connectionStarted && !paused) {
                 // check if call in progress - pause video
                 requiredParticipantsConnected = false;
                 metrics.setRequiredParticipantsConnected(requiredParticipantsConnected);
                 pause();
-                disposables.c(completable.c(j0.c.n.a.a.a()).d(this::notifyParticipantLeft));
+                disposables.add(completable.observeOn(AndroidSchedulers.mainThread()).subscribe(this::notifyParticipantLeft));
             }
 
         } else {
@@ -972,13 +976,13 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     private void reportError(final String description) {
         SdkLogger.debug("VIDEO", TAG, "report error:" + description);
         Objects.requireNonNull(description, "value is null");
-        disposables.c(new j0.c.r.e.d.b<>(description).e(j0.c.n.a.a.a()).f(this::reportConferenceError, j0.c.r.b.a.d));
+        disposables.add(Single.just(description).observeOn(AndroidSchedulers.mainThread()).subscribe(this::reportConferenceError));
     }
 
     private void scheduleRetry(final String description) {
         // keep the error state set so the player is not set active again before the retry runs
         errorState = true;
-        disposables.c(new i(5L, TimeUnit.SECONDS, j0.c.n.a.a.a()).d(() -> retryAfterError(description)));
+        disposables.add(Completable.timer(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(() -> retryAfterError(description)));
     }
 
     /**

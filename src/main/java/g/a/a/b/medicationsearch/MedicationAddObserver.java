@@ -1,5 +1,6 @@
 package g.a.a.b.medicationsearch;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
@@ -38,8 +40,8 @@ public final class MedicationAddObserver<T> implements Observer {
     AppExtensionsKt.dismissLoadingDialog(fragment);
     fragment.getProgressController().setLoading(true);
 
-    Object value = add.value;
-    Throwable t = Result.a(value);
+    Object value = KotlinResults.unbox(add);
+    Throwable t = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (t == null) {
       AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(fragment);
       String medicationName = medication.name;
@@ -48,12 +50,12 @@ public final class MedicationAddObserver<T> implements Observer {
       // The event always carries the medication's name and the fixed context "search_medications".
       bundle.putString("usage_context", "search_medications");
       analytics.logEvent("add_medication", bundle);
-      NavController navController = g0.h.b.f.findNavController(fragment);
+      NavController navController = NavHostFragment.findNavController(fragment);
       NavDestination destination = navController.getCurrentDestination();
 
       // Only leave the search screen if it is still the one shown.
-      if (destination != null && destination.c == R.id.medicationSearchFragment) {
-        navController.h();
+      if (destination != null && destination.getId() == R.id.medicationSearchFragment) {
+        navController.navigateUp();
       }
     } else {
       FragmentActivity activity = fragment.requireActivity();

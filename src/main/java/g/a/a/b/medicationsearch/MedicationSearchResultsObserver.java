@@ -1,5 +1,6 @@
 package g.a.a.b.medicationsearch;
 
+import app.util.KotlinResults;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +32,8 @@ public final class MedicationSearchResultsObserver<T> implements Observer {
     AppExtensionsKt.dismissLoadingDialog(fragment);
     fragment.getProgressController().setLoading(true);
 
-    Object value = searchResult.value;
-    Throwable t = Result.a(value);
+    Object value = KotlinResults.unbox(searchResult);
+    Throwable t = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
     if (t == null) {
       List medications = (List) value;
       // The whole list is replaced and redrawn, so no row from an earlier search stays next to

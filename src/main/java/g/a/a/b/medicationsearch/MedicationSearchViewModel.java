@@ -1,6 +1,7 @@
 package g.a.a.b.medicationsearch;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.valvaTra.ValvaTraRepository;
 import app.medications.MedicationsRepository;
@@ -23,6 +24,6 @@ public final class MedicationSearchViewModel extends ViewModel {
     this.valvaTraRepository = valvaTraRepository;
     // The provider's main dispatcher is added to the view model scope's context, so coroutines
     // started with this context run on the main dispatcher.
-    this.coroutineContext = g0.h.b.f.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
+    this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
   }
 }

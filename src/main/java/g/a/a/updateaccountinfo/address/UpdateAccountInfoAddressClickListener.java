@@ -2,6 +2,7 @@ package g.a.a.updateaccountinfo.address;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.lifecycle.ViewModelKt;
 
 import app.disclaimer.ToggleFlag;
 import app.accountupdate.UpdateAccountInfoViewModel;
@@ -16,6 +17,8 @@ import app.consumer.i;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.updateaccountinfo.updateconsumeraddress.UpdateAccountInfoAddressFragment;
@@ -182,7 +185,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
 
       consumerUpdate.setAddress(newAddress);
       // Submit the update in the view model's scope
-      j0.c.s.a.J(g0.h.b.f.A(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, null, new UpdateAddressTask(updateAccountInfoViewModel, consumerUpdate, null), 2, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, CoroutineStart.DEFAULT, new UpdateAddressTask(updateAccountInfoViewModel, consumerUpdate, null));
     }
 
   }

@@ -1,10 +1,11 @@
 package org.melvirio.virtualcare.accountsettings.listeners;
 
 import app.valvaTra.AppExtensionsKt;
+import org.koin.core.module.Module;
 
 public final class LogoutModule {
     /**
      * Module holding the LogoutViewModel definition described by LogoutModuleDefinition.
      */
-    public static final g.b.b.k.a module = AppExtensionsKt.module(false, false, LogoutModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.module(false, false, LogoutModuleDefinition.INSTANCE, 3);
 }

@@ -2,15 +2,20 @@ package org.melvirio.virtualcare.accountsettings.listeners;
 
 import app.valvaTra.AppExtensionsKt;
 
-import l0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Describes LogoutViewModel for the module builder.
  */
-public final class LogoutModuleDefinition extends Lambda implements l<g.b.b.k.a, l0.k> {
+public final class LogoutModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final LogoutModuleDefinition INSTANCE = new LogoutModuleDefinition();
 
@@ -19,18 +24,18 @@ public final class LogoutModuleDefinition extends Lambda implements l<g.b.b.k.a,
     }
 
     @Override
-    public Object d(Object o) {
-        g.b.b.k.a moduleBuilder = (g.b.b.k.a) o;
+    public Unit invoke(Module o) {
+        Module moduleBuilder = (Module) o;
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         final LogoutViewModelFactoryInit logoutViewModelFactoryInit = LogoutViewModelFactoryInit.INSTANCE;
-        g.b.b.g.b definitionKind = g.b.b.g.b.Factory;
+        Kind definitionKind = Kind.Factory;
         // The definition gets LogoutViewModelFactoryInit as its factory and kind Factory before it
         // is added to the builder and registered.
-        g.b.b.g.a beanDefinition = new g.b.b.g.a<>(null, null, Reflection.getOrCreateKotlinClass(LogoutViewModel.class));
-        beanDefinition.c(logoutViewModelFactoryInit);
-        beanDefinition.d(definitionKind);
-        h0.d.a.a.a.G(false, false, 1, moduleBuilder, beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LogoutViewModel.class));
+        beanDefinition.setDefinition(logoutViewModelFactoryInit);
+        beanDefinition.setKind(definitionKind);
+        moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
         AppExtensionsKt.registerDefinition(beanDefinition);
-        return l0.k.a;
+        return Unit.INSTANCE;
     }
 }

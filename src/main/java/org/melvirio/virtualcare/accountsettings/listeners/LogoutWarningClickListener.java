@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.DashboardBinding;
 
-import g0.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.accountsettings.AccountSettingsFragment;
@@ -24,12 +24,12 @@ public final class LogoutWarningClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountSettingsFragment accountSettingsFragment = this.fragment;
         // requireActivity throws if the fragment is not attached to an activity.
-        h.a builder = new h.a(accountSettingsFragment.requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(accountSettingsFragment.requireActivity());
         String string = this.fragment.getString(R.string.logout_warning);
-        builder.a.f = string;
+        builder.setMessage(string);
         // Only the logout choice gets a listener. Cancel passes null, so it runs no logout step.
-        builder.d(accountSettingsFragment.getString(R.string.logout), new LogoutConfirmListener(accountSettingsFragment));
-        builder.b(accountSettingsFragment.getString(R.string.cancel), null);
-        builder.a().show();
+        builder.setPositiveButton(accountSettingsFragment.getString(R.string.logout), new LogoutConfirmListener(accountSettingsFragment));
+        builder.setNegativeButton(accountSettingsFragment.getString(R.string.cancel), null);
+        builder.create().show();
     }
 }

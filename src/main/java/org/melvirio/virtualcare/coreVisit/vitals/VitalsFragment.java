@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,12 +29,14 @@ import app.vitals.VitalsViewModel;
 import app.core.common.coreVisit.vitals.WeightTextWatcher;
 import app.core.common.databinding.FragmentVitalsBinding;
 
-import g0.o.s;
-
-import j0.c.s.a;
-
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -43,8 +47,8 @@ public final class VitalsFragment extends Fragment {
    * The view model and the session are built from this fragment, not from its view, so both
    * outlive onDestroyView.
    */
-  public final c vitalsViewModel = a.K(new VitalsViewModelLazy(this, null, null));
-  public final c patientSession = a.K(new PatientSessionLazy(this, null, null));
+  public final Lazy vitalsViewModel = LazyKt.lazy(new VitalsViewModelLazy(this, null, null));
+  public final Lazy patientSession = LazyKt.lazy(new PatientSessionLazy(this, null, null));
   public FragmentVitalsBinding binding;
 
   /**
@@ -78,7 +82,7 @@ public final class VitalsFragment extends Fragment {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Both components of this pair go to the stepper as ints, so each must be a Number.
-    l0.e range = ((VitalsViewModel) vitalsViewModel.getValue()).intakeSteps.positionOf(VisitStep.VITALS);
+    Pair range = ((VitalsViewModel) vitalsViewModel.getValue()).intakeSteps.positionOf(VisitStep.VITALS);
     // binding is null until onCreateView has run; every read re-checks it and throws instead of
     // continuing.
     FragmentVitalsBinding binding = this.binding;
@@ -88,7 +92,7 @@ public final class VitalsFragment extends Fragment {
     }
     LinearLayout linearLayout = binding.visitIntakeStepper;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
-    AppExtensionsKt.setupStepper(linearLayout, ((Number) range.a).intValue(), ((Number) range.b).intValue());
+    AppExtensionsKt.setupStepper(linearLayout, ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,11 +160,11 @@ public final class VitalsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(weightView, "weight");
         String weightValue = String.valueOf(weightView.getText());
         // All four values go over as raw strings, so an empty field is sent as "".
-        a.J(s.a(fragment), null, null, new StartVitalsUpdateAction(systolicValue, diastolicValue, temperatureValue, weightValue, null, fragment), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartVitalsUpdateAction(systolicValue, diastolicValue, temperatureValue, weightValue, null, fragment));
       }
     });
     // Started last, after the watchers and the continue listener are in place.
-    a.J(s.a(this), null, null, new LoadLastVitalsAction(this, null), 3, null);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLastVitalsAction(this, null));
   }
 
   // The continue button is enabled only while no vitals field shows an error.
@@ -208,7 +212,7 @@ public final class VitalsFragment extends Fragment {
   public void onResume() {
     super.onResume();
     AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalytics(this);
-    g0.l.b.d activity = requireActivity();
+    FragmentActivity activity = requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Tracked on every resume, so coming back to this screen logs it again.
     String SCREEN_APP_VITALS = "app_vitals";

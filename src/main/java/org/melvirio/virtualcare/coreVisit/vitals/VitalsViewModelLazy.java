@@ -3,26 +3,28 @@ package org.melvirio.virtualcare.coreVisit.vitals;
 import app.valvaTra.AppExtensionsKt;
 import app.vitals.VitalsViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class VitalsViewModelLazy extends Lambda implements a<VitalsViewModel> {
+import org.koin.core.qualifier.Qualifier;
 
-    public final r owner;
+public final class VitalsViewModelLazy extends Lambda<VitalsViewModel> implements Function0<VitalsViewModel> {
+
+    public final LifecycleOwner owner;
 
     @Override
-    public Object invoke() {
-        r owner = this.owner;
-        g.b.b.m.a qualifier = null;
-        a parameters = null;
+    public VitalsViewModel invoke() {
+        LifecycleOwner owner = this.owner;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         // The view model is requested for owner by class, with no qualifier and no parameters.
         return AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(VitalsViewModel.class), qualifier, parameters);
     }
 
-    public VitalsViewModelLazy(r owner, g.b.b.m.a qualifier, a parameters) {
+    public VitalsViewModelLazy(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

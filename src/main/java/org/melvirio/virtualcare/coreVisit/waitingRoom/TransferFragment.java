@@ -12,11 +12,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.core.common.databinding.FragmentTransferBinding;
 
-import g0.s.n;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import androidx.navigation.NavDestination;
 
 public final class TransferFragment extends Fragment {
 
@@ -37,11 +37,11 @@ public final class TransferFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Throws if this fragment is not hosted inside a NavHostFragment.
         NavController findNavController = NavHostFragment.findNavController(this);
-        n destination = findNavController.c();
-        // The action is fired only while destination.c equals R.id.transferFragment; with no
+        NavDestination destination = findNavController.getCurrentDestination();
+        // The action is fired only while destination.getId() equals R.id.transferFragment; with no
         // current destination or any other one, nothing happens, so a second call after leaving
         // does not navigate again.
-        if (destination != null && destination.c == R.id.transferFragment) {
+        if (destination != null && destination.getId() == R.id.transferFragment) {
             findNavController.navigate(R.id.action_transferFragment_to_waitingRoomFragment, new Bundle(), null);
         }
     }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -16,8 +19,6 @@ import app.databinding.FragmentGuestLoginBinding;
 import guest.visit.login.EmailTextWatcher;
 import guest.visit.login.LoginSubmitClickListener;
 import guest.visit.login.NameTextWatcher;
-
-import h0.d.a.a.a;
 
 import java.util.HashMap;
 
@@ -50,12 +51,12 @@ public final class GuestLoginFragment extends Fragment {
 
         // Inflate the layout for this fragment
         int initMarker = FragmentGuestLoginBinding.INIT_MARKER;
-        g0.k.d defaultComponent = g0.k.f.a;
-        FragmentGuestLoginBinding binding = (FragmentGuestLoginBinding) ViewDataBinding.n(inflater, R.layout.fragment_guest_login, container, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        FragmentGuestLoginBinding binding = (FragmentGuestLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_login, container, false, null);
         binding.setFragment(this);
         AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.guest_login), 0);
         this.binding = binding;
-        return binding.e_3;
+        return binding.mRoot;
     }
 
     @Override
@@ -96,10 +97,10 @@ public final class GuestLoginFragment extends Fragment {
     public static final void updateLoginButtonState(GuestLoginFragment guestLoginFragment) {
         FragmentGuestLoginBinding binding = guestLoginFragment.binding;
         if(binding != null) {
-            String emailString = a.r(binding.emailInput, "emailInput");
+            String emailString = String.valueOf(binding.emailInput.getText());
             Button loginButton = binding.loginButton;
             Intrinsics.checkNotNullExpressionValue(loginButton, "loginButton");
-            g0.b.h.j nameInput = binding.nameInput;
+            AppCompatEditText nameInput = binding.nameInput;
             Intrinsics.checkNotNullExpressionValue(nameInput, "nameInput");
             CharSequence nameString = nameInput.getText();
             // Despite its name, this flag is true when the name is null or empty.

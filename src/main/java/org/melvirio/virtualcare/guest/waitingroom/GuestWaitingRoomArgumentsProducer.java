@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments to the navigation arguments delegate
-public final class GuestWaitingRoomArgumentsProducer extends Lambda implements a<Bundle> {
+public final class GuestWaitingRoomArgumentsProducer extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class GuestWaitingRoomArgumentsProducer extends Lambda implements a
         // with IllegalStateException instead of yielding null.
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(h0.d.a.a.a.o(h0.d.a.a.a.u("Fragment "), fragment, " has null arguments"));
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString());
         }
         return arguments;
     }

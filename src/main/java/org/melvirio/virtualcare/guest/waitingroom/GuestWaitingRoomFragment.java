@@ -5,8 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavArgsLazy;
 
 import app.valvaTra.AppExtensionsKt;
 import app.databinding.FragmentGuestWaitingRoomBinding;
@@ -18,11 +22,16 @@ import app.guest.waitingroom.LeaveClickListener;
 import app.guest.waitingroom.StateObserver;
 import app.guest.waitingroom.WaitingRoomArgs;
 
-import j0.c.s.a;
-
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import l0.q.c.s;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.core.scope.Scope;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -36,11 +45,11 @@ public final class GuestWaitingRoomFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int initMarker = FragmentGuestWaitingRoomBinding.INIT_MARKER;
-        g0.k.d defaultComponent = g0.k.f.a;
-        FragmentGuestWaitingRoomBinding binding = (FragmentGuestWaitingRoomBinding) ViewDataBinding.n(inflater, R.layout.fragment_guest_waiting_room, container, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        FragmentGuestWaitingRoomBinding binding = (FragmentGuestWaitingRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_waiting_room, container, false, null);
         AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.waitingRoom), View.GONE);
         this.binding = binding;
-        return binding.e_3;
+        return binding.mRoot;
 
     }
 
@@ -70,7 +79,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
         String name = ((WaitingRoomArgs) navArgs.getValue()).name;
 
         // Join the conference on the view model's scope
-        a.J(g0.h.b.f.A(viewModel), null, null, new JoinConferenceCoroutine(viewModel, email, name, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinConferenceCoroutine(viewModel, email, name, null));
     }
 
 
@@ -99,9 +108,9 @@ public final class GuestWaitingRoomFragment extends Fragment {
         super.onDestroy();
         // This runs in onDestroy rather than onDestroyView, so the scope outlives view recreation.
         // Nothing happens when no scope with this ID exists.
-        g.b.b.o.a scopeWithId = AppExtensionsKt.getKoinInstance(this).d("GuestWaitingRoomScope");
+        Scope scopeWithId = AppExtensionsKt.getKoinInstance(this).getScopeOrNull("GuestWaitingRoomScope");
         if (scopeWithId != null) {
-            scopeWithId.a();
+            scopeWithId.close();
         }
     }
 
@@ -114,9 +123,9 @@ public final class GuestWaitingRoomFragment extends Fragment {
         return (GuestWaitingRoomViewModel) viewModel.getValue();
     }
 
-    public final c viewModel = a.K(new GuestWaitingRoomViewModelProducer(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new GuestWaitingRoomViewModelProducer(this, null, null));
 
-    public final g0.s.f navArgs = new g0.s.f<>(Reflection.getOrCreateKotlinClass(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
 
     public FragmentGuestWaitingRoomBinding binding;
 

@@ -3,15 +3,17 @@ package org.melvirio.virtualcare.guest.waitingroom;
 import app.valvaTra.AppExtensionsKt;
 import app.guest.waitingroom.GuestWaitingRoomViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 // Resolves the waiting room view model for the given owner
-public final class GuestWaitingRoomViewModelProducer extends Lambda implements a<GuestWaitingRoomViewModel> {
-    public final r owner;
+public final class GuestWaitingRoomViewModelProducer extends Lambda<GuestWaitingRoomViewModel> implements Function0<GuestWaitingRoomViewModel> {
+    public final LifecycleOwner owner;
 
     @Override
     public GuestWaitingRoomViewModel invoke() {
@@ -20,7 +22,7 @@ public final class GuestWaitingRoomViewModelProducer extends Lambda implements a
         return (GuestWaitingRoomViewModel) AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(GuestWaitingRoomViewModel.class), null, null);
     }
 
-    public GuestWaitingRoomViewModelProducer(r owner, g.b.b.m.a qualifier, a parameters) {
+    public GuestWaitingRoomViewModelProducer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package org.melvirio.virtualcare.messages.messagedetail;
 
+import app.util.KotlinResults;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavArgsLazy;
 
@@ -39,6 +41,8 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -57,7 +61,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
      */
     public FragmentMessageDetailBinding binding;
     public final Lazy<MessageDetailViewModel> messageDetailViewModel =
-            j0.c.s.a.K(new ViewModelProvider(this, null, null));
+            LazyKt.lazy(new ViewModelProvider(this, null, null));
     public final NavArgsLazy argsViewModel;
     public final AttachmentListAdapter attachmentAdapter;
 
@@ -125,7 +129,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         Intrinsics.checkNotNullExpressionValue(type, "fileAttachment.type");
         // Parameters are dropped: "text/plain; charset=utf-8" becomes "text/plain". A type without
         // ";" passes unchanged.
-        String mimeType = StringsKt.substringBefore$default(type, ";", null, 2, null);
+        String mimeType = StringsKt.substringBefore(type, ";", type);
         intent.setDataAndType(uri, mimeType);
         // This throws ActivityNotFoundException when no app handles the type. onAttachmentClicked
         // catches it.
@@ -240,14 +244,14 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Each click starts a new download with a new observer bound to this fragment's lifecycle,
         // so results are not delivered after the fragment is destroyed.
-        g0.h.b.f.B(coroutineContext, 0L, new GetAttachmentContinuation(repository, attachment, null), 2).observe(this, new Observer<Object>() {
+        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetAttachmentContinuation(repository, attachment, null)).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object t) {
                 // The emitted value is a boxed kotlin Result holding the attachment or its failure
-                Object result = ((l0.f) t).a_4;
+                Object result = KotlinResults.unbox(t);
                 // A null error selects the success branch, the only place the result is cast to
                 // the attachment type.
-                Throwable error = l0.f.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error == null) {
                     h0.b.a.f.f fileAttachment = (h0.b.a.f.f) result;
                     try {

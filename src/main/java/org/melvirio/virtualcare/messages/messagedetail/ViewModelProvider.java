@@ -9,14 +9,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazily resolves the fragment's view model.
  */
-public final class ViewModelProvider extends Lambda implements Function0<MessageDetailViewModel> {
+public final class ViewModelProvider extends Lambda<MessageDetailViewModel> implements Function0<MessageDetailViewModel> {
     /**
      * Only the owner is kept. The qualifier and the third argument are discarded.
      */
-    public ViewModelProvider(LifecycleOwner lifecycleOwner, g.b.b.m.a qualifier, Function0 function0) {
+    public ViewModelProvider(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
     }

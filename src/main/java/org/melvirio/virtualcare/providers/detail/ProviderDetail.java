@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,7 +79,7 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
                     arrayList.add(name);
                 }
             }
-            str = l0.l.d.k(arrayList, ",", null, null, 0, null, null, 62);
+            str = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
         }
         this.spokenLanguages = str;
         StringBuilder sb = new StringBuilder();

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +33,14 @@ import app.provider.detail.ProviderDetailViewModel;
 import app.provider.detail.ProviderTimeslotAdapter;
 import app.ui.binding.ProviderListBinding;
 
-import g0.s.n;
-
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,13 +53,13 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class ProviderDetailFragment extends Fragment implements ProviderTimeslotAdapter.TimeslotListener {
     public static final int DEFAULT_POSITION = 0;
-    public List<? extends Date> appointmentDates = l0.l.g_2.a_4;
+    public List<? extends Date> appointmentDates = CollectionsKt.emptyList();
     public ProviderListBinding binding;
     public final DetailItemAdapter headerAdapter = new DetailItemAdapter();
     public final ProviderTimeslotAdapter timeslotAdapter = new ProviderTimeslotAdapter(this);
     public String providerSourceId;
-    public final Lazy progressController$delegate = j0.c.s.a.K(new ProviderDetailLoadingLazy(this, null, null));
-    public final Lazy viewModel$delegate = j0.c.s.a.K(new ProviderDetailViewModelLazy(this, null, null));
+    public final Lazy progressController$delegate = LazyKt.lazy(new ProviderDetailLoadingLazy(this, null, null));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new ProviderDetailViewModelLazy(this, null, null));
 
     public final ToggleFlag getProgressController() {
         return (ToggleFlag) this.progressController$delegate.getValue();
@@ -89,7 +91,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
             // Tied to the view lifecycle, so results stop being delivered once the view is
             // destroyed.
-            g0.h.b.f.B(coroutineContext, 0L, new SpeedPassConsumerFlow(speedPassRepository, consumer, provider, null), 2)
+            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassConsumerFlow(speedPassRepository, consumer, provider, null))
                     .observe(providerDetailFragment.getViewLifecycleOwner(), new ProviderDetailFragment$loadAppointmentSlots$1<>(providerDetailFragment));
             return;
         }
@@ -115,10 +117,10 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
                 valvaTraRepository2.progressWeight = cost != null ? cost.doubleValue() : 1.0d;
                 NavController controller = NavHostFragment.findNavController(providerDetailFragment);
                 Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                n destination = controller.c();
+                NavDestination destination = controller.getCurrentDestination();
                 // Navigation Component throws if an action is used from a destination that lacks
                 // it, so navigation happens only while this screen is current.
-                if (destination != null && destination.c == R.id.providerDetailFragment) {
+                if (destination != null && destination.getId() == R.id.providerDetailFragment) {
                     Bundle bundle = new Bundle();
                     // ProviderDetail is Parcelable, so the first branch runs and the target
                     // receives null providerDetails and date with isFromScheduling false.
@@ -151,7 +153,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
         if (num != null) {
             ProviderListBinding providerListBinding = this.binding;
             if (providerListBinding != null) {
-                RecyclerView.ViewHolder holder = providerListBinding.secondRecyclerView.H(num.intValue());
+                RecyclerView.ViewHolder holder = providerListBinding.secondRecyclerView.findViewHolderForAdapterPosition(num.intValue());
                 if (holder != null) {
                     View view = holder.itemView;
                     if (view != null) {
@@ -165,10 +167,10 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
         }
         NavController controller = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        n destination = controller.c();
+        NavDestination destination = controller.getCurrentDestination();
         // Same guard as navigateToPatientInformation, but here the provider and date are passed
         // with isFromScheduling true.
-        if (destination != null && destination.c == R.id.providerDetailFragment) {
+        if (destination != null && destination.getId() == R.id.providerDetailFragment) {
             ProviderDetail providerDetail = getViewModel().providerDetail;
             if (providerDetail != null) {
                 Bundle bundle = new Bundle();
@@ -235,7 +237,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             Objects.requireNonNull(providerRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            g0.h.b.f.B(coroutineContext, 0L, new ProviderDetailFragment$fetchProvider$1(providerRepository, sourceId, null), 2)
+            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ProviderDetailFragment$fetchProvider$1(providerRepository, sourceId, null))
                     .observe(getViewLifecycleOwner(), new ProviderDetailFragment$fetchProvider$2<>(this));
             ProviderListBinding providerListBinding2 = this.binding;
             if (providerListBinding2 != null) {

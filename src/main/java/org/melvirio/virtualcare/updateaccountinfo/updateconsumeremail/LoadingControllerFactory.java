@@ -9,23 +9,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 // Resolves the ToggleFlag from the Koin container of the given component.
-public final class LoadingControllerFactory extends Lambda implements Function0<ToggleFlag> {
+public final class LoadingControllerFactory extends Lambda<ToggleFlag> implements Function0<ToggleFlag> {
     public final ComponentCallbacks componentCallbacks;
 
     /**
      * qualifier and parameters are accepted but ignored. The lookup in invoke() always uses no
      * qualifier and no parameters.
      */
-    public LoadingControllerFactory(ComponentCallbacks componentCallbacks, g.b.b.m.a qualifier, Function0 parameters) {
+    public LoadingControllerFactory(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
     }
 
     @Override
-    public final Object invoke() {
+    public final ToggleFlag invoke() {
         // Each call performs a new Koin lookup. The fragments wrap this in a Lazy so the lookup
         // happens once per fragment.
-        return AppExtensionsKt.getKoinInstance(this.componentCallbacks).b_4.c(Reflection.a(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import app.disclaimer.ToggleFlag;
 import org.melvirio.virtualcare.accountinfo2.AccountInfoModel;
@@ -25,40 +26,44 @@ import app.consumer.i;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseFragment {
     /**
      * Held in a Lazy, so the ToggleFlag is looked up from Koin on first use, not when the fragment
      * is constructed.
      */
-    public final Lazy loadingController = j0.c.s.a.K(new LoadingControllerFactory(this, null, null));
+    public final Lazy loadingController = LazyKt.lazy(new LoadingControllerFactory(this, null, null));
     public BaseAnswerFormBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         BaseAnswerFormBinding inflate = (BaseAnswerFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_consumer_email, container, false, null);
         inflate.setLifecycleOwner(this);
-        Intrinsics.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         binding = inflate;
-        Intrinsics.d(inflate, "FragmentUpdateConsumerEm\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentUpdateConsumerEm\u2026  }.also { binding = it }");
         View view = inflate.mRoot;
-        Intrinsics.d(view, "FragmentUpdateConsumerEm\u2026lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(view, "FragmentUpdateConsumerEm\u2026lso { binding = it }.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.email);
-        Intrinsics.d(string, "getString(R.string.email)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.email)");
         AppExtensionsKt.setToolbarTitle(requireActivity, string, 0, 0, 4);
         h0.b.a.f.v.f consumer = getViewModel().getAccountInfo();
         // The form starts from the account info as the view model holds it when the view is
@@ -68,19 +73,20 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
         if (it != null) {
             it.setAnswerModel(accountInfoModel);
             TextView textView = it.answerEditText;
-            Intrinsics.d(textView, "emailInput");
+            Intrinsics.checkNotNullExpressionValue(textView, "emailInput");
             textView.addTextChangedListener(new EmailInputWatcher(it));
             it.submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     BaseAnswerFormBinding binding1 = binding;
                     if (binding1 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The binding is read again at click time rather than captured, so the handler
                     // always uses the current field.
-                    String text = h0.d.a.a.a.r(binding1.answerEditText, "emailInput");
+                    Intrinsics.checkNotNullExpressionValue(binding1.answerEditText, "emailInput");
+                    String text = String.valueOf(binding1.answerEditText.getText());
                     boolean isEmpty = text.length() == 0;
                     // 0 means valid, 1 means invalid. Empty text is invalid without running the
                     // pattern, and any text Patterns.EMAIL_ADDRESS rejects is invalid too.
@@ -88,7 +94,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
                     if (hasError != 0) {
                         VirtualCareEditText virtualCareEditText = binding1.answerEditText;
                         String string = getString(R.string.invalidLoginEmailError);
-                        Intrinsics.d(string, "getString(R.string.invalidLoginEmailError)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalidLoginEmailError)");
                         virtualCareEditText.setErrorText(string);
                     }
                     // An invalid address only shows the error text. Nothing is sent and the
@@ -101,20 +107,20 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
                         AppExtensionsKt.getAnalyticsManager(UpdateAccountInfoEmailFragment.this).logEvent("user_email_updated", new Bundle());
                         UpdateAccountInfoViewModel updateAccountInfoViewModel = getViewModel();
                         Objects.requireNonNull(updateAccountInfoViewModel);
-                        Intrinsics.e(text, "email");
+                        Intrinsics.checkNotNullParameter(text, "email");
                         i consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getConsumerUpdate();
                         // The email is written into the consumer update before the task is
                         // launched, because UpdateEmailTask receives that same update object.
                         consumerUpdate.setEmail(text);
                         // The task runs in the view model's coroutine context, so the fragment
                         // does not wait for it here.
-                        j0.c.s.a.J(g0.h.b.f.A(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, null, new UpdateEmailTask(updateAccountInfoViewModel, consumerUpdate, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, CoroutineStart.DEFAULT, new UpdateEmailTask(updateAccountInfoViewModel, consumerUpdate, null));
                     }
                 }
             });
             return;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -123,7 +129,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         analyticsManager.logScreenView(requireActivity, "app_update_email");
     }
 

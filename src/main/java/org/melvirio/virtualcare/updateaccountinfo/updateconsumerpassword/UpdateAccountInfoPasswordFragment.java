@@ -22,6 +22,7 @@ import app.ui.binding.FormEditBinding;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -31,7 +32,7 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
 public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBaseFragment {
     public static final int DEFAULT_FLAG = 0;
     public FormEditBinding binding;
-    public final Lazy loadingController = j0.c.s.a.K(new LoadingControllerFactory(this, null, null));
+    public final Lazy loadingController = LazyKt.lazy(new LoadingControllerFactory(this, null, null));
     /**
      * Filled from the SDK configuration in onViewCreated. It stays null until then.
      */
@@ -39,25 +40,25 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FormEditBinding inflate = (FormEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_password, container, false, null);
         inflate.setLifecycleOwner(this);
-        Intrinsics.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         binding = inflate;
-        Intrinsics.d(inflate, "FragmentUpdatePasswordBi\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentUpdatePasswordBi\u2026  }.also { binding = it }");
         View view = inflate.mRoot;
-        Intrinsics.d(view, "FragmentUpdatePasswordBi\u2026lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(view, "FragmentUpdatePasswordBi\u2026lso { binding = it }.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.password);
-        Intrinsics.d(string, "getString(R.string.password)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.password)");
         AppExtensionsKt.setToolbarTitle(requireActivity, string, 0, 0, 4);
         // Set before the text watcher and focus listener are attached, so it is in place before
         // the user can type.
@@ -65,7 +66,7 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
         FormEditBinding formEditBinding = binding;
         if (formEditBinding != null) {
             TextView textView = formEditBinding.textEdit;
-            Intrinsics.d(textView, "passwordInput");
+            Intrinsics.checkNotNullExpressionValue(textView, "passwordInput");
             textView.addTextChangedListener(new PasswordRequirementsWatcher(this));
             formEditBinding.textEdit.setOnFocusChangeListener(new PasswordFocusListener(formEditBinding));
             formEditBinding.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -78,14 +79,14 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
                     FormEditBinding formEditBinding = binding;
                     if (formEditBinding != null) {
                         // emailEdit is the field read as the current password.
-                        String currentPassword = h0.d.a.a.a.r(formEditBinding.emailEdit, "currentPasswordInput");
-                        String newPassword = h0.d.a.a.a.r(formEditBinding.textEdit, "passwordInput");
+                        String currentPassword = String.valueOf(formEditBinding.emailEdit.getText());
+                        String newPassword = String.valueOf(formEditBinding.textEdit.getText());
                         // An error is raised only when a new password is typed but the current one
                         // is empty. If both fields are empty, no error is raised.
                         if (currentPassword.length() == 0 && newPassword.length() > 0) {
                             VirtualCareEditText virtualCareEditText = formEditBinding.emailEdit;
                             String string = getString(R.string.current_password_warning);
-                            Intrinsics.d(string, "getString(R.string.current_password_warning)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.current_password_warning)");
                             virtualCareEditText.setErrorText(string);
                             hasError.element = true;
                         }
@@ -94,7 +95,7 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
                             ((ToggleFlag) loadingController.getValue()).setEnabled(false);
                             UpdateAccountInfoViewModel updateAccountInfoViewModel = getViewModel();
                             Objects.requireNonNull(updateAccountInfoViewModel);
-                            Intrinsics.e(currentPassword, "password");
+                            Intrinsics.checkNotNullParameter(currentPassword, "password");
                             // Authenticates with the stored consumer email and the current
                             // password. The new password is not sent in this call; it goes only to
                             // the observer. Observing with the view lifecycle owner stops delivery
@@ -104,13 +105,13 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
                         }
                         return;
                     }
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             });
             return;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -119,7 +120,7 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         analyticsManager.logScreenView(requireActivity, "app_update_password");
     }
 

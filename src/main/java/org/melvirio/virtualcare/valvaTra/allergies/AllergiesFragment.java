@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.disclaimer.ToggleFlag;
@@ -21,15 +24,16 @@ import app.allergy.AllergiesViewModel;
 import app.allergy.LoadConditionsCoroutine;
 import app.medicalconditions.ConditionListAdapter;
 
-import g0.o.s;
-import g0.t.c.r;
-
-import j0.c.s.a;
-
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Intake screen for the medical-allergies step. It shows the step stepper and a list of
@@ -41,9 +45,9 @@ public final class AllergiesFragment extends Fragment {
      * Resolved through AllergiesStepperViewModelProvider with this fragment as owner, and read
      * with getValue().
      */
-    public final c stepperViewModel = a.K(new AllergiesStepperViewModelProvider(this, null, null));
+    public final Lazy stepperViewModel = LazyKt.lazy(new AllergiesStepperViewModelProvider(this, null, null));
     public final ConditionListAdapter<h0.b.a.f.y.a> allergiesAdapter = new ConditionListAdapter<>();
-    public final c appService = a.K(new AllergiesAppServiceProvider(this, null, null));
+    public final Lazy appService = LazyKt.lazy(new AllergiesAppServiceProvider(this, null, null));
 
     /**
      * Static accessors take the fragment as an argument. Each cast matches the type its provider
@@ -62,7 +66,7 @@ public final class AllergiesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root to
         // container itself. Passing true would add the view twice.
-        FragmentAllergiesBinding inflate = (FragmentAllergiesBinding) ViewDataBinding.n(inflater, R.layout.fragment_allergies, container, false, null);
+        FragmentAllergiesBinding inflate = (FragmentAllergiesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_allergies, container, false, null);
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         inflate.setLifecycleOwner(this);
         String string = getString(R.string.medicalAllergies);
@@ -83,7 +87,7 @@ public final class AllergiesFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Position of MEDICAL_ALLERGIES in the intake flow. Both values of the pair are passed to
         // configureStepper as ints.
-        l0.e stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).intakeSteps.getStepperBounds(VisitStep.MEDICAL_ALLERGIES);
+        Pair stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).intakeSteps.getStepperBounds(VisitStep.MEDICAL_ALLERGIES);
         FragmentAllergiesBinding allergiesBinding = this.binding;
         if (allergiesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +95,7 @@ public final class AllergiesFragment extends Fragment {
         }
         LinearLayout linearLayout = allergiesBinding.visitIntakeStepper;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
-        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.a).intValue(), ((Number) stepperBounds.b).intValue());
+        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
         FragmentAllergiesBinding allergiesBinding3 = this.binding;
         if (allergiesBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,7 +107,7 @@ public final class AllergiesFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        allergiesBinding4.allergiesRecyclerView.h(new r(getContext(), 1));
+        allergiesBinding4.allergiesRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         FragmentAllergiesBinding allergiesBinding5 = this.binding;
         if (allergiesBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -116,7 +120,7 @@ public final class AllergiesFragment extends Fragment {
         recyclerView.setAdapter(this.allergiesAdapter);
         // Loading starts after the adapter is attached, so loaded items have a RecyclerView to
         // appear in.
-        a.J(s.a(this), null, null, new LoadConditionsCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConditionsCoroutine(this, null));
         FragmentAllergiesBinding allergiesBinding6 = this.binding;
         if (allergiesBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +140,7 @@ public final class AllergiesFragment extends Fragment {
     public void onResume() {
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
-        g0.l.b.d requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Runs on every resume, so coming back to this screen logs another view.
         analyticsManager.logScreenView(requireActivity, "app_medical_allergies");

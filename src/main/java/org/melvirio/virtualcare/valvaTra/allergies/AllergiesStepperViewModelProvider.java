@@ -3,25 +3,27 @@ package org.melvirio.virtualcare.valvaTra.allergies;
 import app.valvaTra.AppExtensionsKt;
 import app.allergy.AllergiesViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves AllergiesViewModel for the given owner through resolveViewModel. The qualifier and
  * parameters arguments are accepted but never stored or used.
  */
-public final class AllergiesStepperViewModelProvider extends Lambda implements a<AllergiesViewModel> {
-    public final r $this_resolveViewModel;
+public final class AllergiesStepperViewModelProvider extends Lambda<AllergiesViewModel> implements Function0<AllergiesViewModel> {
+    public final LifecycleOwner $this_resolveViewModel;
 
     @Override
     public AllergiesViewModel invoke() {
         return (AllergiesViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(AllergiesViewModel.class), null, null);
     }
 
-    public AllergiesStepperViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {
+    public AllergiesStepperViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_resolveViewModel = owner;
     }

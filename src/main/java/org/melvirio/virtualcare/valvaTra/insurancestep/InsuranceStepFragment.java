@@ -1,5 +1,6 @@
 package org.melvirio.virtualcare.valvaTra.insurancestep;
 
+import app.util.KotlinResults;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,14 +20,17 @@ import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.VisitStep;
 import app.visit.insurance.InsuranceStepClickListener;
 
-import g0.o.c0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import app.model.h;
 
-import j0.c.s.a;
-
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -38,7 +42,7 @@ import unnamed.InsuranceChoiceListener;
  */
 public final class InsuranceStepFragment extends Fragment {
     public FragmentInsuranceStepBinding binding;
-    public final c insuranceViewModel = a.K(new InsuranceViewModelProvider(this, null, null));
+    public final Lazy insuranceViewModel = LazyKt.lazy(new InsuranceViewModelProvider(this, null, null));
 
     /**
      * applyInsuranceChoice switches on ordinal(), so reordering these constants changes which
@@ -107,7 +111,7 @@ public final class InsuranceStepFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // No parent is passed, unlike the allergies screen, so layout_ attributes on the layout's
         // root are not resolved against a container.
-        FragmentInsuranceStepBinding inflate = (FragmentInsuranceStepBinding) ViewDataBinding.n(layoutInflater, R.layout.fragment_insurance_step, null, false, null);
+        FragmentInsuranceStepBinding inflate = (FragmentInsuranceStepBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_insurance_step, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         // Assigned before addIntakeToolbar runs, so binding is set by the time the toolbar is
         // added.
@@ -123,7 +127,7 @@ public final class InsuranceStepFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        l0.e stepperBounds = getInsuranceViewModel().intakeSteps.getStepperBounds(VisitStep.INSURANCE);
+        Pair stepperBounds = getInsuranceViewModel().intakeSteps.getStepperBounds(VisitStep.INSURANCE);
         FragmentInsuranceStepBinding insuranceStepBinding = this.binding;
         if (insuranceStepBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,16 +135,16 @@ public final class InsuranceStepFragment extends Fragment {
         }
         LinearLayout linearLayout = insuranceStepBinding.visitIntakeStepper;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
-        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.a).intValue(), ((Number) stepperBounds.b).intValue());
+        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
         // Observed with the view lifecycle owner. The observer is dropped when the view is
         // destroyed and registered again when the view is recreated.
-        getInsuranceViewModel().loadSubscription(true).observe(getViewLifecycleOwner(), new c0() {
+        getInsuranceViewModel().loadSubscription(true).observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 // error is non-null for a failed load. In that case the subscription branch is
                 // skipped and an error is shown over the root view.
-                Object value = ((l0.f) o).value;
-                Throwable error = l0.f.a(value);
+                Object value = KotlinResults.unbox(o);
+                Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                 String relationshipName = null;
                 int visible = 0;
                 if (error == null) {
@@ -209,12 +213,12 @@ public final class InsuranceStepFragment extends Fragment {
                         if (name != null) {
                             String lowerCaseName = name.toLowerCase();
                             Intrinsics.checkNotNullExpressionValue(lowerCaseName, "(this as java.lang.String).toLowerCase()");
-                            relationshipName = l0.v.e.a(lowerCaseName);
+                            relationshipName = StringsKt.capitalize(lowerCaseName);
                         }
                     }
                     subscriptionBinding.setRelationship(relationshipName);
                 } else {
-                    g0.l.b.d activity = InsuranceStepFragment.this.requireActivity();
+                    FragmentActivity activity = InsuranceStepFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     ViewDataBinding rootBinding = InsuranceStepFragment.this.binding;
                     if (rootBinding == null) {
@@ -256,7 +260,7 @@ public final class InsuranceStepFragment extends Fragment {
     public void onResume() {
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
-        g0.l.b.d requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Runs on every resume, so returning to this step logs another screen view.
         analyticsManager.logScreenView(requireActivity, "app_visit_insurance_step");

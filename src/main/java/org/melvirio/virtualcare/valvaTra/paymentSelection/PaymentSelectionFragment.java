@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -35,11 +36,10 @@ import app.paymentselection.SubmitPaymentClickListener;
 import app.health.virtualcare.databinding.BottomsheetMatchMakingBinding;
 import app.health.virtualcare.databinding.FragmentPaymentSelectionBinding;
 
-import j0.c.s.a;
-
 import java.io.Serializable;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 
@@ -56,8 +56,8 @@ public final class PaymentSelectionFragment extends Fragment {
     /**
      * Resolved through ViewModelLoader the first time getViewModel is called, not at construction.
      */
-    public final Lazy viewModelLazy = a.K(new ViewModelLoader(this, null, null));
-    public final Lazy serviceLazy = a.K(new ServiceLoader(this, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLoader(this, null, null));
+    public final Lazy serviceLazy = LazyKt.lazy(new ServiceLoader(this, null, null));
 
     static {
         SCREEN_ID = 0;
@@ -96,7 +96,7 @@ public final class PaymentSelectionFragment extends Fragment {
         // A tap on the card area opens card entry, passing the current payment method. That method
         // may be null when no card is set yet.
         it.container.setOnClickListener(view -> {
-            NavController controller = g0.h.b.f.r(PaymentSelectionFragment.this);
+            NavController controller = NavHostFragment.findNavController(PaymentSelectionFragment.this);
             NavDestination destination = controller.getCurrentDestination();
             // Navigation happens only while this screen is the current destination. On a double
             // tap, the second tap finds card entry current and does nothing.
@@ -144,7 +144,7 @@ public final class PaymentSelectionFragment extends Fragment {
         CoroutineContext promptsContext = promptsViewModel.coroutineContext;
         // Both loads are observed with the view lifecycle owner, so results that arrive after
         // onDestroyView are not delivered here.
-        g0.h.b.f.B(promptsContext, 0L, new BuildVisitContinuation(promptsRepository, null), 2)
+        CoroutineLiveDataKt.liveData(promptsContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new BuildVisitContinuation(promptsRepository, null))
                 .observe(
                         getViewLifecycleOwner(),
                         new PaymentSelectionObserver<>(this)
@@ -153,7 +153,7 @@ public final class PaymentSelectionFragment extends Fragment {
         PaymentSelectionViewModel paymentViewModel = getViewModel();
         PaymentSelectionRepository paymentRepository = paymentViewModel.repository;
         CoroutineContext paymentContext = paymentViewModel.coroutineContext;
-        g0.h.b.f.B(paymentContext, 0L, new CreditCardInfoContinuation(paymentRepository, null), 2)
+        CoroutineLiveDataKt.liveData(paymentContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new CreditCardInfoContinuation(paymentRepository, null))
                 .observe(
                         getViewLifecycleOwner(),
                         new PaymentMethodObserver<>(this)

@@ -3,23 +3,24 @@ package org.melvirio.virtualcare.valvaTra.paymentSelection;
 import app.valvaTra.AppExtensionsKt;
 import app.paymentselection.PaymentSelectionViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the fragment's view model on first use of the owning Lazy.
  */
 public final class ViewModelLoader extends Lambda<PaymentSelectionViewModel> implements Function0<PaymentSelectionViewModel> {
-    public final r receiver;
+    public final LifecycleOwner receiver;
 
     /**
      * Qualifier and parameters are dropped. Resolution uses only the receiver and the
      * PaymentSelectionViewModel class.
      */
-    public ViewModelLoader(r receiver, g.b.b.m.a qualifier, Function0 parameters) {
+    public ViewModelLoader(LifecycleOwner receiver, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.receiver = receiver;
     }

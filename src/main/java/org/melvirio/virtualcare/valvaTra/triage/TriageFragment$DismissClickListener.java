@@ -2,13 +2,15 @@ package org.melvirio.virtualcare.valvaTra.triage;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Closes the image selector sheet without choosing a source.
  */
 public final class TriageFragment$DismissClickListener implements View.OnClickListener {
-    public final h0.f.a.c.g.a dialog;
+    public final BottomSheetDialog dialog;
 
-    public TriageFragment$DismissClickListener(h0.f.a.c.g.a dialog) {
+    public TriageFragment$DismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Supplies navArgs. It throws IllegalStateException naming the fragment when it has no arguments,
  * so arguments must be set before navArgs is read.
  */
-public final class TriageFragment$FragmentArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class TriageFragment$FragmentArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override
     public Bundle invoke() {
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(h0.d.a.a.a.o(h0.d.a.a.a.u("Fragment "), fragment, " has null arguments"));
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString());
         }
         return arguments;
     }

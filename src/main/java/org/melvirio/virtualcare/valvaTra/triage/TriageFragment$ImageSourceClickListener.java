@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -31,7 +33,7 @@ public final class TriageFragment$ImageSourceClickListener implements View.OnCli
             if (kind != 1) {
                 throw null;
             }
-            ((h0.f.a.c.g.a) this.dialog).dismiss();
+            ((BottomSheetDialog) this.dialog).dismiss();
             TriageFragment triageFragment = (TriageFragment) this.fragment;
             int requestCodeUnused = TriageFragment.REQUEST_CODE_UNUSED;
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -60,7 +62,7 @@ public final class TriageFragment$ImageSourceClickListener implements View.OnCli
             }
             return;
         }
-        ((h0.f.a.c.g.a) this.dialog).dismiss();
+        ((BottomSheetDialog) this.dialog).dismiss();
         Fragment fragment = (TriageFragment) this.fragment;
         int requestCodeUnused = TriageFragment.REQUEST_CODE_UNUSED;
         Intent intent = new Intent("android.intent.action.PICK");

@@ -7,22 +7,23 @@ import app.valvaTra.AppExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l0.q.c.s;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves ToggleFlag through the owner's Koin instance. The qualifier and parameters are ignored;
  * only the owner is kept.
  */
-public final class TriageFragment$InjectedServiceProvider extends Lambda implements Function0<ToggleFlag> {
+public final class TriageFragment$InjectedServiceProvider extends Lambda<ToggleFlag> implements Function0<ToggleFlag> {
     public final ComponentCallbacks owner;
 
     @Override
     public final ToggleFlag invoke() {
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 
-    public TriageFragment$InjectedServiceProvider(ComponentCallbacks owner, g.b.b.m.a qualifier, Function0 parameters) {
+    public TriageFragment$InjectedServiceProvider(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package org.melvirio.virtualcare.valvaTra.triage;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,9 +12,8 @@ import app.triage.attachments.AttachImageRepository;
 import app.triage.attachments.AttachedImageAdapter;
 import app.care.listeners.ErrorSnackbars;
 
+import kotlin.Result;
 import kotlin.Unit;
-
-import l0.f;
 
 /**
  * Handles one upload result. Loading is dismissed and re-enabled in both outcomes. A null
@@ -26,12 +26,12 @@ public final class TriageFragment$LiveDataResultObserver implements Observer {
 
     @Override
     public void onChanged(Object result) {
-        Object value = ((f) result).a_4;
+        Object value = KotlinResults.unbox(result);
         AppExtensionsKt.dismissLoadingDialog(fragment);
         TriageFragment triageFragment = fragment;
         int requestCodeUnused = TriageFragment.REQUEST_CODE_UNUSED;
         triageFragment.getLoadingController().setEnabled(true);
-        Throwable exception = f.a(value);
+        Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (exception == null) {
             Unit unit = (Unit) value;
             AttachedImageAdapter adapter = fragment.attachedImagesAdapter;

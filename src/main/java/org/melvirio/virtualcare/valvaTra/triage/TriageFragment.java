@@ -12,15 +12,23 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
@@ -49,17 +57,14 @@ import app.databinding.BottomSheetPharmacyTypeBinding;
 import app.databinding.FragmentTriageBinding;
 import app.care.listeners.ErrorSnackbars;
 
-import g0.b.c.h;
-import g0.t.c.r;
-
-import j0.c.s.a;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -111,15 +116,15 @@ public final class TriageFragment extends Fragment {
 
 		questionsAdapter = new TriageQuestionAdapter(new KeyboardHider());
 		attachedImagesAdapter = new AttachedImageAdapter();
-		visitViewModel = a.K(new TriageFragment$VisitRepositoryProvider(this, null, null));
-		loadingController = a.K(new TriageFragment$InjectedServiceProvider(this, null, null));
+		visitViewModel = LazyKt.lazy(new TriageFragment$VisitRepositoryProvider(this, null, null));
+		loadingController = LazyKt.lazy(new TriageFragment$InjectedServiceProvider(this, null, null));
 		navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(TriageFragmentArgs.class), new TriageFragment$FragmentArgumentsProvider(this));
 	}
 
 	/**
 	 * Passed to the question adapter; does nothing while the fragment has no activity.
 	 */
-	private final class KeyboardHider extends Lambda implements Function0<Unit> {
+	private final class KeyboardHider extends Lambda<Unit> implements Function0<Unit> {
 
 		KeyboardHider() {
 
@@ -179,12 +184,12 @@ public final class TriageFragment extends Fragment {
 		if (!getVisitViewModel().uploadInProgress && !skipPharmacyCheck) {
 			if (!getVisitViewModel().uploadInProgress && !pharmacyDialogShown) {
 				pharmacyDialogShown = true;
-				h.a builder = new h.a(requireActivity());
+				AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 				String string = getString(R.string.pleaseSelectAPharmacy);
-				builder.a.f = string;
-				builder.d(getString(R.string.yes), new TriageDialogClickListener(0, this));
-				builder.b(getString(R.string.no), new TriageDialogClickListener(1, this));
-				builder.a().show();
+				builder.setMessage(string);
+				builder.setPositiveButton(getString(R.string.yes), new TriageDialogClickListener(0, this));
+				builder.setNegativeButton(getString(R.string.no), new TriageDialogClickListener(1, this));
+				builder.create().show();
 			}
 		} else {
 			h0.b.a.f.b0.a selectedPharmacy = this.selectedPharmacy;
@@ -230,11 +235,11 @@ public final class TriageFragment extends Fragment {
 
 		LayoutInflater layoutInflater = fragment.getLayoutInflater();
 		int noFlags = BottomSheetPharmacyTypeBinding.NO_FLAGS;
-		g0.k.d defaultComponent = g0.k.f.a;
-		BottomSheetPharmacyTypeBinding pharmacySheetBinding = (BottomSheetPharmacyTypeBinding) ViewDataBinding.n(layoutInflater,
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+		BottomSheetPharmacyTypeBinding pharmacySheetBinding = (BottomSheetPharmacyTypeBinding) ViewDataBinding.inflateInternal(layoutInflater,
 				R.layout.bottom_sheet_pharmacy_type, null, false, null);
 		View root = pharmacySheetBinding.getRoot();
-		h0.f.a.c.g.a dialog = new h0.f.a.c.g.a(fragment.requireContext(), 0);
+		BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), 0);
 		pharmacySheetBinding.headerText.setOnClickListener(new PharmacyChoiceListener(0, fragment, dialog));
 		pharmacySheetBinding.subHeaderText.setOnClickListener(new PharmacyChoiceListener(1, fragment, dialog));
 		pharmacySheetBinding.closeButton.setOnClickListener(new PharmacyChoiceListener(2, fragment, dialog));
@@ -250,17 +255,17 @@ public final class TriageFragment extends Fragment {
 
 		LayoutInflater layoutInflater = getLayoutInflater();
 		int noFlags = BottomSheetImageSelectorBinding.sButtonCount;
-		g0.k.d defaultComponent = g0.k.f.a;
-		BottomSheetImageSelectorBinding imageSelectorBinding = (BottomSheetImageSelectorBinding) ViewDataBinding.n(layoutInflater,
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+		BottomSheetImageSelectorBinding imageSelectorBinding = (BottomSheetImageSelectorBinding) ViewDataBinding.inflateInternal(layoutInflater,
 				R.layout.bottom_sheet_image_selector, null, false, null);
 		View root = imageSelectorBinding.getRoot();
-		h0.f.a.c.g.a dialog = new h0.f.a.c.g.a(requireContext(), 0);
+		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), 0);
 		dialog.setContentView(root);
 		imageSelectorBinding.cancelButton.setOnClickListener(new TriageFragment$DismissClickListener(dialog));
 		imageSelectorBinding.galleryButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(0, this, dialog));
 		// Unless this check on the CAMERA permission returns 0, the camera button is set to GONE
 		// (8) and only the gallery choice is left.
-		int permission = g0.h.c.a.a(requireContext(), "android.permission.CAMERA");
+		int permission = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA");
 		Button cameraButton = imageSelectorBinding.cameraButton;
 		if (permission == 0) {
 			cameraButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(1, this, dialog));
@@ -285,7 +290,7 @@ public final class TriageFragment extends Fragment {
 			AttachImageRepository attachRepo = viewModel.attachedImageRepository;
 			CoroutineContext coroutineContext = viewModel.scope;
 			h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
-			LiveData data = g0.h.b.f.B(coroutineContext, 0L, new UploadImageCoroutine(attachRepo, context, uri, consumer, null), 2);
+			LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new UploadImageCoroutine(attachRepo, context, uri, consumer, null));
 			data.observe(this, new TriageFragment$LiveDataResultObserver(data, this));
 		} else {
 			ViewDataBinding binding = this.binding;
@@ -320,8 +325,8 @@ public final class TriageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
 
 		int flags = FragmentTriageBinding.defaultFlags;
-		g0.k.d defaultComponent = g0.k.f.a;
-		FragmentTriageBinding intakeBinding = (FragmentTriageBinding) ViewDataBinding.n(inflater, R.layout.fragment_triage, group,
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+		FragmentTriageBinding intakeBinding = (FragmentTriageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_triage, group,
 				false, null);
 		intakeBinding.setLifecycleOwner(this);
 		String string = getString(R.string.visitInformation);
@@ -349,7 +354,7 @@ public final class TriageFragment extends Fragment {
 		PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
 		h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
 		CoroutineContext coroutineContext = viewModel.scope;
-		LiveData data = g0.h.b.f.B(coroutineContext, 0L, new StoredPharmacyCoroutine(pharmacyRepository, consumer, null), 2);
+		LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new StoredPharmacyCoroutine(pharmacyRepository, consumer, null));
 		data.observe(this, new PharmacyObserver(data, this));
 		FragmentTriageBinding intakeBinding = binding;
 		intakeBinding.pharmacyHolder.setOnClickListener(new TriageActionClickListener(this));
@@ -400,7 +405,7 @@ public final class TriageFragment extends Fragment {
 		TriageViewModel viewModel = getVisitViewModel();
 		// Stays the default list unless triage questions are shown and the visit context returns a
 		// non-null list.
-		List questions = l0.l.g_2.a_4;
+		List questions = EmptyList.INSTANCE;
 		if (viewModel.valvaTraRepository.getVisitContext().showTriageQuestions()) {
 			Iterable triageQuestions = viewModel.valvaTraRepository.getVisitContext().getTriageQuestions();
 			if (triageQuestions != null) {
@@ -432,7 +437,7 @@ public final class TriageFragment extends Fragment {
 		attachedImagesView.setAdapter(attachedImagesAdapter);
 		RecyclerView attachedImagesView2 = intake8.attachedImages;
 		Context context = getContext();
-		attachedImagesView2.addItemDecoration(new r(context, 1));
+		attachedImagesView2.addItemDecoration(new DividerItemDecoration(context, 1));
 		AttachedImageAdapter adapter = attachedImagesAdapter;
 		adapter.imageClickCallback = new ImageUriHandler(this);
 		adapter.deleteClickCallback = new AttachedImageHandler(this);

@@ -9,20 +9,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Supplies the ToggleFlag from the Koin instance of the given component. The qualifier and
  * parameters are dropped, and nulls are always passed.
  */
-public final class KoinComponentLazy extends Lambda implements Function0<ToggleFlag> {
+public final class KoinComponentLazy extends Lambda<ToggleFlag> implements Function0<ToggleFlag> {
     public final ComponentCallbacks $this_injectLazy;
 
-    public KoinComponentLazy(ComponentCallbacks componentCallbacks, g.b.b.m.a qualifier, Function0 parameters) {
+    public KoinComponentLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_injectLazy = componentCallbacks;
     }
 
     @Override
     public final ToggleFlag invoke() {
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_injectLazy).b_4.c(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_injectLazy).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
@@ -24,11 +25,10 @@ import app.valvaTra.visitwrapup.WrapUpViewModel;
 
 import app.visit.l;
 
-import j0.c.s.a;
-
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,9 +42,9 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
     public static final int DEFAULT_INT = 0;
     public FragmentVisitWrapUpBinding binding;
 
-    public final Lazy viewModel = a.K(new KoinViewModelLazy(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new KoinViewModelLazy(this, null, null));
 
-    public final Lazy loadingController = a.K(new KoinComponentLazy(this, null, null));
+    public final Lazy loadingController = LazyKt.lazy(new KoinComponentLazy(this, null, null));
     /**
      * This fragment is the ShareListener; onAddClicked below is its callback.
      */
@@ -68,7 +68,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         FragmentVisitWrapUpBinding currentBinding = this.binding;
         if (currentBinding != null) {
             Button button = currentBinding.completeButton;
-            Intrinsics.d(button, "binding.completeButton");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.completeButton");
             WrapUpViewModel viewModel = getViewModel();
             boolean endVisitRatingsOptional = viewModel.visitWrapUpRepository.awsdkRepository.getSystemConfiguration().endVisitRatingsOptional();
             boolean enabled = true;
@@ -82,19 +82,19 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
             button.setEnabled(enabled);
             return;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
-        FragmentVisitWrapUpBinding inflated = (FragmentVisitWrapUpBinding) ViewDataBinding.n(layoutInflater, R.layout.fragment_visit_wrap_up, viewGroup, false, null);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        FragmentVisitWrapUpBinding inflated = (FragmentVisitWrapUpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_visit_wrap_up, viewGroup, false, null);
         inflated.setLifecycleOwner(this);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.visitWrapUp);
-        Intrinsics.d(string, "getString(R.string.visitWrapUp)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visitWrapUp)");
         AppExtensionsKt.updateCustomToolbar(requireActivity, string, 8, 8);
         // If the activity or its window is null, the soft input mode is left unchanged.
         Activity activity = getActivity();
@@ -104,11 +104,11 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
                 window.setSoftInputMode(32);
             }
         }
-        Intrinsics.d(inflated, "it");
+        Intrinsics.checkNotNullExpressionValue(inflated, "it");
         this.binding = inflated;
-        Intrinsics.d(inflated, "FragmentVisitWrapUpBindi…   .also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflated, "FragmentVisitWrapUpBindi…   .also { binding = it }");
         View root = inflated.getRoot();
-        Intrinsics.d(root, "FragmentVisitWrapUpBindi… = it }\n            .root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentVisitWrapUpBindi… = it }\n            .root");
         return root;
     }
 
@@ -120,15 +120,15 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
     @Override
     public void onAddClicked() {
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.email_or_fax_error);
-        Intrinsics.d(string, "getString(R.string.email_or_fax_error)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.email_or_fax_error)");
         AppExtensionsKt.showSnackbarIfOnline(requireActivity, string);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AppExtensionsKt.setNavigationVisible(this, false, 1);
         ((ToggleFlag) this.loadingController.getValue()).setEnabled(false);
@@ -138,11 +138,11 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         CoroutineContext coroutineContext = viewModel.coroutineContext;
         // A null repository or visit fails here, before any fetch is started.
         Objects.requireNonNull(visitWrapUpRepository);
-        Intrinsics.e(visit, "visit");
-        Intrinsics.e(coroutineContext, "coroutineContext");
+        Intrinsics.checkNotNullParameter(visit, "visit");
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         // Runs in the view model's coroutine context. It is observed with the view lifecycle owner
         // so WrapUpObserver is bound to this view instance.
-        g0.h.b.f.B(coroutineContext, 0L, new FetchVisitSummaryCoroutine(visitWrapUpRepository, visit, null), 2).observe(getViewLifecycleOwner(), new WrapUpObserver<>(this));
+        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new FetchVisitSummaryCoroutine(visitWrapUpRepository, visit, null)).observe(getViewLifecycleOwner(), new WrapUpObserver<>(this));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         // Logged on every resume, so coming back to this screen logs another view.
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         analyticsManager.logScreenView(requireActivity, "app_visit_wrap_up");
     }
 }

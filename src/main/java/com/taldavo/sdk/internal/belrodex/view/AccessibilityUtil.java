@@ -6,7 +6,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-import g0.h.j.o;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Sets the activated state and the click action description of a view.
@@ -27,12 +29,12 @@ public class AccessibilityUtil {
       view.setActivated(activated);
     }
     if (!TextUtils.isEmpty(actionDescription)) {
-      o.o(view, new g0.h.j.a() {
+      ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
         @Override
-        public void onInitializeAccessibilityNodeInfo(View host, g0.h.j.y.d info) {
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
           super.onInitializeAccessibilityNodeInfo(host, info);
-          g0.h.j.y.d.a action = new g0.h.j.y.d.a(AccessibilityNodeInfo.ACTION_CLICK, actionDescription);
-          info.a.addAction((AccessibilityNodeInfo.AccessibilityAction) action.a);
+          AccessibilityNodeInfoCompat.AccessibilityActionCompat action = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, actionDescription);
+          info.addAction(action);
         }
       });
     }

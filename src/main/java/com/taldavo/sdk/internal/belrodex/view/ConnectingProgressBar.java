@@ -9,6 +9,8 @@ import android.graphics.drawable.RotateDrawable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.taldavo.sdk.internal.util.SdkLogger;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -60,7 +62,7 @@ public class ConnectingProgressBar extends ProgressBar {
             final LayerDrawable ld = (LayerDrawable) rotateDrawable.getDrawable();
             final RotateDrawable rd = (RotateDrawable) ld.getDrawable(0);
             final GradientDrawable gd = (GradientDrawable) rd.getDrawable();
-            gd.setColor(g0.h.c.a.b(bar.getContext(), colorRes));
+            gd.setColor(ContextCompat.getColor(bar.getContext(), colorRes));
         }
     }
 

@@ -11,9 +11,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.belrodex.databinding.BelroDexBindingBase;
@@ -30,9 +35,6 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.belrodex.config.ConsumerVideoConfig;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 
-import g0.b.c.i;
-import g0.l.b.p;
-
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +45,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Chat console for a visit. The confirm dialogs it shows report back through onDialogResult, keyed
  * by the request code each dialog was built with.
  */
-public class ConsumerChatActivity extends i implements ConfirmDialogListener {
+public class ConsumerChatActivity extends AppCompatActivity implements ConfirmDialogListener {
 
   private static final String TAG = ConsumerChatActivity.class.getName();
 
@@ -132,8 +134,8 @@ public class ConsumerChatActivity extends i implements ConfirmDialogListener {
   public void showExtensionOffer(VisitSummary summary) {
     SdkLogger.debug("VISIT", TAG, "setExtensionOffered");
     if (summary != null) {
-      p fragmentManager = getSupportFragmentManager();
-      Fragment existing = fragmentManager.I("awsdkVisitExtensionFragment");
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      Fragment existing = fragmentManager.findFragmentByTag("awsdkVisitExtensionFragment");
       if (existing == null) {
         String name = summary.getProviderName();
         // The cost uses the default-locale currency format, e.g. 25 becomes "$25.00" under a US
@@ -159,10 +161,10 @@ public class ConsumerChatActivity extends i implements ConfirmDialogListener {
    * until this assigns viewModel.
    */
   public void setupViews(VideoConfig videoVisitConfig) {
-    BelroDexBindingBase binding = g0.k.f.e(this, R.layout.awsdk_chat_visit_console);
-    viewModel = g0.h.b.f.E(this, new WrapUpViewModel.Factory(getApplication(), videoVisitConfig))
-        .a(WrapUpViewModel.class);
-    binding.x(this);
+    BelroDexBindingBase binding = DataBindingUtil.setContentView(this, R.layout.awsdk_chat_visit_console);
+    viewModel = ViewModelProviders.of(this, new WrapUpViewModel.Factory(getApplication(), videoVisitConfig))
+        .get(WrapUpViewModel.class);
+    binding.setLifecycleOwner(this);
     binding.setVisit(viewModel);
 
     chatAdapter = new MessagesAdapter();
@@ -209,8 +211,8 @@ public class ConsumerChatActivity extends i implements ConfirmDialogListener {
 
   public void showEndNear() {
     SdkLogger.debug("VISIT", TAG, "show end near");
-    p fragmentManager = getSupportFragmentManager();
-    Fragment existing = fragmentManager.I("awsdkVisitNearEndFragment");
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    Fragment existing = fragmentManager.findFragmentByTag("awsdkVisitNearEndFragment");
     if (existing == null) {
       new ConfirmDialog(550)
           .setMessage(getString(R.string.awsdk_console_the_end_is_near_message))
@@ -257,7 +259,7 @@ public class ConsumerChatActivity extends i implements ConfirmDialogListener {
     // to the last item.
     if (chatItems != null && !chatItems.isEmpty()) {
       chatAdapter.appendMessages(chatItems);
-      chatList.o0(chatAdapter.getItemCount() - 1);
+      chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
   }
 
@@ -301,7 +303,7 @@ public class ConsumerChatActivity extends i implements ConfirmDialogListener {
   }
 
   private void tintEndButton() {
-    int endVisitBackgroundVector = g0.h.c.a.b(this, R.color.awsdk_visit_high_contrast_button_end);
+    int endVisitBackgroundVector = ContextCompat.getColor(this, R.color.awsdk_visit_high_contrast_button_end);
     final ColorStateList endVisitButtonTint = ColorStateList.valueOf(endVisitBackgroundVector);
     final AppCompatButton endVisitButton = findViewById(R.id.awsdk_button_end);
     endVisitButton.setBackgroundTintList(endVisitButtonTint);
@@ -339,8 +341,8 @@ public class ConsumerChatActivity extends i implements ConfirmDialogListener {
     // This runs only when the activity handles the change itself instead of being recreated. The
     // end margin is re-read from resources for the new configuration.
     final Button endVisitButton = findViewById(R.id.awsdk_button_end);
-    ConstraintLayout.a endVisitButtonLayoutParams =
-        (ConstraintLayout.a) endVisitButton.getLayoutParams();
+    ConstraintLayout.LayoutParams endVisitButtonLayoutParams =
+        (ConstraintLayout.LayoutParams) endVisitButton.getLayoutParams();
     final int endVisitButtonEndMargin = getResources()
         .getDimensionPixelSize(R.dimen.awsdk_visit_button_bar_margin_end);
     endVisitButtonLayoutParams.setMarginEnd(endVisitButtonEndMargin);

@@ -13,7 +13,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.belrodex.databinding.BelroDexBaseBinding;
 
@@ -32,8 +38,6 @@ import com.taldavo.sdk.internal.ui.viewmodel.BelroDexViewModel;
 import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.belrodex.config.ConsumerVideoConfig;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
-
-import g0.l.b.p;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -79,31 +83,31 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
                 findViewById(R.id.awsdk_bottom_drawer_container);
         // The constraints are rebuilt from the container's current state each call, so repeated
         // calls are idempotent for the same flag.
-        g0.f.b.b constraintSet = new g0.f.b.b();
-        constraintSet.c(bottomSheetContainer);
-        constraintSet.b(R.id.awsdk_tyto, 6);
-        constraintSet.b(R.id.awsdk_tyto, 3);
-        constraintSet.d(R.id.awsdk_button_toggle_speaker, 6,
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(bottomSheetContainer);
+        constraintSet.clear(R.id.awsdk_tyto, 6);
+        constraintSet.clear(R.id.awsdk_tyto, 3);
+        constraintSet.connect(R.id.awsdk_button_toggle_speaker, 6,
                 R.id.awsdk_bottom_sheet_reload, 7);
-        constraintSet.d(R.id.awsdk_button_toggle_speaker, 3,
+        constraintSet.connect(R.id.awsdk_button_toggle_speaker, 3,
                 R.id.awsdk_bottom_sheet_invite_guest,
                 3);
-        constraintSet.b(R.id.awsdk_button_toggle_speaker, 6);
-        constraintSet.b(R.id.awsdk_button_toggle_speaker, 3);
+        constraintSet.clear(R.id.awsdk_button_toggle_speaker, 6);
+        constraintSet.clear(R.id.awsdk_button_toggle_speaker, 3);
         if (showingInviteGuest) {
-            constraintSet.d(R.id.awsdk_button_toggle_speaker, 6,
+            constraintSet.connect(R.id.awsdk_button_toggle_speaker, 6,
                     R.id.awsdk_bottom_sheet_invite_guest,
                     6);
-            constraintSet.d(R.id.awsdk_button_toggle_speaker, 3,
+            constraintSet.connect(R.id.awsdk_button_toggle_speaker, 3,
                     R.id.awsdk_bottom_sheet_invite_guest, 4);
         } else {
-            constraintSet.d(R.id.awsdk_button_toggle_speaker, 6,
+            constraintSet.connect(R.id.awsdk_button_toggle_speaker, 6,
                     R.id.awsdk_bottom_sheet_reload, 7);
-            constraintSet.d(R.id.awsdk_button_toggle_speaker, 3,
+            constraintSet.connect(R.id.awsdk_button_toggle_speaker, 3,
                     R.id.awsdk_bottom_sheet_invite_guest,
                     3);
         }
-        constraintSet.a(bottomSheetContainer);
+        constraintSet.applyTo(bottomSheetContainer);
         bottomSheetContainer.setConstraintSet(null);
     }
 
@@ -227,8 +231,8 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
         // A null summary is ignored. The tag lookup prevents a second extension dialog while one
         // is showing.
         if (summary != null) {
-            p fragmentManager = getSupportFragmentManager();
-            Fragment existing = fragmentManager.I("awsdkVisitExtensionFragment");
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment existing = fragmentManager.findFragmentByTag("awsdkVisitExtensionFragment");
             if (existing == null) {
                 String name = summary.getProviderName();
                 String cost = currencyFormat.format(summary.getExtensionCost2());
@@ -247,15 +251,15 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
 
     @Override
     public void initBinding(VideoConfig videoVisitConfig) {
-        BelroDexBaseBinding binding = g0.k.f.e(this, R.layout.awsdk_visit_console);
-        viewModel = g0.h.b.f.E(this, new BelroDexViewModel.VisitViewModelFactory(getApplication(), videoVisitConfig))
-                .a(BelroDexViewModel.class);
-        binding.x(this);
+        BelroDexBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.awsdk_visit_console);
+        viewModel = ViewModelProviders.of(this, new BelroDexViewModel.VisitViewModelFactory(getApplication(), videoVisitConfig))
+                .get(BelroDexViewModel.class);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
     }
 
     @Override
-    public void onInviteGuests(g0.l.b.c dialog, ArrayList<String> numbers) {
+    public void onInviteGuests(DialogFragment dialog, ArrayList<String> numbers) {
         SdkLogger.debug("VISIT", TAG, "onSendInviteClicked");
         // Invites are sent before the dialog is dismissed, so the numbers list is passed on while
         // the dialog still exists.
@@ -326,8 +330,8 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
 
     public void onPermissionsGranted() {
         SdkLogger.debug("VISIT", TAG, "show end near");
-        p fragmentManager = getSupportFragmentManager();
-        Fragment existing = fragmentManager.I("awsdkVisitNearEndFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment existing = fragmentManager.findFragmentByTag("awsdkVisitNearEndFragment");
         // The end-near dialog is shown at most once while its tagged fragment exists, and the
         // alert is then marked as shown.
         if (existing == null) {
@@ -358,38 +362,38 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
 
     private void showDoubleTapToZoom() {
         TytoDeviceStatusFragment fragment = TytoDeviceStatusFragment.newInstance();
-        p fragmentManager = getSupportFragmentManager();
-        g0.l.b.a fragmentTransaction = new g0.l.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // It is added over the whole content area under TytoDeviceStatusFragment.TAG, which is the
         // tag initPermissions removes.
-        fragmentTransaction.f(android.R.id.content, fragment, TytoDeviceStatusFragment.TAG, 1);
-        fragmentTransaction.e();
+        fragmentTransaction.add(android.R.id.content, fragment, TytoDeviceStatusFragment.TAG);
+        fragmentTransaction.commit();
     }
 
     private void removeFragment(String tag) {
-        p fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Removing an absent fragment does nothing.
-        Fragment fragment = fragmentManager.I(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            g0.l.b.a fragmentTransaction = new g0.l.b.a(fragmentManager);
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
     public void showInviteGuestDialog(ParticipantSet participantSet) {
         SdkLogger.debug("VISIT", TAG, "inviteGuest");
         // The participants are copied into a new list for the dialog.
-        g0.l.b.c inviteGuestDialogFragment = InviteGuestDialog.newInstance(isHighContrastEnabled(), participantSet.getCount(), new ArrayList<>(participantSet.getParticipants()));
-        p fragmentManager = getSupportFragmentManager();
+        DialogFragment inviteGuestDialogFragment = InviteGuestDialog.newInstance(isHighContrastEnabled(), participantSet.getCount(), new ArrayList<>(participantSet.getParticipants()));
+        FragmentManager fragmentManager = getSupportFragmentManager();
         String tag = InviteGuestDialog.TAG;
-        Fragment fragment = fragmentManager.I(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         // Any invite dialog already present is removed first, so only the newly built one remains
         // under the tag.
         if (fragment != null) {
-            g0.l.b.a fragmentTransaction = new g0.l.b.a(fragmentManager);
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         inviteGuestDialogFragment.showNow(fragmentManager, tag);
     }

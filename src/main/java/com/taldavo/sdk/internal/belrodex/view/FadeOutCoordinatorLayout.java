@@ -11,7 +11,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-import j0.c.j;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +39,7 @@ public class FadeOutCoordinatorLayout extends CoordinatorLayout {
   private Boolean wasFadedOut;
   private int fadeDelaySeconds;
   private int animationDurationMs;
-  private j0.c.o.b fadeTimer;
+  private Disposable fadeTimer;
 
   public FadeOutCoordinatorLayout(Context context) {
     super(context);
@@ -162,8 +165,8 @@ public class FadeOutCoordinatorLayout extends CoordinatorLayout {
     // fadeDelaySeconds is 5 unless the theme attribute overrides it.
     long delay = fadeDelaySeconds;
     TimeUnit unit = TimeUnit.SECONDS;
-    j scheduler = j0.c.n.a.a.a();
+    Scheduler scheduler = AndroidSchedulers.mainThread();
     Objects.requireNonNull(unit, "unit is null");
-    fadeTimer = new j0.c.r.e.a.i(delay, unit, scheduler).d(() -> fadeOut());
+    fadeTimer = Completable.timer(delay, unit, scheduler).subscribe(() -> fadeOut());
   }
 }

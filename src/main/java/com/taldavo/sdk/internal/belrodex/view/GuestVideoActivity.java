@@ -3,6 +3,9 @@ package com.taldavo.sdk.internal.belrodex.view;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.taldavo.sdk.internal.AWSDKImpl;
 import com.taldavo.sdk.internal.entity.visit.VideoParticipantImpl;
 import com.taldavo.sdk.internal.ui.viewmodel.VideoConferenceViewModel;
@@ -49,11 +52,11 @@ public class GuestVideoActivity extends VideoConsoleActivity<VideoConferenceView
   public void initBinding(VideoConfig config) {
     // The view model must be created here. The base onCreate calls observeViewModel and
     // checkResumedNotification right after initBinding, and both go through getViewModel.
-    final BelroDexBaseBinding binding = (BelroDexBaseBinding) g0.k.f.e(this, R.layout.awsdk_visit_console);
-    viewModel = g0.h.b.f.E(this, new VideoConferenceViewModel.VideoConferenceViewModelFactory(getApplication(), config))
-        .a(VideoConferenceViewModel.class);
+    final BelroDexBaseBinding binding = (BelroDexBaseBinding) DataBindingUtil.setContentView(this, R.layout.awsdk_visit_console);
+    viewModel = ViewModelProviders.of(this, new VideoConferenceViewModel.VideoConferenceViewModelFactory(getApplication(), config))
+        .get(VideoConferenceViewModel.class);
     binding.setViewModel(viewModel);
-    binding.x(this);
+    binding.setLifecycleOwner(this);
   }
 
   @Override

@@ -5,12 +5,8 @@ import android.widget.ImageView;
 import com.taldavo.sdk.internal.util.APIUtil;
 import com.taldavo.sdk.internal.util.CircleTransformation;
 
-import h0.j.a.b0;
-import h0.j.a.v;
-import h0.j.a.w;
-
-import java.util.ArrayList;
-import java.util.Objects;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 /**
  * Uses picasso to load the image url into the view and converts it to a circle.
@@ -24,19 +20,11 @@ public class ImageLoaderUtil {
   public static void loadImage(ImageView imageView, String currentTag, String url) {
     if (url != null && !url.equals(currentTag)) {
       APIUtil apiUtil = new APIUtil();
-      w request = apiUtil.getPicasso(imageView.getContext()).d(url);
-      b0 transformation = new CircleTransformation();
-      v.b requestData = request.b;
-      Objects.requireNonNull(requestData);
+      RequestCreator request = apiUtil.getPicasso(imageView.getContext()).load(url);
+      Transformation transformation = new CircleTransformation();
       // The circle transformation must have a key. A null key throws before any load starts.
-      if (transformation.key() == null) {
-        throw new IllegalArgumentException("Transformation key must not be null.");
-      }
-      if (requestData.h == null) {
-        requestData.h = new ArrayList<>(2);
-      }
-      requestData.h.add(transformation);
-      request.a(imageView, null);
+      request.transform(transformation);
+      request.into(imageView, null);
       imageView.setTag(url);
     }
   }

@@ -13,8 +13,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.taldavo.sdk.internal.logging.RemoteLogger;
 import com.taldavo.sdk.internal.ui.fragment.dialog.ConfirmDialog;
@@ -25,8 +27,6 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import g0.b.c.i;
-
 import java.util.Locale;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -36,7 +36,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  *
  * @param <VM> The view model being used by the screen
  */
-public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends i implements ConfirmDialogListener {
+public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends AppCompatActivity implements ConfirmDialogListener {
 
   private static final String logTag = VideoConsoleActivity.class.getName();
   private boolean highContrastEnabled;
@@ -85,8 +85,8 @@ public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends i
     checkResumedNotification(savedInstanceState);
 
     View sheet = this.findViewById(R.id.awsdk_video_console_drawer);
-    bottomSheetBehavior = BottomSheetBehavior.D(sheet);
-    bottomSheetBehavior.t = new BottomSheetBehavior.c() {
+    bottomSheetBehavior = BottomSheetBehavior.from(sheet);
+    bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onStateChanged(View bottomSheet, int newState) {
         getViewModel().setSheetState(newState);
@@ -95,7 +95,7 @@ public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends i
       @Override
       public void onSlide(View bottomSheet, float slideOffset) {
       }
-    };
+    });
 
     // Must run before onResume, which calls checkPermissions on the handler.
     initPermissions();
@@ -180,7 +180,7 @@ public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends i
     // Reapplies the end button's end margin from resources so it picks up the new configuration's
     // value.
     Button btn = findViewById(R.id.awsdk_button_end);
-    ConstraintLayout.a lp = (ConstraintLayout.a) btn.getLayoutParams();
+    ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) btn.getLayoutParams();
     lp.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.awsdk_visit_button_bar_margin_end));
     btn.setLayoutParams(btn.getLayoutParams());
   }
@@ -465,7 +465,7 @@ public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends i
     findViewById(R.id.awsdk_visit_console_conference_label_layout).setBackgroundResource(R.drawable.awsdk_bg_visit_console_label);
 
     // the leave button
-    int buttonBgColor = g0.h.c.a.b(this, R.color.awsdk_visit_high_contrast_button_end);
+    int buttonBgColor = ContextCompat.getColor(this, R.color.awsdk_visit_high_contrast_button_end);
     ((AppCompatButton) findViewById(R.id.awsdk_button_end)).setBackgroundTintList(ColorStateList.valueOf(buttonBgColor));
 
     // other icons
@@ -477,7 +477,7 @@ public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends i
     findViewById(R.id.awsdk_button_toggle_speaker).setBackgroundResource(R.drawable.awsdk_high_contrast_speaker);
 
     // control buttons for call back and refresh
-    int controlButtonColor = g0.h.c.a.b(this, R.color.awsdk_video_visit_high_contrast_connecting_button);
+    int controlButtonColor = ContextCompat.getColor(this, R.color.awsdk_video_visit_high_contrast_connecting_button);
     findViewById(R.id.awsdk_button_refresh_video).setBackgroundTintList(ColorStateList.valueOf(controlButtonColor));
     findViewById(R.id.awsdk_button_call_back).setBackgroundTintList(ColorStateList.valueOf(controlButtonColor));
   }

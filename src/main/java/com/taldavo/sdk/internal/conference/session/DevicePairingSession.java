@@ -6,7 +6,7 @@ import com.taldavo.sdk.internal.entity.tytoLiveStream.DevicePairingResponse;
 import com.taldavo.sdk.internal.entity.tytoLiveStream.DeviceResponseWrapper;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import platform.sdk.api.callback.ResultCallback;
 import platform.sdk.api.entity.ApiError;
@@ -23,7 +23,7 @@ public class DevicePairingSession {
     private DevicePairingService delegate;
 
     public DevicePairingSession(VideoConfig config) {
-        new b0<>();
+        new MutableLiveData<>();
         // Starts as "not Connected". Inside this class only setConnectionStatus changes it.
         this.connectionStatus = "not Connected";
         delegate = new DevicePairingService(config);

@@ -5,13 +5,17 @@ import com.taldavo.sdk.internal.entity.AbsIdEntity;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import com.taldavo.sdk.internal.belrodex.visit.ChatOrdinalTracker;
 
+import androidx.databinding.BaseObservable;
+
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Base class for sessions which handle visits and participant sessions.
  *
  * @param <D> the {@link AbstractVisitPresenter} this session handles
  * @param <V> the {@link AbsIdEntity} this session handles
  */
-public abstract class VisitSessionBase<D extends AbstractVisitPresenter<?, ?, V>, V extends AbsIdEntity> extends g0.k.a {
+public abstract class VisitSessionBase<D extends AbstractVisitPresenter<?, ?, V>, V extends AbsIdEntity> extends BaseObservable {
 
     /**
      * Null until the first startSession call. Every method that dereferences it must only run
@@ -26,7 +30,7 @@ public abstract class VisitSessionBase<D extends AbstractVisitPresenter<?, ?, V>
      * @param config the {@link VideoConfig} to use
      * @return the result of starting the polling
      */
-    public j0.c.v.a startSession(VideoConfig config) {
+    public PublishSubject startSession(VideoConfig config) {
         // The presenter is created and the tracker started only on the first call. Later calls
         // reuse both and only start polling again.
         if (session == null) {

@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.taldavo.sdk.internal.ui.viewmodel.BelroDexViewModel;
@@ -65,7 +66,7 @@ public class DeviceErrorFragment extends Fragment implements View.OnClickListene
      */
     private void navigateOnContinue() {
         FragmentManager fragmentManager;
-        g0.l.b.a transaction;
+        FragmentTransaction transaction;
         Fragment fragmentToOpen;
         String fragmentName;
         // The constant is the receiver, so a null errorType takes the network branch instead of
@@ -86,12 +87,12 @@ public class DeviceErrorFragment extends Fragment implements View.OnClickListene
             fragmentToOpen.setArguments(new Bundle());
         }
         fragmentManager = getParentFragmentManager();
-        transaction = new g0.l.b.a(fragmentManager);
+        transaction = fragmentManager.beginTransaction();
 
-        transaction.f(android.R.id.content, fragmentToOpen,
-                      fragmentName, 1);
-        transaction.d(null);
-        transaction.e();
+        transaction.add(android.R.id.content, fragmentToOpen,
+                      fragmentName);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public static DeviceErrorFragment newInstance() {

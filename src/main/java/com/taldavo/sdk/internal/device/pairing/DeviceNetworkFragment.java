@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.taldavo.sdk.internal.ui.viewmodel.BelroDexViewModel;
@@ -53,7 +54,7 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
      */
     private void submitCredentials() {
         FragmentManager fragmentManager = getParentFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragmentToOpen = DeviceQrCodeFragment.newInstance();
         ((DeviceQrCodeFragment) fragmentToOpen).setPermanentNetworkError(this.hasResult);
         // Note the argument order: password first, then SSID. Empty fields are passed as empty
@@ -61,12 +62,12 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
         viewModel.setNetworkCredentials(String.valueOf(passwordEditText.getText()),
                                         String.valueOf(ssidEditText.getText()));
 
-        transaction.f(android.R.id.content, fragmentToOpen,
-                      DeviceQrCodeFragment.TAG, 1);
+        transaction.add(android.R.id.content, fragmentToOpen,
+                      DeviceQrCodeFragment.TAG);
 
-        transaction.d(null);
+        transaction.addToBackStack(null);
 
-        transaction.e();
+        transaction.commit();
     }
 
     /**
@@ -79,9 +80,9 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
         // Uses the activity's support fragment manager, while the other transactions here use the
         // parent fragment manager.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
-        transaction.q(this);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public static BelroDexViewModel getViewModel(DeviceNetworkFragment f) {
@@ -164,14 +165,14 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
         // Looks up the device summary and error screens by their tags. Each removal is wrapped so
         // that a failing transaction is only logged.
         FragmentManager fragmentManager = getParentFragmentManager();
-        Fragment deviceFragment = fragmentManager.I(TytoDeviceSummaryFragment.TAG);
-        Fragment errorFragment = fragmentManager.I(DeviceErrorFragment.TAG);
+        Fragment deviceFragment = fragmentManager.findFragmentByTag(TytoDeviceSummaryFragment.TAG);
+        Fragment errorFragment = fragmentManager.findFragmentByTag(DeviceErrorFragment.TAG);
         if(errorFragment != null){
             try {
-                g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
-                transaction.q(deviceFragment);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(deviceFragment);
 
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 SdkLogger.error("deviceLogs",
                                 "an Error has accord removing Device fragment" + e.toString());
@@ -180,10 +181,10 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
         if (deviceFragment != null) {
 
             try {
-                g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
-                transaction.q(deviceFragment);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(deviceFragment);
 
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 SdkLogger.error("deviceLogs",
                                 "an Error has accord removing Device fragment" + e.toString());

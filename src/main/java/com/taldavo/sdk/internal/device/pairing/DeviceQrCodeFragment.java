@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.api.model.device.DeviceStatus;
@@ -66,7 +67,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
      */
     private void showErrorFragment(String errorMessage) {
         FragmentManager fragmentManager = getParentFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragmentToOpen = DeviceErrorFragment.newInstance();
         qrCodeImage.setImageDrawable(null);
         // Cancels the pending timeout so it cannot later replace this error with TIMEOUT_REACHED.
@@ -76,12 +77,12 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
         Bundle args = new Bundle();
         args.putString(StatusArgs.statusKey, errorMessage);
         fragmentToOpen.setArguments(args);
-        transaction.f(android.R.id.content, fragmentToOpen,
-                      DeviceErrorFragment.TAG, 1);
+        transaction.add(android.R.id.content, fragmentToOpen,
+                      DeviceErrorFragment.TAG);
 
-        transaction.d(null);
+        transaction.addToBackStack(null);
 
-        transaction.e();
+        transaction.commit();
     }
 
     /**
@@ -92,14 +93,14 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
         // This clears every pending callback on the handler, including the posted timeout.
         clearTimeoutCallbacks();
         FragmentManager fragmentManager = getParentFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         String tag = TytoDeviceSummaryFragment.TAG;
-        transaction.f(android.R.id.content, TytoDeviceSummaryFragment.newInstance(),
-                      tag, 1);
+        transaction.add(android.R.id.content, TytoDeviceSummaryFragment.newInstance(),
+                      tag);
 
-        transaction.d(null);
+        transaction.addToBackStack(null);
 
-        transaction.e();
+        transaction.commit();
     }
 
     /**
@@ -112,7 +113,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
         closeConfirmDialog.setTargetFragment(DeviceQrCodeFragment.this,
                                              2);
         FragmentManager fragmentManager = getParentFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         closeConfirmDialog.show(transaction,
                                 "dialog");
     }
@@ -127,7 +128,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
         pairingErrorDialog.setTargetFragment(DeviceQrCodeFragment.this,
                                              1);
         FragmentManager fragmentManager = getParentFragmentManager();
-        g0.l.b.a transaction = new g0.l.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         pairingErrorDialog.show(transaction,
                                 "dialog");
     }
@@ -241,7 +242,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
             e.printStackTrace();
         }
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.Y();
+        fragmentManager.popBackStack();
     }
 
     /**
@@ -370,7 +371,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
             @Override
 
             public void onClick(View v) {
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 

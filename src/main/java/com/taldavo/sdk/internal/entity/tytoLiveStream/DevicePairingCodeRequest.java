@@ -3,7 +3,8 @@ package com.taldavo.sdk.internal.entity.tytoLiveStream;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request entity holding only a pairing code, which is set after construction through
@@ -12,8 +13,8 @@ import h0.f.c.d0.c;
 public class DevicePairingCodeRequest extends AbsSDKEntity {
     public static final AbsParcelableEntity.ParcelableEntityCreator<DevicePairingCodeRequest> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(DevicePairingCodeRequest.class);
 
-    @c("id")
-    @h0.f.c.d0.a
+    @SerializedName("id")
+    @Expose
     public String pairingCode;
 
 

@@ -2,7 +2,8 @@ package com.taldavo.sdk.internal.entity.tytoLiveStream;
 
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairing result; this class only reads its fields and never sets them.
@@ -12,23 +13,23 @@ public class DevicePairingResponse extends AbsParcelableEntity {
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<DevicePairingResponse> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(DevicePairingResponse.class);
 
-    @h0.f.c.d0.a
-    @c("applicationServerUrl")
+    @Expose
+    @SerializedName("applicationServerUrl")
     private String applicationServerUrl;
-    @h0.f.c.d0.a
-    @c("pairingCode")
+    @Expose
+    @SerializedName("pairingCode")
     private String pairingCode;
 
-    @c("devicePairingStatus")
-    @h0.f.c.d0.a
+    @SerializedName("devicePairingStatus")
+    @Expose
     private String devicePairingStatus;
 
     /**
      * Boxed Boolean defaults to null rather than false. Callers of getIsDeviceOnline must check
      * for null before unboxing.
      */
-    @h0.f.c.d0.a
-    @c("isDeviceOnline")
+    @Expose
+    @SerializedName("isDeviceOnline")
     private Boolean deviceOnline;
 
     /**

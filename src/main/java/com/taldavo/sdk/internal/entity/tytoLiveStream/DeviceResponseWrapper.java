@@ -2,15 +2,16 @@ package com.taldavo.sdk.internal.entity.tytoLiveStream;
 
 import com.taldavo.sdk.internal.entity.wrapper.LinkedWrapper;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around one pairing response. getEntity and getDevicePairingResponse return the same
  * object.
  */
 public class DeviceResponseWrapper extends LinkedWrapper<DevicePairingResponse> {
-    @h0.f.c.d0.a
-    @c("deviceLiveStreamPairingResponse")
+    @Expose
+    @SerializedName("deviceLiveStreamPairingResponse")
     private DevicePairingResponse devicePairingResponse;
 
     @Override

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import com.taldavo.sdk.internal.entity.AbsIdEntity;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Follow-up item of a visit agenda. Duration and frequency stay as strings and are not parsed
@@ -15,27 +16,27 @@ public class AgendaItemFollowUpImpl extends AbsIdEntity implements Parcelable {
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<AgendaItemFollowUpImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(AgendaItemFollowUpImpl.class);
 
-    @h0.f.c.d0.a
-    @c("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @h0.f.c.d0.a
-    @c("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
 
-    @h0.f.c.d0.a
-    @c("frequency")
+    @Expose
+    @SerializedName("frequency")
     private String frequency;
 
     /**
      * Primitive boolean, so it reads false whenever no value was set.
      */
-    @h0.f.c.d0.a
-    @c("isRecurring")
+    @Expose
+    @SerializedName("isRecurring")
     private boolean recurring;
 
-    @h0.f.c.d0.a
-    @c("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public String getDescription() {

@@ -17,7 +17,8 @@ import app.visit.Appointment;
 import app.visit.CostEstimate;
 import app.visit.SelectableItem;
 import app.visit.VisitTiming;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -28,73 +29,73 @@ import java.util.List;
 public class AppointmentImpl extends AbsIdEntity implements Appointment {
     public static final AbsParcelableEntity.ParcelableEntityCreator<AppointmentImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(AppointmentImpl.class);
 
-    @h0.f.c.d0.a
-    @c("cost")
+    @Expose
+    @SerializedName("cost")
     private VisitCostImpl cost;
 
-    @h0.f.c.d0.a
-    @c("topics")
+    @Expose
+    @SerializedName("topics")
     private List<TopicImpl> topics;
 
-    @h0.f.c.d0.a
-    @c("checkInStatus")
+    @Expose
+    @SerializedName("checkInStatus")
     private String checkInStatus;
 
-    @h0.f.c.d0.a
-    @c("formattedInitiatorEngagementOverridePhone")
+    @Expose
+    @SerializedName("formattedInitiatorEngagementOverridePhone")
     private String formattedInitiatorEngagementOverridePhone;
 
-    @h0.f.c.d0.a
-    @c("initiatorEngagementOverridePhone")
+    @Expose
+    @SerializedName("initiatorEngagementOverridePhone")
     private String initiatorEngagementOverridePhone;
 
-    @h0.f.c.d0.a
-    @c("member")
+    @Expose
+    @SerializedName("member")
     private ConsumerImpl member;
 
     /**
      * When present, supplies the consumer id that applyMemberProxyId writes into member.
      */
-    @h0.f.c.d0.a
-    @c("memberProxy")
+    @Expose
+    @SerializedName("memberProxy")
     private ConsumerInfoImpl memberProxy;
 
-    @h0.f.c.d0.a
-    @c("disposition")
+    @Expose
+    @SerializedName("disposition")
     private String disposition;
 
-    @h0.f.c.d0.a
-    @c("schedule")
+    @Expose
+    @SerializedName("schedule")
     private VisitScheduleImpl schedule;
 
-    @h0.f.c.d0.a
-    @c("providerProxy")
+    @Expose
+    @SerializedName("providerProxy")
     private ProviderImpl providerProxy;
 
-    @h0.f.c.d0.a
-    @c("assignedProvider")
+    @Expose
+    @SerializedName("assignedProvider")
     private ProviderImpl assignedProvider;
 
 
-    @h0.f.c.d0.a
-    @c("noteToPatient")
+    @Expose
+    @SerializedName("noteToPatient")
     private String noteToPatient;
 
 
-    @h0.f.c.d0.a
-    @c("sourceId")
+    @Expose
+    @SerializedName("sourceId")
     private String sourceId;
 
-    @h0.f.c.d0.a
-    @c("modality")
+    @Expose
+    @SerializedName("modality")
     private VisitModalityImpl modality;
 
-    @h0.f.c.d0.a
-    @c("practiceName")
+    @Expose
+    @SerializedName("practiceName")
     private String practiceName;
 
-    @h0.f.c.d0.a
-    @c("specialty")
+    @Expose
+    @SerializedName("specialty")
     private ProviderTypeImpl specialty;
 
 

@@ -7,7 +7,8 @@ import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.util.SdkLogger;
 
 import app.visit.ChatMessage;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat line from a visit. The text is kept base64-encoded and decoded to plain text only in
@@ -18,48 +19,48 @@ public class ChatItemImpl extends AbsParcelableEntity implements ChatMessage {
     private static final String logTag = ChatItemImpl.class.getName();
     public static final AbsParcelableEntity.ParcelableEntityCreator<ChatItemImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(ChatItemImpl.class);
 
-    @h0.f.c.d0.a
-    @c("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @h0.f.c.d0.a
-    @c("fullName")
+    @Expose
+    @SerializedName("fullName")
     private String fullName;
 
-    @h0.f.c.d0.a
-    @c("genderEnum")
+    @Expose
+    @SerializedName("genderEnum")
     private String genderEnum;
 
-    @h0.f.c.d0.a
-    @c("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
-    @h0.f.c.d0.a
-    @c("localizedGenderDisplayName")
+    @Expose
+    @SerializedName("localizedGenderDisplayName")
     private String localizedGenderDisplayName;
 
-    @h0.f.c.d0.a
-    @c("messageType")
+    @Expose
+    @SerializedName("messageType")
     private String messageType;
 
-    @h0.f.c.d0.a
-    @c("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @h0.f.c.d0.a
-    @c("ordinal")
+    @Expose
+    @SerializedName("ordinal")
     private long ordinal;
 
-    @h0.f.c.d0.a
-    @c("timeStamp")
+    @Expose
+    @SerializedName("timeStamp")
     private long timeStamp;
 
-    @h0.f.c.d0.a
-    @c("userType")
+    @Expose
+    @SerializedName("userType")
     private String userType;
 
-    @h0.f.c.d0.a
-    @c("isSelf")
+    @Expose
+    @SerializedName("isSelf")
     private boolean self;
 
     @Override

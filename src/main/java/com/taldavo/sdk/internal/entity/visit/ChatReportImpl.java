@@ -4,7 +4,8 @@ import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
 import app.visit.ChatHistory;
 import app.visit.ChatMessage;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,12 +15,12 @@ import java.util.List;
 public class ChatReportImpl extends AbsParcelableEntity implements ChatHistory {
     public static final AbsParcelableEntity.ParcelableEntityCreator<ChatReportImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(ChatReportImpl.class);
 
-    @h0.f.c.d0.a
-    @c("chatItems")
+    @Expose
+    @SerializedName("chatItems")
     private List<ChatItemImpl> chatItems;
 
-    @h0.f.c.d0.a
-    @c("lastOrdinal")
+    @Expose
+    @SerializedName("lastOrdinal")
     private long lastOrdinal;
 
     @Override

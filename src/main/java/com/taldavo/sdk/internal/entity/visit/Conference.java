@@ -3,7 +3,8 @@ package com.taldavo.sdk.internal.entity.visit;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,36 +16,36 @@ public class Conference extends AbsSDKEntity {
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<Conference> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(Conference.class);
 
-    @c("accessCode")
-    @h0.f.c.d0.a
+    @SerializedName("accessCode")
+    @Expose
     private String accessCode;
 
-    @c("addDate")
-    @h0.f.c.d0.a
+    @SerializedName("addDate")
+    @Expose
     private String addDate;
 
-    @c("isActive")
-    @h0.f.c.d0.a
+    @SerializedName("isActive")
+    @Expose
     private boolean active;
 
-    @c("metrics")
-    @h0.f.c.d0.a
+    @SerializedName("metrics")
+    @Expose
     private ConferenceMetrics metrics;
 
-    @c("participants")
-    @h0.f.c.d0.a
+    @SerializedName("participants")
+    @Expose
     public List<ConferenceParticipant> participants;
 
-    @c("roomId")
-    @h0.f.c.d0.a
+    @SerializedName("roomId")
+    @Expose
     private String roomId;
 
-    @c("selectedModalityType")
-    @h0.f.c.d0.a
+    @SerializedName("selectedModalityType")
+    @Expose
     private String selectedModalityType;
 
-    @c("serviceURL")
-    @h0.f.c.d0.a
+    @SerializedName("serviceURL")
+    @Expose
     private String serviceUrl;
 
     public String getAccessCode() {

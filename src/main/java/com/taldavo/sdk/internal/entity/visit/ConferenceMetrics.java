@@ -3,7 +3,8 @@ package com.taldavo.sdk.internal.entity.visit;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Connection counters and flags with no accessors in this class. When unset, counts default to 0
@@ -13,39 +14,39 @@ public class ConferenceMetrics extends AbsSDKEntity {
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<ConferenceMetrics> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(ConferenceMetrics.class);
 
-    @c("allConnected")
-    @h0.f.c.d0.a
+    @SerializedName("allConnected")
+    @Expose
     private boolean allConnected;
 
-    @c("aProviderAndMemberConnected")
-    @h0.f.c.d0.a
+    @SerializedName("aProviderAndMemberConnected")
+    @Expose
     private boolean aProviderAndMemberConnected;
 
-    @c("membersConnected")
-    @h0.f.c.d0.a
+    @SerializedName("membersConnected")
+    @Expose
     private int membersConnected;
 
-    @c("providersConnected")
-    @h0.f.c.d0.a
+    @SerializedName("providersConnected")
+    @Expose
     private int providersConnected;
 
-    @c("facilitatorsConnected")
-    @h0.f.c.d0.a
+    @SerializedName("facilitatorsConnected")
+    @Expose
     private int facilitatorsConnected;
 
-    @c("translatorsConnected")
-    @h0.f.c.d0.a
+    @SerializedName("translatorsConnected")
+    @Expose
     private int translatorsConnected;
 
-    @c("inflightCount")
-    @h0.f.c.d0.a
+    @SerializedName("inflightCount")
+    @Expose
     private int inflightCount;
 
-    @c("disconnected")
-    @h0.f.c.d0.a
+    @SerializedName("disconnected")
+    @Expose
     private int disconnected;
 
-    @c("failed")
-    @h0.f.c.d0.a
+    @SerializedName("failed")
+    @Expose
     private int failed;
 }

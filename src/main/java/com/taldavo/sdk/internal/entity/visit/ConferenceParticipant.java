@@ -3,29 +3,30 @@ package com.taldavo.sdk.internal.entity.visit;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ConferenceParticipant extends AbsSDKEntity {
     public static final AbsParcelableEntity.ParcelableEntityCreator<ConferenceParticipant> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(ConferenceParticipant.class);
 
-    @c("addDate")
-    @h0.f.c.d0.a
+    @SerializedName("addDate")
+    @Expose
     private String addDate;
 
-    @c("joined")
-    @h0.f.c.d0.a
+    @SerializedName("joined")
+    @Expose
     private boolean joined;
 
-    @c("modalityType")
-    @h0.f.c.d0.a
+    @SerializedName("modalityType")
+    @Expose
     private String modalityType;
 
-    @c("role")
-    @h0.f.c.d0.a
+    @SerializedName("role")
+    @Expose
     public String role;
 
-    @c("vendorId")
-    @h0.f.c.d0.a
+    @SerializedName("vendorId")
+    @Expose
     private String vendorId;
 
     public String getRole() {

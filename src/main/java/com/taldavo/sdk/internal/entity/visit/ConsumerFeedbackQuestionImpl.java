@@ -4,7 +4,8 @@ import com.taldavo.sdk.internal.entity.AbsHashableEntity;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
 import app.visit.FeedbackQuestion;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +13,16 @@ public class ConsumerFeedbackQuestionImpl extends AbsHashableEntity implements F
     public static final AbsParcelableEntity.ParcelableEntityCreator<ConsumerFeedbackQuestionImpl> CREATOR =
             new AbsParcelableEntity.ParcelableEntityCreator<>(ConsumerFeedbackQuestionImpl.class);
 
-    @c("questionText")
-    @h0.f.c.d0.a
+    @SerializedName("questionText")
+    @Expose
     private String questionText;
 
-    @c("responseOptions")
-    @h0.f.c.d0.a
+    @SerializedName("responseOptions")
+    @Expose
     private List<String> responseOptions;
 
-    @c("show")
-    @h0.f.c.d0.a
+    @SerializedName("show")
+    @Expose
     private boolean show;
 
     /**

@@ -3,17 +3,18 @@ package com.taldavo.sdk.internal.entity.visit;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GuestInvite extends AbsSDKEntity {
     public static final AbsParcelableEntity.ParcelableEntityCreator<GuestInvite> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(GuestInvite.class);
 
-    @c("email")
-    @h0.f.c.d0.a
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @c("inviter")
-    @h0.f.c.d0.a
+    @SerializedName("inviter")
+    @Expose
     private String inviter;
 
     public boolean isInvitedByMember() {

@@ -24,7 +24,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * entry is checked for format and duplicates.
  */
 public class AddGuestsAdapter
-    extends RecyclerView.e<ViewWrapperHolder<TextInputLayout>> {
+    extends RecyclerView.Adapter<ViewWrapperHolder<TextInputLayout>> {
 
     private ArrayList<String> guestEmails;
     private SparseArray<String> enteredEmails;

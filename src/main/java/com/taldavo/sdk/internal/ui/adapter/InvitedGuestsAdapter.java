@@ -17,7 +17,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * changes to it appear only after a notify call.
  */
 public class InvitedGuestsAdapter
-    extends RecyclerView.e<ViewWrapperHolder<TextView>> {
+    extends RecyclerView.Adapter<ViewWrapperHolder<TextView>> {
 
     private ArrayList<String> guests;
 

@@ -22,7 +22,7 @@ import app.belrodex.databinding.ChatMessageBaseBinding;
 import app.belrodex.databinding.ChatMessageBaseBinding2;
 import app.belrodex.databinding.ChatTimeBaseBinding;
 
-import g0.k.f;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Chat list with stable ids taken from message ordinals. A row's view type depends on its sender
  * and on whether the next message has the same sender.
  */
-public class MessagesAdapter extends RecyclerView.e<BaseItemViewHolder> {
+public class MessagesAdapter extends RecyclerView.Adapter<BaseItemViewHolder> {
 
     private List<ChatMessage> messages;
 
@@ -146,27 +146,27 @@ public class MessagesAdapter extends RecyclerView.e<BaseItemViewHolder> {
         // layout.
         switch (type) {
             case 100:
-                ChatItemBaseBinding headerItemBinding = f.c(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_header, parent, false);
+                ChatItemBaseBinding headerItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_header, parent, false);
                 holder = new ActionItemViewHolder(headerItemBinding);
                 break;
             case 200:
-                ChatItemBaseBinding2 themItemBinding = f.c(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_them, parent, false);
+                ChatItemBaseBinding2 themItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_them, parent, false);
                 holder = new MessageItemViewHolder(themItemBinding);
                 break;
             case 300:
-                ChatMessageBaseBinding2 themPreviousBinding = f.c(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_them_previous, parent, false);
+                ChatMessageBaseBinding2 themPreviousBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_them_previous, parent, false);
                 holder = new MediaItemViewHolder(themPreviousBinding);
                 break;
             case 400:
-                ChatBubbleBaseBinding meItemBinding = f.c(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_me, parent, false);
+                ChatBubbleBaseBinding meItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_me, parent, false);
                 holder = new ChoiceItemViewHolder(meItemBinding);
                 break;
             case 500:
-                ChatMessageBaseBinding mePreviousBinding = f.c(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_me_previous, parent, false);
+                ChatMessageBaseBinding mePreviousBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_me_previous, parent, false);
                 holder = new ListItemViewHolder(mePreviousBinding);
                 break;
             default:
-                ChatTimeBaseBinding systemItemBinding = f.c(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_system, parent, false);
+                ChatTimeBaseBinding systemItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.awsdk_recycler_view_chat_item_system, parent, false);
                 holder = new StatusItemViewHolder(systemItemBinding);
                 break;
         }

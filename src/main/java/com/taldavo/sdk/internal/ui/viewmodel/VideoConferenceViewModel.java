@@ -18,6 +18,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The ViewModel subclass for video visit conference state.
@@ -75,9 +78,9 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
         super.initState(initData);
         // Every emitted result goes through handleResponseObject, which casts it to
         // VideoParticipantResult, so any other type throws there.
-        final j0.c.q.b success = o -> handleResponseObject(o);
-        final j0.c.o.b disposable = visitRepository.observeResults(initData).l(success, j0.c.r.b.a.d, j0.c.r.b.a.b,
-            j0.c.r.b.a.c);
+        final Consumer success = o -> handleResponseObject(o);
+        final Disposable disposable = visitRepository.observeResults(initData).subscribe(success, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+            Functions.emptyConsumer());
         // Held by disposableManager so the subscription is released together with the others it
         // tracks.
         disposableManager.add(disposable);

@@ -25,6 +25,7 @@ import com.taldavo.sdk.internal.visit.state.CountdownTimer;
 import com.taldavo.sdk.internal.visit.state.OperationResult;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import com.taldavo.sdk.internal.belrodex.visit.ChatOrdinalTracker;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The base view model for visit data.
@@ -33,7 +34,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
     extends AndroidViewModel
     implements TimeoutManager.TimeoutCallbacks, NetworkMonitor.NetworkListener {
 
-  public final j0.c.o.a disposables = new j0.c.o.a();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   public ConnectionStateViewModel progressValue = new ConnectionStateViewModel();
   public S repository;

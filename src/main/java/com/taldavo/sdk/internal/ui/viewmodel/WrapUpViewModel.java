@@ -20,13 +20,15 @@ import com.taldavo.sdk.internal.belrodex.visit.ChatOrdinalTracker;
 import app.visit.ChatHistory;
 import app.visit.ChatMessage;
 
-import g0.o.b0;
-import g0.o.l0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
 
@@ -36,10 +38,10 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
     private boolean sentConnected = false;
     private boolean oneMinuteWarned = false;
     private boolean providerEntered = false;
-    private b0<List<ChatMessage>> chatItems;
-    public b0<String> chatInput = new b0<>();
+    private MutableLiveData<List<ChatMessage>> chatItems;
+    public MutableLiveData<String> chatInput = new MutableLiveData<>();
 
-    private b0<DialogText> providerInfo;
+    private MutableLiveData<DialogText> providerInfo;
 
     private void onVisitUpdated (VisitImpl visit) {
         // A finished visit skips the countdown, chat and alert checks.
@@ -144,15 +146,15 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
 
         // configure replaces these LiveData instances, so observers attached to the old ones
         // before this call get no further values.
-        chatItems = new b0<>();
+        chatItems = new MutableLiveData<>();
         chatItems.setValue(null);
-        chatInput = new b0<>();
+        chatInput = new MutableLiveData<>();
         chatInput.setValue("");
 
         // An existing providerInfo is reused so a subtitle and footnote already set survive; only
         // the headline is refreshed.
         if (providerInfo == null) {
-            providerInfo = new b0<>();
+            providerInfo = new MutableLiveData<>();
         }
         DialogText data = providerInfo.getValue();
         if (data == null) {
@@ -163,16 +165,16 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
 
         // Every emission from the repository is routed through onDataChanged. The subscription is
         // kept in disposables so it is released with the others.
-        j0.c.q.b dataConsumer = this::onDataChangedEvent;
+        Consumer dataConsumer = this::onDataChangedEvent;
         disposables.add(
                 repository.observe(config)
-                        .l(dataConsumer, j0.c.r.b.a.d, j0.c.r.b.a.b, j0.c.r.b.a.c));
+                        .subscribe(dataConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public WrapUpViewModel(Application application, VideoConfig config) {
         super(application, config);
 
-        providerInfo = new b0<>();
+        providerInfo = new MutableLiveData<>();
         DialogText data = providerInfo.getValue();
         if (data == null) {
             data = new DialogText();
@@ -403,7 +405,7 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
         return providerInfo;
     }
 
-    public static class Factory implements l0_2.b {
+    public static class Factory implements ViewModelProvider.Factory {
 
         private Application application;
         private VideoConfig config;

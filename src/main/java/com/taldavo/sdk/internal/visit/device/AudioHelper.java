@@ -23,8 +23,8 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.conference.audio.BluetoothAudioReceiver;
 import com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2;
 
-import g0.k.h;
-import g0.k.i;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 
 import java.util.Set;
 
@@ -167,13 +167,13 @@ public class AudioHelper
         observeForegroundState(viewModel.getAppBackgroundingState());
     }
 
-    private void observeForegroundState(i inForeground) {
-        inForeground.addOnPropertyChangedCallback(new h.a() {
+    private void observeForegroundState(ObservableBoolean inForeground) {
+        inForeground.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(h observable, int propertyId) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 // A false value means foreground: regain focus and reapply the stored states. A
                 // true value acts only when background muting is enabled in config.
-                boolean backgrounded = ((i) observable).a;
+                boolean backgrounded = ((ObservableBoolean) observable).get();
                 if (!backgrounded) {
                     logMessage(AudioHelper.this, "handling transition to foreground");
                     AudioHelper.requestFocus(AudioHelper.this);

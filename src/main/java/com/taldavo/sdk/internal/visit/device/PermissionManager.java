@@ -9,12 +9,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.visit.viewmodel.PermissionViewModel;
 
-import g0.o.c0;
-import g0.o.r;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +79,7 @@ public class PermissionManager {
             SdkLogger.verbose("PERMISSIONS", TAG, permissionName + ": checking permission");
 
             // is permission granted?
-            if (g0.h.c.a.a(currentActivity, permissionName) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(currentActivity, permissionName) == PackageManager.PERMISSION_GRANTED) {
                 SdkLogger.verbose("PERMISSIONS", TAG, permissionName + ": granted");
                 permissionViewModel.setGranted();
 
@@ -103,7 +105,7 @@ public class PermissionManager {
 
                     // A true result marks the permission permanently denied and nothing is
                     // requested this round. Otherwise it falls through to a request.
-                    if (g0.h.b.a.d(currentActivity, permissionName)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, permissionName)) {
                         permissionViewModel.setPermanentlyDenied();
                         break;
                     } else {
@@ -124,11 +126,11 @@ public class PermissionManager {
             requestedPermissionArray[0] = requestedPermission;
             SdkLogger.verbose("PERMISSIONS", TAG, requestedPermission + ": asking for permission");
             // A single permission goes out with request code 10.
-            g0.h.b.a.c(currentActivity, requestedPermissionArray, 10);
+            ActivityCompat.requestPermissions(currentActivity, requestedPermissionArray, 10);
         }
     }
 
-    public void observePermissions(r lifecycleOwner, c0<Bundle> observer) {
+    public void observePermissions(LifecycleOwner lifecycleOwner, Observer<Bundle> observer) {
         for (PermissionViewModel viewModel : permissionRequests.values()) {
             if (viewModel != null) viewModel.observe(lifecycleOwner, observer);
         }

@@ -6,8 +6,8 @@ import android.os.Handler;
 
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-import g0.k.h;
-import g0.k.i;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
@@ -26,7 +26,7 @@ public class TimeoutManager {
          *
          * @return An observable boolean value describing whether the application is in the background
          */
-        i getAppBackgroundingState();
+        ObservableBoolean getAppBackgroundingState();
 
         /**
          * Signals that the network connection timeout occurred
@@ -38,7 +38,7 @@ public class TimeoutManager {
          *
          * @return An observable boolean value triggering the provider conference timeout
          */
-        i getProviderConferenceState();
+        ObservableBoolean getProviderConferenceState();
 
         /**
          * Signals that the user conference timeout occurred
@@ -55,7 +55,7 @@ public class TimeoutManager {
          *
          * @return An observable boolean value triggering the user conference timeout
          */
-        i getUserConferenceState();
+        ObservableBoolean getUserConferenceState();
 
         /**
          * Signals that the provider conference timeout occurred
@@ -67,7 +67,7 @@ public class TimeoutManager {
          *
          * @return An observable boolean value triggering the network connection timeout
          */
-        i getNetworkConnectionState();
+        ObservableBoolean getNetworkConnectionState();
     }
 
     /**
@@ -169,7 +169,7 @@ public class TimeoutManager {
         // Set before the watchers are added, since every task calls through callback.
         this.callback = timeoutCallbacks;
         // create timeout watchers
-        i[] timeoutTriggers = new i[]
+        ObservableBoolean[] timeoutTriggers = new ObservableBoolean[]
                 {
                         timeoutCallbacks.getAppBackgroundingState(),
                         timeoutCallbacks.getUserConferenceState(),
@@ -203,7 +203,7 @@ public class TimeoutManager {
         }
     }
 
-    private void observeTimeouts(i[] consoleStates) {
+    private void observeTimeouts(ObservableBoolean[] consoleStates) {
         int[] types = TIMEOUT_TYPES;
         // Assumes the trigger array has one entry per type, in type order.
         for (int idx = 0; idx < consoleStates.length; idx++) {
@@ -211,10 +211,10 @@ public class TimeoutManager {
             final int timeoutType = types[idx];
             // Types without a positive duration get no listener, so they can never fire.
             if (timeouts[idx] > 0) {
-                consoleStates[idx].addOnPropertyChangedCallback(new h.a() {
+                consoleStates[idx].addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
-                    public void onPropertyChanged(h observable, int propertyId) {
-                        boolean timeoutValid = ((i) observable).a;
+                    public void onPropertyChanged(Observable observable, int propertyId) {
+                        boolean timeoutValid = ((ObservableBoolean) observable).get();
 
                         // True starts the countdown for this type; false cancels it.
                         if (timeoutValid) {

@@ -21,7 +21,12 @@ import com.taldavo.sdk.internal.visit.state.OperationResult;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import com.taldavo.sdk.internal.belrodex.visit.ChatOrdinalTracker;
 
-import j0.c.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +35,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 /**
  * This class handles common behavior for polling visits.
  */
-public abstract class AbstractVisitPresenter<S extends j0.c.v.a, W extends LinkedWrapper<V>, V extends AbsIdEntity> {
+public abstract class AbstractVisitPresenter<S extends PublishSubject, W extends LinkedWrapper<V>, V extends AbsIdEntity> {
 
     /**
      * Both values are read from integer resources in the constructor. The second is the failure
@@ -48,7 +53,7 @@ public abstract class AbstractVisitPresenter<S extends j0.c.v.a, W extends Linke
      * Every subscription made by startPolling is added here, so dispose() stops all of them at
      * once.
      */
-    public final j0.c.o.a disposables = new j0.c.o.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     private V entity;
     private String configUrl;
@@ -57,9 +62,9 @@ public abstract class AbstractVisitPresenter<S extends j0.c.v.a, W extends Linke
 
     public abstract S getResultSubject();
 
-    public abstract j0.c.q.c createPollRequest(ChatOrdinalTracker tracker);
+    public abstract Function createPollRequest(ChatOrdinalTracker tracker);
 
-    public abstract j0.c.o.b subscribe(g_2 observable, final ChatOrdinalTracker tracker);
+    public abstract Disposable subscribe(Observable observable, final ChatOrdinalTracker tracker);
 
     public abstract OperationResult createResult(int resultType, int retry, Throwable t);
 
@@ -104,12 +109,12 @@ public abstract class AbstractVisitPresenter<S extends j0.c.v.a, W extends Linke
     public S startPolling(ChatOrdinalTracker tracker) {
         // Timing uses 0 and pollIntervalMs in milliseconds on AsyncTask.THREAD_POOL_EXECUTOR. The
         // subclass supplies what each tick does.
-        g_2 poll =
-            g_2.f(0L, pollIntervalMs, TimeUnit.MILLISECONDS, new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR)).e(
+        Observable poll =
+            Observable.interval(0L, pollIntervalMs, TimeUnit.MILLISECONDS, Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR)).flatMap(
                 createPollRequest(tracker));
         // A second call adds another subscription; both run until dispose() and emit on the same
         // subject.
-        disposables.c(subscribe(poll, tracker));
+        disposables.add(subscribe(poll, tracker));
         return getResultSubject();
     }
 
@@ -153,7 +158,7 @@ public abstract class AbstractVisitPresenter<S extends j0.c.v.a, W extends Linke
      * createResult picks the concrete type.
      */
     public void emitResult(int resultType, int retry, Throwable t) {
-        getResultSubject().h(createResult(resultType, retry, t));
+        getResultSubject().onNext(createResult(resultType, retry, t));
     }
 
     /**
@@ -195,7 +200,7 @@ public abstract class AbstractVisitPresenter<S extends j0.c.v.a, W extends Linke
         }
 
         // Result type 9 is reported through the void callback under the name "remoteLog()".
-        configApi.logMessage(getAuthHeader(configUrl), apiUtil.getEndpoint(configUrl), messageEntity).t(createVoidCallback(
+        configApi.logMessage(getAuthHeader(configUrl), apiUtil.getEndpoint(configUrl), messageEntity).enqueue(createVoidCallback(
             9, "remoteLog()"));
     }
 }

@@ -15,9 +15,9 @@ import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import app.visit.l;
 import app.api.service.j;
 
-import o0.a0;
-import o0.d;
-import o0.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * DevicePairingService
@@ -51,16 +51,16 @@ public class DevicePairingService {
         DevicePairingCodeRequest request = new DevicePairingCodeRequest();
         request.setPairingCode(pairingCode);
 
-        visitApi.getDevicePairingCode(getAuthHeader(url), url, request).t(new f<DeviceResponseWrapper>() {
+        visitApi.getDevicePairingCode(getAuthHeader(url), url, request).enqueue(new Callback<DeviceResponseWrapper>() {
             @Override
-            public void onResponse(d<DeviceResponseWrapper> call, a0<DeviceResponseWrapper> response) {
+            public void onResponse(Call<DeviceResponseWrapper> call, Response<DeviceResponseWrapper> response) {
                 // Every response is handed to onResponse with null as the second argument; this
                 // callback does no status check.
-                callback.onResponse(response.b, null);
+                callback.onResponse(response.body(), null);
             }
 
             @Override
-            public void onFailure(d<DeviceResponseWrapper> call, Throwable t) {
+            public void onFailure(Call<DeviceResponseWrapper> call, Throwable t) {
                 // Failures are forwarded unchanged to the caller's onFailure.
                 callback.onFailure(t);
             }
@@ -71,14 +71,14 @@ public class DevicePairingService {
         // Unlike requestPairingCode, this sends no request body; only the status link and auth
         // header are used.
         String url = ((AbsSDKEntity) visitDetails.getConsumer()).getLink("deviceLiveStreamPairingStatus").getUrl();
-        visitApi.getDevicePairingStatus(getAuthHeader(url), url).t(new f<DeviceResponseWrapper>() {
+        visitApi.getDevicePairingStatus(getAuthHeader(url), url).enqueue(new Callback<DeviceResponseWrapper>() {
             @Override
-            public void onResponse(d<DeviceResponseWrapper> call, a0<DeviceResponseWrapper> response) {
-                callback.onResponse(response.b, null);
+            public void onResponse(Call<DeviceResponseWrapper> call, Response<DeviceResponseWrapper> response) {
+                callback.onResponse(response.body(), null);
             }
 
             @Override
-            public void onFailure(d<DeviceResponseWrapper> call, Throwable t) {
+            public void onFailure(Call<DeviceResponseWrapper> call, Throwable t) {
                 callback.onFailure(t);
             }
         });

@@ -6,18 +6,24 @@ import com.taldavo.sdk.internal.visit.state.VideoParticipantResult;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import com.taldavo.sdk.internal.belrodex.visit.ChatOrdinalTracker;
 
-import j0.c.g_2;
-import j0.c.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * VideoParticipantPresenter
  */
 
-public class VideoParticipantPresenter extends AbstractVisitPresenter<j0.c.v.a<VideoParticipantResult>, VideoParticipantWrapper, VideoParticipantImpl> {
+public class VideoParticipantPresenter extends AbstractVisitPresenter<PublishSubject<VideoParticipantResult>, VideoParticipantWrapper, VideoParticipantImpl> {
 
     private static final String LOG_TAG = "com.taldavo.sdk.internal.d.d.c";
 
-    private final j0.c.v.a<VideoParticipantResult> resultSubject = new j0.c.v.a<>();
+    private final PublishSubject<VideoParticipantResult> resultSubject = PublishSubject.create();
 
     private String participantId;
 
@@ -29,25 +35,25 @@ public class VideoParticipantPresenter extends AbstractVisitPresenter<j0.c.v.a<V
     }
 
     @Override
-    public j0.c.q.c createPollRequest(ChatOrdinalTracker tracker) {
+    public Function createPollRequest(ChatOrdinalTracker tracker) {
         // The tracker is not used, so participant polls never count failures or fail the stream
         // from this handler.
-        j0.c.q.c<Throwable, h> errorHandler = this::handlePollFailure;
+        Function<Throwable, ObservableSource> errorHandler = this::handlePollFailure;
         return o -> pollParticipant(errorHandler, o);
     }
 
     @Override
-    public j0.c.o.b subscribe(g_2 flowable, ChatOrdinalTracker consumerEnded) {
-        return flowable.g(j0.c.n.a.a.a()).l(
-            (j0.c.q.b<VideoParticipantWrapper>) response -> onPollResponse(response),
-            (j0.c.q.b<Throwable>) this::onPollError,
-            j0.c.r.b.a.b,
-            j0.c.r.b.a.c);
+    public Disposable subscribe(Observable flowable, ChatOrdinalTracker consumerEnded) {
+        return flowable.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            (Consumer<VideoParticipantWrapper>) response -> onPollResponse(response),
+            (Consumer<Throwable>) this::onPollError,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer());
     }
 
-    private Object pollParticipant(j0.c.q.c errorHandler, Object delay) {
+    private Object pollParticipant(Function errorHandler, Object delay) {
         // The tick value is ignored; every request targets the visit href endpoint.
-        return visitApi.getVideoParticipant(participantId, apiUtil.getEndpoint(visitId)).i(errorHandler);
+        return visitApi.getVideoParticipant(participantId, apiUtil.getEndpoint(visitId)).onErrorResumeNext(errorHandler);
     }
 
     private void onPollResponse(VideoParticipantWrapper response) {
@@ -67,7 +73,7 @@ public class VideoParticipantPresenter extends AbstractVisitPresenter<j0.c.v.a<V
         dispose();
     }
 
-    private h handlePollFailure(Throwable error) {
+    private ObservableSource handlePollFailure(Throwable error) {
         // Either way the failure is swallowed and polling continues; a null error is only logged
         // as a warning.
         if (error == null) {
@@ -75,7 +81,7 @@ public class VideoParticipantPresenter extends AbstractVisitPresenter<j0.c.v.a<V
         } else {
             logDebug("poll failure. throwable: ", error);
         }
-        return j0.c.r.e.c.b.a;
+        return Observable.empty();
     }
 
     @Override
@@ -92,11 +98,11 @@ public class VideoParticipantPresenter extends AbstractVisitPresenter<j0.c.v.a<V
         logDebug("sendConnected() - starting");
         // Always reports the participant as connected ("true").
         visitApi.updateVideoParticipantConnectionStatus(participantId, apiUtil.getEndpoint(visitId),
-            Boolean.TRUE.toString()).t(createCallback(2, "sendConnected()"));
+            Boolean.TRUE.toString()).enqueue(createCallback(2, "sendConnected()"));
     }
 
     @Override
-    public j0.c.v.a<VideoParticipantResult> getResultSubject() {
+    public PublishSubject<VideoParticipantResult> getResultSubject() {
         return resultSubject;
     }
 }

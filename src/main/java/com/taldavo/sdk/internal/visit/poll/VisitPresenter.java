@@ -12,8 +12,14 @@ import com.taldavo.sdk.internal.belrodex.player.ConferencePlayerMetrics;
 import com.taldavo.sdk.internal.belrodex.visit.ChatOrdinalTracker;
 import com.taldavo.sdk.internal.belrodex.visit.VisitContainer;
 
-import j0.c.g_2;
-import j0.c.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,14 +28,14 @@ import java.util.Objects;
  * Polls the visit and sends visit related requests.
  */
 
-public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResult>, VisitWrapper, VisitImpl> {
+public class VisitPresenter extends AbstractVisitPresenter<PublishSubject<RequestResult>, VisitWrapper, VisitImpl> {
 
     private static final String LOG_TAG = "com.taldavo.sdk.internal.d.d.b";
 
     /**
      * One subject per presenter; poll updates and every request result are emitted on it.
      */
-    private final j0.c.v.a<RequestResult> resultSubject = new j0.c.v.a<>();
+    private final PublishSubject<RequestResult> resultSubject = PublishSubject.create();
 
     private VisitContainer visitContainer;
 
@@ -46,7 +52,7 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
         logDebug("addChatMessage() - starting");
         String url = getEntity().getLink("addChatMessage").getUrl();
         String auth = getAuthHeader(url);
-        visitApi.addChatMessage(auth, apiUtil.getEndpoint(url), text, id).t(new ChatReportCallback(this, 12, "addChatMessage()"));
+        visitApi.addChatMessage(auth, apiUtil.getEndpoint(url), text, id).enqueue(new ChatReportCallback(this, 12, "addChatMessage()"));
     }
 
     // emits a result carrying the given value
@@ -54,19 +60,19 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
         // The result carries the current visit plus the value as data, with retry 0 and no error.
         RequestResult result = createResult(resultCode, 0, null);
         result.setData(value);
-        getResultSubject().h(result);
+        getResultSubject().onNext(result);
     }
 
     public void inviteGuests(final List<String> guestEmails) {
         logDebug("inviteGuests() - starting");
         String url = getEntity().getLink("inviteGuests").getUrl();
-        visitApi.inviteVideoGuests(getAuthHeader(url), apiUtil.getEndpoint(url), guestEmails).t(new GenericCallback<>(this, 7, "inviteGuests()"));
+        visitApi.inviteVideoGuests(getAuthHeader(url), apiUtil.getEndpoint(url), guestEmails).enqueue(new GenericCallback<>(this, 7, "inviteGuests()"));
     }
 
     public void confirmExtension(boolean accepted) {
         logDebug("confirmExtension(): " + (accepted ? "Yes" : "No") + " - staring");
         String url = getEntity().getLink("extendVisit").getUrl();
-        visitApi.extendVisit(getAuthHeader(url), apiUtil.getEndpoint(url), accepted).t(createVoidCallback(4, "confirmExtension()"));
+        visitApi.extendVisit(getAuthHeader(url), apiUtil.getEndpoint(url), accepted).enqueue(createVoidCallback(4, "confirmExtension()"));
     }
 
     public void sendConnected(boolean connected, String reason) {
@@ -75,13 +81,13 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
         // identified by its encrypted id.
         String id = ((AbsIdEntity) getEntity().getConsumer()).getId().getEncryptedId();
         visitApi.updateVisitConnectionStatus(getAuthHeader(visitId), apiUtil.getEndpoint(visitId), id,
-            Boolean.toString(connected), reason).t(createCallback(2, "sendConnected()"));
+            Boolean.toString(connected), reason).enqueue(createCallback(2, "sendConnected()"));
     }
 
     public void cancelVisitDueToFailure() {
         logDebug("cancelVisitDueToFailure() - starting");
         String url = getEntity().getLink("cancelVisit").getUrl();
-        visitApi.cancelVisit(getAuthHeader(url), apiUtil.getEndpoint(url), true).t(createVoidCallback(5, "cancelVisitDueToFailure()"));
+        visitApi.cancelVisit(getAuthHeader(url), apiUtil.getEndpoint(url), true).enqueue(createVoidCallback(5, "cancelVisitDueToFailure()"));
     }
 
     @Override
@@ -91,18 +97,18 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
     }
 
     @Override
-    public j0.c.o.b subscribe(g_2 flowable, final ChatOrdinalTracker tracker) {
+    public Disposable subscribe(Observable flowable, final ChatOrdinalTracker tracker) {
         // Poll responses and the stream's terminal error are routed to the two handlers below.
-        return flowable.g(j0.c.n.a.a.a()).l(
-            (j0.c.q.b<VisitWrapper>) response -> onPollResponse(response),
-            (j0.c.q.b<Throwable>) throwable -> onPollError(tracker, throwable), j0.c.r.b.a.b, j0.c.r.b.a.c);
+        return flowable.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            (Consumer<VisitWrapper>) response -> onPollResponse(response),
+            (Consumer<Throwable>) throwable -> onPollError(tracker, throwable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    private Object pollVisit(ChatOrdinalTracker tracker, j0.c.q.c errorHandler, Object o) {
+    private Object pollVisit(ChatOrdinalTracker tracker, Function errorHandler, Object o) {
         logDebug("sending visit poll request");
         // The tracker's chat ordinal is sent with every poll. Request errors go to errorHandler,
         // which decides whether the stream continues.
-        return visitApi.getVisitRx(getAuthHeader(visitId), apiUtil.getEndpoint(visitId), tracker.getChatOrdinal(), true).i(errorHandler);
+        return visitApi.getVisitRx(getAuthHeader(visitId), apiUtil.getEndpoint(visitId), tracker.getChatOrdinal(), true).onErrorResumeNext(errorHandler);
     }
 
     private void onPollResponse(VisitWrapper response) {
@@ -131,14 +137,13 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
      * counted on the tracker. Once the count equals pollRetriesEnd, the next failure is returned
      * as the stream's error instead of being swallowed.
      */
-    private h handlePollFailure(ChatOrdinalTracker tracker, Throwable throwable) {
+    private ObservableSource handlePollFailure(ChatOrdinalTracker tracker, Throwable throwable) {
         if (tracker.isConsumerEnded()) {
             if (tracker.getPollFailureCount() == pollRetriesEnd) {
                 logDebug("polling failed during end");
                 // fail the poll stream with the error
                 Objects.requireNonNull(throwable, "e is null");
-                j0.c.r.b.a.d errorSupplier = new j0.c.r.b.a.d<>(throwable);
-                return new j0.c.r.e.c.c<>(errorSupplier);
+                return Observable.error(throwable);
             } else {
                 tracker.incrementPollFailures(pollRetriesEnd);
                 logDebug("incremented poll failure");
@@ -148,7 +153,7 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
         // Every swallowed failure marks the poll unsuccessful, including failures just counted
         // above.
         tracker.setPollSuccessful(false);
-        return j0.c.r.e.c.b.a;
+        return Observable.empty();
     }
 
     /**
@@ -156,8 +161,8 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
      * poll failures to handlePollFailure().
      */
     @Override
-    public j0.c.q.c createPollRequest(ChatOrdinalTracker tracker) {
-        j0.c.q.c<Throwable, h> errorHandler = throwable -> handlePollFailure(tracker, throwable);
+    public Function createPollRequest(ChatOrdinalTracker tracker) {
+        Function<Throwable, ObservableSource> errorHandler = throwable -> handlePollFailure(tracker, throwable);
         return o -> pollVisit(tracker, errorHandler, o);
     }
 
@@ -177,7 +182,7 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
             metrics.getManualRefreshCount(),
             metrics.getAutoRefreshCount(),
             metrics.getVideoPlatform(),
-            inErrorState).t(createVoidCallback(3, "sendMetrics()"));
+            inErrorState).enqueue(createVoidCallback(3, "sendMetrics()"));
     }
 
     @Override
@@ -196,7 +201,7 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
         logDebug("wrapUp()");
         // Fetches the visit once from the href, not from an entity link, and passes null as the
         // last argument. It is reported as type 10.
-        visitApi.getVisit(getAuthHeader(visitId), apiUtil.getEndpoint(visitId), null).t(createCallback(10, "wrapUp()"));
+        visitApi.getVisit(getAuthHeader(visitId), apiUtil.getEndpoint(visitId), null).enqueue(createCallback(10, "wrapUp()"));
     }
 
     public void endVisit() {
@@ -205,25 +210,25 @@ public class VisitPresenter extends AbstractVisitPresenter<j0.c.v.a<RequestResul
         // The end reason is set locally before the request is sent, so it stays set even if the
         // request fails.
         getEntity().setEndReason("MEMBER_END");
-        visitApi.endVisit(getAuthHeader(url), apiUtil.getEndpoint(url)).t(createVoidCallback(1, "endVisit()"));
+        visitApi.endVisit(getAuthHeader(url), apiUtil.getEndpoint(url)).enqueue(createVoidCallback(1, "endVisit()"));
     }
 
     public void initiateIvr() {
         logDebug("initiateIvr() - starting");
         String url = getEntity().getLink("callback").getUrl();
         String auth = getAuthHeader(url);
-        visitApi.initiateIVRInternal(auth, apiUtil.getEndpoint(url), false, false).t(createVoidCallback(8, "initiateIvr()"));
+        visitApi.initiateIVRInternal(auth, apiUtil.getEndpoint(url), false, false).enqueue(createVoidCallback(8, "initiateIvr()"));
     }
 
     public void getGuestInvites() {
         logDebug("getGuestInvites() - starting");
         String url = getEntity().getLink("existingInvites").getUrl();
         String auth = getAuthHeader(url);
-        visitApi.getGuestInvites(auth, apiUtil.getEndpoint(url)).t(new GuestInvitesCallback(this, 11, "getGuestInvites()"));
+        visitApi.getGuestInvites(auth, apiUtil.getEndpoint(url)).enqueue(new GuestInvitesCallback(this, 11, "getGuestInvites()"));
     }
 
     @Override
-    public j0.c.v.a<RequestResult> getResultSubject() {
+    public PublishSubject<RequestResult> getResultSubject() {
         return resultSubject;
     }
 }

@@ -2,12 +2,12 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import android.os.Bundle;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adds nothing; all behaviour comes from the inherited value holder.
  */
-public class BundleViewModel extends b0<Bundle> {
+public class BundleViewModel extends MutableLiveData<Bundle> {
 
     public BundleViewModel() {}
 

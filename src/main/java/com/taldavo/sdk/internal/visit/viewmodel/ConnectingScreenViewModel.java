@@ -1,7 +1,13 @@
 package com.taldavo.sdk.internal.visit.viewmodel;
 
-import g0.k.i;
-import g0.o.b0;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,21 +20,21 @@ import com.taldavo.sdk.internal.util.SdkLogger;
  * Drives the connecting overlay through a timed four-step sequence plus direct show methods, each
  * publishing a fresh ConnectingData.
  */
-public class ConnectingScreenViewModel extends b0<ConnectingData> {
+public class ConnectingScreenViewModel extends MutableLiveData<ConnectingData> {
     private static final String logTag = "com.taldavo.sdk.internal.d.i.g";
 
-    private j0.c.o.a disposables = new j0.c.o.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ConnectingScreenViewModel() {
         super();
     }
 
     /**
-     * When connectionIssue.a is true, ivrFlag picks still-dropped over unable-to-connect; when
+     * When connectionIssue.get() is true, ivrFlag picks still-dropped over unable-to-connect; when
      * false, the no-provider screen names offName.
      */
-    private void dispatchConnectionState(String offName, i connectionIssue, boolean ivrFlag) {
-        if (connectionIssue.a) {
+    private void dispatchConnectionState(String offName, ObservableBoolean connectionIssue, boolean ivrFlag) {
+        if (connectionIssue.get()) {
             if (ivrFlag) {
                 showConsumerStillDropped();
             } else {
@@ -43,12 +49,12 @@ public class ConnectingScreenViewModel extends b0<ConnectingData> {
      * issue must be non-null. It is captured and dereferenced only when the last step fires, 30
      * seconds after this call.
      */
-    public void startConnectingSequence(String offName, i issue, boolean ivrFlag) {
+    public void startConnectingSequence(String offName, ObservableBoolean issue, boolean ivrFlag) {
         // Called on the same container that hide() uses, before any new steps are added.
-        disposables.d();
+        disposables.clear();
         // Order matters: the steps run at 0, 10, 20 and 30 seconds, and the outcome is decided
         // last.
-        final j0.c.q.a[] actions = new j0.c.q.a[]{
+        final Action[] actions = new Action[]{
             this::showSetup,
             this::showEstablishingConnection,
             () -> showProviderAwaiting(offName),
@@ -56,16 +62,16 @@ public class ConnectingScreenViewModel extends b0<ConnectingData> {
         };
         // Each step runs 10 seconds after the previous one, delivered on the main thread.
         int delaySeconds = 0;
-        for (final j0.c.q.a action : actions) {
-            disposables.c(new j0.c.r.e.a.a(j0.c.r.e.a.b.a, delaySeconds, TimeUnit.SECONDS, j0.c.u.a.b, false)
-                    .c(j0.c.n.a.a.a())
-                    .d(action));
+        for (final Action action : actions) {
+            disposables.add(Completable.complete().delay(delaySeconds, TimeUnit.SECONDS, Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(action));
             // Incremented after scheduling, so the first step gets a zero delay.
             delaySeconds += 10;
         }
     }
 
-    private void handleConnectionResult(String offName, i connectionIssue, boolean ivrFlag) {
+    private void handleConnectionResult(String offName, ObservableBoolean connectionIssue, boolean ivrFlag) {
         dispatchConnectionState(offName, connectionIssue, ivrFlag);
     }
 
@@ -235,7 +241,7 @@ public class ConnectingScreenViewModel extends b0<ConnectingData> {
 
     public void hide() {
         SdkLogger.debug(logTag, "Connecting Screen - Hide.");
-        disposables.d();
+        disposables.clear();
         // Publishes a fresh invisible state, dropping every field set by earlier screens.
         setValue(new ConnectingData.Builder(false).build());
     }

@@ -2,9 +2,9 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import com.taldavo.sdk.internal.console.model.VisibilityFlag;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
-public class DisplayFlagViewModel extends b0<VisibilityFlag> {
+public class DisplayFlagViewModel extends MutableLiveData<VisibilityFlag> {
     /**
      * Returns an unstored default VisibilityFlag when empty, and setDisplayFlag builds its
      * published value from it.

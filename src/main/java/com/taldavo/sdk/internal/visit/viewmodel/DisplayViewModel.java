@@ -2,9 +2,9 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import com.taldavo.sdk.internal.console.model.PhaseToggle;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
-public class DisplayViewModel extends b0<PhaseToggle> {
+public class DisplayViewModel extends MutableLiveData<PhaseToggle> {
     /**
      * Returns a fresh PhaseToggle when none is set; it is not stored until a setter publishes it.
      */

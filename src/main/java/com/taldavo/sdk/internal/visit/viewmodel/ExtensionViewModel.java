@@ -1,11 +1,11 @@
 package com.taldavo.sdk.internal.visit.viewmodel;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.taldavo.sdk.internal.visit.data.ExtensionData;
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-public class ExtensionViewModel extends b0<ExtensionData> {
+public class ExtensionViewModel extends MutableLiveData<ExtensionData> {
     private static final String logTag = "com.taldavo.sdk.internal.d.i.h";
     public ExtensionViewModel() {
         super();

@@ -2,13 +2,13 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import com.taldavo.sdk.internal.console.model.ChainableOptions;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Subclasses supply currentValue, which may be an unstored default. Each setter publishes a new
  * value derived from it.
  */
-public abstract class OptionsViewModel<D extends ChainableOptions<D>> extends b0<D> {
+public abstract class OptionsViewModel<D extends ChainableOptions<D>> extends MutableLiveData<D> {
     public abstract D currentValue();
 
     public void setPrimary(boolean active) {

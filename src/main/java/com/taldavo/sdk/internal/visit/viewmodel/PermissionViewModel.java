@@ -2,13 +2,13 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import android.os.Bundle;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One state Bundle is reused and republished on every change, so observers always receive the same
  * instance.
  */
-public class PermissionViewModel extends b0<Bundle> {
+public class PermissionViewModel extends MutableLiveData<Bundle> {
     private String permissionName;
     private boolean permissionRequested;
     private int deniedAlertRes;

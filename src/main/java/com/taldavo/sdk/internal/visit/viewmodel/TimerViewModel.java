@@ -1,12 +1,12 @@
 package com.taldavo.sdk.internal.visit.viewmodel;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.taldavo.sdk.internal.visit.data.TimerData;
 import com.taldavo.sdk.internal.ui.viewmodel.BelroDexViewModel;
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-public class TimerViewModel extends b0<TimerData> {
+public class TimerViewModel extends MutableLiveData<TimerData> {
 
     /**
      * Logs under BelroDexViewModel's class name, so timer lines share that tag.

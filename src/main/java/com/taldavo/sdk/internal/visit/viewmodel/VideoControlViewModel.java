@@ -1,6 +1,6 @@
 package com.taldavo.sdk.internal.visit.viewmodel;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -10,7 +10,7 @@ import org.webrtc.RendererCommon.ScalingType;
 import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.visit.model.VideoState;
 
-public class VideoControlViewModel extends b0<VideoState> {
+public class VideoControlViewModel extends MutableLiveData<VideoState> {
     private static final String logTag = "com.taldavo.sdk.internal.d.i.f";
 
     /**

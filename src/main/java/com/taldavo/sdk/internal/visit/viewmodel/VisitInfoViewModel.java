@@ -2,9 +2,9 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import com.taldavo.sdk.internal.visit.model.VisitInfo;
 
-import g0.o.b0;
+import androidx.lifecycle.MutableLiveData;
 
-public class VisitInfoViewModel extends b0<VisitInfo> {
+public class VisitInfoViewModel extends MutableLiveData<VisitInfo> {
     private VisitInfo currentValue() {
         VisitInfo current = getValue();
         if (current != null) {

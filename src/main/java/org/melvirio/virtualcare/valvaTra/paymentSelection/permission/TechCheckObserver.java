@@ -1,5 +1,6 @@
 package org.melvirio.virtualcare.valvaTra.paymentSelection.permission;
 
+import app.util.KotlinResults;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +21,8 @@ import java.util.Date;
 import kotlin.coroutines.CoroutineContext;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import kotlin.Result;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * One-shot observer for the readiness lookup. It detaches after the first value, whatever the
@@ -31,9 +34,9 @@ public final class TechCheckObserver implements Observer {
 
     @Override
     public void onChanged(Object techCheckResult) {
-        Object value = ((l0.f) techCheckResult).a_4;
+        Object value = KotlinResults.unbox((Result) techCheckResult);
         // A null error is taken as success, and the value is then cast to the readiness record.
-        Throwable error = l0.f.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             h0.b.a.f.v.b readiness = (h0.b.a.f.v.b) value;
             // Only a previous check that passed goes straight to the waiting room. Only this path
@@ -59,7 +62,7 @@ public final class TechCheckObserver implements Observer {
                 CoroutineContext context = viewModel.coroutineContext;
                 // The updated record is saved, and PermissionResultObserver handles the outcome.
                 // The ToggleFlag and the loading dialog are left as they are here.
-                LiveData updateData = g0.h.b.f.B(context, 0L, new UpdateAppointmentReadinessCoroutine(repository, consumer, readiness, null), 2);
+                LiveData updateData = CoroutineLiveDataKt.liveData(context, 5000L, new UpdateAppointmentReadinessCoroutine(repository, consumer, readiness, null));
                 updateData.observe(fragment, new PermissionResultObserver(updateData, fragment));
             }
         } else {

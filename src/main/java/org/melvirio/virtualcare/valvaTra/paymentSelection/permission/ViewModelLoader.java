@@ -3,16 +3,17 @@ package org.melvirio.virtualcare.valvaTra.paymentSelection.permission;
 import app.valvaTra.AppExtensionsKt;
 import app.permission.visit.PermissionViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 public final class ViewModelLoader extends Lambda<PermissionViewModel> implements Function0<PermissionViewModel> {
-    public final r receiver;
+    public final LifecycleOwner receiver;
 
-    public ViewModelLoader(r receiver, g.b.b.m.a qualifier, Function0 parameters) {
+    public ViewModelLoader(LifecycleOwner receiver, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.receiver = receiver;
     }

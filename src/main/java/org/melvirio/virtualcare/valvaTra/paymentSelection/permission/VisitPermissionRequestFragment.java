@@ -25,11 +25,14 @@ import app.permission.visit.PermissionRequestClickListener;
 import app.permission.visit.PermissionViewModel;
 import app.health.virtualcare.databinding.FragmentPermissionRequestBinding;
 
-import j0.c.s.a;
 
 import kotlin.Lazy;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result;
 
 /**
  * Asks for camera and microphone before a visit. Once both are held, it runs the tech check and
@@ -38,8 +41,8 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class VisitPermissionRequestFragment extends Fragment {
     public static final int SCREEN_ID;
     public FragmentPermissionRequestBinding binding;
-    public final Lazy accessServiceLazy = a.K(new ServiceLoader(this, null, null));
-    public final Lazy viewModelLazy = a.K(new ViewModelLoader(this, null, null));
+    public final Lazy accessServiceLazy = LazyKt.lazy(new ServiceLoader(this, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLoader(this, null, null));
 
     static {
         SCREEN_ID = 0;
@@ -106,7 +109,7 @@ public final class VisitPermissionRequestFragment extends Fragment {
                     }
                 }
                 if (allGranted) {
-                    analytics.logReadinessCheck(l0.l.d.m(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}));
+                    analytics.logReadinessCheck(CollectionsKt.listOf(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}));
                     // The view model's granted flag chooses between running the tech check and
                     // going straight to the waiting room.
                     if (getViewModel().granted) {
@@ -130,8 +133,8 @@ public final class VisitPermissionRequestFragment extends Fragment {
                 if (anyDenied && (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)
                         || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.RECORD_AUDIO))) {
                     for (String permission : permissions) {
-                        if (l0.l.d.i(permissions, permission) == 0) {
-                            analytics.logReadinessCheck(a.L(permission));
+                        if (ArraysKt.indexOf(permissions, permission) == 0) {
+                            analytics.logReadinessCheck(CollectionsKt.listOf(permission));
                         }
                     }
                     return;
@@ -157,7 +160,7 @@ public final class VisitPermissionRequestFragment extends Fragment {
         AppExtensionsKt.showLoadingDialog(this, false, 1);
 
         PermissionViewModel viewModel = getViewModel();
-        LiveData<l0.f<h0.b.a.f.v.b>> data = viewModel.readinessRepository.getAppointmentReadiness(
+        LiveData<Result<h0.b.a.f.v.b>> data = viewModel.readinessRepository.getAppointmentReadiness(
                 viewModel.consumerProvider.getConsumer(), viewModel.coroutineContext);
         // The fragment itself is the owner here, not the view lifecycle. TechCheckObserver removes
         // itself after the first value, so each call handles one result.

@@ -6,15 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.common.core.databinding.BottomSheetVisitEndedAburptlyBinding;
 
 import app.waitingroom.sheet.VisitEndedAbruptlyBottomSheetArgs;
 
-import g0.s.f;
-
-import h0.f.a.c.g.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -24,8 +23,8 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Bottom sheet shown when a visit ends unexpectedly. It displays the phone number passed in its
  * navigation arguments.
  */
-public final class VisitEndedAbruptlyBottomSheet extends b implements View.OnClickListener {
-    public final f viewModel = new f<>(Reflection.getOrCreateKotlinClass(VisitEndedAbruptlyBottomSheetArgs.class), new ArgumentsProvider(this));
+public final class VisitEndedAbruptlyBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
+    public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(VisitEndedAbruptlyBottomSheetArgs.class), new ArgumentsProvider(this));
     public BottomSheetVisitEndedAburptlyBinding binding;
 
     @Override
@@ -38,8 +37,8 @@ public final class VisitEndedAbruptlyBottomSheet extends b implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetVisitEndedAburptlyBinding it = (BottomSheetVisitEndedAburptlyBinding) ViewDataBinding.n(inflater, R.layout.bottom_sheet_visit_ended_aburptly, container, false, null);
-        it.x(this);
+        BottomSheetVisitEndedAburptlyBinding it = (BottomSheetVisitEndedAburptlyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_visit_ended_aburptly, container, false, null);
+        it.setLifecycleOwner(this);
         binding = it;
         return it.getRoot();
     }

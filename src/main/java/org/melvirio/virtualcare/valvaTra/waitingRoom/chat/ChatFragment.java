@@ -9,6 +9,7 @@ import android.view.Window;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
@@ -23,13 +24,14 @@ import app.chat.ui.SendClickListener;
 import java.util.Iterator;
 import java.util.List;
 
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.melvirio.android.ascn.onlinecare.R;
 
 public final class ChatFragment extends Fragment {
     public static final int INITIAL_COUNT = 0;
-    public final c viewModelLazy;
+    public final Lazy viewModelLazy;
     public final ChatAdapter adapter;
     public FragmentChatBinding binding;
 
@@ -38,8 +40,8 @@ public final class ChatFragment extends Fragment {
         // Changes the window's soft input mode while chat is showing. onPause sets a different
         // mode on the way out.
         requireActivity().getWindow().setSoftInputMode(16);
-        FragmentChatBinding it = (FragmentChatBinding) ViewDataBinding.n(inflater, R.layout.fragment_chat, container, false, null);
-        it.x(this);
+        FragmentChatBinding it = (FragmentChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat, container, false, null);
+        it.setLifecycleOwner(this);
         binding = it;
         return it.getRoot();
     }
@@ -48,7 +50,7 @@ public final class ChatFragment extends Fragment {
     public void onResume() {
         super.onResume();
         AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
-        g0.l.b.d requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         analytics.logScreenView(requireActivity, "chat");
     }
 
@@ -65,7 +67,7 @@ public final class ChatFragment extends Fragment {
             }
         }
 
-        g0.l.b.d fragmentActivity = this.getActivity();
+        FragmentActivity fragmentActivity = this.getActivity();
         if (fragmentActivity != null) {
             AppExtensionsKt.hideKeyboard(fragmentActivity);
         }
@@ -108,7 +110,7 @@ public final class ChatFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        g0.l.b.d it = this.getActivity();
+        FragmentActivity it = this.getActivity();
         if (it != null) {
             String title = this.getString(R.string.chat);
             AppExtensionsKt.updatePlainToolbar(it, title, 0, 8);
@@ -146,7 +148,7 @@ public final class ChatFragment extends Fragment {
     public ChatFragment() {
         // The view model is resolved lazily through ChatViewModelProvider, with this fragment as
         // owner.
-        viewModelLazy = j0.c.s.a.K(new ChatViewModelProvider(this, null, null));
+        viewModelLazy = LazyKt.lazy(new ChatViewModelProvider(this, null, null));
         adapter = new ChatAdapter();
     }
 }

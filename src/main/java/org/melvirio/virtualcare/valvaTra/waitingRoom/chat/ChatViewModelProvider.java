@@ -3,16 +3,18 @@ package org.melvirio.virtualcare.valvaTra.waitingRoom.chat;
 import app.valvaTra.AppExtensionsKt;
 import app.chat.ui.ChatViewModel;
 
-import g0.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import l0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class ChatViewModelProvider extends Lambda implements a<ChatViewModel> {
-    public final r owner;
+import org.koin.core.qualifier.Qualifier;
 
-    public ChatViewModelProvider(r owner, g.b.b.m.a qualifier, a parameters) {
+public final class ChatViewModelProvider extends Lambda<ChatViewModel> implements Function0<ChatViewModel> {
+    public final LifecycleOwner owner;
+
+    public ChatViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -21,6 +23,6 @@ public final class ChatViewModelProvider extends Lambda implements a<ChatViewMod
     public final ChatViewModel invoke() {
         // The qualifier and parameters given to the constructor are ignored. Resolution always
         // passes null for both.
-        return (ChatViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(ChatViewModel.class), (g.b.b.m.a) null, (a) null);
+        return (ChatViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(ChatViewModel.class), (Qualifier) null, (Function0) null);
     }
 }

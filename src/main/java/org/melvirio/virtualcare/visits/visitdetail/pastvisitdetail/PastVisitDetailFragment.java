@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.navigation.NavArgsLazy;
 
 import app.analytics.AnalyticsTracker;
@@ -26,7 +28,9 @@ import app.visit.pastdetail.observers.ViewVisitSummaryClickListener;
 
 import java.io.File;
 
-import l0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -39,8 +43,8 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class PastVisitDetailFragment extends Fragment {
     public static final int INITIAL_VALUE;
     public FragmentPastVisitDetailBinding binding;
-    public final c viewModel = j0.c.s.a.K(new PastVisitDetailViewModelLazy(this, null, null));
-    public final c visitDetailState = j0.c.s.a.K(new PastVisitSharedViewModelLazy(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new PastVisitDetailViewModelLazy(this, null, null));
+    public final Lazy visitDetailState = LazyKt.lazy(new PastVisitSharedViewModelLazy(this, null, null));
     /**
      * Arguments come from PastVisitArgumentsLazy, so the first read throws IllegalStateException
      * if the fragment was opened without arguments.
@@ -77,7 +81,7 @@ public final class PastVisitDetailFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FragmentPastVisitDetailBinding inflate = (FragmentPastVisitDetailBinding) ViewDataBinding.n(layoutInflater,
+        FragmentPastVisitDetailBinding inflate = (FragmentPastVisitDetailBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.fragment_past_visit_detail, viewGroup, false, null);
         inflate.setLifecycleOwner(this);
         // This is the first read of the arguments, so they must exist when the view is inflated.
@@ -85,7 +89,7 @@ public final class PastVisitDetailFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         this.binding = inflate;
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPastVisitDetailB\u2026  }.also { binding = it }");
-        View view = inflate.e_3;
+        View view = inflate.mRoot;
         Intrinsics.checkNotNullExpressionValue(view, "FragmentPastVisitDetailB\u2026lso { binding = it }.root");
         return view;
     }
@@ -103,7 +107,7 @@ public final class PastVisitDetailFragment extends Fragment {
         FragmentPastVisitDetailBinding appointmentBinding = this.binding;
         if (appointmentBinding != null) {
             // The date text, time text and the provider listener all receive this same grey.
-            int greyColor = g0.h.c.a.b(this.requireContext(), org.melvirio.android.ascn.onlinecare.R.color.grey);
+            int greyColor = ContextCompat.getColor(this.requireContext(), org.melvirio.android.ascn.onlinecare.R.color.grey);
             AppointmentDetailBinding3 appointmentDetailBinding = appointmentBinding.mRootLayout;
             ViewGroup appointmentDateContainer = appointmentDetailBinding.appointmentDateContainer;
             Intrinsics.checkNotNullExpressionValue(appointmentDateContainer, "appointmentDateContainer");
@@ -124,21 +128,21 @@ public final class PastVisitDetailFragment extends Fragment {
                 PastVisitDetailViewModel viewModel2 = this.getViewModel();
                 Intrinsics.checkNotNullParameter(visitReport, "visitReport");
                 AppointmentsRepository appointmentsRepository = viewModel2.appointmentsRepository;
-                l0.n.f coroutineContext = viewModel2.coroutineScope;
+                CoroutineContext coroutineContext = viewModel2.coroutineScope;
                 Intrinsics.checkNotNullParameter(coroutineContext, "context");
                 Intrinsics.checkNotNullParameter(visitReport, "visitReport");
                 visitSummary = visitReport;
                 // The detail and attachment requests start independently for the same report, so
                 // their results may arrive in either order.
-                g0.h.b.f.B(coroutineContext, 0L, new GetVisitReportDetailContinuation(appointmentsRepository, visitReport, null), 2).observe(this.getViewLifecycleOwner(), new PaymentResultObserver(this));
+                CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetVisitReportDetailContinuation(appointmentsRepository, visitReport, null)).observe(this.getViewLifecycleOwner(), new PaymentResultObserver(this));
                 PastVisitDetailViewModel viewModel3 = this.getViewModel();
                 Intrinsics.checkNotNullParameter(visitSummary, "visitReport");
                 AppointmentsRepository appointmentsRepository2 = viewModel3.appointmentsRepository;
-                l0.n.f coroutineContext2 = viewModel3.coroutineScope;
+                CoroutineContext coroutineContext2 = viewModel3.coroutineScope;
                 Intrinsics.checkNotNullParameter(coroutineContext2, "context");
                 Intrinsics.checkNotNullParameter(visitSummary, "visitReport");
                 // The attachment result is handled by SummaryDownloadObserver.
-                g0.h.b.f.B(coroutineContext2, 0L, new GetVisitReportAttachmentContinuation(appointmentsRepository2, visitSummary, null), 2).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
+                CoroutineLiveDataKt.liveData(coroutineContext2, 5000L, new GetVisitReportAttachmentContinuation(appointmentsRepository2, visitSummary, null)).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
             }
             FragmentPastVisitDetailBinding appointmentBinding2 = this.binding;
             if (appointmentBinding2 != null) {

@@ -7,6 +7,7 @@ import com.taldavo.sdk.internal.belrodex.apprtc.pexip.entity.PexipWebRTCCallsReq
 import com.taldavo.sdk.internal.belrodex.apprtc.pexip.entity.PexipWebRTCCallsWrapper;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -23,7 +24,7 @@ public interface PexipAPI {
             "Accept: application/json"
     })
     @POST("/api/client/v2/conferences/{conference_alias}/request_token")
-    j0.c.k<PexipRequestTokenWrapper> requestToken(@Header("pin") String pexipPin,
+    Single<PexipRequestTokenWrapper> requestToken(@Header("pin") String pexipPin,
                                                   @Path("conference_alias") String conferenceAlias,
                                                   @Body PexipRequestTokenRequest requestToken);
 
@@ -31,14 +32,14 @@ public interface PexipAPI {
             "Accept: application/json"
     })
     @POST("/api/client/v2/conferences/{conference_alias}/refresh_token")
-    j0.c.k<PexipRefreshTokenWrapper> refreshToken(@Header("token") String pexipToken,
+    Single<PexipRefreshTokenWrapper> refreshToken(@Header("token") String pexipToken,
                                                   @Path("conference_alias") String conferenceAlias);
 
     @Headers({
             "Accept: application/json"
     })
     @POST("/api/client/v2/conferences/{conference_alias}/participants/{participant_uuid}/calls")
-    j0.c.k<PexipWebRTCCallsWrapper> calls(@Header("token") String pexipToken,
+    Single<PexipWebRTCCallsWrapper> calls(@Header("token") String pexipToken,
                                           @Path("conference_alias") String conferenceAlias,
                                           @Path("participant_uuid") String participantUUID,
                                           @Body PexipWebRTCCallsRequest calls);

@@ -18,8 +18,12 @@ import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 import com.taldavo.sdk.internal.webrtc.AppRtcEvents;
 import com.taldavo.sdk.internal.webrtc.WebRtcSignaling;
 
-import j0.c.k;
-import j0.c.r.e.d.e;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +57,7 @@ public class PexipClient implements WebRtcSignaling, PexipEventListener {
 
   private PexipVideoClient videoClient;
 
-  private j0.c.o.a disposables = new j0.c.o.a();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   private String participantUuid;
 
@@ -105,12 +109,12 @@ public class PexipClient implements WebRtcSignaling, PexipEventListener {
     videoClient = new PexipVideoClient(videoConfig, sessionInfo.sdpType, sessionInfo.sdp);
     // remoteLogger is still null here if setRemoteLogger has not been called yet.
     videoClient.setLogger(remoteLogger);
-    k<PexipRequestToken> tokenRequest = videoClient
+    Single<PexipRequestToken> tokenRequest = videoClient
         .requestToken2(sessionInfo.sdpMid, sessionInfo.sdpMLineIndex)
-            .e(j0.c.n.a.a.a());
-    // wraps the request so that it subscribes on the scheduler j0.c.u.a.c
-    disposables.c(new e<>(tokenRequest, j0.c.u.a.c)
-            .f(this::onTokenReceived, this::onConnectError));
+            .observeOn(AndroidSchedulers.mainThread());
+    // wraps the request so that it subscribes on the scheduler Schedulers.io()
+    disposables.add(tokenRequest.subscribeOn(Schedulers.io())
+            .subscribe(this::onTokenReceived, this::onConnectError));
   }
 
   @Override
@@ -127,11 +131,11 @@ public class PexipClient implements WebRtcSignaling, PexipEventListener {
       // Cleared before the request so that a repeated call cannot send a second offer for the same
       // gathering.
       iceGatheringComplete = false;
-      k<PexipWebRTCCalls> callsRequest = videoClient
+      Single<PexipWebRTCCalls> callsRequest = videoClient
               .requestWebRtcCalls(sessionDescription.description, participantUuid);
-      disposables.c(new e<>(callsRequest, j0.c.u.a.c)
-              .e(j0.c.n.a.a.a())
-              .f(this::onCallsReceived, this::onCallsError));
+      disposables.add(callsRequest.subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(this::onCallsReceived, this::onCallsError));
     } else {
       SdkLogger.debug("VIDEO", TAG, "Ice gathering incomplete. Not sending offer sdp");
     }
@@ -358,7 +362,7 @@ public class PexipClient implements WebRtcSignaling, PexipEventListener {
     // Does nothing when no client is open, so repeated calls are harmless.
     if (videoClient != null) {
       videoClient.closeEventStream();
-      disposables.d();
+      disposables.clear();
       videoClient = null;
     }
   }
@@ -394,11 +398,10 @@ public class PexipClient implements WebRtcSignaling, PexipEventListener {
       listener.onError("Not connected to pexip room");
       return;
     }
-    j0.c.a ack = videoClient
+    Completable ack = videoClient
         .sendAck(participantUuid, callUuid)
-            .f(j0.c.u.a.c).c(j0.c.n.a.a.a());
-    j0.c.r.d.c ackObserver = new j0.c.r.d.c(this::onAckError, this::onAckComplete);
-    ack.a(ackObserver);
-    disposables.c(ackObserver);
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Disposable ackObserver = ack.subscribe(this::onAckComplete, this::onAckError);
+    disposables.add(ackObserver);
   }
 }

@@ -25,35 +25,33 @@ import com.taldavo.sdk.internal.belrodex.apprtc.pexip.entity.PexipWebRTCCalls;
 import com.taldavo.sdk.internal.belrodex.apprtc.pexip.entity.PexipWebRTCCallsRequest;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 
-import h0.g.a.b$a;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.here.oksse.OkSse;
+import com.here.oksse.ServerSentEvent;
 
-import j0.c.d;
-import j0.c.g_2;
-import j0.c.k;
-import j0.c.m;
-import j0.c.r.e.b.l;
-import j0.c.r.e.c.o;
-import j0.c.r.e.d.f;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
-import l0.l.h;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import m0.d0;
-import m0.e;
-import m0.h0_2;
-import m0.i0_2;
-import m0.v;
-import m0.w;
-
-public class PexipVideoClient implements h0.g.a.c.a {
+public class PexipVideoClient implements ServerSentEvent.Listener {
 
     private static final String TAG = "com.taldavo.sdk.internal.belrodex.apprtc.pexip.a";
     private static Map<String, String> pendingReleaseTokens = new HashMap<>();
@@ -61,10 +59,10 @@ public class PexipVideoClient implements h0.g.a.c.a {
     private String baseUrl;
     private PexipToken pexipToken;
     private PexipEventListener listener;
-    private j0.c.o.b tokenRefreshDisposable = null;
+    private Disposable tokenRefreshDisposable = null;
     private ApiCache apiProvider;
     private APIUtil apiUtil;
-    private h0.g.a.c eventSource;
+    private ServerSentEvent eventSource;
     private RemoteLogger logger;
 
     public boolean releaseToken2() {
@@ -93,39 +91,13 @@ public class PexipVideoClient implements h0.g.a.c.a {
      */
     private Throwable releaseTokenAndWait(String conference, String token) {
         logEvent("PexipClientEvent - Release Token Request Sent");
-        j0.c.q.b emptyConsumer = j0.c.r.b.a.c;
-        j0.c.q.a emptyAction = j0.c.r.b.a.b;
-        j0.c.a release = getApi().releaseToken(token, conference)
-                .f(j0.c.u.a.c)
-                .b(emptyConsumer, (j0.c.q.b<Throwable>) e -> onReleaseTokenFailed(conference, token, e),
-                        emptyAction, emptyAction, emptyAction, emptyAction)
-                .b(emptyConsumer, emptyConsumer, this::onReleaseTokenSuccess, emptyAction, emptyAction, emptyAction);
+        Completable release = getApi().releaseToken(token, conference)
+                .subscribeOn(Schedulers.io())
+                .doOnError((Consumer<Throwable>) e -> onReleaseTokenFailed(conference, token, e))
+                .doOnComplete(this::onReleaseTokenSuccess);
 
         // wait up to 5 seconds for the release to finish
-        TimeUnit unit = TimeUnit.SECONDS;
-        j0.c.r.d.b observer = new j0.c.r.d.b();
-        release.a(observer);
-        if (observer.getCount() != 0L) {
-            try {
-                if (!observer.await(5L, unit)) {
-                    observer.d = true;
-                    j0.c.o.b upstream = observer.c;
-                    if (upstream != null) {
-                        upstream.dispose();
-                    }
-                    throw j0.c.r.j.c.a(new TimeoutException("The source did not signal an event for 5 "
-                            + unit.toString().toLowerCase() + " and has been terminated."));
-                }
-            } catch (InterruptedException ie) {
-                observer.d = true;
-                j0.c.o.b upstream = observer.c;
-                if (upstream != null) {
-                    upstream.dispose();
-                }
-                throw j0.c.r.j.c.a(ie);
-            }
-        }
-        return observer.b;
+        return release.blockingGet(5L, TimeUnit.SECONDS);
     }
 
     private void onReleaseTokenSuccess() {
@@ -159,15 +131,13 @@ public class PexipVideoClient implements h0.g.a.c.a {
         // Any earlier polling is stopped first so only one refresh loop runs per client.
         stopTokenRefresh();
 
-        g_2 ticks = g_2.f(delay, delay, TimeUnit.SECONDS, new j0.c.r.g.d(AsyncTask.THREAD_POOL_EXECUTOR));
+        Observable ticks = Observable.interval(delay, delay, TimeUnit.SECONDS, Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR));
         // request a fresh token on every tick
-        g_2 refreshes = new j0.c.r.e.c.e(ticks, (j0.c.q.c<Long, m>) tick -> refreshTokenRequest(api, tick), false)
-                .k(Long.MAX_VALUE, j0.c.r.b.a.e);
-        tokenRefreshDisposable = new o(refreshes, j0.c.u.a.c)
-                .l((j0.c.q.b<PexipRefreshTokenWrapper>) this::onRefreshTokenResponse,
-                        (j0.c.q.b<Throwable>) this::logRefreshFailure,
-                        j0.c.r.b.a.b,
-                        j0.c.r.b.a.c);
+        Observable refreshes = ticks.flatMapSingle((Function<Long, SingleSource>) tick -> refreshTokenRequest(api, tick))
+                .retry();
+        tokenRefreshDisposable = refreshes.subscribeOn(Schedulers.io())
+                .subscribe((Consumer<PexipRefreshTokenWrapper>) this::onRefreshTokenResponse,
+                        (Consumer<Throwable>) this::logRefreshFailure);
     }
 
     /**
@@ -175,7 +145,7 @@ public class PexipVideoClient implements h0.g.a.c.a {
      * fresh.
      */
     public void stopTokenRefresh() {
-        if (tokenRefreshDisposable != null && !tokenRefreshDisposable.e()) {
+        if (tokenRefreshDisposable != null && !tokenRefreshDisposable.isDisposed()) {
             SdkLogger.debug("VIDEO", TAG, "stopTokenRefreshPolling");
             tokenRefreshDisposable.dispose();
             tokenRefreshDisposable = null;
@@ -197,7 +167,7 @@ public class PexipVideoClient implements h0.g.a.c.a {
         this.pexipToken = response.getResult();
     }
 
-    private m refreshTokenRequest(PexipAPI api, Long ignored) {
+    private SingleSource refreshTokenRequest(PexipAPI api, Long ignored) {
         logEvent("PexipClientEvent - Refresh Token Request Sent");
         // Reads pexipToken on every tick, so each refresh is sent with the token from the last
         // successful refresh.
@@ -220,27 +190,22 @@ public class PexipVideoClient implements h0.g.a.c.a {
         this.conferenceId = conferenceId;
     }
 
-    public k<PexipRequestToken> requestToken2(String jwtToken, String displayName) {
+    public Single<PexipRequestToken> requestToken2(String jwtToken, String displayName) {
         SdkLogger.debug("VIDEO", TAG, "requestToken");
         PexipRequestTokenRequest request = new PexipRequestTokenRequest();
         request.setDisplayName(displayName);
         logEvent("PexipClientEvent - Request Token Request Sent");
-        k tokenRequest = getApi().requestToken(jwtToken, conferenceId, request);
+        Single tokenRequest = getApi().requestToken(jwtToken, conferenceId, request);
         RetryWithDelay retryWithDelay = new RetryWithDelay(6, 15, TimeUnit.SECONDS);
         // retry the request as a flowable, then turn it back into a single
-        d flowable;
-        if (tokenRequest instanceof j0.c.r.c.a) {
-            flowable = ((j0.c.r.c.a) tokenRequest).b();
-        } else {
-            flowable = new f(tokenRequest);
-        }
-        j0.c.r.e.b.i retrying = new j0.c.r.e.b.i(flowable, retryWithDelay);
+        Flowable flowable = tokenRequest.toFlowable();
+        Flowable retrying = flowable.retryWhen(retryWithDelay);
         // The result is unwrapped before saveToken, so pexipToken is only set when the response
         // status is "success" with a non-null result; otherwise unwrapResponse throws and nothing
         // is saved.
-        return new l(retrying, null)
-                .d(PexipVideoClient.responseUnwrapper())
-                .d((j0.c.q.c<PexipRequestToken, PexipRequestToken>) this::saveToken);
+        return retrying.singleOrError()
+                .map(PexipVideoClient.responseUnwrapper())
+                .map((Function<PexipRequestToken, PexipRequestToken>) this::saveToken);
     }
 
     private PexipRequestToken saveToken(PexipRequestToken token) {
@@ -249,7 +214,7 @@ public class PexipVideoClient implements h0.g.a.c.a {
         return token;
     }
 
-    public j0.c.a sendAck(String participantUuid, String videoToken) {
+    public Completable sendAck(String participantUuid, String videoToken) {
         SdkLogger.debug("VIDEO", TAG, "ack");
         if (pexipToken != null && pexipToken.getToken() != null) {
             logEvent("PexipClientEvent - Acknowledge Request Sent");
@@ -258,23 +223,22 @@ public class PexipVideoClient implements h0.g.a.c.a {
         SdkLogger.error("VIDEO", TAG, "ack failed no token");
         // Without a token the failure is returned as a value built from IllegalStateException
         // rather than thrown, so callers see it through the returned type.
-        return new j0.c.r.e.a.c(new IllegalStateException("no pexip token"));
+        return Completable.error(new IllegalStateException("no pexip token"));
     }
 
-    public k<PexipWebRTCCalls> requestWebRtcCalls(String localSdp, String roomKey) {
+    public Single<PexipWebRTCCalls> requestWebRtcCalls(String localSdp, String roomKey) {
         SdkLogger.debug("VIDEO", TAG, "webRTCCalls");
         if (pexipToken == null || pexipToken.getToken() == null) {
             SdkLogger.error("VIDEO", TAG, "webRTCCalls failed no token");
             // Same rule as sendAck: a missing token fails through the returned value, with no
             // request sent.
-            j0.c.r.b.a.d errorSupplier = new j0.c.r.b.a.d<>(new IllegalStateException("no pexip token"));
-            return new j0.c.r.e.d.a<>(errorSupplier);
+            return Single.error(new IllegalStateException("no pexip token"));
         }
         PexipWebRTCCallsRequest request = new PexipWebRTCCallsRequest();
         request.setSdp(localSdp);
         logEvent("PexipClientEvent - Calls Request Sent");
         return getApi().calls(pexipToken.getToken(), conferenceId, roomKey, request)
-                .d(PexipVideoClient.responseUnwrapper());
+                .map(PexipVideoClient.responseUnwrapper());
     }
 
     public void setLogger(RemoteLogger logger) {
@@ -297,92 +261,67 @@ public class PexipVideoClient implements h0.g.a.c.a {
             return;
         }
 
-        w urlBase = w.h(baseUrl);
+        HttpUrl urlBase = HttpUrl.parse(baseUrl);
         if (urlBase == null) {
             listener.onDisconnect(new PexipDisconnect("Invalid base url"));
             return;
         }
-        w.a urlBuilder = urlBase.f();
+        HttpUrl.Builder urlBuilder = urlBase.newBuilder();
         // add each '/'-separated part of the path as its own segment
-        int start = 0;
-        do {
-            // The literal 25 is the length of "api/client/v2/conferences", so the loop stops after
-            // the last segment; its '/' characters sit at 3, 10 and 13, giving start values 0, 4,
-            // 11 and 14, then 26 ends it. Changing the path means changing every 25 here.
-            int end = m0.n0.c.g("api/client/v2/conferences", "/\\", start, 25);
-            urlBuilder.g("api/client/v2/conferences", start, end, end < 25, false);
-            start = end + 1;
-        } while (start <= 25);
+        urlBuilder.addPathSegments("api/client/v2/conferences");
         // The final URL is baseUrl + "api/client/v2/conferences/" + conferenceId + "/events".
-        urlBuilder.b(conferenceId).b("events");
-        w url = urlBuilder.c();
+        urlBuilder.addPathSegment(conferenceId).addPathSegment("events");
+        HttpUrl url = urlBuilder.build();
 
-        SdkLogger.debug("VIDEO", TAG, "making request to url=" + url.j_2);
-        Map tags = new LinkedHashMap<>();
-        v.a headersBuilder = new v.a();
+        SdkLogger.debug("VIDEO", TAG, "making request to url=" + url);
         String token = pexipToken.getToken();
-        v.b headerChecks = v.b;
-        headerChecks.a("token");
-        headerChecks.b(token, "token");
-        headersBuilder.d("token");
-        headersBuilder.b("token", token);
-        v headers = headersBuilder.c();
-        Map immutableTags;
-        if (tags.isEmpty()) {
-            immutableTags = h.a;
-        } else {
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        }
         // GET with no body; the token travels only in the "token" header.
-        d0 request = new d0(url, "GET", headers, null, immutableTags);
+        Request request = new Request.Builder().url(url).header("token", token).build();
 
-        h0.g.a.a okSse = apiUtil.getOkSse();
-        h0.g.a.b serverSentEvent = new h0.g.a.b(request, this);
-        serverSentEvent.c = okSse.a;
-        serverSentEvent.c(serverSentEvent.b_4);
-        serverSentEvent.d.r(new b$a(serverSentEvent));
+        OkSse okSse = apiUtil.getOkSse();
+        ServerSentEvent serverSentEvent = okSse.newServerSentEvent(request, this);
         eventSource = serverSentEvent;
     }
 
     @Override
-    public void onOpen(h0.g.a.c eventSource, i0_2 response) {
+    public void onOpen(ServerSentEvent eventSource, Response response) {
         SdkLogger.debug("VIDEO", TAG, "onOpen");
     }
 
     @Override
-    public void onClosed(h0.g.a.c eventSource) {
+    public void onClosed(ServerSentEvent eventSource) {
         SdkLogger.debug("VIDEO", TAG, "onClosed");
     }
 
     @Override
-    public void onMessage(h0.g.a.c eventSource, String id, String event, String message) {
+    public void onMessage(ServerSentEvent eventSource, String id, String event, String message) {
         SdkLogger.info("VIDEO", TAG, "onMessage event=" + event + " message=" + message);
         try {
-            h0.f.c.l gsonBuilder = new h0.f.c.l();
-            gsonBuilder.j = true;
-            gsonBuilder.a = gsonBuilder.a.e();
-            h0.f.c.k gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+            Gson gson = gsonBuilder.create();
             // Event names are matched case-insensitively; unknown names are logged and dropped. A
             // null event or a payload that fails to parse ends in the catch below and is only
             // logged.
             switch (event.toLowerCase()) {
                 case "presentation_start":
-                    PexipPresenter presenter = gson.b(message, PexipPresenter.class);
+                    PexipPresenter presenter = gson.fromJson(message, PexipPresenter.class);
                     listener.onPresentationStart(presenter);
                     break;
                 case "presentation_frame":
                     listener.onPresentationFrame();
                     break;
                 case "participant_create":
-                    PexipParticipant participant = gson.b(message, PexipParticipant.class);
+                    PexipParticipant participant = gson.fromJson(message, PexipParticipant.class);
                     listener.onParticipantCreate(participant);
                     break;
                 case "participant_update":
-                    participant = gson.b(message, PexipParticipant.class);
+                    participant = gson.fromJson(message, PexipParticipant.class);
                     listener.onParticipantUpdate(participant);
                     break;
                 case "participant_delete":
-                    PexipParticipantUuid dp = gson.b(message, PexipParticipantUuid.class);
+                    PexipParticipantUuid dp = gson.fromJson(message, PexipParticipantUuid.class);
                     listener.onParticipantDelete(dp);
                     break;
                 case "participant_sync_begin":
@@ -392,33 +331,33 @@ public class PexipVideoClient implements h0.g.a.c.a {
                     listener.onParticipantSyncEnd();
                     break;
                 case "conference_update":
-                    PexipConferenceUpdated cu = gson.b(message, PexipConferenceUpdated.class);
+                    PexipConferenceUpdated cu = gson.fromJson(message, PexipConferenceUpdated.class);
                     listener.onConferenceUpdate(cu);
                     break;
                 case "presentation_stop":
                     listener.onPresentationStop();
                     break;
                 case "layout":
-                    PexipLayout l = gson.b(message, PexipLayout.class);
+                    PexipLayout l = gson.fromJson(message, PexipLayout.class);
                     listener.onLayout(l);
                     break;
                 case "message_received":
-                    PexipChatMessage cm = gson.b(message, PexipChatMessage.class);
+                    PexipChatMessage cm = gson.fromJson(message, PexipChatMessage.class);
                     listener.onMessageReceived(cm);
                     break;
                 case "stage":
                     // An anonymous subclass keeps the List<PexipStage> element type at run time,
                     // which a class literal cannot express.
-                    Type listType = new h0.f.c.f0.a<List<PexipStage>>() {}.getType();
-                    List<PexipStage> s = gson.c(message, listType);
+                    Type listType = new TypeToken<List<PexipStage>>() {}.getType();
+                    List<PexipStage> s = gson.fromJson(message, listType);
                     listener.onStage(s);
                     break;
                 case "call_disconnected":
-                    PexipCallDisconnected cd = gson.b(message, PexipCallDisconnected.class);
+                    PexipCallDisconnected cd = gson.fromJson(message, PexipCallDisconnected.class);
                     listener.onCallDisconnected(cd);
                     break;
                 case "disconnect":
-                    PexipDisconnect d = gson.b(message, PexipDisconnect.class);
+                    PexipDisconnect d = gson.fromJson(message, PexipDisconnect.class);
                     listener.onDisconnect(d);
                     break;
                 default:
@@ -431,18 +370,14 @@ public class PexipVideoClient implements h0.g.a.c.a {
     }
 
     @Override
-    public void onComment(h0.g.a.c eventSource, String comment) {
+    public void onComment(ServerSentEvent eventSource, String comment) {
         SdkLogger.debug("VIDEO", TAG, "onComment comment=" + comment);
     }
 
     public void closeEventStream() {
         SdkLogger.info("VIDEO", TAG, "close");
         if (eventSource != null) {
-            h0.g.a.b serverSentEvent = (h0.g.a.b) eventSource;
-            e call = serverSentEvent.d;
-            if (call != null && !call.g()) {
-                serverSentEvent.d.cancel();
-            }
+            eventSource.close();
         }
         // Closing always ends by releasing the token, which also stops refresh polling; this can
         // block for up to 5 seconds.
@@ -450,48 +385,23 @@ public class PexipVideoClient implements h0.g.a.c.a {
     }
 
     @Override
-    public boolean onRetryTime(h0.g.a.c eventSource, long defaultValue) {
+    public boolean onRetryTime(ServerSentEvent eventSource, long defaultValue) {
         SdkLogger.debug("VIDEO", TAG, "onRetryTime");
         return true;
     }
 
     @Override
-    public boolean onRetryError(h0.g.a.c eventSource, Throwable throwable, i0_2 response) {
+    public boolean onRetryError(ServerSentEvent eventSource, Throwable throwable, Response response) {
         SdkLogger.debug("VIDEO", TAG, "onRetryError", throwable);
         return true;
     }
 
     @Override
-    public d0 onPreRetry(h0.g.a.c eventSource, d0 originalRequest) {
+    public Request onPreRetry(ServerSentEvent eventSource, Request originalRequest) {
         SdkLogger.debug("VIDEO", TAG, "onPreRetry");
-        w url = originalRequest.b;
-        String method = originalRequest.c_3;
-        h0_2 body = originalRequest.e_3;
-        Map tags;
-        if (originalRequest.f_3.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = new LinkedHashMap<>(originalRequest.f_3);
-        }
-        // copy the original headers and replace the token with the current one
-        v.a headersBuilder = originalRequest.d_4.h();
+        // copy the original request and replace the token with the current one
         String token = pexipToken.getToken();
-        v.b headerChecks = v.b;
-        headerChecks.a("token");
-        headerChecks.b(token, "token");
-        headersBuilder.d("token");
-        headersBuilder.b("token", token);
-        if (url == null) {
-            throw new IllegalStateException("url == null");
-        }
-        v headers = headersBuilder.c();
-        Map immutableTags;
-        if (tags.isEmpty()) {
-            immutableTags = h.a;
-        } else {
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        }
-        return new d0(url, method, headers, body, immutableTags);
+        return originalRequest.newBuilder().header("token", token).build();
     }
 
     /**
@@ -528,7 +438,7 @@ public class PexipVideoClient implements h0.g.a.c.a {
         throw new IllegalStateException("pexip request failed");
     }
 
-    private static <T> j0.c.q.c<PexipResponse<T>, T> responseUnwrapper() {
+    private static <T> Function<PexipResponse<T>, T> responseUnwrapper() {
         return input -> (T) unwrapResponse(input);
     }
 }

@@ -4,7 +4,8 @@ import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
 import app.messaging.ConversationThread;
 import app.messaging.ThreadMessage;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,12 +17,12 @@ public class InboxImpl extends MailboxImpl<ThreadMessage, InboxMessageImpl> impl
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<InboxImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(InboxImpl.class);
 
-    @c("messages")
-    @h0.f.c.d0.a
+    @SerializedName("messages")
+    @Expose
     private List<InboxMessageImpl> messages;
 
-    @c("unread")
-    @h0.f.c.d0.a
+    @SerializedName("unread")
+    @Expose
     private long unreadCount;
 
     @Override

@@ -3,7 +3,8 @@ package com.taldavo.sdk.internal.entity.securemessage.mailbox;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
 import app.messaging.ThreadMessage;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Received message; adds a self-recipient entry and an unread flag to the shared mailbox message
@@ -13,12 +14,12 @@ public class InboxMessageImpl extends MailboxMessageImpl implements ThreadMessag
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<InboxMessageImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(InboxMessageImpl.class);
 
-    @h0.f.c.d0.a
-    @c("selfRecipient")
+    @Expose
+    @SerializedName("selfRecipient")
     private String selfRecipient;
 
-    @h0.f.c.d0.a
-    @c("isUnread")
+    @Expose
+    @SerializedName("isUnread")
     private boolean unread;
 
     public String getSelfRecipient() {

@@ -5,7 +5,8 @@ import com.taldavo.sdk.internal.entity.securemessage.SecureMessageImpl;
 
 import app.messaging.MessageBase;
 import app.messaging.MessageContainer;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -18,12 +19,12 @@ import java.util.List;
 abstract public class MailboxImpl<T extends MessageBase, M extends MailboxMessageImpl> extends AbsSDKEntity
         implements MessageContainer<T> {
 
-    @c("timestamp")
-    @h0.f.c.d0.a
+    @SerializedName("timestamp")
+    @Expose
     public String timestamp;
 
-    @c("total")
-    @h0.f.c.d0.a
+    @SerializedName("total")
+    @Expose
     public long total;
 
     /**

@@ -3,7 +3,8 @@ package com.taldavo.sdk.internal.entity.securemessage.mailbox;
 import com.taldavo.sdk.internal.entity.securemessage.SecureMessageImpl;
 
 import app.messaging.MessageBase;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,25 +13,25 @@ import java.util.List;
  */
 public abstract class MailboxMessageImpl extends SecureMessageImpl implements MessageBase {
 
-    @c("senderName")
-    @h0.f.c.d0.a
+    @SerializedName("senderName")
+    @Expose
     public String senderName;
 
 
-    @c("bodyPreview")
-    @h0.f.c.d0.a
+    @SerializedName("bodyPreview")
+    @Expose
     public String bodyPreview;
 
-    @c("nonMemberRecipients")
-    @h0.f.c.d0.a
+    @SerializedName("nonMemberRecipients")
+    @Expose
     public List<String> nonMemberRecipients;
 
-    @c("isReplied")
-    @h0.f.c.d0.a
+    @SerializedName("isReplied")
+    @Expose
     public boolean replied;
 
-    @c("hasAttachment")
-    @h0.f.c.d0.a
+    @SerializedName("hasAttachment")
+    @Expose
     public boolean attachment;
 
     @Override

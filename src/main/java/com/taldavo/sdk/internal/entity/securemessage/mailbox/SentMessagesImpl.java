@@ -4,7 +4,8 @@ import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
 import app.messaging.MessageBase;
 import app.messaging.MessageListing;
-import h0.f.c.d0.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,8 +17,8 @@ public class SentMessagesImpl extends MailboxImpl<MessageBase, SentMessageImpl> 
 
     public static final AbsParcelableEntity.ParcelableEntityCreator<SentMessagesImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(SentMessagesImpl.class);
 
-    @c("messages")
-    @h0.f.c.d0.a
+    @SerializedName("messages")
+    @Expose
     private List<SentMessageImpl> messages;
 
 

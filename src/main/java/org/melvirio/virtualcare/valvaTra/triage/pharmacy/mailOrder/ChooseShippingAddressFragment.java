@@ -9,9 +9,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
@@ -31,16 +33,14 @@ import app.pharmacy.mailorder.StateChooserListener;
 import app.pharmacy.mailorder.StateWatcher;
 import app.pharmacy.mailorder.ZipcodeTextWatcher;
 
-import g0.b.h.j;
-
 import app.model.b;
 import app.model.q;
-
-import j0.c.s.a;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.melvirio.android.ascn.onlinecare.R;
@@ -65,9 +65,9 @@ public final class ChooseShippingAddressFragment extends Fragment {
      * Resolved on the first getViewModel() call through KoinViewModelLazy, not when the fragment
      * is constructed.
      */
-    public final Lazy viewModel = a.K(new KoinViewModelLazy(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new KoinViewModelLazy(this, null, null));
 
-    public final Lazy loadingController = a.K(new KoinComponentLazy(this, null, null));
+    public final Lazy loadingController = LazyKt.lazy(new KoinComponentLazy(this, null, null));
 
     /**
      * Static accessor for callers outside the class. It returns the binding and never returns
@@ -78,7 +78,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         if (currentBinding != null) {
             return currentBinding;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -86,33 +86,33 @@ public final class ChooseShippingAddressFragment extends Fragment {
         FragmentChooseShippingAddressBinding currentBinding = chooseShippingAddressFragment.binding;
         if (currentBinding != null) {
             RadioButton radioButton = currentBinding.useHomeAddress;
-            Intrinsics.d(radioButton, "useHomeAddress");
+            Intrinsics.checkNotNullExpressionValue(radioButton, "useHomeAddress");
             boolean enabled = true;
             if (radioButton.isChecked()) {
                 Button button = currentBinding.submitButton;
-                Intrinsics.d(button, "submitButton");
+                Intrinsics.checkNotNullExpressionValue(button, "submitButton");
                 button.setEnabled(true);
                 return;
             }
             RadioButton radioButton2 = currentBinding.newShippingAddress;
-            Intrinsics.d(radioButton2, "newShippingAddress");
+            Intrinsics.checkNotNullExpressionValue(radioButton2, "newShippingAddress");
             if (radioButton2.isChecked()) {
                 Button button2 = currentBinding.submitButton;
-                Intrinsics.d(button2, "submitButton");
-                j addressLine1Input = currentBinding.addressLine1Input;
-                Intrinsics.d(addressLine1Input, "addressLine1Input");
+                Intrinsics.checkNotNullExpressionValue(button2, "submitButton");
+                AppCompatEditText addressLine1Input = currentBinding.addressLine1Input;
+                Intrinsics.checkNotNullExpressionValue(addressLine1Input, "addressLine1Input");
                 CharSequence addressLine1 = addressLine1Input.getText();
                 if (addressLine1 != null && addressLine1.length() != 0) {
-                    j cityInput = currentBinding.cityInput;
-                    Intrinsics.d(cityInput, "cityInput");
+                    AppCompatEditText cityInput = currentBinding.cityInput;
+                    Intrinsics.checkNotNullExpressionValue(cityInput, "cityInput");
                     CharSequence city = cityInput.getText();
                     if (city != null && city.length() != 0) {
-                        j stateInput = currentBinding.stateInput;
-                        Intrinsics.d(stateInput, "stateInput");
+                        AppCompatEditText stateInput = currentBinding.stateInput;
+                        Intrinsics.checkNotNullExpressionValue(stateInput, "stateInput");
                         CharSequence state = stateInput.getText();
                         if (state != null && state.length() != 0) {
-                            j zipcodeInput = currentBinding.zipcodeInput;
-                            Intrinsics.d(zipcodeInput, "zipcodeInput");
+                            AppCompatEditText zipcodeInput = currentBinding.zipcodeInput;
+                            Intrinsics.checkNotNullExpressionValue(zipcodeInput, "zipcodeInput");
                             CharSequence zipcode = zipcodeInput.getText();
                             if (zipcode == null || zipcode.length() == 0) {
                                 enabled = false;
@@ -130,7 +130,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
             }
             return;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -143,7 +143,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         ShippingAddressViewModel viewModel = chooseShippingAddressFragment.getViewModel();
         PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
         PharmacyItem selectedPharmacy = pharmacyRepository.selectedPharmacy;
-        (selectedPharmacy == null ? g0.h.b.f.B(null, 0L, new StartPharmacyUpdateCoroutine(null), 3) : pharmacyRepository.updatePharmacy(viewModel.valvaTraRepository.getConsumer(), selectedPharmacy.pharmacy, viewModel.scope))
+        (selectedPharmacy == null ? CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new StartPharmacyUpdateCoroutine(null)) : pharmacyRepository.updatePharmacy(viewModel.valvaTraRepository.getConsumer(), selectedPharmacy.pharmacy, viewModel.scope))
                 .observe(chooseShippingAddressFragment.getViewLifecycleOwner(), new NavigateBackObserver<>(chooseShippingAddressFragment));
     }
 
@@ -157,17 +157,17 @@ public final class ChooseShippingAddressFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToParent is false because the returned root is attached by the fragment machinery.
         // The binding is stored before returning because onViewCreated and the static accessors
         // read it.
-        FragmentChooseShippingAddressBinding inflated = (FragmentChooseShippingAddressBinding) ViewDataBinding.n(layoutInflater, R.layout.fragment_choose_shipping_address, viewGroup, false, null);
+        FragmentChooseShippingAddressBinding inflated = (FragmentChooseShippingAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_choose_shipping_address, viewGroup, false, null);
         inflated.setLifecycleOwner(this);
-        Intrinsics.d(inflated, "it");
+        Intrinsics.checkNotNullExpressionValue(inflated, "it");
         this.binding = inflated;
-        Intrinsics.d(inflated, "FragmentChooseShippingAd…   .also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflated, "FragmentChooseShippingAd…   .also { binding = it }");
         View root = inflated.getRoot();
-        Intrinsics.d(root, "FragmentChooseShippingAd… = it }\n            .root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentChooseShippingAd… = it }\n            .root");
         return root;
     }
 
@@ -186,12 +186,12 @@ public final class ChooseShippingAddressFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.shippingAddress);
-        Intrinsics.d(string, "getString(R.string.shippingAddress)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.shippingAddress)");
         AppExtensionsKt.updatePlainToolbar(requireActivity, string, 0, 8);
         AppExtensionsKt.setNavigationVisible(this, false, 1);
         // The loading indicator is switched off while this screen sets itself up.
@@ -217,7 +217,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
             FragmentChooseShippingAddressBinding currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView textView = currentBinding.homeAddressBody;
-                Intrinsics.d(textView, "binding.homeAddressBody");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.homeAddressBody");
                 // Every missing part is replaced by "", so no null reaches the format arguments.
                 Object[] objArr = new Object[5];
                 String address1 = address2.getAddress1();
@@ -236,7 +236,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
                 objArr[4] = zipCode != null ? zipCode : "";
                 textView.setText(getString(R.string.formattedAddress, objArr));
             } else {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -263,18 +263,18 @@ public final class ChooseShippingAddressFragment extends Fragment {
             FragmentChooseShippingAddressBinding binding2 = this.binding;
             if (binding2 != null) {
                 ViewGroup viewGroup = binding2.useHomeAddressLayout;
-                Intrinsics.d(viewGroup, "useHomeAddressLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "useHomeAddressLayout");
                 viewGroup.setVisibility(0);
                 ViewGroup viewGroup2 = binding2.newShippingAddressLayout;
-                Intrinsics.d(viewGroup2, "newShippingAddressLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "newShippingAddressLayout");
                 viewGroup2.setVisibility(8);
                 RadioButton radioButton = binding2.useHomeAddress;
-                Intrinsics.d(radioButton, "useHomeAddress");
+                Intrinsics.checkNotNullExpressionValue(radioButton, "useHomeAddress");
                 radioButton.setEnabled(true);
                 binding2.useHomeAddress.setOnClickListener(new ShippingAddressToggleListener(0, binding2, this));
                 binding2.newShippingAddress.setOnClickListener(new ShippingAddressToggleListener(1, binding2, this));
             } else {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -284,28 +284,28 @@ public final class ChooseShippingAddressFragment extends Fragment {
             FragmentChooseShippingAddressBinding binding3 = this.binding;
             if (binding3 != null) {
                 ViewGroup viewGroup3 = binding3.useHomeAddressLayout;
-                Intrinsics.d(viewGroup3, "useHomeAddressLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup3, "useHomeAddressLayout");
                 viewGroup3.setVisibility(8);
                 RadioButton radioButton2 = binding3.useHomeAddress;
-                Intrinsics.d(radioButton2, "useHomeAddress");
+                Intrinsics.checkNotNullExpressionValue(radioButton2, "useHomeAddress");
                 radioButton2.setEnabled(false);
                 RadioButton radioButton3 = binding3.newShippingAddress;
-                Intrinsics.d(radioButton3, "newShippingAddress");
+                Intrinsics.checkNotNullExpressionValue(radioButton3, "newShippingAddress");
                 radioButton3.setEnabled(false);
                 RadioButton radioButton4 = binding3.newShippingAddress;
-                Intrinsics.d(radioButton4, "newShippingAddress");
+                Intrinsics.checkNotNullExpressionValue(radioButton4, "newShippingAddress");
                 radioButton4.setChecked(true);
                 RadioButton radioButton5 = binding3.newShippingAddress;
-                Intrinsics.d(radioButton5, "newShippingAddress");
+                Intrinsics.checkNotNullExpressionValue(radioButton5, "newShippingAddress");
                 radioButton5.setVisibility(8);
                 TextView textView2 = binding3.shippingAddressHeader;
-                Intrinsics.d(textView2, "shippingAddressHeader");
+                Intrinsics.checkNotNullExpressionValue(textView2, "shippingAddressHeader");
                 textView2.setText(getString(R.string.shippingAddressRequired));
                 ViewGroup viewGroup4 = binding3.newShippingAddressLayout;
-                Intrinsics.d(viewGroup4, "newShippingAddressLayout");
+                Intrinsics.checkNotNullExpressionValue(viewGroup4, "newShippingAddressLayout");
                 viewGroup4.setVisibility(0);
             } else {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -319,26 +319,26 @@ public final class ChooseShippingAddressFragment extends Fragment {
             FragmentChooseShippingAddressBinding binding5 = this.binding;
             if (binding5 != null) {
                 TextView addressLine1Input = binding5.addressLine1Input;
-                Intrinsics.d(addressLine1Input, "addressLine1Input");
+                Intrinsics.checkNotNullExpressionValue(addressLine1Input, "addressLine1Input");
                 addressLine1Input.addTextChangedListener(new AddressLine1Watcher(binding5, this));
                 TextView addressLine2Input = binding5.addressLine2Input;
-                Intrinsics.d(addressLine2Input, "addressLine2Input");
+                Intrinsics.checkNotNullExpressionValue(addressLine2Input, "addressLine2Input");
                 addressLine2Input.addTextChangedListener(new AddressLine2Watcher(binding5, this));
                 TextView stateInputView = binding5.stateInput;
-                Intrinsics.d(stateInputView, "stateInput");
+                Intrinsics.checkNotNullExpressionValue(stateInputView, "stateInput");
                 stateInputView.addTextChangedListener(new StateWatcher(binding5, this));
                 TextView cityInput = binding5.cityInput;
-                Intrinsics.d(cityInput, "cityInput");
+                Intrinsics.checkNotNullExpressionValue(cityInput, "cityInput");
                 cityInput.addTextChangedListener(new CityWatcher(binding5, this));
                 TextView zipcodeInput = binding5.zipcodeInput;
-                Intrinsics.d(zipcodeInput, "zipcodeInput");
+                Intrinsics.checkNotNullExpressionValue(zipcodeInput, "zipcodeInput");
                 zipcodeInput.addTextChangedListener(new ZipcodeTextWatcher(binding5, this));
             } else {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -351,7 +351,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         super.onResume();
         AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         analyticsManager.logScreenView(requireActivity, "app_choose_shipping_address");
     }
 
