@@ -75,7 +75,7 @@ public final class ManageInsuranceSaveListener implements View.OnClickListener {
                     AppCompatEditText birthDayInput = binding.birthDayInput;
                     // The birth date goes through normalToSdkDate and then L. A null result ends
                     // the save before any request is made.
-                    h0.b.a.f.m calendarDate = h0.b.a.f.m.L(dateFormatUtils.normalToSdkDate(String.valueOf(birthDayInput.getText())));
+                    app.model.CalendarDate calendarDate = app.model.CalendarDate.L(dateFormatUtils.normalToSdkDate(String.valueOf(birthDayInput.getText())));
                     if (calendarDate == null) {
                         return;
                     }

@@ -86,7 +86,7 @@ public final class ProfileFormClickListener
     while (true) {
       if (genderIterator.hasNext()) {
         Object candidate = genderIterator.next();
-        String genderText = ((h0.b.a.f.v.o) candidate).getGenderText();
+        String genderText = ((app.consumer.GenderIdentity) candidate).getGenderText();
         AutoCompleteTextView genderInput = dependentFormBinding.genderInput;
         if (!Objects.equals(genderText, genderInput.getText().toString())) {
           continue;
@@ -100,7 +100,7 @@ public final class ProfileFormClickListener
       break;
     }
 
-    h0.b.a.f.v.o selectedGender = (h0.b.a.f.v.o) selected;
+    app.consumer.GenderIdentity selectedGender = (app.consumer.GenderIdentity) selected;
     String genderKey;
     if (selectedGender != null) {
       genderKey = selectedGender.getGenderKey();
@@ -113,7 +113,7 @@ public final class ProfileFormClickListener
     String normalDateStr = String.valueOf(birthDayInput.getText());
     // A null dob is handled below. On the update path it keeps the stored date, and on the
     // enrollment path it leaves the date unset.
-    h0.b.a.f.m dob = h0.b.a.f.m.L(dateFormatUtils.normalToSdkDate(normalDateStr));
+    app.model.CalendarDate dob = app.model.CalendarDate.L(dateFormatUtils.normalToSdkDate(normalDateStr));
 
     // An existing dependent is updated, otherwise a new one is enrolled
     if (fragment.dependent != null) {
@@ -123,7 +123,7 @@ public final class ProfileFormClickListener
       AddDependentViewModel addDependentViewModel = fragment.getViewModel();
       DependentFormBinding dependentFormBinding2 = fragment.binding;
       DependentModel dependentModel = dependentFormBinding2.mDependent;
-      h0.b.a.f.v.f dependentMember;
+      app.consumer.ConsumerMember dependentMember;
       if (dependentModel != null) {
         dependentMember = dependentModel.dependent;
       } else {
@@ -136,7 +136,7 @@ public final class ProfileFormClickListener
       // When no dependent is loaded in the binding, no update is built and a failure job is
       // observed in its place.
       if (dependentMember != null) {
-        h0.b.a.f.v.k newDependentUpdate = dependentManagerRepository.awsdkConfig.getNewDependentUpdate(dependentMember);
+        app.consumer.EditableConsumerProfile newDependentUpdate = dependentManagerRepository.awsdkConfig.getNewDependentUpdate(dependentMember);
         newDependentUpdate.setFirstName(firstName);
         newDependentUpdate.setLastName(lastNameText);
         newDependentUpdate.setGender(biologicalSex);
@@ -144,12 +144,12 @@ public final class ProfileFormClickListener
         if (genderKey != null) {
           identityKey = genderKey;
         } else {
-          h0.b.a.f.v.o genderIdentity = dependentMember.getGenderIdentity();
+          app.consumer.GenderIdentity genderIdentity = dependentMember.getGenderIdentity();
           identityKey = genderIdentity.getGenderText();
         }
 
         newDependentUpdate.setGenderIdentityKey(identityKey);
-        h0.b.a.f.m dobToSet;
+        app.model.CalendarDate dobToSet;
         if (dob != null) {
           dobToSet = dob;
         } else {
@@ -172,7 +172,7 @@ public final class ProfileFormClickListener
       DependentManagerRepository dependentManagerRepository = addDependentViewModel.dependentManagerRepository;
       CoroutineContext coroutineScope = addDependentViewModel.coroutineScope;
       // The new dependent is enrolled under the consumer the repository currently holds.
-      h0.b.a.f.x.c newDependentEnrollment = dependentManagerRepository.awsdkConfig.getNewDependentEnrollment(dependentManagerRepository.awsdkRepository.getConsumer());
+      app.api.model.enrollment.DependentEnrollment newDependentEnrollment = dependentManagerRepository.awsdkConfig.getNewDependentEnrollment(dependentManagerRepository.awsdkRepository.getConsumer());
       newDependentEnrollment.setFirstName(firstName);
       newDependentEnrollment.setLastName(lastNameText);
       newDependentEnrollment.setGender(biologicalSex);

@@ -100,10 +100,10 @@ public final class RegistrationClickListener2
             break;
           }
           match = iterator.next();
-          genderText = ((h0.b.a.f.v.o)match).getGenderText();
+          genderText = ((app.consumer.GenderIdentity)match).getGenderText();
           genderInput = binding.genderInput;
         } while (!Objects.equals(genderText, genderInput.getText().toString()));
-        h0.b.a.f.v.o selectedGender = (h0.b.a.f.v.o)match;
+        app.consumer.GenderIdentity selectedGender = (app.consumer.GenderIdentity)match;
         String genderKey;
         if (selectedGender != null) {
           genderKey = selectedGender.getGenderKey();
@@ -127,11 +127,11 @@ public final class RegistrationClickListener2
         String currentLocationName = String.valueOf(currentLocationInput.getText());
         RegistrationRepository locationRepository = locationViewModel.registrationRepository;
         // Both states are looked up by display name, and text matching no state gives null.
-        h0.b.a.f.q currentLocation = locationRepository.awsdkRepository.findStateByName(currentLocationName);
+        app.model.State currentLocation = locationRepository.awsdkRepository.findStateByName(currentLocationName);
         RegistrationViewModel stateViewModel = registrationActivity.getViewModel();
         RegistrationRepository stateRepository = stateViewModel.registrationRepository;
-        h0.b.a.f.q addressState = stateRepository.awsdkRepository.findStateByName(stateName);
-        h0.b.a.f.m dob = h0.b.a.f.m.L(DateFormatUtils.INSTANCE.normalToSdkDate(birthDay));
+        app.model.State addressState = stateRepository.awsdkRepository.findStateByName(stateName);
+        app.model.CalendarDate dob = app.model.CalendarDate.L(DateFormatUtils.INSTANCE.normalToSdkDate(birthDay));
         // Submitting needs a parsed date of birth, a known current location and a matched gender.
         // If any is missing, the click ends here before the loading dialog or disabled flag are
         // set.
@@ -149,7 +149,7 @@ public final class RegistrationClickListener2
           RegistrationViewModel viewModel = registrationActivity.getViewModel();
           RegistrationRepository registrationRepository = viewModel.registrationRepository;
           CoroutineContext coroutineScope = viewModel.coroutineScope;
-          h0.b.a.f.x.b enrollment = registrationRepository.awsdkRepository.getConsumerManager().getNewConsumerEnrollment();
+          app.api.model.enrollment.ConsumerEnrollment enrollment = registrationRepository.awsdkRepository.getConsumerManager().getNewConsumerEnrollment();
           enrollment.setEmail(email);
           enrollment.setDob(dob);
           enrollment.setFirstName(firstName);
@@ -170,11 +170,11 @@ public final class RegistrationClickListener2
           enrollment.setGenderIdentityKey(genderKey);
           enrollment.setPassword(password);
           enrollment.setLegalResidence(currentLocation);
-          h0.b.a.f.r configuration = registrationRepository.awsdkRepository.awsdk.getConfiguration();
+          app.model.AppConfig configuration = registrationRepository.awsdkRepository.awsdk.getConfiguration();
           // Address fields are attached only when the configuration requires them; otherwise the
           // typed address is not sent.
           if (configuration.isConsumerAddressRequired()) {
-            h0.b.a.f.b address = registrationRepository.awsdkRepository.getNewAddress();
+            app.model.Address2 address = registrationRepository.awsdkRepository.getNewAddress();
             address.setAddress1(address1);
             // An empty second line is left unset rather than sent as an empty string.
             if ((address2.length() > 0 ? 1 : 0) != 0) {

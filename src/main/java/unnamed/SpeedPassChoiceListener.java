@@ -55,7 +55,7 @@ public final class SpeedPassChoiceListener implements View.OnClickListener {
             ((BottomSheetDialog) this.dialog).dismiss();
             ((AnalyticsTracker) this.eventLogger).logSpeedpassViewed("yes");
             ProviderDetailFragment providerDetailFragment = (ProviderDetailFragment) this.fragment;
-            h0.b.a.f.f0.h providerSelection = (h0.b.a.f.f0.h) this.speedPass;
+            app.visit.ProviderSelection providerSelection = (app.visit.ProviderSelection) this.speedPass;
             int defaultPosition = ProviderDetailFragment.DEFAULT_POSITION;
             Objects.requireNonNull(providerDetailFragment);
             // The fragment flag and the progress indicator are updated before the build job is

@@ -45,7 +45,7 @@ public final class SpeedPassClickListener
         // The loading dialog is shown before the job starts. PaymentNavigationObserver receives
         // the result, tied to the view lifecycle.
         ProvidersFragment providersFragment = (ProvidersFragment)fragment;
-        h0.b.a.f.f0.h speedPass = (h0.b.a.f.f0.h)this.speedPass;
+        app.visit.ProviderSelection speedPass = (app.visit.ProviderSelection)this.speedPass;
         int sentinel = ProvidersFragment.sentinel;
         AppExtensionsKt.showLoadingDialog(providersFragment, false, 1);
         providersFragment.getAnalytics().setEnabled(false);
@@ -53,7 +53,7 @@ public final class SpeedPassClickListener
         VisitRepositories speedPassRepository = viewModel.speedPassRepository;
         // The visit is built from the provider repository's current item together with the chosen
         // speed pass.
-        h0.b.a.f.c0.b currentItem = viewModel.providerRepository.currentItem;
+        app.model.scheduling.CategoryItem currentItem = viewModel.providerRepository.currentItem;
         CoroutineContext coroutineScope = viewModel.coroutineScope;
         CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassOnDemandBuildVisitJob(speedPassRepository, currentItem, speedPass, null))
             .observe(providersFragment.getViewLifecycleOwner(), new PaymentNavigationObserver<>(providersFragment));

@@ -46,7 +46,7 @@ public final class SpeedPassSheetClickListener
 
         ((BottomSheetDialog) this.dialog).dismiss();
         Fragment providersFragment = (ProvidersFragment) this.fragment;
-        h0.b.a.f.f0.h selectedSpeedPass = (h0.b.a.f.f0.h) this.speedPass;
+        app.visit.ProviderSelection selectedSpeedPass = (app.visit.ProviderSelection) this.speedPass;
         int sentinel = ProvidersFragment.sentinel;
         LayoutInflater layoutInflater = providersFragment.getLayoutInflater();
         int defaultIndex = ButtonBarBinding.defaultIndex;

@@ -43,7 +43,7 @@ public final class SpeedPassSheetListener implements View.OnClickListener {
         } else if (i == 2) {
             ((BottomSheetDialog) this.dialog).dismiss();
             ProviderDetailFragment providerDetailFragment = (ProviderDetailFragment) this.fragment;
-            h0.b.a.f.f0.h providerSelection = (h0.b.a.f.f0.h) this.speedPass;
+            app.visit.ProviderSelection providerSelection = (app.visit.ProviderSelection) this.speedPass;
             int defaultPosition = ProviderDetailFragment.DEFAULT_POSITION;
             ButtonBarBinding buttonBarBinding = (ButtonBarBinding) ViewDataBinding.inflateInternal(providerDetailFragment.getLayoutInflater(), R.layout.bottom_sheet_speed_pass, null, false, null);
             View rootView = buttonBarBinding.getRoot();

@@ -29,7 +29,7 @@ public final class UpdateAccountInfoViewModel extends ViewModel {
 
   public CoroutineContext coroutineContext;
 
-  public final h0.b.a.f.v.f getAccountInfo() {
+  public final app.consumer.ConsumerMember getAccountInfo() {
     return this.awsdkRepository.getConsumer();
   }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class UpdatePersonalInfoAction(
     private val viewModel: UpdateAccountInfoViewModel,
-    private val request: h0.b.a.f.v.i
+    private val request: app.consumer.ConsumerSettings
 ) {
 
     /**

@@ -87,7 +87,7 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
         AllergiesViewModel allergiesViewModel = AllergiesFragment.getStepperViewModel(fragment);
         CoroutineContext scope = allergiesViewModel.scope;
         AllergiesRepository allergiesRepository = allergiesViewModel.allergiesRepository;
-        h0.b.a.f.v.f consumer = allergiesViewModel.valvaTraRepository.getConsumer();
+        app.consumer.ConsumerMember consumer = allergiesViewModel.valvaTraRepository.getConsumer();
         // This observer is tied to the view lifecycle owner and, unlike PermissionResultObserver,
         // never removes itself.
         CoroutineLiveDataKt.liveData(scope, 5000L, new UpdateAllergiesCoroutine(allergiesRepository, consumer, null))

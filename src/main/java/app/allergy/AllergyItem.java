@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * written to the wrapped object.
  */
 public final class AllergyItem implements SelectableCondition {
-  public final h0.b.a.f.y.a allergy;
+  public final app.api.model.health.Allergy allergy;
   public final String name;
 
-  public AllergyItem(h0.b.a.f.y.a allergy) {
+  public AllergyItem(app.api.model.health.Allergy allergy) {
     Intrinsics.checkNotNullParameter(allergy, "allergy");
     this.allergy = allergy;
     String name = allergy.getName();

@@ -68,7 +68,7 @@ public final class LoadConditionsCoroutine extends SuspendLambda implements Func
     AllergiesViewModel allergiesViewModel = AllergiesFragment.getStepperViewModel(fragment);
     CoroutineContext scope = allergiesViewModel.scope;
     AllergiesRepository allergiesRepository = allergiesViewModel.allergiesRepository;
-    h0.b.a.f.v.f consumer = allergiesViewModel.valvaTraRepository.getConsumer();
+    app.consumer.ConsumerMember consumer = allergiesViewModel.valvaTraRepository.getConsumer();
     // The observer is not removed here. It lives as long as the view lifecycle owner allows.
     CoroutineLiveDataKt.liveData(scope, 5000L, new LoadAllergiesCoroutine(allergiesRepository, consumer, null)).observe(fragment.getViewLifecycleOwner(), new Observer() {
       @Override

@@ -29,8 +29,8 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      * Stays null until setConsumer runs. getConsumer and getNewConsumerUpdate throw while it is
      * null.
      */
-    public h0.b.a.f.v.f consumer;
-    public final h0.b.a.a awsdk;
+    public app.consumer.ConsumerMember consumer;
+    public final sdk.client.SdkClient awsdk;
 
     // Suspends until the SDK reports that initialization has finished.
     @Override
@@ -75,8 +75,8 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     }
 
     // Sorted gender identities, with the last entry moved to the front.
-    public final List<h0.b.a.f.v.o> getGenderIdentities() {
-        h0.b.a.f.r configuration = awsdk.getConfiguration();
+    public final List<app.consumer.GenderIdentity> getGenderIdentities() {
+        app.model.AppConfig configuration = awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         List genderIdentities = configuration.getGenderIdentities();
         Intrinsics.checkNotNullExpressionValue(genderIdentities, "awsdk.configuration.genderIdentities");
@@ -93,7 +93,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         return sorted;
     }
 
-    public SdkBridge(h0.b.a.a awsdk) {
+    public SdkBridge(sdk.client.SdkClient awsdk) {
         Intrinsics.checkNotNullParameter(awsdk, "awsdk");
         this.awsdk = awsdk;
     }
@@ -104,8 +104,8 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         return awsdk.getLaunchParams().hasFeature("VIDEO_INVITATION");
     }
 
-    public final h0.b.a.j.b getConsumerManager() {
-        h0.b.a.j.b consumerManager = awsdk.getConsumerManager();
+    public final app.api.service.ConsumerService getConsumerManager() {
+        app.api.service.ConsumerService consumerManager = awsdk.getConsumerManager();
         Intrinsics.checkNotNullExpressionValue(consumerManager, "awsdk.consumerManager");
         return consumerManager;
     }
@@ -114,19 +114,19 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      * Returns the first state whose name equals the title exactly. Returns null when nothing
      * matches or when no state list is available.
      */
-    public final h0.b.a.f.q findStateByName(String title) {
+    public final app.model.State findStateByName(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         Iterable states = getStates();
-        h0.b.a.f.q match = null;
+        app.model.State match = null;
         Object found = null;
         if (states != null) {
             for (Object state : states) {
-                if (Intrinsics.areEqual(((h0.b.a.f.q) state).getName(), title)) {
+                if (Intrinsics.areEqual(((app.model.State) state).getName(), title)) {
                     found = state;
                     break;
                 }
             }
-            match = (h0.b.a.f.q) found;
+            match = (app.model.State) found;
             return match;
         }
         return match;
@@ -138,12 +138,12 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      */
     public final List<String> getBiologicalSexNames() {
         List<String> names = new ArrayList<>();
-        h0.b.a.f.r configuration = awsdk.getConfiguration();
+        app.model.AppConfig configuration = awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         Iterable biologicalSexes = configuration.getBiologicalSexes();
         if (biologicalSexes != null) {
             Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(biologicalSexes, 10));
-            for (h0.b.a.f.v.e sex : (Iterable<h0.b.a.f.v.e>) biologicalSexes) {
+            for (app.consumer.GenderInfo sex : (Iterable<app.consumer.GenderInfo>) biologicalSexes) {
                 Intrinsics.checkNotNullExpressionValue(sex, "sex");
                 String name;
                 // Only the exact text "Unknown" is relabelled. Any other value passes through
@@ -164,8 +164,8 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      * Precondition: setConsumer has run. A null consumer never returns from here and always ends
      * in an exception.
      */
-    public final h0.b.a.f.v.f getConsumer() {
-        h0.b.a.f.v.f consumer = this.consumer;
+    public final app.consumer.ConsumerMember getConsumer() {
+        app.consumer.ConsumerMember consumer = this.consumer;
         if (consumer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consumer");
             throw null;
@@ -174,21 +174,21 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     }
 
     @Override
-    public h0.b.a.f.l getLaunchParams() {
-        h0.b.a.f.l launchParams = awsdk.getLaunchParams();
+    public app.model.FeatureSet getLaunchParams() {
+        app.model.FeatureSet launchParams = awsdk.getLaunchParams();
         Intrinsics.checkNotNullExpressionValue(launchParams, "awsdk.launchParams");
         return launchParams;
     }
 
     @Override
-    public h0.b.a.j.o getVisitManager() {
-        h0.b.a.j.o visitManager = awsdk.getVisitManager();
+    public app.api.service.VisitService getVisitManager() {
+        app.api.service.VisitService visitManager = awsdk.getVisitManager();
         Intrinsics.checkNotNullExpressionValue(visitManager, "awsdk.visitManager");
         return visitManager;
     }
 
-    public final h0.b.a.j.a getConsumerAppointmentManager() {
-        h0.b.a.j.a consumerAppointmentManager = awsdk.getConsumerAppointmentManager();
+    public final app.api.service.AppointmentService getConsumerAppointmentManager() {
+        app.api.service.AppointmentService consumerAppointmentManager = awsdk.getConsumerAppointmentManager();
         Intrinsics.checkNotNullExpressionValue(consumerAppointmentManager, "awsdk.consumerAppointmentManager");
         return consumerAppointmentManager;
     }
@@ -197,20 +197,20 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
      * Lists the states of the default country. The result may be null, and callers here treat that
      * as no states.
      */
-    public final List<h0.b.a.f.q> getStates() {
+    public final List<app.model.State> getStates() {
         return awsdk.getStates(getDefaultCountry());
     }
 
     public final String getConsumerMiddleNameHandling() {
-        h0.b.a.f.r configuration = awsdk.getConfiguration();
+        app.model.AppConfig configuration = awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         String consumerMiddleNameHandling = configuration.getConsumerMiddleNameHandling();
         Intrinsics.checkNotNullExpressionValue(consumerMiddleNameHandling, "awsdk.configuration.consumerMiddleNameHandling");
         return consumerMiddleNameHandling;
     }
 
-    public final h0.b.a.f.b getNewAddress() {
-        h0.b.a.f.b newAddress = awsdk.getNewAddress();
+    public final app.model.Address2 getNewAddress() {
+        app.model.Address2 newAddress = awsdk.getNewAddress();
         Intrinsics.checkNotNullExpressionValue(newAddress, "awsdk.newAddress");
         return newAddress;
     }
@@ -218,26 +218,26 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     /**
      * Reads the field directly, so the same precondition applies as for getConsumer.
      */
-    public final h0.b.a.f.v.i getNewConsumerUpdate() {
-        h0.b.a.j.b consumerManager = awsdk.getConsumerManager();
-        h0.b.a.f.v.f consumer = this.consumer;
+    public final app.consumer.ConsumerSettings getNewConsumerUpdate() {
+        app.api.service.ConsumerService consumerManager = awsdk.getConsumerManager();
+        app.consumer.ConsumerMember consumer = this.consumer;
         if (consumer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consumer");
             throw null;
         }
-        h0.b.a.f.v.i newConsumerUpdate = consumerManager.getNewConsumerUpdate(consumer);
+        app.consumer.ConsumerSettings newConsumerUpdate = consumerManager.getNewConsumerUpdate(consumer);
         Intrinsics.checkNotNullExpressionValue(newConsumerUpdate, "awsdk.consumerManager.ge\u2026wConsumerUpdate(consumer)");
         return newConsumerUpdate;
     }
 
-    public final h0.b.a.j.c getConsumerPaymentManager() {
-        h0.b.a.j.c consumerPaymentManager = awsdk.getConsumerPaymentManager();
+    public final app.api.service.PaymentService getConsumerPaymentManager() {
+        app.api.service.PaymentService consumerPaymentManager = awsdk.getConsumerPaymentManager();
         Intrinsics.checkNotNullExpressionValue(consumerPaymentManager, "awsdk.consumerPaymentManager");
         return consumerPaymentManager;
     }
 
-    public final h0.b.a.j.l getSecureMessageManager() {
-        h0.b.a.j.l secureMessageManager = awsdk.getSecureMessageManager();
+    public final app.api.service.MessageService getSecureMessageManager() {
+        app.api.service.MessageService secureMessageManager = awsdk.getSecureMessageManager();
         Intrinsics.checkNotNullExpressionValue(secureMessageManager, "awsdk.secureMessageManager");
         return secureMessageManager;
     }
@@ -250,7 +250,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         Iterable states = getStates();
         if (states != null) {
             Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
-            for (h0.b.a.f.q state : (Iterable<h0.b.a.f.q>) states) {
+            for (app.model.State state : (Iterable<app.model.State>) states) {
                 String name = state.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "state.name");
                 results.add(names.add(name));
@@ -267,14 +267,14 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         return handling.equals("FULLNAME") || handling.equals("INITIAL");
     }
 
-    public final h0.b.a.j.d getConsumerPharmacyManager() {
-        h0.b.a.j.d consumerPharmacyManager = awsdk.getConsumerPharmacyManager();
+    public final app.api.service.PharmacyService getConsumerPharmacyManager() {
+        app.api.service.PharmacyService consumerPharmacyManager = awsdk.getConsumerPharmacyManager();
         Intrinsics.checkNotNullExpressionValue(consumerPharmacyManager, "awsdk.consumerPharmacyManager");
         return consumerPharmacyManager;
     }
 
-    public final h0.b.a.j.i getPracticeProvidersManager() {
-        h0.b.a.j.i practiceProvidersManager = awsdk.getPracticeProvidersManager();
+    public final app.api.service.ProviderSearchService getPracticeProvidersManager() {
+        app.api.service.ProviderSearchService practiceProvidersManager = awsdk.getPracticeProvidersManager();
         Intrinsics.checkNotNullExpressionValue(practiceProvidersManager, "awsdk.practiceProvidersManager");
         return practiceProvidersManager;
     }
@@ -282,7 +282,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     /**
      * Must run before getConsumer, valraTo or getNewConsumerUpdate.
      */
-    public final void setConsumer(h0.b.a.f.v.f consumer) {
+    public final void setConsumer(app.consumer.ConsumerMember consumer) {
         Intrinsics.checkNotNullParameter(consumer, "<set-?>");
         this.consumer = consumer;
     }
@@ -290,10 +290,10 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     /**
      * The first supported country is the default. getStates and findStateByName both depend on it.
      */
-    public final h0.b.a.f.e getDefaultCountry() {
+    public final app.model.Country getDefaultCountry() {
         Object country = awsdk.getSupportedCountries().get(0);
         Intrinsics.checkNotNullExpressionValue(country, "awsdk.supportedCountries[0]");
-        return (h0.b.a.f.e) country;
+        return (app.model.Country) country;
     }
 
     @Override
@@ -302,8 +302,8 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         awsdk.updateLaunchParams(uri);
     }
 
-    public final h0.b.a.f.r getConfiguration() {
-        h0.b.a.f.r configuration = awsdk.getConfiguration();
+    public final app.model.AppConfig getConfiguration() {
+        app.model.AppConfig configuration = awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration;
     }

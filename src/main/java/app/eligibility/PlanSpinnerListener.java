@@ -21,7 +21,7 @@ public final class PlanSpinnerListener implements AdapterView.OnItemSelectedList
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Looks the plan up by the selected item's text. A null result hides the hint.
-        h0.b.a.f.z.a healthPlan = this.fragment.getViewModel().findHealthPlan(this.binding.genderSpinner.getVcSpinner().getSelectedItem().toString());
+        app.api.model.insurance.HealthPlan healthPlan = this.fragment.getViewModel().findHealthPlan(this.binding.genderSpinner.getVcSpinner().getSelectedItem().toString());
         View subscriberIdInfo = this.binding.subscriberIdInfo;
         Intrinsics.checkNotNullExpressionValue(subscriberIdInfo, "subscriberIdInfo");
         // The subscriber id hint is shown only for plans that come with a card image

@@ -4,8 +4,8 @@ import androidx.lifecycle.liveData
 import app.state.AwaitCallback
 import kotlin.coroutines.suspendCoroutine
 
-internal fun InsuranceRepository.getInsuranceSubscription(request: h0.b.a.f.v.f?) =
-    liveData<Result<h0.b.a.f.z.d>> {
+internal fun InsuranceRepository.getInsuranceSubscription(request: app.consumer.ConsumerMember?) =
+    liveData<Result<app.api.model.insurance.InsuranceSubscription>> {
         // A null request falls back to the signed-in consumer.
         val member = request ?: awsdkRepository.consumer
 
@@ -17,7 +17,7 @@ internal fun InsuranceRepository.getInsuranceSubscription(request: h0.b.a.f.v.f?
         }
 
         try {
-            val subscription = suspendCoroutine<h0.b.a.f.z.d> {
+            val subscription = suspendCoroutine<app.api.model.insurance.InsuranceSubscription> {
                 insuranceManager.getInsuranceSubscription(
                     member,
                     AwaitCallback(it)

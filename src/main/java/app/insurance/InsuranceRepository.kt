@@ -7,14 +7,14 @@ import kotlin.coroutines.suspendCoroutine
 
 class InsuranceRepository(internal val awsdkRepository: SdkBridge) : Callback {
 
-    internal val insuranceManager: h0.b.a.j.e = awsdkRepository.awsdk.consumerSubscriptionManager
+    internal val insuranceManager: app.api.service.InsuranceService = awsdkRepository.awsdk.consumerSubscriptionManager
     /**
      * Last subscription loaded by getInsuranceSubscription; cleared after a delete or when
      * onCompleted fires.
      */
-    internal var pendingUpdate: h0.b.a.f.z.d? = null
+    internal var pendingUpdate: app.api.model.insurance.InsuranceSubscription? = null
 
-    suspend fun deleteInsurance(request: h0.b.a.f.z.e) {
+    suspend fun deleteInsurance(request: app.api.model.insurance.InsuranceSubscriptionUpdate) {
         suspendCoroutine<Unit> {
             insuranceManager.updateInsuranceSubscription(
                 request,
@@ -33,11 +33,11 @@ class InsuranceRepository(internal val awsdkRepository: SdkBridge) : Callback {
         pendingUpdate = null
     }
 
-    val healthPlans: List<h0.b.a.f.z.a>
+    val healthPlans: List<app.api.model.insurance.HealthPlan>
         get() = insuranceManager.healthPlans
 
     // Without both a consumer and a visit context, the request is built for the signed-in consumer.
-    fun buildSubscriptionUpdateRequest(member: h0.b.a.f.v.f?, visitContext: h0.b.a.f.f0.m?): h0.b.a.f.z.e =
+    fun buildSubscriptionUpdateRequest(member: app.consumer.ConsumerMember?, visitContext: app.visit.IntakeForm?): app.api.model.insurance.InsuranceSubscriptionUpdate =
         if (member != null && visitContext != null)
             insuranceManager.getNewSubscriptionUpdateRequest(member, visitContext)
         else

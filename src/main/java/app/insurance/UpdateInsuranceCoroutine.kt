@@ -5,7 +5,7 @@ import app.state.VirtualCareError
 import app.state.VoidValidatingCallback
 import kotlin.coroutines.suspendCoroutine
 
-internal fun InsuranceRepository.updateInsurance(request: h0.b.a.f.z.e) =
+internal fun InsuranceRepository.updateInsurance(request: app.api.model.insurance.InsuranceSubscriptionUpdate) =
     liveData<Result<Unit>> {
         try {
             suspendCoroutine<Unit> {

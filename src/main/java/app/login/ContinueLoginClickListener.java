@@ -20,9 +20,9 @@ import org.melvirio.virtualcare.login.LoginActivity;
  */
 public final class ContinueLoginClickListener implements DialogInterface.OnClickListener {
     public final LoginActivity activity;
-    public final h0.b.a.f.d authentication;
+    public final app.model.EnrollmentStatus authentication;
 
-    public ContinueLoginClickListener(LoginActivity loginActivity, h0.b.a.f.d authentication) {
+    public ContinueLoginClickListener(LoginActivity loginActivity, app.model.EnrollmentStatus authentication) {
         this.activity = loginActivity;
         this.authentication = authentication;
     }
@@ -33,7 +33,7 @@ public final class ContinueLoginClickListener implements DialogInterface.OnClick
         int i2 = LoginActivity.DEFAULT_CODE;
         LoginViewModel loginViewModel = loginActivity.getLoginViewModel();
         // Uses the authentication captured when the dialog was built.
-        h0.b.a.f.d currentAuthentication = this.authentication;
+        app.model.EnrollmentStatus currentAuthentication = this.authentication;
         Objects.requireNonNull(loginViewModel);
         Intrinsics.checkNotNullParameter(currentAuthentication, "authentication");
         AuthenticationRepository authenticationRepository = loginViewModel.authenticationRepository;

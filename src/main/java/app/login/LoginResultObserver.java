@@ -41,10 +41,10 @@ public final class LoginResultObserver<T> implements Observer {
         Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         // A null error takes the success branch, where outcome is cast to the authentication.
         if (error == null) {
-            h0.b.a.f.d authentication = (h0.b.a.f.d) outcome;
+            app.model.EnrollmentStatus authentication = (app.model.EnrollmentStatus) outcome;
             LoginActivity loginActivity = this.activity;
             Objects.requireNonNull(loginActivity);
-            h0.b.a.f.a0.a outstandingDisclaimer = authentication.getOutstandingDisclaimer();
+            app.model.disclaimer.Disclaimer outstandingDisclaimer = authentication.getOutstandingDisclaimer();
             // If a disclaimer is outstanding, login waits for OutstandingDisclaimerFlow, and
             // DisclaimerObserver gets the authentication to continue from.
             if (outstandingDisclaimer != null) {

@@ -20,10 +20,10 @@ import androidx.lifecycle.CoroutineLiveDataKt;
  * saves the new state; AccountUpdateObserver restores the UI when done.
  */
 public final class LegalResidenceConfirmListener implements DialogInterface.OnClickListener {
-    public final h0.b.a.f.q newState;
+    public final app.model.State newState;
     public final MainActivityDialogOwner owner;
 
-    public LegalResidenceConfirmListener(h0.b.a.f.q state, MainActivityDialogOwner mainActivityDialogOwner) {
+    public LegalResidenceConfirmListener(app.model.State state, MainActivityDialogOwner mainActivityDialogOwner) {
         this.newState = state;
         this.owner = mainActivityDialogOwner;
     }
@@ -32,7 +32,7 @@ public final class LegalResidenceConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         MainActivity mainActivity = owner.this$0;
-        h0.b.a.f.q state = newState;
+        app.model.State state = newState;
         LoadingDialog.showLoading(mainActivity.eventHelper, false, 1);
         ((ToggleFlag) mainActivity.lazyService.getValue()).setEnabled(false);
         MainViewModel viewModel = mainActivity.getViewModel();

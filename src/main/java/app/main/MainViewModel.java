@@ -37,7 +37,7 @@ public final class MainViewModel extends ViewModel {
 
     public final LiveData<Boolean> hasUnreadMessages;
     public final LiveData<AppointmentModel> upcomingAppointment;
-    public final LiveData<h0.b.a.f.v.j> meldeVo;
+    public final LiveData<app.consumer.RequestContext> meldeVo;
 
     public CoroutineContext coroutineContext;
 

@@ -17,7 +17,7 @@ public final class MeldeVoDialogObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object t) {
-        h0.b.a.f.v.j it = (h0.b.a.f.v.j) t;
+        app.consumer.RequestContext it = (app.consumer.RequestContext) t;
         if (it != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(activity.getString(R.string.grant_dependent_access_alert_dialog_label));

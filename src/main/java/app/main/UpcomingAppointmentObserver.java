@@ -35,7 +35,7 @@ public final class UpcomingAppointmentObserver<T> implements Observer {
         Throwable th = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
         if (th == null) {
             AppointmentModel appointmentModel = (AppointmentModel) it;
-            h0.b.a.f.f0.a appointment = appointmentModel.appointment;
+            app.visit.Appointment appointment = appointmentModel.appointment;
             if (appointment != null) {
                 r schedule = appointment.getSchedule();
                 Long scheduledStartTime = schedule != null ? schedule.getScheduledStartTime() : null;

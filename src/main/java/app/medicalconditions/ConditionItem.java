@@ -5,7 +5,7 @@ import app.valvaTra.AppExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionItem implements SelectableCondition {
-  public final h0.b.a.f.y.b condition;
+  public final app.api.model.health.Condition condition;
   /**
    * Copied once at construction, so later renames of condition are not seen here.
    */
@@ -19,7 +19,7 @@ public final class ConditionItem implements SelectableCondition {
     return AppExtensionsKt.isSameItem(this, selectableCondition);
   }
 
-  public ConditionItem(h0.b.a.f.y.b condition2) {
+  public ConditionItem(app.api.model.health.Condition condition2) {
     Intrinsics.checkNotNullParameter(condition2, "condition");
     this.condition = condition2;
     String name2 = condition2.getName();

@@ -49,7 +49,7 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
     CoroutineContext context = viewModel.coroutineContext;
     Intrinsics.checkNotNullParameter(context, "context");
     ConditionsRepository conditionsRepository = viewModel.conditionsRepository;
-    h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
+    app.consumer.ConsumerMember consumer = viewModel.valvaTraRepository.getConsumer();
     Objects.requireNonNull(conditionsRepository);
     Intrinsics.checkNotNullParameter(consumer, "consumer");
     Intrinsics.checkNotNullParameter(context, "context");

@@ -34,7 +34,7 @@ public final class GrantAccessClickListener implements View.OnClickListener {
         DependentViewModel viewModel = this.activity.getViewModel();
         DependentManagerRepository repository = viewModel.repository;
         // Uses the manager the view model copied at construction, which may be null.
-        h0.b.a.f.v.j manager = viewModel.manager;
+        app.consumer.RequestContext manager = viewModel.manager;
         CoroutineContext context = viewModel.coroutineContext;
         LiveData data = CoroutineLiveDataKt.liveData(context, 5000L, new DeclineAccessSuspendLambda(repository, manager, null));
         data.observe(this.activity, new GrantAccessResultObserver(data, this));

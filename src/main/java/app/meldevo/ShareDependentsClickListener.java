@@ -53,7 +53,7 @@ public final class ShareDependentsClickListener implements View.OnClickListener 
         DependentViewModel viewModel = this.activity.getViewModel();
         DependentManagerRepository repository = viewModel.repository;
         // Uses the manager the view model copied at construction, which may be null.
-        h0.b.a.f.v.j manager = viewModel.manager;
+        app.consumer.RequestContext manager = viewModel.manager;
         CoroutineContext context = viewModel.coroutineContext;
         LiveData data = CoroutineLiveDataKt.liveData(context, 5000L, new GrantGuardianAccessJob(repository, manager, sharedDependents, null));
         data.observe(this.activity, new ShareDependentsResultObserver(data, this));

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PaymentManager {
     public final SdkBridge awsdkRepository;
-    public final h0.b.a.j.c paymentService;
+    public final app.api.service.PaymentService paymentService;
 
     /**
      * paymentService is read from the bridge once, when the object is built.
@@ -25,7 +25,7 @@ public final class PaymentManager {
     }
 
     // Suspends until the SDK callback delivers the consumer's payment method.
-    public final Object fetchPaymentMethod(h0.b.a.f.v.f consumer, Continuation<? super PaymentMethod> continuation) {
+    public final Object fetchPaymentMethod(app.consumer.ConsumerMember consumer, Continuation<? super PaymentMethod> continuation) {
         // AwaitCallback resumes safeContinuation once the SDK answers. If that has not happened
         // yet, result is COROUTINE_SUSPENDED and the caller suspends.
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));

@@ -8,9 +8,9 @@ import kotlin.coroutines.suspendCoroutine
  * Any failure from the callback, including one thrown on resume, is emitted as Result.failure
  * instead of being thrown.
  */
-suspend fun LiveDataScope<Result<List<h0.b.a.f.c0.c>>>.fetchPractices(practicesRepository: PracticesRepository) {
+suspend fun LiveDataScope<Result<List<app.model.scheduling.SchedulingOptions>>>.fetchPractices(practicesRepository: PracticesRepository) {
     try {
-        val practices = suspendCoroutine<List<h0.b.a.f.c0.c>> { cont ->
+        val practices = suspendCoroutine<List<app.model.scheduling.SchedulingOptions>> { cont ->
             practicesRepository.awsdkRepository.practiceProvidersManager.getPractices(
                 practicesRepository.awsdkRepository.consumer,
                 AwaitCallback(cont)

@@ -16,7 +16,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Row holder for one practice. A tap opens that practice's providers.
  */
 public final class PracticeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public h0.b.a.f.c0.c practice;
+    public app.model.scheduling.SchedulingOptions practice;
     public final View view;
 
     public PracticeViewHolder(View view2) {
@@ -43,7 +43,7 @@ public final class PracticeViewHolder extends RecyclerView.ViewHolder implements
             // The action runs only from practicesFragment, so a repeated tap after leaving does
             // nothing.
             if (destination != null && destination.getId() == R.id.practicesFragment) {
-                h0.b.a.f.c0.c practice = this.practice;
+                app.model.scheduling.SchedulingOptions practice = this.practice;
                 // A row that has not been bound yet passes a null practiceSourceId.
                 String sourceId = practice != null ? practice.getSourceId() : null;
                 Bundle bundle = new Bundle();

@@ -21,7 +21,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class PracticesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function0<Unit> onAddClinicTapped;
-    public List<? extends h0.b.a.f.c0.c> practices = new ArrayList<>();
+    public List<? extends app.model.scheduling.SchedulingOptions> practices = new ArrayList<>();
 
     public PracticesAdapter(Function0<Unit> onAddClinicTapped) {
         Intrinsics.checkNotNullParameter(onAddClinicTapped, "onAddClinicTapped");
@@ -58,7 +58,7 @@ public final class PracticesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The add row has no data to bind, so only practice rows are filled in.
         if (holder instanceof PracticeViewHolder) {
             PracticeViewHolder practiceViewHolder = (PracticeViewHolder) holder;
-            h0.b.a.f.c0.c practice = this.practices.get(i);
+            app.model.scheduling.SchedulingOptions practice = this.practices.get(i);
             Intrinsics.checkNotNullParameter(practice, "practice");
             practiceViewHolder.practice = practice;
             TextView textView = (TextView) practiceViewHolder.view.findViewById(R.id.practiceName);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PracticesRepository implements PracticesRefreshTrigger {
     public final SdkBridge awsdkRepository;
-    public List<? extends h0.b.a.f.c0.c> practices;
+    public List<? extends app.model.scheduling.SchedulingOptions> practices;
     public final MutableLiveData<CheckedValue<Boolean>> practicesState = new MutableLiveData<>();
 
     public PracticesRepository(SdkBridge sdkBridge, List list, int i) {
@@ -40,10 +40,10 @@ public final class PracticesRepository implements PracticesRefreshTrigger {
     /**
      * Returns the first practice whose sourceId matches, or null when none does.
      */
-    public final h0.b.a.f.c0.c findPractice(String sourceId) {
-        Iterator<? extends h0.b.a.f.c0.c> iterator = this.practices.iterator();
+    public final app.model.scheduling.SchedulingOptions findPractice(String sourceId) {
+        Iterator<? extends app.model.scheduling.SchedulingOptions> iterator = this.practices.iterator();
         while (iterator.hasNext()) {
-            h0.b.a.f.c0.c practice = iterator.next();
+            app.model.scheduling.SchedulingOptions practice = iterator.next();
             if (Intrinsics.areEqual(practice.getSourceId(), sourceId)) {
                 return practice;
             }

@@ -43,7 +43,7 @@ public final class ConfirmButtonObserver implements Observer<Boolean> {
             ProvidersFragment fragment = observer.fragment;
             ProviderViewModel viewModel = fragment.getViewModel();
             VisitRepositories visitRepositories = viewModel.visitRepositories;
-            h0.b.a.f.c0.b onDemandSpecialty = viewModel.specialtySelection.onDemandSpecialty;
+            app.model.scheduling.CategoryItem onDemandSpecialty = viewModel.specialtySelection.onDemandSpecialty;
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             // Each click starts a new request with its own observer, bound to the fragment's
             // lifecycle and removed after one result.

@@ -12,7 +12,7 @@ import java.util.Objects;
  * id, visibility and offline state.
  */
 public final class ProviderItem implements ItemPredicate, ProviderInfo {
-    public final h0.b.a.f.d0.e providerInfo;
+    public final app.model.provider.Provider providerInfo;
     public final List<Date> providerDates;
     public final boolean isScheduled;
     public final String providerId;
@@ -26,7 +26,7 @@ public final class ProviderItem implements ItemPredicate, ProviderInfo {
     public final boolean isNotNtn;
     public final String gender;
     public final List<Date> availableDates;
-    public final h0.b.a.f.d0.e rawProvider;
+    public final app.model.provider.Provider rawProvider;
     public final boolean isScheduledCopy;
 
     @Override
@@ -39,7 +39,7 @@ public final class ProviderItem implements ItemPredicate, ProviderInfo {
     }
 
     @SuppressWarnings("unchecked")
-    public ProviderItem(h0.b.a.f.d0.e providerInfo, List<? extends Date> providerDates, boolean isScheduled) {
+    public ProviderItem(app.model.provider.Provider providerInfo, List<? extends Date> providerDates, boolean isScheduled) {
         this.providerInfo = providerInfo;
         this.providerDates = (List<Date>) providerDates;
         this.isScheduled = isScheduled;
@@ -68,7 +68,7 @@ public final class ProviderItem implements ItemPredicate, ProviderInfo {
     }
 
     // Default-argument constructor: bit 4 of defaults selects isScheduled = false; the dates are never passed on
-    public ProviderItem(h0.b.a.f.d0.e providerInfo, List list, boolean isScheduled, int defaults) {
+    public ProviderItem(app.model.provider.Provider providerInfo, List list, boolean isScheduled, int defaults) {
         this(providerInfo, null, (defaults & 4) != 0 ? false : isScheduled);
     }
 

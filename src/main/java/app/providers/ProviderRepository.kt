@@ -10,13 +10,13 @@ class ProviderRepository(
     private val awsdkRepository: SdkBridge
 ) {
 
-    var lastRequest: h0.b.a.f.c0.b? = null
+    var lastRequest: app.model.scheduling.CategoryItem? = null
     var providers = listOf<ProviderItem>()
 
     var selectedProvider: ProviderItem? = null
 
     @Throws(RequestException::class)
-    suspend fun getProviders(visit: h0.b.a.f.c0.d?, insuranceId: String?): List<ProviderItem> = suspendCoroutine<List<h0.b.a.f.d0.e>> { cont ->
+    suspend fun getProviders(visit: app.model.scheduling.VisitOptions?, insuranceId: String?): List<ProviderItem> = suspendCoroutine<List<app.model.provider.Provider>> { cont ->
         awsdkRepository.practiceProvidersManager.findProviders(
             awsdkRepository.consumer,
             visit,
@@ -48,9 +48,9 @@ class ProviderRepository(
      * Replaces `providers` with the available providers, each with its time slots, and returns
      * that list.
      */
-    suspend fun getSchedulingProviders(visit: h0.b.a.f.c0.d?, date: Date?, insuranceId: String?): List<ProviderItem> {
+    suspend fun getSchedulingProviders(visit: app.model.scheduling.VisitOptions?, date: Date?, insuranceId: String?): List<ProviderItem> {
         // Without a visit no request is made, so this call does not resume.
-        val visitResult = suspendCoroutine<h0.b.a.f.d0.b> { cont ->
+        val visitResult = suspendCoroutine<app.model.provider.AvailableProviders> { cont ->
             visit?.let {
                 awsdkRepository.practiceProvidersManager.findFutureAvailableProviders(
                     awsdkRepository.consumer,
@@ -81,11 +81,11 @@ class ProviderRepository(
 
     }
 
-    suspend fun getProvider(provider: h0.b.a.f.d0.e?): h0.b.a.f.d0.d = suspendCoroutine { cont ->
+    suspend fun getProvider(provider: app.model.provider.Provider?): app.model.provider.ProviderDetails = suspendCoroutine { cont ->
         awsdkRepository.practiceProvidersManager.getProvider(provider, awsdkRepository.consumer, AwaitCallback(cont))
     }
 
-    suspend fun getEstimatedVisitCost(details: h0.b.a.f.d0.d?): h0.b.a.f.d0.c = suspendCoroutine { cont ->
+    suspend fun getEstimatedVisitCost(details: app.model.provider.ProviderDetails?): app.model.provider.CostEstimate = suspendCoroutine { cont ->
         awsdkRepository.practiceProvidersManager.getEstimatedVisitCost(awsdkRepository.consumer, details, AwaitCallback(cont))
     }
 

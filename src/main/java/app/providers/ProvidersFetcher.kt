@@ -6,7 +6,7 @@ import java.util.Date
 internal class ProvidersFetcher(
     private val repository: ProviderRepository,
     private val tryScheduled: Boolean,
-    private val visitOptions: h0.b.a.f.c0.d?,
+    private val visitOptions: app.model.scheduling.VisitOptions?,
     private val date: Date?,
     private val search: String?,
 ) {

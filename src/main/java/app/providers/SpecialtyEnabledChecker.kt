@@ -6,7 +6,7 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class SpecialtyEnabledChecker(
     private val repository: ProviderRepository,
-    private val visitOptions: h0.b.a.f.c0.d?,
+    private val visitOptions: app.model.scheduling.VisitOptions?,
 ) {
     suspend operator fun invoke(collector: LiveDataScope<Boolean>) {
         // Without visit options there is nothing to look up, so the answer is false.
@@ -18,7 +18,7 @@ internal class SpecialtyEnabledChecker(
         try {
             // The callback-based lookup is awaited through the continuation handed to
             // AwaitCallback.
-            val list = suspendCoroutine<List<h0.b.a.f.c0.b>> { continuation ->
+            val list = suspendCoroutine<List<app.model.scheduling.CategoryItem>> { continuation ->
                 repository.awsdkRepository.providersManager()
                     .getOnDemandSpecialties(
                         repository.awsdkRepository.consumer(),

@@ -10,9 +10,9 @@ public abstract class SpecialtyState {
      * Variant holding a chosen provider; the other variant holds an on-demand specialty instead.
      */
     public static final class ProviderChoice extends SpecialtyState {
-        public final h0.b.a.f.d0.d provider;
+        public final app.model.provider.ProviderDetails provider;
 
-        public ProviderChoice(h0.b.a.f.d0.d provider) {
+        public ProviderChoice(app.model.provider.ProviderDetails provider) {
             super();
             this.provider = provider;
         }
@@ -22,9 +22,9 @@ public abstract class SpecialtyState {
      * Variant holding an on-demand specialty rather than a provider.
      */
     public static final class OnDemandChoice extends SpecialtyState {
-        public final h0.b.a.f.c0.b onDemandSpecialty;
+        public final app.model.scheduling.CategoryItem onDemandSpecialty;
 
-        public OnDemandChoice(h0.b.a.f.c0.b onDemandSpecialty) {
+        public OnDemandChoice(app.model.scheduling.CategoryItem onDemandSpecialty) {
             super();
             this.onDemandSpecialty = onDemandSpecialty;
         }

@@ -30,10 +30,10 @@ public final class WhoIsThisVisitForObserver implements Observer<Result> {
     @Override
     public void onChanged(Result response) {
         Object value = KotlinResults.unbox(response);
-        h0.b.a.f.f0.h selection;
+        app.visit.ProviderSelection selection;
         // Success with a non-null value shows the sheet. A failure or a null value falls back to
         // observeProviders.
-        if (!(value instanceof Result.Failure) && (selection = (h0.b.a.f.f0.h) value) != null) {
+        if (!(value instanceof Result.Failure) && (selection = (app.visit.ProviderSelection) value) != null) {
             // Inflated without a parent; the root is attached later through setContentView.
             BottomSheetWhoIsThisVisitForBinding whoIsThisVisitForBinding = DataBindingUtil.inflate(
                     fragment.getLayoutInflater(),

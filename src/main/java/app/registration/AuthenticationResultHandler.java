@@ -41,7 +41,7 @@ public final class AuthenticationResultHandler extends FunctionReferenceImpl imp
     Throwable error = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
     // Success opens the main screen; any failure opens login instead.
     if (error == null) {
-      h0.b.a.f.d enrollmentStatus = (h0.b.a.f.d) it;
+      app.model.EnrollmentStatus enrollmentStatus = (app.model.EnrollmentStatus) it;
       intent = new Intent(receiver, MainActivity.class);
     } else {
       intent = new Intent(receiver, LoginActivity.class);

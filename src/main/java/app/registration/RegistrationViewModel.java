@@ -20,7 +20,7 @@ public final class RegistrationViewModel extends ViewModel {
      * Reads the flag from the SDK configuration on every call, and nothing is cached here.
      */
     public final boolean isAddressRequired() {
-        h0.b.a.f.r configuration = this.registrationRepository.awsdkRepository.awsdk.getConfiguration();
+        app.model.AppConfig configuration = this.registrationRepository.awsdkRepository.awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration.isConsumerAddressRequired();
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AwsdkRepositoryHolder {
   public final SdkBridge awsdkRepository;
 
-  public final h0.b.a.j.a sdkConfiguration;
+  public final app.api.service.AppointmentService sdkConfiguration;
 
   public AwsdkRepositoryHolder(SdkBridge awsdkRepository) {
     Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");

@@ -8,7 +8,7 @@ import app.care.listeners.ErrorSnackbars;
 /**
  * Delivers a response or a failure to the continuation that CallbackAwaiter.await suspends on.
  */
-public final class AwaitCallback implements h0.b.a.j.j {
+public final class AwaitCallback implements app.api.service.ResponseCallback {
     public final Continuation continuation;
 
     public AwaitCallback(Continuation continuation) {
@@ -16,7 +16,7 @@ public final class AwaitCallback implements h0.b.a.j.j {
     }
 
     @Override
-    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
         if (t != null) {
             this.continuation.resumeWith(t);
         }

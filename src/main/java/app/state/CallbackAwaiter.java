@@ -10,7 +10,7 @@ public final class CallbackAwaiter {
     public static final CallbackAwaiter INSTANCE = new CallbackAwaiter();
 
     // Hands a callback to the request and suspends until that callback resumes the continuation.
-    public final <T> Object await(Function1<? super h0.b.a.j.j<T, h0.b.a.f.j>, Unit> request, Continuation<? super T> continuation) {
+    public final <T> Object await(Function1<? super app.api.service.ResponseCallback<T, app.model.ErrorResponse>, Unit> request, Continuation<? super T> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         ((CallbackRequest) request).execute(new AwaitCallback(safeContinuation));
         // Returns the value if the callback already resumed inside execute, otherwise the

@@ -175,7 +175,7 @@ public final class DateFormatUtils {
                 List<String> split = dateFormatUtils.splitDate(editable);
                 if (!split.isEmpty()) {
                     // year, month, day
-                    h0.b.a.f.m calendarDate = new h0.b.a.f.m(Integer.parseInt(split.get(2)), Integer.parseInt(split.get(0)), Integer.parseInt(split.get(1)));
+                    app.model.CalendarDate calendarDate = new app.model.CalendarDate(Integer.parseInt(split.get(2)), Integer.parseInt(split.get(0)), Integer.parseInt(split.get(1)));
                     validDate = calendarDate.H();
                 }
             } catch (Exception unused) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
 
-public final class NetworkCallback implements h0.b.a.j.k {
+public final class NetworkCallback implements app.api.service.ValidatingCallback {
     public final Continuation continuation;
 
     public NetworkCallback(Continuation continuation) {
@@ -15,10 +15,10 @@ public final class NetworkCallback implements h0.b.a.j.k {
     }
 
     @Override
-    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
         // The cast runs first, so an error response of another type throws before any value is
         // delivered.
-        h0.b.a.f.n serviceError = (h0.b.a.f.n) errorResponse;
+        app.model.ServiceError serviceError = (app.model.ServiceError) errorResponse;
         if (t != null) {
             this.continuation.resumeWith(t);
         }

@@ -8,7 +8,7 @@ import app.care.listeners.ErrorSnackbars;
 /**
  * Resumes from one response: the value, the mapped error response, or null when both are absent.
  */
-public final class ObjectCallback implements h0.b.a.j.j {
+public final class ObjectCallback implements app.api.service.ResponseCallback {
     public final Continuation continuation;
 
     public ObjectCallback(Continuation continuation) {
@@ -25,7 +25,7 @@ public final class ObjectCallback implements h0.b.a.j.j {
     }
 
     @Override
-    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
         if (t != null || errorResponse != null) {
             if (t != null) {
                 this.continuation.resumeWith(t);

@@ -10,7 +10,7 @@ import app.care.listeners.ErrorSnackbars;
 /**
  * Like NetworkCallback, but takes any error response type without a cast.
  */
-public final class ValidatingCallback implements h0.b.a.j.k {
+public final class ValidatingCallback implements app.api.service.ValidatingCallback {
     public final Continuation continuation;
 
     public ValidatingCallback(Continuation continuation) {
@@ -18,7 +18,7 @@ public final class ValidatingCallback implements h0.b.a.j.k {
     }
 
     @Override
-    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
         if (t != null) {
             this.continuation.resumeWith(t);
         }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
 
-public final class VoidValidatingCallback implements h0.b.a.j.k {
+public final class VoidValidatingCallback implements app.api.service.ValidatingCallback {
     public final Continuation continuation;
 
     public VoidValidatingCallback(Continuation continuation) {
@@ -16,7 +16,7 @@ public final class VoidValidatingCallback implements h0.b.a.j.k {
     }
 
     @Override
-    public void onResponse(Object t, h0.b.a.f.j errorResponse) {
+    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
         // Unit is delivered only when there is neither a value nor an error; an error response is
         // mapped and delivered instead.
         if (t != null || errorResponse != null) {

@@ -61,7 +61,7 @@ public final class GuestRepository {
         }
 
         @Override
-        public void onResponse(Object object, h0.b.a.f.j errorResponse) {
+        public void onResponse(Object object, app.model.ErrorResponse errorResponse) {
         }
     };
 

@@ -72,26 +72,26 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
         VitalsRepository vitalsRepository = vitalsViewModel.vitalsRepository;
         // The consumer and context are read once, when the coroutine starts. Later changes to the
         // view model do not affect this request.
-        h0.b.a.f.v.f consumer = vitalsViewModel.valvaTraRepository.getConsumer();
+        app.consumer.ConsumerMember consumer = vitalsViewModel.valvaTraRepository.getConsumer();
         CoroutineContext coroutineContext = vitalsViewModel.context;
         Objects.requireNonNull(vitalsRepository);
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Failures come back inside the Result carried by the LiveData, not as exceptions thrown
         // here.
-        LiveData<Result<h0.b.a.f.f0.u>> latestVitalsEntry = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadLastVitalsTask(vitalsRepository, consumer, null));
+        LiveData<Result<app.visit.VitalSigns>> latestVitalsEntry = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadLastVitalsTask(vitalsRepository, consumer, null));
         // Tied to the view lifecycle, so results are not delivered to the binding after the
         // fragment's view is destroyed.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-        Observer<Result<h0.b.a.f.f0.u>> observer = new Observer<Result<h0.b.a.f.f0.u>>() {
-            public void onChanged(Result<h0.b.a.f.f0.u> outcome) {
-                Result<h0.b.a.f.f0.u> outcome2 = outcome;
+        Observer<Result<app.visit.VitalSigns>> observer = new Observer<Result<app.visit.VitalSigns>>() {
+            public void onChanged(Result<app.visit.VitalSigns> outcome) {
+                Result<app.visit.VitalSigns> outcome2 = outcome;
                 AppExtensionsKt.dismissLoadingDialog(LoadLastVitalsAction.this.fragment);
                 VitalsFragment.getPatientSession(LoadLastVitalsAction.this.fragment).setEnabled(true);
                 Object resultValue = KotlinResults.unbox(outcome2);
                 Throwable exception = resultValue instanceof Result.Failure ? ((Result.Failure) resultValue).exception : null;
                 if (exception == null) {
-                    h0.b.a.f.f0.u vitalSigns = (h0.b.a.f.f0.u) resultValue;
+                    app.visit.VitalSigns vitalSigns = (app.visit.VitalSigns) resultValue;
                     // A successful fetch with no earlier entry leaves the inputs as they are.
                     if (vitalSigns != null) {
                         ContactFormBinding contactFormBinding = LoadLastVitalsAction.this.fragment.binding;

@@ -90,7 +90,7 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
         String temperature = this.thirdValue;
         String weight = this.fourthValue;
         VitalsRepository vitalsRepository = vitalsViewModel.vitalsRepository;
-        h0.b.a.f.v.f consumer = vitalsViewModel.valvaTraRepository.getConsumer();
+        app.consumer.ConsumerMember consumer = vitalsViewModel.valvaTraRepository.getConsumer();
         CoroutineContext coroutineContext = vitalsViewModel.context;
         Objects.requireNonNull(vitalsRepository);
         Intrinsics.checkNotNullParameter(consumer, "consumer");

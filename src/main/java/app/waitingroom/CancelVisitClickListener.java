@@ -44,7 +44,7 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                 // view model.
                 WaitingRoomViewModel viewModel = fragment.getViewModel();
                 WaitingRoomRepository repository = viewModel.waitingRoomRepository;
-                h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
+                app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisit();
                 CoroutineContext coroutineContext = viewModel.coroutineContext;
                 Objects.requireNonNull(repository);
                 Intrinsics.checkNotNullParameter(visit, "visit");

@@ -19,14 +19,14 @@ public final class DeclineTransferObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        h0.b.a.f.f0.t visitTransfer = (h0.b.a.f.f0.t) o;
+        app.visit.ProviderTransfer visitTransfer = (app.visit.ProviderTransfer) o;
         // The loading dialog closes before the sheet opens.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         // The current provider name comes from the view model. The offered provider comes from the
         // transfer.
         String currentProviderName = this.fragment.getViewModel().getProvidersModel().name;
         Intrinsics.checkNotNullExpressionValue(visitTransfer, "visitTransfer");
-        h0.b.a.f.d0.d provider = visitTransfer.getProvider();
+        app.model.provider.ProviderDetails provider = visitTransfer.getProvider();
         Intrinsics.checkNotNullExpressionValue(provider, "visitTransfer.provider");
         ProviderItem providersModel = new ProviderItem(provider, null, false, 6);
         WaitingRoomFragment fragment = this.fragment;

@@ -65,7 +65,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(text, "number");
                 WaitingRoomRepository waitingRoomRepository = viewModel.waitingRoomRepository;
                 // The visit record must be non-null here, or the parameter check below throws.
-                h0.b.a.f.f0.l visitRecord = viewModel.valvaTraRepository.getVisitRecord();
+                app.visit.VisitDetails visitRecord = viewModel.valvaTraRepository.getVisitRecord();
                 CoroutineContext coroutineContext = viewModel.coroutineContext;
                 Objects.requireNonNull(waitingRoomRepository);
                 Intrinsics.checkNotNullParameter(text, "number");

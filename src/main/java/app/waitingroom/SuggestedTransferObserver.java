@@ -18,14 +18,14 @@ public final class SuggestedTransferObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        h0.b.a.f.f0.t providerTransfer = (h0.b.a.f.f0.t) t;
+        app.visit.ProviderTransfer providerTransfer = (app.visit.ProviderTransfer) t;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         WaitingRoomFragment waitingRoomFragment = this.fragment;
         int state = WaitingRoomFragment.sharedState;
         // getProvidersModel throws unless the current provider is a ProviderChoice.
         String currentProviderName = waitingRoomFragment.getViewModel().getProvidersModel().name;
         Intrinsics.checkNotNullExpressionValue(providerTransfer, "visitTransfer");
-        h0.b.a.f.d0.d provider = providerTransfer.getProvider();
+        app.model.provider.ProviderDetails provider = providerTransfer.getProvider();
         // The transfer must carry a provider; a null provider throws here.
         Intrinsics.checkNotNullExpressionValue(provider, "visitTransfer.provider");
         ProviderItem providerItem = new ProviderItem(provider, null, false, 6);

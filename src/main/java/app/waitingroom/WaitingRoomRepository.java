@@ -30,8 +30,8 @@ import app.state.VirtualCareError;
  * postValue, so callbacks may arrive off the main thread. If several posts reach one LiveData
  * before the main thread runs, observers see only the last.
  */
-public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
-    public h0.b.a.f.d0.d provider;
+public final class WaitingRoomRepository implements app.api.service.GuestVisitCallback, app.api.service.VisitTransferCallback {
+    public app.model.provider.ProviderDetails provider;
     public final SdkBridge awsdkRepository;
     public final ValvaTraRepository valvaTraRepository;
     public final ProviderRepository providerRepository;
@@ -41,8 +41,8 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
     public final MutableLiveData<String> providerNameLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
     public final MutableLiveData<Result<Unit>> endResultLiveData = new MutableLiveData<>();
-    public final MutableLiveData<h0.b.a.f.f0.t> declineAndTransferLiveData = new MutableLiveData<>();
-    public final MutableLiveData<h0.b.a.f.f0.t> suggestedTransferLiveData = new MutableLiveData<>();
+    public final MutableLiveData<app.visit.ProviderTransfer> declineAndTransferLiveData = new MutableLiveData<>();
+    public final MutableLiveData<app.visit.ProviderTransfer> suggestedTransferLiveData = new MutableLiveData<>();
     public final MutableLiveData<Unit> readyLiveData = new MutableLiveData<>();
     public final MutableLiveData<Unit> visitAssignedLiveData = new MutableLiveData<>();
     public final MutableLiveData<Unit> visitPreparedLiveData = new MutableLiveData<>();
@@ -53,7 +53,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
      * posted only after the repository state is set, so observers read the new context.
      */
     @Override
-    public void b(h0.b.a.f.f0.m visitContext) {
+    public void b(app.visit.IntakeForm visitContext) {
         Intrinsics.checkNotNullParameter(visitContext, "visitContext");
         ValvaTraRepository valvaTraRepository = this.valvaTraRepository;
         Objects.requireNonNull(valvaTraRepository);
@@ -72,11 +72,11 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
      * assigned provider throws at the check.
      */
     @Override
-    public void e(h0.b.a.f.f0.l visit) {
+    public void e(app.visit.VisitDetails visit) {
         Intrinsics.checkNotNullParameter(visit, "visit");
         this.valvaTraRepository.setVisitRecord(visit);
         ValvaTraRepository valvaTraRepository = this.valvaTraRepository;
-        h0.b.a.f.d0.d assignedProvider = visit.getAssignedProvider();
+        app.model.provider.ProviderDetails assignedProvider = visit.getAssignedProvider();
         Intrinsics.checkNotNullExpressionValue(assignedProvider, "visit.assignedProvider");
         valvaTraRepository.setProvider(new SpecialtyState.ProviderChoice(assignedProvider));
         this.valvaTraRepository.ready = false;
@@ -84,19 +84,19 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
     }
 
     /**
-     * Only errors that are not h0.b.a.g.i reach resultLiveData; for those, nothing is posted.
+     * Only errors that are not app.api.error.VisitAlreadyStartedException reach resultLiveData; for those, nothing is posted.
      */
     @Override
     public void onFailure(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        h0.b.a.g.i sdkException = error instanceof h0.b.a.g.i ? (h0.b.a.g.i) error : null;
+        app.api.error.VisitAlreadyStartedException sdkException = error instanceof app.api.error.VisitAlreadyStartedException ? (app.api.error.VisitAlreadyStartedException) error : null;
         if (sdkException == null) {
             this.resultLiveData.postValue(KotlinResults.box(ResultKt.createFailure(error)));
         }
     }
 
     @Override
-    public void onResponse(Object response, h0.b.a.f.j sdkError) {
+    public void onResponse(Object response, app.model.ErrorResponse sdkError) {
         Void value = (Void) response;
         Unit unit = Unit.INSTANCE;
         if (value == null && sdkError == null) {
@@ -123,13 +123,13 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
      * when the visit has neither.
      */
     @Override
-    public void o(h0.b.a.f.f0.l visit) {
+    public void o(app.visit.VisitDetails visit) {
         Intrinsics.checkNotNullParameter(visit, "visit");
-        h0.b.a.f.f0.t declineAndTransfer = visit.getDeclineAndTransfer();
-        h0.b.a.f.f0.t suggestedTransfer = visit.getSuggestedTransfer();
+        app.visit.ProviderTransfer declineAndTransfer = visit.getDeclineAndTransfer();
+        app.visit.ProviderTransfer suggestedTransfer = visit.getSuggestedTransfer();
         this.valvaTraRepository.setVisitRecord(visit);
         ValvaTraRepository valvaTraRepository = this.valvaTraRepository;
-        h0.b.a.f.d0.d assignedProvider = visit.getAssignedProvider();
+        app.model.provider.ProviderDetails assignedProvider = visit.getAssignedProvider();
         Intrinsics.checkNotNullExpressionValue(assignedProvider, "visit.assignedProvider");
         valvaTraRepository.setProvider(new SpecialtyState.ProviderChoice(assignedProvider));
         if (declineAndTransfer != null) {
@@ -146,13 +146,13 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
      * still goes to chatRepository.
      */
     @Override
-    public void l(h0.b.a.f.f0.c newChatReport) {
+    public void l(app.visit.ChatHistory newChatReport) {
         Intrinsics.checkNotNullParameter(newChatReport, "newChatReport");
         Iterable chatItems = newChatReport.getChatItems();
         Intrinsics.checkNotNullExpressionValue(chatItems, "newChatReport.chatItems");
         ArrayList arrayList = new ArrayList();
         for (Object item : chatItems) {
-            h0.b.a.f.f0.b chatItem = (h0.b.a.f.f0.b) item;
+            app.visit.ChatMessage chatItem = (app.visit.ChatMessage) item;
             Intrinsics.checkNotNullExpressionValue(chatItem, "it");
             // Only messages from provider-side participants with a real name are kept
             boolean include = true;
@@ -183,12 +183,12 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
         if (it.hasNext()) {
             Object next = it.next();
             if (it.hasNext()) {
-                h0.b.a.f.f0.b firstItem = (h0.b.a.f.f0.b) next;
+                app.visit.ChatMessage firstItem = (app.visit.ChatMessage) next;
                 Intrinsics.checkNotNullExpressionValue(firstItem, "it");
                 long ordinal = firstItem.getOrdinal();
                 do {
                     Object candidate = it.next();
-                    h0.b.a.f.f0.b candidateItem = (h0.b.a.f.f0.b) candidate;
+                    app.visit.ChatMessage candidateItem = (app.visit.ChatMessage) candidate;
                     Intrinsics.checkNotNullExpressionValue(candidateItem, "it");
                     long candidateOrdinal = candidateItem.getOrdinal();
                     if (ordinal < candidateOrdinal) {
@@ -199,7 +199,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
             }
             latest = next;
         }
-        h0.b.a.f.f0.b latestItem = (h0.b.a.f.f0.b) latest;
+        app.visit.ChatMessage latestItem = (app.visit.ChatMessage) latest;
         String providerName = latestItem != null ? latestItem.getFullName() : null;
         this.chatRepository.updateFromReport(newChatReport);
         this.providerNameLiveData.postValue(providerName);
@@ -244,7 +244,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
             // A member transfer without a decline-and-transfer record is an error. In the same
             // situation, the decline cases below post nothing.
             case "MEMBER_TRANSFER": {
-                h0.b.a.f.f0.t declineAndTransfer = this.valvaTraRepository.getVisitRecord().getDeclineAndTransfer();
+                app.visit.ProviderTransfer declineAndTransfer = this.valvaTraRepository.getVisitRecord().getDeclineAndTransfer();
                 if (declineAndTransfer != null) {
                     this.declineAndTransferLiveData.postValue(declineAndTransfer);
                     return;
@@ -254,7 +254,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
             }
             case "ASSISTANT_DECLINE_AND_TRANSFER":
             case "PROVIDER_DECLINE_AND_TRANSFER": {
-                h0.b.a.f.f0.t declineAndTransfer = this.valvaTraRepository.getVisitRecord().getDeclineAndTransfer();
+                app.visit.ProviderTransfer declineAndTransfer = this.valvaTraRepository.getVisitRecord().getDeclineAndTransfer();
                 if (declineAndTransfer != null) {
                     this.declineAndTransferLiveData.postValue(declineAndTransfer);
                 }
@@ -293,7 +293,7 @@ public final class WaitingRoomRepository implements h0.b.a.j.n, h0.b.a.j.p {
      */
     @Override
     public void m() {
-        h0.b.a.f.f0.t suggestedTransfer = this.valvaTraRepository.getVisitRecord().getSuggestedTransfer();
+        app.visit.ProviderTransfer suggestedTransfer = this.valvaTraRepository.getVisitRecord().getSuggestedTransfer();
         if (suggestedTransfer != null) {
             this.suggestedTransferLiveData.postValue(suggestedTransfer);
         }

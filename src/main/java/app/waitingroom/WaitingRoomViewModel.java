@@ -28,8 +28,8 @@ public final class WaitingRoomViewModel extends ViewModel {
     public final LiveData<String> providerNameLiveData;
     public final LiveData<Integer> progressLiveData;
     public final LiveData<Intent> newIntentLiveData;
-    public final LiveData<h0.b.a.f.f0.t> declineAndTransferLiveData;
-    public final LiveData<h0.b.a.f.f0.t> suggestedTransferLiveData;
+    public final LiveData<app.visit.ProviderTransfer> declineAndTransferLiveData;
+    public final LiveData<app.visit.ProviderTransfer> suggestedTransferLiveData;
     public final LiveData<Unit> readyLiveData;
     public final LiveData<Unit> visitAssignedLiveData;
     public final LiveData<Unit> visitPreparedLiveData;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataScope
 /**
  * The update runs in the view model's context, and any failure is emitted rather than thrown.
  */
-suspend fun LiveDataScope<Result<Unit>>.updateTextReminder(updateAccountViewModel: UpdateAccountViewModel, preference: h0.b.a.f.v.i) {
+suspend fun LiveDataScope<Result<Unit>>.updateTextReminder(updateAccountViewModel: UpdateAccountViewModel, preference: app.consumer.ConsumerSettings) {
     try {
         updateAccountViewModel.updateAccountInfoRepository.updateConsumerAccount(
             preference, updateAccountViewModel.coroutineContext

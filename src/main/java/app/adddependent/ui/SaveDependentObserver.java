@@ -47,7 +47,7 @@ public final class SaveDependentObserver<T> implements Observer {
         // A null throwable means value holds the successful response.
         Throwable throwable = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (throwable==null){
-            h0.b.a.f.v.f response=(h0.b.a.f.v.f) value;
+            app.consumer.ConsumerMember response=(app.consumer.ConsumerMember) value;
             NavController controller= NavHostFragment.findNavController(fragment);
             NavDestination destination=controller.getCurrentDestination();
             // controller.navigateUp() runs only while the destination is addDependentFragment, so a result

@@ -9,7 +9,7 @@ import org.melvirio.virtualcare.visits.AppointmentModel
 suspend fun AppointmentsRepository.getAppointmentContinuation(emitter: LiveDataScope<Result<AppointmentModel>>) {
     try {
         // Suspends until the callback resumes the continuation; nothing here times out.
-        val result = suspendCoroutine<h0.b.a.f.f0.a> { continuation ->
+        val result = suspendCoroutine<app.visit.Appointment> { continuation ->
             val callback = AwaitCallback(continuation)
 
             val careTeamMember = awSdk.currentProfile()

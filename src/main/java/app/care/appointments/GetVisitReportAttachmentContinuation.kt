@@ -6,12 +6,12 @@ import kotlin.coroutines.suspendCoroutine
 
 // Loads the visit report attachment through the SDK callback and emits it, or the failure, to the live data.
 suspend fun AppointmentsRepository.getVisitReportAttachmentContinuation(
-    params: h0.b.a.f.f0.p,
-    emitter: LiveDataScope<Result<h0.b.a.f.f>>
+    params: app.visit.VisitSummary,
+    emitter: LiveDataScope<Result<app.model.Upload>>
 ) {
     try {
         // Suspends until the callback resumes the continuation; nothing here times out.
-        val upload = suspendCoroutine<h0.b.a.f.f> { continuation ->
+        val upload = suspendCoroutine<app.model.Upload> { continuation ->
             val callback = AwaitCallback(continuation)
             awSdk.visitManager().getVisitReportAttachment(
                 awSdk.currentProfile(),

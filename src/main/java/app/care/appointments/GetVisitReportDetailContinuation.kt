@@ -6,12 +6,12 @@ import kotlin.coroutines.suspendCoroutine
 
 // Loads the visit report detail through the SDK callback and emits it, or the failure, to the live data.
 suspend fun AppointmentsRepository.getVisitReportDetailContinuation(
-    params: h0.b.a.f.f0.p,
-    emitter: LiveDataScope<Result<h0.b.a.f.f0.q>>
+    params: app.visit.VisitSummary,
+    emitter: LiveDataScope<Result<app.visit.VisitPayment>>
 ) {
     try {
         // Suspends until the callback resumes the continuation; no timeout applies here.
-        val result = suspendCoroutine<h0.b.a.f.f0.q> { continuation ->
+        val result = suspendCoroutine<app.visit.VisitPayment> { continuation ->
             val callback = AwaitCallback(continuation)
             awSdk.visitManager().getVisitReportDetail(
                 awSdk.currentProfile(),

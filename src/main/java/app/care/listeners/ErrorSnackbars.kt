@@ -150,7 +150,7 @@ fun fromThrowable(t: Throwable): VirtualCareError {
 /**
  * A missing suggestion leaves both message and description null.
  */
-fun fromSdkError(error: h0.b.a.f.j): VirtualCareError {
+fun fromSdkError(error: app.model.ErrorResponse): VirtualCareError {
 	return VirtualCareError(
 		error.httpResponseCode,
 		error.sdkErrorReason,

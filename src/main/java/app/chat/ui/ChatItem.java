@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps one chat message. The wrapped object decides identity.
  */
 public final class ChatItem implements ItemPredicate {
-    public final h0.b.a.f.f0.b chatItem;
+    public final app.visit.ChatMessage chatItem;
     public final String message;
     public final boolean isMember;
 
@@ -20,7 +20,7 @@ public final class ChatItem implements ItemPredicate {
         return Intrinsics.areEqual(otherChat.chatItem, this.chatItem);
     }
 
-    public ChatItem(h0.b.a.f.f0.b chatItem) {
+    public ChatItem(app.visit.ChatMessage chatItem) {
         Intrinsics.checkNotNullParameter(chatItem, "chatItem");
         this.chatItem = chatItem;
         String decodedMessage = chatItem.getDecodedMessage();

@@ -26,7 +26,7 @@ public final class ChatRepository {
      * Merging never replaces or removes an existing item. Delivering the same report twice adds
      * nothing.
      */
-    public final void updateFromReport(h0.b.a.f.f0.c chatReport) {
+    public final void updateFromReport(app.visit.ChatHistory chatReport) {
         Intrinsics.checkNotNullParameter(chatReport, "chatReport");
         Iterable reportItems = chatReport.getChatItems();
         Intrinsics.checkNotNullExpressionValue(reportItems, "chatReport.chatItems");
@@ -41,7 +41,7 @@ public final class ChatRepository {
                 }
 
                 Object element = reportIterator.next();
-                h0.b.a.f.f0.b newChat = (h0.b.a.f.f0.b)element;
+                app.visit.ChatMessage newChat = (app.visit.ChatMessage)element;
                 // Each reported message scans the whole list, so the cost grows as report size
                 // times list size.
                 Iterator itemIterator = this.chatItems.iterator();

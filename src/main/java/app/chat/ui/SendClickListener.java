@@ -63,7 +63,7 @@ public final class SendClickListener implements View.OnClickListener {
                     // On success the returned report is merged into the repository list, which
                     // republishes the chat items.
                     if (error == null) {
-                        h0.b.a.f.f0.c chatReport = (h0.b.a.f.f0.c)value;
+                        app.visit.ChatHistory chatReport = (app.visit.ChatHistory)value;
                         ChatFragment chatFragment = SendClickListener.this.fragment;
                         ChatViewModel viewModel = chatFragment.getViewModel();
                         Objects.requireNonNull(viewModel);

@@ -14,19 +14,19 @@ public final class DependentManagerRepository {
     /**
      * Read from sdkBridge once at construction.
      */
-    public final h0.b.a.j.b awsdkConfig;
+    public final app.api.service.ConsumerService awsdkConfig;
     public final SdkBridge awsdkRepository;
     public final ValvaTraRepository valvaTraRepository;
-    public List<? extends h0.b.a.f.v.f> dependents;
+    public List<? extends app.consumer.ConsumerMember> dependents;
     /**
      * currentManager, currentDependent and dependents start null until assigned.
      */
-    public h0.b.a.f.v.j currentManager;
-    public h0.b.a.f.v.f currentDependent;
+    public app.consumer.RequestContext currentManager;
+    public app.consumer.ConsumerMember currentDependent;
     /**
      * Starts with no value, so observers get nothing until something is set.
      */
-    public MutableLiveData<h0.b.a.f.v.j> managerLiveData = new MutableLiveData<>();
+    public MutableLiveData<app.consumer.RequestContext> managerLiveData = new MutableLiveData<>();
 
     public DependentManagerRepository(SdkBridge sdkBridge, ValvaTraRepository valvaTraRepository) {
         this.awsdkRepository = sdkBridge;

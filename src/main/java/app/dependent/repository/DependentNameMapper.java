@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a member to its full name
  */
-public final class DependentNameMapper extends Lambda<CharSequence> implements Function1<h0.b.a.f.v.f, CharSequence> {
+public final class DependentNameMapper extends Lambda<CharSequence> implements Function1<app.consumer.ConsumerMember, CharSequence> {
     public static final DependentNameMapper INSTANCE = new DependentNameMapper();
 
     public DependentNameMapper() {
@@ -18,7 +18,7 @@ public final class DependentNameMapper extends Lambda<CharSequence> implements F
      * NullPointerException.
      */
     @Override
-    public CharSequence invoke(h0.b.a.f.v.f member) {
+    public CharSequence invoke(app.consumer.ConsumerMember member) {
         String fullName = member.getFullName();
         return fullName;
     }

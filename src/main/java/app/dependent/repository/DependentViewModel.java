@@ -20,7 +20,7 @@ import org.melvirio.virtualcare.dependentInfo.DependentModel;
 public final class DependentViewModel extends ViewModel {
     public CoroutineContext coroutineContext;
     public final DependentManagerRepository repository;
-    public final h0.b.a.f.v.j manager;
+    public final app.consumer.RequestContext manager;
 
     /**
      * Each call starts a new job and returns a new LiveData, so callers must observe the returned

@@ -5,10 +5,10 @@ import app.state.ItemPredicate;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicationItem implements ItemPredicate<MedicationItem> {
-    public final h0.b.a.f.y.d medication;
+    public final app.api.model.health.MedicationRecord medication;
     public final String name;
 
-    public MedicationItem(h0.b.a.f.y.d medicationRecord) {
+    public MedicationItem(app.api.model.health.MedicationRecord medicationRecord) {
         Intrinsics.checkNotNullParameter(medicationRecord, "medication");
         this.medication = medicationRecord;
         // The name is read once here and is never re-read from the record afterwards.

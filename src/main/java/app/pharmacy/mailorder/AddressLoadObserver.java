@@ -38,7 +38,7 @@ public final class AddressLoadObserver<T> implements Observer {
     Object value = KotlinResults.unbox(result);
     Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (error == null) {
-      h0.b.a.f.b address = (h0.b.a.f.b) value;
+      app.model.Address2 address = (app.model.Address2) value;
       RegistrationFormBinding binding = fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -50,7 +50,7 @@ public final class AddressLoadObserver<T> implements Observer {
         binding.addressLine2Input.setText(address.getAddress2());
         binding.cityInput.setText(address.getCity());
         EditText stateInput = binding.stateInput;
-        h0.b.a.f.h state = address.getState();
+        app.model.Named state = address.getState();
         stateInput.setText(state != null ? state.getName() : null);
         binding.zipcodeInput.setText(address.getZipCode());
         RadioButton useHomeAddress = binding.useHomeAddress;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PharmacyItem implements ItemPredicate {
   public final String label;
   public final boolean selected;
-  public final h0.b.a.f.b0.a pharmacy;
+  public final app.model.location.ProviderLocation pharmacy;
 
   /**
    * Items match on pharmacy name and address, not on selected, so changing selection keeps the
@@ -22,7 +22,7 @@ public final class PharmacyItem implements ItemPredicate {
     );
   }
 
-  public PharmacyItem(h0.b.a.f.b0.a pharmacy, boolean selected) {
+  public PharmacyItem(app.model.location.ProviderLocation pharmacy, boolean selected) {
     Intrinsics.checkNotNullParameter(pharmacy, "pharmacy");
     this.pharmacy = pharmacy;
     this.selected = selected;

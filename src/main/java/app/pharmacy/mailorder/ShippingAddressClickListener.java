@@ -45,7 +45,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
       ShippingAddressViewModel viewModel = shippingFragment.getViewModel();
       // The home address is read again from the repository at click time, not from
       // viewModel.address.
-      h0.b.a.f.b address = viewModel.valvaTraRepository.getConsumer().getAddress();
+      app.model.Address2 address = viewModel.valvaTraRepository.getConsumer().getAddress();
       LiveData data;
       // With no home address on file, an error result is emitted as LiveData, so the same observer
       // shows it as a snackbar.
@@ -80,13 +80,13 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         EditText zipcodeInput = binding.zipcodeInput;
         Intrinsics.checkNotNullExpressionValue(zipcodeInput, "zipcodeInput");
         String zipcode = String.valueOf(zipcodeInput.getText());
-        h0.b.a.f.b newAddress = viewModel.awsdkRepository.newAddress();
+        app.model.Address2 newAddress = viewModel.awsdkRepository.newAddress();
 
         // Look up the entered state among the states the pharmacy ships to.
-        Iterator<h0.b.a.f.q> iterator = viewModel.validStates.iterator();
-        h0.b.a.f.q selectedState = null;
+        Iterator<app.model.State> iterator = viewModel.validStates.iterator();
+        app.model.State selectedState = null;
         while (iterator.hasNext()) {
-          h0.b.a.f.q candidate = iterator.next();
+          app.model.State candidate = iterator.next();
           if (Intrinsics.areEqual(candidate.getName(), state)) {
             selectedState = candidate;
             break;

@@ -23,12 +23,12 @@ public final class ShippingAddressViewModel extends ViewModel {
   /*
    * The consumer's home address; null when none is on file.
    */
-  public final h0.b.a.f.b address;
+  public final app.model.Address2 address;
 
   /*
    * The states the pharmacy can ship to; empty when none are returned.
    */
-  public final List<h0.b.a.f.q> validStates;
+  public final List<app.model.State> validStates;
 
   public ShippingAddressViewModel(
       ValvaTraRepository valvaTraRepository, AwsdkRepository awsdkRepository,
@@ -47,7 +47,7 @@ public final class ShippingAddressViewModel extends ViewModel {
     // Taken once, when the view model is created. The click listener reads the consumer's address
     // again instead of using this value.
     this.address = valvaTraRepository.getConsumer().getAddress();
-    List<h0.b.a.f.q> validShippingStates = pharmacyRepository.awsdk.getManager()
+    List<app.model.State> validShippingStates = pharmacyRepository.awsdk.getManager()
         .getValidShippingStates(pharmacyRepository.awsdk.getCountry());
     // A null list from the manager is replaced, so the state lookup in the click listener can
     // iterate without a null check.

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RetailPharmacyItem implements ItemPredicate {
 
-    public final h0.b.a.f.b0.a pharmacy;
+    public final app.model.location.ProviderLocation pharmacy;
     public final String distanceText;
     public final String address;
     public final String phone;
 
-    public RetailPharmacyItem(h0.b.a.f.b0.a pharmacy) {
+    public RetailPharmacyItem(app.model.location.ProviderLocation pharmacy) {
         super();
         Intrinsics.checkNotNullParameter(pharmacy, "pharmacy");
         this.pharmacy = pharmacy;

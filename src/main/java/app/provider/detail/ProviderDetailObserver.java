@@ -100,7 +100,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
               4
           )
       });
-      h0.b.a.f.c0.d practiceInfo = providerDetail.getProvider().getPracticeInfo();
+      app.model.scheduling.VisitOptions practiceInfo = providerDetail.getProvider().getPracticeInfo();
       boolean hideVisitCost;
       if (practiceInfo != null) {
         hideVisitCost = practiceInfo.isHideProviderVisitCostEstimate();

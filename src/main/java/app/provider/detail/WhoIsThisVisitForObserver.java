@@ -36,7 +36,7 @@ public final class WhoIsThisVisitForObserver<T> implements Observer<Result> {
     Object value = KotlinResults.unbox(result);
 
     if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {
-      h0.b.a.f.f0.h selection = (h0.b.a.f.f0.h) value;
+      app.visit.ProviderSelection selection = (app.visit.ProviderSelection) value;
 
       if (selection != null) {
         DismissSheetBinding whoIsThisVisitForBinding = DismissSheetBinding.inflate(

@@ -105,7 +105,7 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
         AppointmentModel model = this.appointment;
         // Both triggering bits reduce to this mask. The model is read only when it is non-zero.
         long modelDirtyFlags = localDirtyFlags & 3L;
-        h0.b.a.f.f0.a modelAppointment;
+        app.visit.Appointment modelAppointment;
         String modelFormattedDate;
         String modelPatientName;
         String modelMonth;
@@ -139,7 +139,7 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
                 modelDay = null;
             }
 
-            h0.b.a.f.d0.e assignedProvider;
+            app.model.provider.Provider assignedProvider;
             if (modelAppointment != null) {
                 // read model.appointment.getAssignedProvider()
                 assignedProvider = modelAppointment.getAssignedProvider();

@@ -112,7 +112,7 @@ public class MapLocationBindingImpl extends MapLocationBinding {
 				// read item.address
 				title = item.address;
 				// read item.pharmacy
-				final h0.b.a.f.h pharmacy = item.pharmacy;
+				final app.model.Named pharmacy = item.pharmacy;
 
 				// read item.distanceText
 				subtitle = item.distanceText;

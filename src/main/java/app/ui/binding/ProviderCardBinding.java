@@ -49,7 +49,7 @@ public class ProviderCardBinding extends BaseProviderCardBinding {
         int visibility;
         String itemSelectedSubText;
         String name;
-        h0.b.a.f.h pharmacy;
+        app.model.Named pharmacy;
         boolean selected;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

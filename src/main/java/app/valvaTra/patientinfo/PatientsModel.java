@@ -8,11 +8,11 @@ import app.state.ItemPredicate;
  * List row for one consumer with a mutable selected flag.
  */
 public final class PatientsModel implements ItemPredicate {
-    public final h0.b.a.f.v.f consumer;
+    public final app.consumer.ConsumerMember consumer;
     public boolean selected;
     public final String fullName;
 
-    public PatientsModel(h0.b.a.f.v.f consumerMember, boolean z) {
+    public PatientsModel(app.consumer.ConsumerMember consumerMember, boolean z) {
         Intrinsics.checkNotNullParameter(consumerMember, "consumer");
         this.consumer = consumerMember;
         this.selected = z;
@@ -41,7 +41,7 @@ public final class PatientsModel implements ItemPredicate {
 
     @Override
     public int hashCode() {
-        h0.b.a.f.v.f consumerMember = this.consumer;
+        app.consumer.ConsumerMember consumerMember = this.consumer;
         int hashCode = (consumerMember != null ? consumerMember.hashCode() : 0) * 31;
         boolean z = this.selected;
         if (z) {

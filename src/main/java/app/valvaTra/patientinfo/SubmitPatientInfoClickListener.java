@@ -56,7 +56,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         // Provider detail and date come from nav args. requireNonNull throws here rather than
         // scheduling without them.
         Objects.requireNonNull(providerDetail);
-        h0.b.a.f.d0.d provider = providerDetail.provider;
+        app.model.provider.ProviderDetails provider = providerDetail.provider;
         Date date = fragment.getNavArgs().date;
         Objects.requireNonNull(date);
         SchedulingRepository schedulingRepository = viewModel.schedulingRepository;
@@ -74,7 +74,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         }
 
         PatientsAdapter patientsAdapter = fragment.patientSelectAdapter;
-        h0.b.a.f.v.f consumer = ((PatientsModel) patientsAdapter.getCurrentList().get(patientsAdapter.selectedPosition)).consumer;
+        app.consumer.ConsumerMember consumer = ((PatientsModel) patientsAdapter.getCurrentList().get(patientsAdapter.selectedPosition)).consumer;
         AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(fragment);
         boolean guestInvited = !validGuests.isEmpty();
         boolean selfVisit = fragment.getViewModel().loading;

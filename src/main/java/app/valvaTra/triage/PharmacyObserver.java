@@ -35,7 +35,7 @@ public final class PharmacyObserver implements Observer {
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if(error == null) {
-            h0.b.a.f.b0.a pharmacy = (h0.b.a.f.b0.a)value;
+            app.model.location.ProviderLocation pharmacy = (app.model.location.ProviderLocation)value;
             TriageFragment fragment = this.fragment;
             // Stored even when null, which clears any earlier selection.
             fragment.selectedPharmacy = pharmacy;

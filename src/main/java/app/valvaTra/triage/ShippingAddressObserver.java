@@ -36,7 +36,7 @@ public final class ShippingAddressObserver implements Observer {
         this.fragment.getLoadingController().a(true);
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
-            h0.b.a.f.b address2 = (h0.b.a.f.b) value;
+            app.model.Address2 address2 = (app.model.Address2) value;
             if (address2 != null) {
                 VisitIntakeBinding binding = this.fragment.binding;
                 ViewGroup viewGroup = binding.shippingAddressLayout;
@@ -59,7 +59,7 @@ public final class ShippingAddressObserver implements Observer {
                 sb.append('\n');
                 sb.append(address2.getCity());
                 sb.append(", ");
-                h0.b.a.f.q state = address2.getState();
+                app.model.State state = address2.getState();
                 sb.append(state != null ? state.getCode() : null);
                 sb.append(", ");
                 sb.append(address2.getZipCode());

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * match sets the answer type.
  */
 public final class TriageQuestionItem implements ItemPredicate {
-    public final h0.b.a.f.f0.k triageQuestion;
+    public final app.visit.QuestionAnswer triageQuestion;
     public final KnownTriageQuestion knownQuestion;
     public final String question;
     public final TriageQuestionType type;
@@ -24,7 +24,7 @@ public final class TriageQuestionItem implements ItemPredicate {
         return Intrinsics.areEqual(this.triageQuestion, otherItem.triageQuestion);
     }
 
-    public TriageQuestionItem(h0.b.a.f.f0.k triageQuestion) {
+    public TriageQuestionItem(app.visit.QuestionAnswer triageQuestion) {
         Intrinsics.checkNotNullParameter(triageQuestion, "triageQuestion");
         this.triageQuestion = triageQuestion;
         TriageQuestions questions = TriageQuestions.instance;

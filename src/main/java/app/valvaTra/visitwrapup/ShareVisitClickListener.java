@@ -74,7 +74,7 @@ public final class ShareVisitClickListener implements View.OnClickListener {
             ratings = null;
         }
         VisitWrapUpRepository repository = viewModel.visitWrapUpRepository;
-        h0.b.a.f.f0.l visit = viewModel.valvaTraRepository.getVisit();
+        app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisit();
         boolean shareChecked = viewModel.isShareChecked;
         CoroutineContext fVar = viewModel.coroutineContext;
         Objects.requireNonNull(repository);

@@ -54,7 +54,7 @@ public final class WrapUpObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                 throw null;
             }
-            h0.b.a.f.d0.e info = visitFeedback.getAssignedProviderInfo();
+            app.model.provider.Provider info = visitFeedback.getAssignedProviderInfo();
             Intrinsics.checkNotNullExpressionValue(info, "visitSummary.assignedProviderInfo");
             ProviderItem provider = new ProviderItem(info, null, false, 6);
             ProfileFormBinding profileFormBinding = fragment.binding;
@@ -104,7 +104,7 @@ public final class WrapUpObserver<T> implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                 throw null;
             }
-            h0.b.a.f.f0.d question = visitFeedback2.getConsumerFeedbackQuestion();
+            app.visit.FeedbackQuestion question = visitFeedback2.getConsumerFeedbackQuestion();
             Intrinsics.checkNotNullExpressionValue(question, "visitSummary.consumerFeedbackQuestion");
             // The question section and the feedback input's click handler are set up only when the
             // feedback question is marked to show. Otherwise the section is hidden.
@@ -129,7 +129,7 @@ public final class WrapUpObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                     throw null;
                 }
-                h0.b.a.f.f0.d question1 = visitFeedback3.getConsumerFeedbackQuestion();
+                app.visit.FeedbackQuestion question1 = visitFeedback3.getConsumerFeedbackQuestion();
                 Intrinsics.checkNotNullExpressionValue(
                     question1,
                     "visitSummary.consumerFeedbackQuestion"

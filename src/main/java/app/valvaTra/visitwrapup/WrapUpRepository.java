@@ -39,7 +39,7 @@ public final class WrapUpRepository {
      * Sends the visit details together with the summary's feedback question. This requires
      * visitSummary to be set, or it throws before any call is made.
      */
-    public final Object submitVisitFeedback(h0.b.a.f.f0.l visitDetails, Continuation<? super Unit> dataCompletion) {
+    public final Object submitVisitFeedback(app.visit.VisitDetails visitDetails, Continuation<? super Unit> dataCompletion) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // The callback resumes this continuation. The method returns COROUTINE_SUSPENDED while the
@@ -47,7 +47,7 @@ public final class WrapUpRepository {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(dataCompletion));
         VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(it, "it");
-        h0.b.a.j.o visitManager = awsdkRepository.getVisitManager();
+        app.api.service.VisitService visitManager = awsdkRepository.getVisitManager();
         s visitFeedback = visitSummary;
         if (visitFeedback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
@@ -64,7 +64,7 @@ public final class WrapUpRepository {
         return unit;
     }
 
-    public final Object submitRatings(h0.b.a.f.f0.l visitDetails, VisitRating ratings, Continuation<? super Unit> dataCompletion) {
+    public final Object submitRatings(app.visit.VisitDetails visitDetails, VisitRating ratings, Continuation<? super Unit> dataCompletion) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(dataCompletion));
@@ -83,7 +83,7 @@ public final class WrapUpRepository {
         return unit;
     }
 
-    public final Object submitVisitSummaryReport(h0.b.a.f.f0.l visitDetails, Set<String> set, Continuation<? super Unit> dataCompletion) {
+    public final Object submitVisitSummaryReport(app.visit.VisitDetails visitDetails, Set<String> set, Continuation<? super Unit> dataCompletion) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(dataCompletion));

@@ -88,7 +88,7 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
       if (removeInsurance) {
         SubscriptionViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        h0.b.a.f.z.e subscriptionUpdate;
+        app.api.model.insurance.InsuranceSubscriptionUpdate subscriptionUpdate;
         // If reading the consumer or subscription throws, the update is built from two nulls, so
         // removal is still requested.
         try {

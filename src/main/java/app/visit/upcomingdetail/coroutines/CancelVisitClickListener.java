@@ -34,9 +34,9 @@ import org.melvirio.virtualcare.visits.visitdetail.upcomingappointmentdetail.Upc
 public final class CancelVisitClickListener implements View.OnClickListener {
     public final AppCompatTextView view;
     public final UpcomingAppointmentDetailFragment fragment;
-    public final h0.b.a.f.f0.a appointment;
+    public final app.visit.Appointment appointment;
 
-    public CancelVisitClickListener(AppCompatTextView appCompatTextView, UpcomingAppointmentDetailFragment upcomingAppointmentDetailFragment, h0.b.a.f.f0.a appointment) {
+    public CancelVisitClickListener(AppCompatTextView appCompatTextView, UpcomingAppointmentDetailFragment upcomingAppointmentDetailFragment, app.visit.Appointment appointment) {
         this.view = appCompatTextView;
         this.fragment = upcomingAppointmentDetailFragment;
         this.appointment = appointment;
@@ -60,7 +60,7 @@ public final class CancelVisitClickListener implements View.OnClickListener {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 FragmentExtensions.showLoadingDialog(CancelVisitClickListener.this.fragment, false, 1);
                 CancelVisitClickListener listener = CancelVisitClickListener.this;
-                h0.b.a.f.f0.a appointmentToCancel = listener.appointment;
+                app.visit.Appointment appointmentToCancel = listener.appointment;
                 if (appointmentToCancel != null) {
                     UpcomingAppointmentDetailFragment host = listener.fragment;
                     int initialCode = UpcomingAppointmentDetailFragment.initialCode;

@@ -47,14 +47,14 @@ public final class UpcomingAppointmentDetailViewModel extends ViewModel {
     public final long getMillisUntilCheckIn(boolean anchorAtScheduledVisitStart) {
         Calendar c = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(c, "this");
-        h0.b.a.f.f0.a appt = this.valvaTraRepository.getCachedAppointment();
+        app.visit.Appointment appt = this.valvaTraRepository.getCachedAppointment();
         Calendar actualTime = Calendar.getInstance();
-        h0.b.a.f.f0.r schedule = appt.getSchedule();
+        app.visit.VisitTiming schedule = appt.getSchedule();
         Long scheduledStartTime = null;
         // With no scheduled start, actualTime stays at the current time.
         if ((schedule != null ? schedule.getScheduledStartTime() : null) != null) {
             Intrinsics.checkNotNullExpressionValue(actualTime, "this");
-            h0.b.a.f.f0.r currentSchedule = appt.getSchedule();
+            app.visit.VisitTiming currentSchedule = appt.getSchedule();
             if (currentSchedule != null) {
                 scheduledStartTime = currentSchedule.getScheduledStartTime();
             }

@@ -29,7 +29,7 @@ public final class UpcomingProviderDetailsClickListener implements View.OnClickL
         int i = UpcomingAppointmentDetailFragment.initialCode;
         // The appointment comes from the navigation args, not from the cached appointment that
         // check-in reads.
-        h0.b.a.f.f0.a appointment = host.getArgs().appointmentData.appointment;
+        app.visit.Appointment appointment = host.getArgs().appointmentData.appointment;
         // A missing appointment or an unassigned provider makes the tap do nothing.
         if (appointment != null) {
             e assignedProvider = appointment.getAssignedProvider();

@@ -77,7 +77,7 @@ public final class AccountInfoFragment extends Fragment {
     AppExtensionsKt.updatePlainToolbarWithDefaults(activity, title, 0, 0, 4);
     // The consumer is read once, when the view is created. Later changes show only after the view
     // is rebuilt.
-    h0.b.a.f.v.f consumer = ((AccountInfoViewModel) viewModel.getValue()).repository.getConsumer();
+    app.consumer.ConsumerMember consumer = ((AccountInfoViewModel) viewModel.getValue()).repository.getConsumer();
     String addressText = "";
     b address = consumer.getAddress();
     // Without a city, the whole address line stays empty even when a state and zip code exist.

@@ -174,7 +174,7 @@ public final class AccountInfoModel {
          * locale.
          */
         @SuppressLint({"DefaultLocale"})
-        public final AccountInfoModel fromConsumer(h0.b.a.f.v.f consumer, String keyEmail) {
+        public final AccountInfoModel fromConsumer(app.consumer.ConsumerMember consumer, String keyEmail) {
             Intrinsics.checkNotNullParameter(consumer, "consumer");
             // A null phone stays null. Otherwise the phone needs at least 6 characters or insert
             // throws. For example, 1234567890 becomes 123-456-7890.
@@ -235,7 +235,7 @@ public final class AccountInfoModel {
             // state.
             String from = legalResidence.getName();
             Intrinsics.checkNotNullExpressionValue(from, "consumer.legalResidence.name");
-            h0.b.a.f.b address = consumer.getAddress();
+            app.model.Address2 address = consumer.getAddress();
             // Each address field comes from its own getAddress() call. A missing address or field
             // becomes an empty string.
             String address1 = address != null ? address.getAddress1() : null;
@@ -243,7 +243,7 @@ public final class AccountInfoModel {
                 address1 = "";
             }
             Intrinsics.checkNotNullExpressionValue(address1, "consumer.address?.address1 ?: \"\"");
-            h0.b.a.f.b address2 = consumer.getAddress();
+            app.model.Address2 address2 = consumer.getAddress();
             String address22 = address2 != null ? address2.getAddress2() : null;
             if (address22 == null) {
                 address22 = "";
@@ -258,19 +258,19 @@ public final class AccountInfoModel {
             Intrinsics.checkNotNullExpressionValue(firstName, "consumer.firstName");
             String lastName = consumer.getLastName();
             Intrinsics.checkNotNullExpressionValue(lastName, "consumer.lastName");
-            h0.b.a.f.b address3 = consumer.getAddress();
+            app.model.Address2 address3 = consumer.getAddress();
             String city = address3 != null ? address3.getCity() : null;
             if (city == null) {
                 city = "";
             }
             Intrinsics.checkNotNullExpressionValue(city, "consumer.address?.city ?: \"\"");
-            h0.b.a.f.b address4 = consumer.getAddress();
+            app.model.Address2 address4 = consumer.getAddress();
             String zipCode = address4 != null ? address4.getZipCode() : null;
             if (zipCode == null) {
                 zipCode = "";
             }
             Intrinsics.checkNotNullExpressionValue(zipCode, "consumer.address?.zipCode ?: \"\"");
-            h0.b.a.f.b address5 = consumer.getAddress();
+            app.model.Address2 address5 = consumer.getAddress();
             h state;
             String name;
             // Empty when the address, its state or the state's name is missing.

@@ -75,8 +75,8 @@ public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogF
         ImageView imageView = binding.insuranceCardImage;
 
         // Load the sample card image when the health plan provides one
-        h0.b.a.f.z.a healthPlan = viewModel.findHealthPlan(healthPlanName);
-        h0.b.a.j.q.a.a_2 imageLoaderBuilder;
+        app.api.model.insurance.HealthPlan healthPlan = viewModel.findHealthPlan(healthPlanName);
+        app.api.service.image.ImageLoader.Builder imageLoaderBuilder;
         // No image is requested when no plan matches the name or the plan has no card image. The
         // image view then keeps what the layout gives it.
         if (healthPlan != null && healthPlan.hasCardImage()) {
@@ -87,9 +87,9 @@ public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogF
         }
         // Each builder step may return null, and the load is skipped silently at the first null.
         if (imageLoaderBuilder != null) {
-            h0.b.a.j.q.a.a_2 fittedBuilder = imageLoaderBuilder.fit(true);
+            app.api.service.image.ImageLoader.Builder fittedBuilder = imageLoaderBuilder.fit(true);
             if (fittedBuilder != null) {
-                h0.b.a.j.q.a imageLoader = fittedBuilder.build();
+                app.api.service.image.ImageLoader imageLoader = fittedBuilder.build();
                 if (imageLoader != null) {
                     imageLoader.load();
                 }

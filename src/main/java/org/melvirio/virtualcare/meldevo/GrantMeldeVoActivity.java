@@ -56,9 +56,9 @@ public final class GrantMeldeVoActivity extends AppCompatActivity {
 
         // With no request, the header and disclaimer keep their layout text. The requester's name
         // fills several positions in each string.
-        h0.b.a.f.v.j request = getViewModel().request;
+        app.consumer.RequestContext request = getViewModel().request;
         if (request != null) {
-            h0.b.a.f.a requester = request.getRequester();
+            app.model.PersonName requester = request.getRequester();
             String fullName = requester.getFullName();
             binding.headerTextView.setText(getString(R.string.aParentHasRequestedAccess, fullName, fullName));
             binding.disclaimerTextView.setText(getString(R.string.ifYouGrantAccessDisclaimer, fullName, fullName, fullName));

@@ -69,7 +69,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
      * Built once in the constructor and reused for every view. The fragment observes through the
      * view lifecycle owner, so a recreated view does not stack a second subscription.
      */
-    public final Observer<Result<h0.b.a.f.e0.d.a>> observer;
+    public final Observer<Result<app.messaging.ConversationThread>> observer;
 
     public InboxFragment() {
         // Raw Function1: FunctionReferenceImpl's raw supertypes clash with a parameterized
@@ -169,16 +169,16 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error == null) {
             // process messages
-            h0.b.a.f.e0.d.a inboxThread = (h0.b.a.f.e0.d.a) result;
+            app.messaging.ConversationThread inboxThread = (app.messaging.ConversationThread) result;
             ArrayList<Message> messages = new ArrayList<>();
-            Collection<h0.b.a.f.e0.d.b> threadMessages = inboxThread.getMessages();
+            Collection<app.messaging.ThreadMessage> threadMessages = inboxThread.getMessages();
             // A null message collection counts as empty: the empty state shows and the list is
             // hidden.
             showEmptyState(threadMessages == null || threadMessages.isEmpty());
 
             // track analytics
             AnalyticsTracker analytics = AppExtensions.getAnalytics(this);
-            List<h0.b.a.f.e0.d.b> viewedMessages = inboxThread.getMessages();
+            List<app.messaging.ThreadMessage> viewedMessages = inboxThread.getMessages();
             // Null messages are logged as 0 viewed. The unread count is cast to int for the
             // bundle, for example an unread count of 3 is logged as 3.
             int numOfMessages = viewedMessages != null ? viewedMessages.size() : 0;
@@ -207,7 +207,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         MessagesViewModel viewModel = getViewModel();
         // The position is the one captured at click time and is used again when the details
         // arrive.
-        h0.b.a.f.e0.d.b inboxMessage = message.inboxMessage;
+        app.messaging.ThreadMessage inboxMessage = message.inboxMessage;
         MessagesRepository repository = viewModel.repository;
         CoroutineContext coroutineContext = viewModel.coroutineContext;
         CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchMessageDetailContinuation(repository, inboxMessage, null))
@@ -255,7 +255,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         if (message != null) {
             // delete
             MessagesViewModel viewModel = getViewModel();
-            h0.b.a.f.e0.d.b inboxMessage = message.inboxMessage;
+            app.messaging.ThreadMessage inboxMessage = message.inboxMessage;
             MessagesRepository repository = viewModel.repository;
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteMessageContinuation(repository, inboxMessage, null))

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppointmentModel implements Parcelable {
     public static final Creator<AppointmentModel> CREATOR = new ParcelCreator();
-    public final h0.b.a.f.f0.a appointment;
+    public final app.visit.Appointment appointment;
     public final String appointmentStatus;
     public final boolean containsAppointmentDate;
     public final String dayOfMonth;
@@ -40,7 +40,7 @@ public final class AppointmentModel implements Parcelable {
             // trailing ints into booleans (non-zero means true). Reordering either side breaks the
             // round trip.
             return new AppointmentModel((p) in.readParcelable(AppointmentModel.class.getClassLoader()),
-                    (h0.b.a.f.f0.a) in.readParcelable(AppointmentModel.class.getClassLoader()), in.readString(),
+                    (app.visit.Appointment) in.readParcelable(AppointmentModel.class.getClassLoader()), in.readString(),
                     in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
                     in.readString(), in.readInt() != 0, in.readInt() != 0);
         }
@@ -108,7 +108,7 @@ public final class AppointmentModel implements Parcelable {
         return appointmentModel;
     }
 
-    public static final AppointmentModel createFromAppointment(h0.b.a.f.f0.a appointment) {
+    public static final AppointmentModel createFromAppointment(app.visit.Appointment appointment) {
         Intrinsics.checkNotNullParameter(appointment, "appointment");
         r schedule = appointment.getSchedule();
         // Uses only the scheduled start time; unlike createFromVisitReport, there is no fallback
@@ -129,11 +129,11 @@ public final class AppointmentModel implements Parcelable {
             Intrinsics.checkNotNullExpressionValue(formattedDate, "FULL_DATE_AND_TIME_WITH_SHORT_MONTH.format(date)");
             formattedDateForDetails = DateFormatUtils.INSTANCE.abbreviateAmPm(formattedDate);
         }
-        h0.b.a.f.a assignedProvider = appointment.getAssignedProvider();
+        app.model.PersonName assignedProvider = appointment.getAssignedProvider();
         // providerName stays null when no provider is assigned, whereas the consumer's full name
         // is always required.
         String providerName = assignedProvider != null ? assignedProvider.getFullName() : null;
-        h0.b.a.f.a consumer = appointment.getConsumer();
+        app.model.PersonName consumer = appointment.getConsumer();
         Intrinsics.checkNotNullExpressionValue(consumer, "appointment.consumer");
         String fullName = consumer.getFullName();
         Intrinsics.checkNotNullExpressionValue(fullName, "appointment.consumer.fullName");
@@ -154,7 +154,7 @@ public final class AppointmentModel implements Parcelable {
      * patientName is the only argument passed to Intrinsics.checkNotNullParameter; every other
      * reference is stored as given, null included.
      */
-    public AppointmentModel(p visitReport, h0.b.a.f.f0.a appointment, String dayOfMonth, String month, String formattedDate, String formattedDateForDetails, String providerName, String patientName, String appointmentStatus, boolean isAppointmentReadyForCheckIn, boolean containsAppointmentDate) {
+    public AppointmentModel(p visitReport, app.visit.Appointment appointment, String dayOfMonth, String month, String formattedDate, String formattedDateForDetails, String providerName, String patientName, String appointmentStatus, boolean isAppointmentReadyForCheckIn, boolean containsAppointmentDate) {
         Intrinsics.checkNotNullParameter(patientName, "patientName");
         this.visitReport = visitReport;
         this.appointment = appointment;
@@ -170,7 +170,7 @@ public final class AppointmentModel implements Parcelable {
     }
 
     // Each set bit in defaults replaces the matching argument with null or false.
-    public AppointmentModel(p visitSummary, h0.b.a.f.f0.a appointment, String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, boolean z2, int defaults) {
+    public AppointmentModel(p visitSummary, app.visit.Appointment appointment, String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, boolean z2, int defaults) {
         // Bits 64 and 128 are never consulted, so providerName and patientName always pass
         // through. For example, 514 nulls appointment (bit 2) and clears
         // isAppointmentReadyForCheckIn (bit 512).
@@ -204,7 +204,7 @@ public final class AppointmentModel implements Parcelable {
         int i = 0;
         p visitSummary = this.visitReport;
         int result = (visitSummary != null ? visitSummary.hashCode() : 0) * 31;
-        h0.b.a.f.f0.a appointment = this.appointment;
+        app.visit.Appointment appointment = this.appointment;
         int hashCode = (result + (appointment != null ? appointment.hashCode() : 0)) * 31;
         String str = this.dayOfMonth;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;

@@ -112,7 +112,7 @@ public class APIUtil {
             final String[] certs = context.getResources().getStringArray(R.array.awsdk_pinned_certificates);
             if (hosts.length != certs.length) {
                 SdkLogger.error("NETWORKING", LOG_TAG, "hosts arrays length doesn't match certificates array length");
-                throw new h0.b.a.g.a("certificate pinning enabled but misconfigured. verify sizes of awsdk_pinned_hosts and awsdk_pinned_certificates match");
+                throw new app.api.error.ApiRuntimeException("certificate pinning enabled but misconfigured. verify sizes of awsdk_pinned_hosts and awsdk_pinned_certificates match");
             }
 
             for (int i = 0; i < hosts.length; i++) {

@@ -74,7 +74,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
     /**
      * Copies the attachment into the cache directory and opens it in a viewer app.
      */
-    public static final void openAttachment(MessageDetailFragment fragment, h0.b.a.f.f fileAttachment) throws IOException {
+    public static final void openAttachment(MessageDetailFragment fragment, app.model.Upload fileAttachment) throws IOException {
         Objects.requireNonNull(fragment);
         Activity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -234,7 +234,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         // Logged on each click, before the download and whether or not it succeeds.
         AppExtensionsKt.getAnalyticsManager(this).logEvent("view_message_attachment", new Bundle());
         MessageDetailViewModel value = (MessageDetailViewModel) this.messageDetailViewModel.getValue();
-        h0.b.a.f.c attachment = referenceModel.attachmentReference;
+        app.model.Attachment attachment = referenceModel.attachmentReference;
         Objects.requireNonNull(value);
         Intrinsics.checkNotNullParameter(attachment, "attachmentRef");
         MessagesRepository repository = value.messagesRepository;
@@ -253,7 +253,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
                 // the attachment type.
                 Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error == null) {
-                    h0.b.a.f.f fileAttachment = (h0.b.a.f.f) result;
+                    app.model.Upload fileAttachment = (app.model.Upload) result;
                     try {
                         MessageDetailFragment.openAttachment(MessageDetailFragment.this, fileAttachment);
                     } catch (Throwable throwable2) {

@@ -78,12 +78,12 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
         AppExtensionsKt.showLoadingDialogWithDefaults(providerDetailFragment, false, 1);
         ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
         VisitRepositories speedPassRepository = viewModel.speedPassRepository;
-        h0.b.a.f.v.f consumer = viewModel.awsdkRepository.getConsumerMember();
+        app.consumer.ConsumerMember consumer = viewModel.awsdkRepository.getConsumerMember();
         ProviderDetail providerDetail = viewModel.providerDetail;
         // The view model's providerDetail must be set before this runs; otherwise it ends in a
         // throw.
         if (providerDetail != null) {
-            h0.b.a.f.d0.d provider = providerDetail.provider;
+            app.model.provider.ProviderDetails provider = providerDetail.provider;
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             // A null speedPassRepository throws NullPointerException before any request starts.
             Objects.requireNonNull(speedPassRepository);

@@ -65,7 +65,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
         String string = getString(R.string.email);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.email)");
         AppExtensionsKt.setToolbarTitle(requireActivity, string, 0, 0, 4);
-        h0.b.a.f.v.f consumer = getViewModel().getAccountInfo();
+        app.consumer.ConsumerMember consumer = getViewModel().getAccountInfo();
         // The form starts from the account info as the view model holds it when the view is
         // created.
         AccountInfoModel accountInfoModel = AccountInfoModel.Companion.from(consumer, null);

@@ -36,7 +36,7 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
     /**
      * Filled from the SDK configuration in onViewCreated. It stays null until then.
      */
-    public h0.b.a.f.x.d passwordRules;
+    public app.api.model.enrollment.PasswordPolicy passwordRules;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

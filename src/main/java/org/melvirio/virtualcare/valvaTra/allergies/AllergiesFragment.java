@@ -46,7 +46,7 @@ public final class AllergiesFragment extends Fragment {
      * with getValue().
      */
     public final Lazy stepperViewModel = LazyKt.lazy(new AllergiesStepperViewModelProvider(this, null, null));
-    public final ConditionListAdapter<h0.b.a.f.y.a> allergiesAdapter = new ConditionListAdapter<>();
+    public final ConditionListAdapter<app.api.model.health.Allergy> allergiesAdapter = new ConditionListAdapter<>();
     public final Lazy appService = LazyKt.lazy(new AllergiesAppServiceProvider(this, null, null));
 
     /**

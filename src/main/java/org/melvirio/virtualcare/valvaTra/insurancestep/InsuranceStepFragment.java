@@ -148,7 +148,7 @@ public final class InsuranceStepFragment extends Fragment {
                 String relationshipName = null;
                 int visible = 0;
                 if (error == null) {
-                    h0.b.a.f.z.d subscription = (h0.b.a.f.z.d) value;
+                    app.api.model.insurance.InsuranceSubscription subscription = (app.api.model.insurance.InsuranceSubscription) value;
                     InsuranceStepFragment fragment = InsuranceStepFragment.this;
                     FragmentInsuranceStepBinding subscriptionBinding = fragment.binding;
                     if (subscriptionBinding == null) {
@@ -161,7 +161,7 @@ public final class InsuranceStepFragment extends Fragment {
                     // successful load, even when its fields are empty.
                     infoContainer.setVisibility(0);
                     subscriptionBinding.setSubscription(subscription);
-                    h0.b.a.f.z.c relationship = subscription.getRelationship();
+                    app.api.model.insurance.Relationship relationship = subscription.getRelationship();
                     boolean primarySubscriber;
                     // When there is no relationship, a null or empty primary-subscriber first name
                     // counts as the member being the primary subscriber.

@@ -97,7 +97,7 @@ public final class TriageFragment extends Fragment {
 	 * Stays null until a pharmacy is chosen; while null, submitVisit logs no submit analytics
 	 * event.
 	 */
-	public h0.b.a.f.b0.a selectedPharmacy;
+	public app.model.location.ProviderLocation selectedPharmacy;
 
 	/**
 	 * These three resolve lazily on first access; navArgs throws IllegalStateException if the
@@ -171,11 +171,11 @@ public final class TriageFragment extends Fragment {
 	public final void submitVisit(boolean skipPharmacyCheck) {
 
 		TriageViewModel viewModel = getVisitViewModel();
-		h0.b.a.f.f0.m intakeForm = viewModel.valvaTraRepository.getVisitContext();
+		app.visit.IntakeForm intakeForm = viewModel.valvaTraRepository.getVisitContext();
 		boolean result = true;
 		intakeForm.setShareHealthSummary(true);
 		Iterable legalTexts = viewModel.valvaTraRepository.getVisitContext().getLegalTexts();
-		for (h0.b.a.f.a0.a disclaimer : (Iterable<h0.b.a.f.a0.a>) legalTexts) {
+		for (app.model.disclaimer.Disclaimer disclaimer : (Iterable<app.model.disclaimer.Disclaimer>) legalTexts) {
 			disclaimer.setAccepted(true);
 		}
 		// Without skipPharmacyCheck, the first call only shows the prompt. Later calls without it
@@ -192,7 +192,7 @@ public final class TriageFragment extends Fragment {
 				builder.create().show();
 			}
 		} else {
-			h0.b.a.f.b0.a selectedPharmacy = this.selectedPharmacy;
+			app.model.location.ProviderLocation selectedPharmacy = this.selectedPharmacy;
 			if (selectedPharmacy != null) {
 				String type = selectedPharmacy.getType();
 				int hashCode = type.hashCode();
@@ -289,7 +289,7 @@ public final class TriageFragment extends Fragment {
 			Context context = requireContext();
 			AttachImageRepository attachRepo = viewModel.attachedImageRepository;
 			CoroutineContext coroutineContext = viewModel.scope;
-			h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
+			app.consumer.ConsumerMember consumer = viewModel.valvaTraRepository.getConsumer();
 			LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new UploadImageCoroutine(attachRepo, context, uri, consumer, null));
 			data.observe(this, new TriageFragment$LiveDataResultObserver(data, this));
 		} else {
@@ -352,7 +352,7 @@ public final class TriageFragment extends Fragment {
 		getLoadingController().setEnabled(false);
 		TriageViewModel viewModel = getVisitViewModel();
 		PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
-		h0.b.a.f.v.f consumer = viewModel.valvaTraRepository.getConsumer();
+		app.consumer.ConsumerMember consumer = viewModel.valvaTraRepository.getConsumer();
 		CoroutineContext coroutineContext = viewModel.scope;
 		LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new StoredPharmacyCoroutine(pharmacyRepository, consumer, null));
 		data.observe(this, new PharmacyObserver(data, this));
@@ -411,7 +411,7 @@ public final class TriageFragment extends Fragment {
 			if (triageQuestions != null) {
 				ArrayList questionItems = new ArrayList<>();
 				questions = questionItems;
-				for (h0.b.a.f.f0.k answer : (Iterable<h0.b.a.f.f0.k>) triageQuestions) {
+				for (app.visit.QuestionAnswer answer : (Iterable<app.visit.QuestionAnswer>) triageQuestions) {
 					questionItems.add(new TriageQuestionItem(answer));
 				}
 			}

@@ -42,7 +42,7 @@ public class DevicePairingService {
         return TextUtils.isEmpty(token) ? null : "Bearer " + token;
     }
 
-    public void requestPairingCode(l visitDetails, final j<DeviceResponseWrapper, h0.b.a.f.j> callback) {
+    public void requestPairingCode(l visitDetails, final j<DeviceResponseWrapper, app.model.ErrorResponse> callback) {
         // The consumer's link URL is used as is, not passed through APIUtil.getEndpoint as in the
         // presenters.
         String url = ((AbsSDKEntity) visitDetails.getConsumer()).getLink("deviceLiveStreamPairingRequest").getUrl();
@@ -67,7 +67,7 @@ public class DevicePairingService {
         });
     }
 
-    public void requestPairingStatus(l visitDetails, final j<DeviceResponseWrapper, h0.b.a.f.j> callback) {
+    public void requestPairingStatus(l visitDetails, final j<DeviceResponseWrapper, app.model.ErrorResponse> callback) {
         // Unlike requestPairingCode, this sends no request body; only the status link and auth
         // header are used.
         String url = ((AbsSDKEntity) visitDetails.getConsumer()).getLink("deviceLiveStreamPairingStatus").getUrl();

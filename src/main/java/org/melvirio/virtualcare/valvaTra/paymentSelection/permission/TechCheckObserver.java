@@ -38,7 +38,7 @@ public final class TechCheckObserver implements Observer {
         // A null error is taken as success, and the value is then cast to the readiness record.
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
-            h0.b.a.f.v.b readiness = (h0.b.a.f.v.b) value;
+            app.consumer.TechCheck readiness = (app.consumer.TechCheck) value;
             // Only a previous check that passed goes straight to the waiting room. Only this path
             // re-enables the ToggleFlag and dismisses the loading dialog.
             if (readiness.hasPreviousTechCheck() && readiness.getTechCheckPassed()) {
@@ -58,7 +58,7 @@ public final class TechCheckObserver implements Observer {
                 readiness.setDatePassedTechCheck(new Date());
                 PermissionViewModel viewModel = fragment.getViewModel();
                 AppointmentReadinessRepository repository = viewModel.readinessRepository;
-                h0.b.a.f.v.f consumer = viewModel.consumerProvider.getConsumer();
+                app.consumer.ConsumerMember consumer = viewModel.consumerProvider.getConsumer();
                 CoroutineContext context = viewModel.coroutineContext;
                 // The updated record is saved, and PermissionResultObserver handles the outcome.
                 // The ToggleFlag and the loading dialog are left as they are here.

@@ -160,7 +160,7 @@ public final class VisitPermissionRequestFragment extends Fragment {
         AppExtensionsKt.showLoadingDialog(this, false, 1);
 
         PermissionViewModel viewModel = getViewModel();
-        LiveData<Result<h0.b.a.f.v.b>> data = viewModel.readinessRepository.getAppointmentReadiness(
+        LiveData<Result<app.consumer.TechCheck>> data = viewModel.readinessRepository.getAppointmentReadiness(
                 viewModel.consumerProvider.getConsumer(), viewModel.coroutineContext);
         // The fragment itself is the owner here, not the view lifecycle. TechCheckObserver removes
         // itself after the first value, so each call handles one result.

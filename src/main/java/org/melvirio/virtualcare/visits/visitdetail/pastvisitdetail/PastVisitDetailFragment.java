@@ -51,7 +51,7 @@ public final class PastVisitDetailFragment extends Fragment {
      */
     public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PastVisitDetailArgs.class),
             new PastVisitArgumentsLazy(this));
-    public h0.b.a.f.d0.e reportFileStore;
+    public app.model.provider.Provider reportFileStore;
     public File visitReportFile;
 
     static {
@@ -96,7 +96,7 @@ public final class PastVisitDetailFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        h0.b.a.f.f0.p visitSummary;
+        app.visit.VisitSummary visitSummary;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = this.requireActivity();
@@ -117,7 +117,7 @@ public final class PastVisitDetailFragment extends Fragment {
             appointmentDetailBinding.actionsLayout.setOnClickListener(new ProviderDetailsClickListener(greyColor, this));
             // Without a visit report, no event is logged and neither request starts; only the
             // footer listener is set below.
-            h0.b.a.f.f0.p visitReport = this.getArgs().appointmentData.visitReport;
+            app.visit.VisitSummary visitReport = this.getArgs().appointmentData.visitReport;
             if (visitReport != null) {
                 AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(this);
                 String appointmentStatus = this.getArgs().appointmentData.appointmentStatus;
