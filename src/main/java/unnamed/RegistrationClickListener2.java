@@ -12,7 +12,7 @@ import app.disclaimer.FetchDisclaimerFlow;
 import app.disclaimer.SdkBridge;
 import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
-import app.main.core.databinding.RegistrationBinding;
+import app.ui.binding.FormBinding;
 import app.sdk.LoadingDialog;
 import app.registration.DisclaimerResultHandler;
 import app.registration.FunctionObserver;
@@ -58,15 +58,15 @@ public final class RegistrationClickListener2
             if (i != 4) {
               throw null;
             }
-            ((RegistrationBinding)this.activity).genderInput.showDropDown();
+            ((FormBinding)this.activity).genderInput.showDropDown();
             return;
           }
-          ((RegistrationBinding)this.activity).biologicalSexInput.showDropDown();
+          ((FormBinding)this.activity).biologicalSexInput.showDropDown();
           return;
         }
 
         RegistrationActivity registrationActivity = (RegistrationActivity)this.activity;
-        RegistrationBinding binding = registrationActivity.binding;
+        FormBinding binding = registrationActivity.binding;
         AppCompatEditText firstNameInput = binding.firstNameInput;
         String firstName = String.valueOf(firstNameInput.getText());
         AppCompatEditText lastNameInput = binding.lastNameInput;

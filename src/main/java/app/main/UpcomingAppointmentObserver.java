@@ -12,7 +12,7 @@ import app.care.listeners.ErrorSnackbars;
 
 import androidx.lifecycle.Observer;
 
-import app.visit.r;
+import app.visit.VisitTiming;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class UpcomingAppointmentObserver<T> implements Observer {
             AppointmentModel appointmentModel = (AppointmentModel) it;
             app.visit.Appointment appointment = appointmentModel.appointment;
             if (appointment != null) {
-                r schedule = appointment.getSchedule();
+                VisitTiming schedule = appointment.getSchedule();
                 Long scheduledStartTime = schedule != null ? schedule.getScheduledStartTime() : null;
                 // A missing schedule or start time counts as 0. That is never in the future, so it
                 // leads to the invalid message.

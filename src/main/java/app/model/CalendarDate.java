@@ -15,8 +15,8 @@ import java.util.TimeZone;
 /** Encapsulates a date defined by year, month and day only. */
 public class CalendarDate extends AbsHashableEntity {
 
-  public static final AbsParcelableEntity.a<CalendarDate> CREATOR =
-      new AbsParcelableEntity.a<>(CalendarDate.class);
+  public static final AbsParcelableEntity.ParcelableEntityCreator<CalendarDate> CREATOR =
+      new AbsParcelableEntity.ParcelableEntityCreator<>(CalendarDate.class);
 
   /**
    * Month is 1-based (1 to 12), unlike Calendar.MONTH.

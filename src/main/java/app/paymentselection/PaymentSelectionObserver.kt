@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.valvatra.getComponent
 import app.valvatra.hideAsyncProgress
 import app.valvatra.setToolbarTitle
-import app.databinding.FragmentPaymentSelectionBinding
+import app.ui.binding.FormScreenBinding as FragmentPaymentSelectionBinding
 import app.util.ServiceError
 import app.util.ui.createSnackbar
 import app.util.ui.fromThrowable

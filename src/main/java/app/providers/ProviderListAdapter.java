@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.BindingViewHolder;
 import app.state.ItemListAdapter;
-import app.ui.binding.RecyclerviewProviderRowBinding;
+import app.ui.binding.ProviderRatingBindingBase;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProviderAvailabilityTextView;
@@ -43,7 +43,7 @@ public final class ProviderListAdapter extends ItemListAdapter {
       int viewType
   ) {
     return new ProviderViewHolder(
-        RecyclerviewProviderRowBinding.inflate(
+        ProviderRatingBindingBase.inflate(
             LayoutInflater.from(parent.getContext()),
             parent,
             false

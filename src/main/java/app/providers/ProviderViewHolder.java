@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.state.BindingViewHolder;
-import app.ui.binding.RecyclerviewProviderRowBinding;
+import app.ui.binding.ProviderRatingBindingBase;
 
 /**
  * Keeps the typed row binding so callers reach its views without casting. getBinding returns that
@@ -12,9 +12,9 @@ import app.ui.binding.RecyclerviewProviderRowBinding;
  */
 public final class ProviderViewHolder extends BindingViewHolder<ProviderItem> {
 
-  public final RecyclerviewProviderRowBinding binding;
+  public final ProviderRatingBindingBase binding;
 
-  public ProviderViewHolder(@NonNull RecyclerviewProviderRowBinding binding, int brId) {
+  public ProviderViewHolder(@NonNull ProviderRatingBindingBase binding, int brId) {
     super(binding, brId);
     this.binding = binding;
   }

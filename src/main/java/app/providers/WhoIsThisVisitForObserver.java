@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.databinding.BottomSheetWhoIsThisVisitForBinding;
+import app.ui.binding.DismissSheetBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -35,7 +35,7 @@ public final class WhoIsThisVisitForObserver implements Observer<Result> {
         // observeProviders.
         if (!(value instanceof Result.Failure) && (selection = (app.visit.ProviderSelection) value) != null) {
             // Inflated without a parent; the root is attached later through setContentView.
-            BottomSheetWhoIsThisVisitForBinding whoIsThisVisitForBinding = DataBindingUtil.inflate(
+            DismissSheetBinding whoIsThisVisitForBinding = DataBindingUtil.inflate(
                     fragment.getLayoutInflater(),
                     R.layout.bottom_sheet_who_is_this_visit_for,
                     null,

@@ -2,11 +2,11 @@ package app.util;
 
 import app.valvaTra.VisitManagerProvider;
 
-import app.model.l;
+import app.model.FeatureSet;
 
 /**
  * Supplies the visit manager and launch parameters that GuestRepository relies on.
  */
 public interface GuestDelegate extends VisitManagerProvider {
-    l getLaunchParams();
+    FeatureSet getLaunchParams();
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.api.service.m;
+import app.api.service.VisitStartCallback;
 
 /**
  * Turns callback events into LiveData values that the waiting-room view model exposes.
@@ -33,7 +33,7 @@ public final class GuestRepository {
     /**
      * Both error methods feed the same errors stream, and the response method drops its input.
      */
-    public m callback = new m(){
+    public VisitStartCallback callback = new VisitStartCallback(){
 
         @Override
         public void a(Throwable throwable) {

@@ -33,7 +33,7 @@ import app.state.DismissClickListener
 import app.care.listeners.CancelVisitClickListener
 import app.care.listeners.NavigateUpClickListener
 import app.medicalconditions.SelectableCondition
-import app.databinding.PatientIntakeToolbarLayoutBinding
+import app.ui.binding.ImagePairBindingBase as PatientIntakeToolbarLayoutBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers

@@ -1,14 +1,14 @@
 package app.valvaTra;
 
-import app.visit.m;
+import app.visit.IntakeForm;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TriageContext {
-    public final m context;
+    public final IntakeForm context;
     public final double elapsed;
 
-    public TriageContext(m visitContext, double elapsed) {
+    public TriageContext(IntakeForm visitContext, double elapsed) {
         Intrinsics.checkNotNullParameter(visitContext, "visitContext");
         this.context = visitContext;
         this.elapsed = elapsed;

@@ -1,11 +1,11 @@
 package app.valvaTra;
 
-import app.api.service.o;
+import app.api.service.VisitService;
 
 /**
  * Supplies a visit manager. Implementations decide where it comes from.
  */
 public interface VisitManagerProvider {
 
-    o getVisitManager();
+    VisitService getVisitManager();
 }

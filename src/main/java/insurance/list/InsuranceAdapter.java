@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.ItemListAdapter;
-import app.ui.binding.InsuranceRowBinding;
+import app.ui.binding.LabelItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class InsuranceAdapter extends ItemListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        InsuranceRowBinding inflate = (InsuranceRowBinding) ViewDataBinding.inflateInternal(from, R.layout.insurance_row, viewGroup, false, null);
+        LabelItemBinding inflate = (LabelItemBinding) ViewDataBinding.inflateInternal(from, R.layout.insurance_row, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "InsuranceRowBinding.infl…  false\n                )");
         return new InsuranceViewHolder(inflate, 1);
     }

@@ -3,7 +3,7 @@ package insurance.list;
 import androidx.databinding.ViewDataBinding;
 
 import app.state.BindingViewHolder;
-import app.ui.binding.InsuranceRowBinding;
+import app.ui.binding.LabelItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the row binding it was given. getBinding returns that same instance.
  */
 public final class InsuranceViewHolder extends BindingViewHolder<AcceptedInsuranceModel> {
-    public final InsuranceRowBinding binding;
+    public final LabelItemBinding binding;
 
-    public InsuranceViewHolder(InsuranceRowBinding insuranceRowBinding, int i) {
+    public InsuranceViewHolder(LabelItemBinding insuranceRowBinding, int i) {
         super(insuranceRowBinding, i);
         Intrinsics.checkNotNullParameter(insuranceRowBinding, "binding");
         this.binding = insuranceRowBinding;

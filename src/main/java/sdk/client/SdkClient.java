@@ -2,6 +2,8 @@ package sdk.client;
 
 import android.net.Uri;
 
+import com.taldavo.sdk.internal.entity.RestLink;
+
 import app.model.Address2;
 import app.model.AppConfig;
 import app.model.Country;
@@ -119,4 +121,12 @@ public interface SdkClient {
      * @return a new draft Message Attachment
      */
     MessageDraft getNewUploadAttachment();
+
+    /**
+     * Gets one of the base links the server returned when the API key was validated.
+     *
+     * @param key the link name, e.g. "practiceSearch"
+     * @return the link, or null when the server did not return one of that name
+     */
+    RestLink getBaseLink(String key);
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.FormEditBinding;
 
-import app.api.model.enrollment.d;
+import app.api.model.enrollment.PasswordPolicy;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -52,7 +52,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         String text = String.valueOf(s);
 
         // Minimum length
-        d minPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy minPolicy = this.fragment.passwordPolicy;
         // Without a policy the minimum falls back to 1, so any non-empty text meets it and an
         // empty field stays unmet.
         int minRequired = minPolicy != null ? minPolicy.getMinPasswordLength() : 1;
@@ -90,7 +90,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         AppExtensionsKt.setConstraintState(minLengthView, minLengthColor, minLengthContext.getDrawable(minLengthIcon));
 
         // Maximum length
-        d maxPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy maxPolicy = this.fragment.passwordPolicy;
         AppCompatTextView maxLengthView;
         int maxLengthColor;
         Context maxLengthContext;
@@ -156,13 +156,13 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         AppExtensionsKt.setConstraintState(specialView, specialColor, specialContext.getDrawable(specialIcon));
 
         // Letters: satisfied when the validation errors don't contain the "requires letters" message
-        d letterPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy letterPolicy = this.fragment.passwordPolicy;
         List letterErrors;
         Boolean lettersMissing;
         // The password is validated separately for the letter row and the number row, so each edit
         // runs validation twice.
         if (letterPolicy != null && (letterErrors = letterPolicy.validatePassword(text)) != null) {
-            d letterMessagePolicy = this.fragment.passwordPolicy;
+            PasswordPolicy letterMessagePolicy = this.fragment.passwordPolicy;
             CharSequence lettersMessage;
             // When the policy gives no letters message, this row's own label text is passed to the
             // check below. The label then has to match the wording the validator uses.
@@ -215,11 +215,11 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         }
 
         // Numbers: satisfied when the validation errors don't contain the "requires numbers" message
-        d numberPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy numberPolicy = this.fragment.passwordPolicy;
         List numberErrors;
         Boolean numbersMissing;
         if (numberPolicy != null && (numberErrors = numberPolicy.validatePassword(text)) != null) {
-            d numberMessagePolicy = this.fragment.passwordPolicy;
+            PasswordPolicy numberMessagePolicy = this.fragment.passwordPolicy;
             CharSequence numbersMessage;
             // Same fallback as for letters: without a policy message, the number row's label text
             // is passed to the check.

@@ -15,7 +15,7 @@ import app.accountupdate.UpdateConsumerPasswordAction;
 import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 
-import app.consumer.i;
+import app.consumer.ConsumerSettings;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class PasswordUpdateObserver<T> implements Observer {
             AppExtensionsKt.getAnalyticsManager(this.fragment).logEvent("user_password_updated", new Bundle());
             UpdateAccountInfoViewModel viewModel = this.fragment.getViewModel();
             String password = this.newPassword;
-            i consumer = viewModel.callConfig.getConsumer();
+            ConsumerSettings consumer = viewModel.callConfig.getConsumer();
             consumer.setPassword(password);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, CoroutineStart.DEFAULT, new UpdateConsumerPasswordAction(viewModel, consumer, null));
             return;

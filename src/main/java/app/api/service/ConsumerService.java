@@ -8,11 +8,11 @@ import app.api.model.health.MedicationRecord;
 import app.consumer.ConsumerForm;
 import app.consumer.ConsumerMember;
 import app.consumer.ConsumerSettings;
-import app.consumer.MeldeVoRequest;
+import app.consumer.RequestContext;
 import app.consumer.EditableConsumerProfile;
 import app.consumer.EmailVerification;
 import app.model.CalendarDate;
-import app.model.ConsumerRequest;
+import app.model.EnrollmentStatus;
 import app.model.ErrorResponse;
 import app.model.MessageDraft;
 import app.model.ServiceError;
@@ -130,7 +130,7 @@ public interface ConsumerService {
      * @see #declineMeldeVoRequest(MeldeVoRequest, ResponseCallback)
      */
     void getMeldeVoRequests(ConsumerMember consumer,
-            ResponseCallback<MeldeVoRequest, ErrorResponse> callback);
+            ResponseCallback<RequestContext, ErrorResponse> callback);
 
     /**
      * Accepts a MeldeVoRequest for the consented dependents.
@@ -141,7 +141,7 @@ public interface ConsumerService {
      * @see #declineMeldeVoRequest(MeldeVoRequest, ResponseCallback)
      * @see #getMeldeVoRequests(ConsumerMember, ResponseCallback)
      */
-    void acceptMeldeVoRequest(MeldeVoRequest meldeVoRequest,
+    void acceptMeldeVoRequest(RequestContext meldeVoRequest,
             List<ConsumerMember> consentedDependents,
             ResponseCallback<Void, ErrorResponse> callback);
 
@@ -153,7 +153,7 @@ public interface ConsumerService {
      * @see #acceptMeldeVoRequest(MeldeVoRequest, List, ResponseCallback)
      * @see #getMeldeVoRequests(ConsumerMember, ResponseCallback)
      */
-    void declineMeldeVoRequest(MeldeVoRequest meldeVoRequest,
+    void declineMeldeVoRequest(RequestContext meldeVoRequest,
             ResponseCallback<Void, ErrorResponse> callback);
 
     /**
@@ -263,7 +263,7 @@ public interface ConsumerService {
      * @param callback the callback that is called when the result is ready
      * @see #valraTo(ConsumerMember, String, ResponseCallback)
      */
-    void getConsumer(ConsumerRequest request,
+    void getConsumer(EnrollmentStatus request,
             ResponseCallback<ConsumerMember, ErrorResponse> callback);
 
     /**
@@ -279,7 +279,7 @@ public interface ConsumerService {
      * @param consumerRequest the consumer request
      * @param callback the callback that is called when the result is ready
      */
-    void acceptOutstandingDisclaimer(ConsumerRequest consumerRequest,
+    void acceptOutstandingDisclaimer(EnrollmentStatus consumerRequest,
             ResponseCallback<Void, ErrorResponse> callback);
 
     /**

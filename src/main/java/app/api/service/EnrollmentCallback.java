@@ -10,5 +10,5 @@ public interface EnrollmentCallback extends ValidatingCallback<Void, ErrorRespon
 
     void onError(String message, int httpcode);
 
-    void onException(Throwable t);
+    void onPollFailure(Throwable t);
 }

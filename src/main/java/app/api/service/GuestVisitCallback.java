@@ -23,5 +23,5 @@ public interface GuestVisitCallback extends ValidatingCallback<Void, ErrorRespon
 
     void onIntent(Intent response);
 
-    void onVisitFailure(Throwable t);
+    void onPollFailure(Throwable t);
 }

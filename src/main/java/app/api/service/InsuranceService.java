@@ -6,7 +6,7 @@ import app.api.model.insurance.HealthPlan;
 import app.api.model.insurance.InsuranceSubscription;
 import app.api.model.insurance.InsuranceSubscriptionUpdate;
 import app.api.model.insurance.Relationship;
-import app.api.service.image.ImageLoaders.ImageLoader;
+import app.api.service.image.ImageLoader;
 import app.consumer.ConsumerMember;
 import app.model.ErrorResponse;
 import app.visit.IntakeForm;
@@ -35,7 +35,7 @@ public interface InsuranceService {
      * @param healthPlan the HealthPlan
      * @param imageView the image view
      */
-    ImageLoader newImageLoader(HealthPlan healthPlan, ImageView imageView);
+    ImageLoader.Builder newImageLoader(HealthPlan healthPlan, ImageView imageView);
 
     /**
      * Fetches the insurance subscription for a consumer.

@@ -16,5 +16,5 @@ public interface VisitStartCallback extends ResponseCallback<Void, ErrorResponse
 
     void onRetry();
 
-    void onStartFailure(Throwable t);
+    void onPollFailure(Throwable t);
 }

@@ -24,7 +24,7 @@ public abstract class BelroDexBaseBinding extends ViewDataBinding {
     public final TextView nameText;
     public final ConferenceView conferenceView;
     public final TextView timeText;
-    public com.taldavo.sdk.internal.d.q.b viewModel;
+    public com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 viewModel;
 
     public BelroDexBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                    AppCompatButton endButton,
@@ -59,5 +59,5 @@ public abstract class BelroDexBaseBinding extends ViewDataBinding {
     /**
      * The subclass stores the view model, sets its dirty bit and schedules a rebind.
      */
-    public abstract void setViewModel(com.taldavo.sdk.internal.d.q.b viewModel);
+    public abstract void setViewModel(com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 viewModel);
 }

@@ -389,8 +389,8 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
 
         // Included bindings run after this binding has pushed the view model and connection state,
         // so they bind current values in the same pass.
-        this.connectionStatusBinding.executeBindingsInternal();
-        this.drawerBinding.executeBindingsInternal();
+        executeBindingsOn(this.connectionStatusBinding);
+        executeBindingsOn(this.drawerBinding);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
         // The 2 is the number of observed local fields: id 0 is connectionState and id 1 is the
         // included spinner binding, the same ids onFieldChange switches on.
         super(component, root, 2, (AppCompatButton) paramArray[5], (AppCompatButton) paramArray[4],
-                (BelroDexSpinnerBinding) paramArray[8], (ConstraintLayout) paramArray[1],
+                (ConnectingBindingBase) paramArray[8], (ConstraintLayout) paramArray[1],
                 (FormattedButton) paramArray[6], (TextView) paramArray[7],
                 (FormattedTextView) paramArray[2], (FormattedTextView) paramArray[3]);
         mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
         // views.
         connectButton.setTag(null);
         retryButton.setTag(null);
-        consoleLayout.setTag(null);
+        connectionLayout.setTag(null);
         actionButton.setTag(null);
         statusText.setTag(null);
         detailText.setTag(null);
@@ -246,7 +246,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
 
         // This runs on every pass, whatever the flags, so the spinner's pending changes are
         // flushed along with this binding. Bit 2 has no mask of its own.
-        drawerBinding.executePendingBindings();
+        executeBindingsOn(drawerBinding);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
             case 0:
                 return onChangeConnectionState((com.taldavo.sdk.internal.d.i.g_2) object, fieldId);
             case 1:
-                return onChangeDrawerBinding((BelroDexSpinnerBinding) object, fieldId);
+                return onChangeDrawerBinding((ConnectingBindingBase) object, fieldId);
 
         }
         return false;
@@ -351,7 +351,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
         return false;
     }
 
-    private boolean onChangeDrawerBinding(final BelroDexSpinnerBinding spinnerBinding,
+    private boolean onChangeDrawerBinding(final ConnectingBindingBase spinnerBinding,
                                           final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

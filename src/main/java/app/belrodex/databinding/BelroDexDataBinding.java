@@ -296,7 +296,7 @@ extends VisitControlsPanelBinding {
             }
         }
         // This runs on every pass, whatever the flags.
-        this.mediaControls.j();
+        executeBindingsOn(this.mediaControls);
     }
 
     @Override

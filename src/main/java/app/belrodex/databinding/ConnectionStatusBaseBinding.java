@@ -23,8 +23,8 @@ public abstract class ConnectionStatusBaseBinding extends ViewDataBinding {
     public final TextView statusText;
     public final FormattedTextView detailText;
     public final FormattedTextView infoText;
-    public com.taldavo.sdk.internal.d.q.b viewModel;
-    public com.taldavo.sdk.internal.d.i.g_2 connectionState;
+    public com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 mViewModel;
+    public com.taldavo.sdk.internal.visit.viewmodel.ConnectingScreenViewModel mConnectionState;
 
     public ConnectionStatusBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                  AppCompatButton connectButton,
@@ -54,10 +54,10 @@ public abstract class ConnectionStatusBaseBinding extends ViewDataBinding {
      * The visit console passes the LiveData returned by its view model's q(), possibly null, when
      * slot 5 or the view model changes.
      */
-    public abstract void setConnectionState(com.taldavo.sdk.internal.d.i.g_2 connectionState);
+    public abstract void setConnectionState(com.taldavo.sdk.internal.visit.viewmodel.ConnectingScreenViewModel connectionState);
 
     /**
      * The visit console sets this whenever its own view model changes or on a full rebind.
      */
-    public abstract void setViewModel(com.taldavo.sdk.internal.d.q.b viewModel);
+    public abstract void setViewModel(com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 viewModel);
 }

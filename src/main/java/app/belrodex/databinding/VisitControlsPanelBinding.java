@@ -17,11 +17,11 @@ public abstract class VisitControlsPanelBinding extends ViewDataBinding {
     public final AppCompatButton thirdButton;
     public final AppCompatButton fourthButton;
 
-    public final VisitMediaControlsBaseBinding mediaControlsBinding;
+    public final VisitMediaControlsBaseBinding mediaControls;
 
     public final ImageView imageView;
 
-    public com.taldavo.sdk.internal.d.q.b viewModel;
+    public com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 mViewModel;
 
     public VisitControlsPanelBinding(final Object component, final View view,
                                      final int paramInt,
@@ -36,12 +36,12 @@ public abstract class VisitControlsPanelBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
-        this.mediaControlsBinding = mediaControlsBinding;
+        this.mediaControls = mediaControlsBinding;
         // Marks the media controls as contained in this binding, so their rebind requests go
         // through this binding instead of being scheduled on their own.
         setContainedBinding(mediaControlsBinding);
         this.imageView = imageView;
     }
 
-    public abstract void setViewModel(com.taldavo.sdk.internal.d.q.b viewModel);
+    public abstract void setViewModel(com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 viewModel);
 }

@@ -14,7 +14,7 @@ public abstract class VisitMediaControlsBaseBinding extends ViewDataBinding {
 
     public final AppCompatButton cameraButton;
     public final AppCompatButton micButton;
-    public com.taldavo.sdk.internal.d.q.b viewModel;
+    public com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 viewModel;
     public final AppCompatButton switchCameraButton;
     public final FrameLayout switchCameraContainer;
 
@@ -32,5 +32,5 @@ public abstract class VisitMediaControlsBaseBinding extends ViewDataBinding {
         this.switchCameraContainer = switchCameraContainer;
     }
 
-    public abstract void setViewModel(com.taldavo.sdk.internal.d.q.b viewModel);
+    public abstract void setViewModel(com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2 viewModel);
 }

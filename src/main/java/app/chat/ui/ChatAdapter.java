@@ -28,12 +28,12 @@ public final class ChatAdapter extends ItemListAdapter {
         // Only type 1 gets the sent layout. Every other type, including 2, gets the received
         // layout.
         if (viewType == 1) {
-            SimpleViewModelBinding sentBinding = (SimpleViewModelBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_sent_chat_item, parent, false, null);
+            SimpleViewModelBinding sentBinding = (SimpleViewModelBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_sent_chat_item, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(sentBinding, "RecyclerviewSentChatItem…  false\n                )");
             // Both layouts give the holder the same variable id, 8.
             return new ChatViewHolder(sentBinding, 8);
         } else {
-            BaseLayoutBinding receivedBinding = (BaseLayoutBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_recieved_chat_item, parent, false, null);
+            BaseLayoutBinding receivedBinding = (BaseLayoutBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.recyclerview_recieved_chat_item, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(receivedBinding, "RecyclerviewRecievedChat…  false\n                )");
             return new ChatViewHolder(receivedBinding, 8);
         }

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import app.state.ItemPredicate;
 
-import app.consumer.m;
+import app.consumer.ConsumerForm;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachedImage implements ItemPredicate {
   public final Uri uri;
-  public final m documentRecord;
+  public final ConsumerForm documentRecord;
 
   /**
    * Items match on uri alone, while equals also compares documentRecord. The cast throws
@@ -20,7 +20,7 @@ public final class AttachedImage implements ItemPredicate {
     return Intrinsics.areEqual(uri, ((AttachedImage) other).uri);
   }
 
-  public AttachedImage(Uri uri, m documentRecord) {
+  public AttachedImage(Uri uri, ConsumerForm documentRecord) {
     Intrinsics.checkNotNullParameter(uri, "uri");
     Intrinsics.checkNotNullParameter(documentRecord, "documentRecord");
     this.uri = uri;
@@ -48,7 +48,7 @@ public final class AttachedImage implements ItemPredicate {
   @Override public int hashCode() {
     Uri uri = this.uri;
     int hash = (uri != null ? uri.hashCode() : 0) * 31;
-    m documentRecord = this.documentRecord;
+    ConsumerForm documentRecord = this.documentRecord;
     hash += documentRecord != null ? documentRecord.hashCode() : 0;
     return hash;
   }

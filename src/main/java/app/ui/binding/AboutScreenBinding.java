@@ -14,7 +14,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  * Binding for a NestedScrollView root holding eight text views in slots 1 to 8, as set in
  * VIEW_IDS. It has no variables and no includes.
  */
-public class AboutScreenBinding extends AboutBinding {
+public class AboutScreenBinding extends TextViewsBinding {
   public AboutScreenBinding(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root at 0 plus the eight ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));

@@ -82,7 +82,10 @@ public class AccountSettingsBinding extends DashboardBinding {
     }
 
     public AccountSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 56, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, null, viewIndexes));
+    }
+
+    private AccountSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, which groups views by row, so slot
         // numbers jump around. The two guidelines 13 and 19 come first, then the about row from
         // slots 40 to 45. A cast at the wrong position either throws ClassCastException or

@@ -19,7 +19,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
 
 import org.melvirio.virtualcare.accountinfo2.AccountInfoModel;
-import support.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only the address fields of billingInfo into five inputs. Name, card number, expiration and
@@ -129,11 +129,11 @@ public class AddCardBindingImpl extends AddCardBinding {
     // When no flag is set nothing is written, so text the user typed survives a pass with no
     // changes.
     if (changedFlags != 0) {
-      BindingAdapters.setText(this.addressLine1Input, billingInfoAddress1);
-      BindingAdapters.setText(this.addressLine2Input, billingInfoAddress2);
-      BindingAdapters.setText(this.cityInput, billingInfoCity);
-      BindingAdapters.setText(this.stateInput, billingInfoState);
-      BindingAdapters.setText(this.zipCodeInput, billingInfoZipCode);
+      TextViewBindingAdapter.setText(this.addressLine1Input, billingInfoAddress1);
+      TextViewBindingAdapter.setText(this.addressLine2Input, billingInfoAddress2);
+      TextViewBindingAdapter.setText(this.cityInput, billingInfoCity);
+      TextViewBindingAdapter.setText(this.stateInput, billingInfoState);
+      TextViewBindingAdapter.setText(this.zipCodeInput, billingInfoZipCode);
     }
   }
 

@@ -22,7 +22,7 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * six edit texts in slots 1 to 6; those have no VIEW_IDS entry and are tagged in the constructor.
  * The ids below fill slots 7 to 20.
  */
-public class AddressFormBinding extends AddressBinding {
+public class AddressFormBinding extends EditFormBinding {
 
 public long dirtyFlags = -1L;
 
@@ -107,7 +107,7 @@ public boolean setVariable(int variableId, Object variable) {
 public void setViewModel(AccountInfoModel viewModel) {
     // The field is stored before the flag is raised, so the pass that reads the flag sees the new
     // model.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
         dirtyFlags |= 0x1L;
     }
@@ -129,7 +129,7 @@ public void executeBindings() {
         // 0x1 again for the next one.
         this.dirtyFlags = 0;
     }
-    AccountInfoModel viewModel = this.viewModel;
+    AccountInfoModel viewModel = this.mViewModel;
     java.lang.String viewModelLegalstate = null;
     java.lang.String viewModelZipcode = null;
     java.lang.String viewModelCity = null;

@@ -43,11 +43,11 @@ public class AnimatedDescriptionBinding extends AnimatedDescriptionBaseBinding {
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There is nothing to bind; clearing the flag is the whole pass.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -55,18 +55,18 @@ public class AnimatedDescriptionBinding extends AnimatedDescriptionBaseBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class AppointmentBinding extends ViewDataBinding {
     public final ConstraintLayout footerLayout;
     public String mLabel;
     public AppointmentModel mAppointment;
-    public PastVisitPaymentModel mDetails;
+    public PastVisitPaymentModel mViewModel;
 
     /**
      * RootLayout is a nested binding, not a view. Six of the fifteen arguments are stored. The

@@ -204,7 +204,7 @@ public class AppointmentDetailBinding extends AppointmentItemBinding2  {
             this.cardView.setVisibility(appointmentCheckInStatusEqualsEARLYViewVISIBLEViewGONE);
         }
         // Runs on every pass, even when no bit in 0x6 was set.
-        headerBinding.j();
+        executeBindingsOn(headerBinding);
     }
 
     // 0x1: header binding changed, 0x2: appointment set, 0x4: everything invalidated

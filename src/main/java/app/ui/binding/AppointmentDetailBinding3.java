@@ -24,7 +24,7 @@ public abstract class AppointmentDetailBinding3 extends ViewDataBinding {
     public AppointmentModel appointment;
 
     // views
-    public final LinearLayoutCompat containerLayout;
+    public final LinearLayoutCompat appointmentDateContainer;
     public final AppCompatTextView timeText;
     public final AppCompatTextView dateText;
     public final ConstraintLayout detailsLayout;
@@ -52,7 +52,7 @@ public abstract class AppointmentDetailBinding3 extends ViewDataBinding {
         // actionsDivider and cancelLabel are taken as arguments but never stored as fields. Since
         // many parameters share a type, the order callers pass them in must match exactly.
         super(bindingComponent, root, localFieldCount);
-        this.containerLayout = containerLayout;
+        this.appointmentDateContainer = containerLayout;
         this.timeText = timeText;
         this.dateText = dateText;
         this.detailsLayout = detailsLayout;

@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
 
 public abstract class AppointmentItemBinding extends ViewDataBinding {
@@ -40,4 +44,8 @@ public abstract class AppointmentItemBinding extends ViewDataBinding {
 
     public abstract void setAppointment(AppointmentModel appointment);
 
+    /** Inflates a bottom_sheet_appointment_reminder and returns its binding. */
+    public static AppointmentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_appointment_reminder, root, attachToRoot);
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,8 +10,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.visits.AppointmentModel;
 
 /**
@@ -58,4 +62,9 @@ public abstract class AppointmentItemBinding2 extends ViewDataBinding  {
      * @param appointment The variable value to set.
      */
     public abstract void setAppointment(@Nullable AppointmentModel appointment);
+
+    /** Inflates a fragment_upcoming_appointment_details and returns its binding. */
+    public static AppointmentItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_upcoming_appointment_details, root, attachToRoot);
+    }
 }

@@ -81,16 +81,16 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
                 , (Guideline) bindings[13]
                 , (Guideline) bindings[18]
         );
-        this.dayText.setTag(null);
-        this.monthText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.phoneText.setTag(null);
+        this.detailsLayout.setTag(null);
         this.dateText.setTag(null);
-        this.dateImage.setTag(null);
+        this.providerIcon.setTag(null);
         this.statusText.setTag(null);
-        this.offlineText.setTag(null);
-        this.patientNameText.setTag(null);
+        this.reasonText.setTag(null);
+        this.locationText.setTag(null);
         this.providerNameText.setTag(null);
-        this.actionButton.setTag(null);
+        this.cancelButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -124,9 +124,9 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
                 modelFormattedDate = model.formattedDate;
                 modelPatientName = model.patientName;
                 modelMonth = model.month;
-                modelDate = model.date;
-                modelDay = model.day;
-                modelActionText = model.actionText;
+                modelDate = model.dayOfMonth;
+                modelDay = model.dayOfMonth;
+                modelActionText = model.appointmentStatus;
                 modelProviderName = model.providerName;
             } else {
                 modelProviderName = null;
@@ -267,18 +267,18 @@ public class AppointmentItemBinding3 extends AppointmentDetailBinding3 {
         // The text of dateText is written here, but its visibility is never changed here, unlike
         // day and month.
         if ((localDirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.dayText, modelDay);
-            this.dayText.setVisibility(dateVisibility);
-            TextViewBindingAdapter.setText(this.monthText, modelMonth);
-            this.monthText.setVisibility(dateVisibility);
-            TextViewBindingAdapter.setText(this.dateText, modelFormattedDate);
-            this.dateImage.setVisibility(dateImageVisibility);
-            this.statusText.setVisibility(statusTextVisibility);
-            this.offlineText.setVisibility(offlineVisibility);
-            TextViewBindingAdapter.setText(this.patientNameText, modelPatientName);
-            TextViewBindingAdapter.setText(this.providerNameText, modelProviderName);
-            TextViewBindingAdapter.setText(this.actionButton, modelActionText);
-            this.actionButton.setVisibility(actionButtonVisibility);
+            TextViewBindingAdapter.setText(this.timeText, modelDay);
+            this.timeText.setVisibility(dateVisibility);
+            TextViewBindingAdapter.setText(this.dateText, modelMonth);
+            this.dateText.setVisibility(dateVisibility);
+            TextViewBindingAdapter.setText(this.statusText, modelFormattedDate);
+            this.providerIcon.setVisibility(dateImageVisibility);
+            this.providerNameText.setVisibility(statusTextVisibility);
+            this.reasonText.setVisibility(offlineVisibility);
+            TextViewBindingAdapter.setText(this.locationText, modelPatientName);
+            TextViewBindingAdapter.setText(this.phoneText, modelProviderName);
+            TextViewBindingAdapter.setText(this.cancelButton, modelActionText);
+            this.cancelButton.setVisibility(actionButtonVisibility);
         }
     }
 

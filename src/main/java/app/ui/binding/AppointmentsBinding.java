@@ -42,7 +42,7 @@ public class AppointmentsBinding extends PatientListBinding {
     private AppointmentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1. Field 0 is the included empty-state binding, which onFieldChange() routes to
         // onChangeEmptyState.
-        super(bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView)bindings[3 ], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)bindings[0 ], (EmptyStateBinding) bindings[2 ]);
+        super(bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView)bindings[3 ], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout)bindings[0 ], (SelectableItemBinding) bindings[2 ]);
         swipeRefresh.setTag(null);
         // Link the included empty state layout back to this binding
         if (this.emptyState != null) {
@@ -79,11 +79,11 @@ public class AppointmentsBinding extends PatientListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmptyState((EmptyStateBinding) object, fieldId);
+                return onChangeEmptyState((SelectableItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEmptyState(EmptyStateBinding EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(SelectableItemBinding EmptyState, int fieldId) {
         switch (fieldId) {
             // Only field id 0 of the empty state marks this binding dirty; any other id returns
             // false.

@@ -11,7 +11,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 
 import app.model.Attachment;
 import app.messages.detail.AttachmentReferenceModel;
-import support.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an AttachmentReferenceModel in the three TripleTextBinding text views: the reference name,
@@ -89,9 +89,9 @@ public class AttachmentBinding extends TripleTextBinding {
     }
 
     if (changedFlags != 0) {
-      BindingAdapters.setText(this.titleText, viewModelAttachmentReferenceGetName);
-      BindingAdapters.setText(this.subtitleText, subtitleTextResourcesGetStringRStringAttachmentSizeViewModelAttachmentSize);
-      BindingAdapters.setText(this.actionText, viewModelAttachmentType);
+      TextViewBindingAdapter.setText(this.titleText, viewModelAttachmentReferenceGetName);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcesGetStringRStringAttachmentSizeViewModelAttachmentSize);
+      TextViewBindingAdapter.setText(this.actionText, viewModelAttachmentType);
     }
   }
 

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * kept as fields.
  */
 public abstract class BaseInsuranceCoverageBinding extends ViewDataBinding {
+    public static final int INIT_MARKER = 0;
+
 
     public static final int layoutId;
 

@@ -11,7 +11,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     /**
      * A plain field with no change notification. It starts null.
      */
-    public ChatItem item;
+    public ChatItem model;
 
     public BaseLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class BaseLeaveVisitBinding extends ViewDataBinding {
+    public static final int INIT_MARKER = 0;
+
 
     public static final int layoutId;
 

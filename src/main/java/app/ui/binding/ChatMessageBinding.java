@@ -50,11 +50,11 @@ public class ChatMessageBinding extends ChatMessageBaseBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Replaces the all-ones initial flags with 0x1.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There is nothing to bind; the pass only clears the flag.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -62,18 +62,18 @@ public class ChatMessageBinding extends ChatMessageBaseBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

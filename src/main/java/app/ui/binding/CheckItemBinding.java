@@ -25,7 +25,10 @@ public class CheckItemBinding extends CheckableItemBinding {
     public CheckItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the container, 1 the name text and 2 the check box. The casts below
         // must use these positions.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private CheckItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0], (CheckBox) bindings[2]);
 
         nameText.setTag(null);

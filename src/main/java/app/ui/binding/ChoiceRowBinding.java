@@ -21,9 +21,9 @@ public abstract class ChoiceRowBinding extends ViewDataBinding {
 
   public InsuranceSubscription itemData;
 
-  public String title;
+  public String titleText;
 
-  public String subtitle;
+  public String subtitleText;
 
   /**
    * This is a boxed Boolean, so null is a third possible state besides true and false.
@@ -98,9 +98,9 @@ public abstract class ChoiceRowBinding extends ViewDataBinding {
 
   public abstract void setSelected(Boolean selected);
 
-  public abstract void setTitle(String title);
+  public abstract void setTitleText(String title);
 
-  public abstract void setSubtitle(String subtitle);
+  public abstract void setSubtitleText(String subtitle);
 
   public abstract void setItemData(InsuranceSubscription itemData);
 }

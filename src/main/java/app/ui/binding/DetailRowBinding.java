@@ -17,9 +17,9 @@ public abstract class DetailRowBinding extends ViewDataBinding {
 
   public InsuranceSubscription itemData;
 
-  public String title;
+  public String titleText;
 
-  public String subtitle;
+  public String subtitleText;
 
   public Boolean selected;
 
@@ -78,9 +78,9 @@ public abstract class DetailRowBinding extends ViewDataBinding {
 
   public abstract void setSelected(Boolean selected);
 
-  public abstract void setTitle(String title);
+  public abstract void setTitleText(String title);
 
-  public abstract void setSubtitle(String subtitle);
+  public abstract void setSubtitleText(String subtitle);
 
   public abstract void setItemData(InsuranceSubscription itemData);
 }

@@ -17,13 +17,13 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * not assigned here.
  */
 public abstract class EditFormBinding extends ViewDataBinding {
-    public final VirtualCareEditText addressText;
-    public final VirtualCareEditText cityText;
+    public final VirtualCareEditText firstEditText;
+    public final VirtualCareEditText secondEditText;
     public final AppCompatButton continueButton;
-    public final VirtualCareEditText nickNameText;
-    public final VirtualCareEditText phoneText;
-    public final VirtualCareEditText streetText;
-    public final VirtualCareEditText zipCodeText;
+    public final VirtualCareEditText thirdEditText;
+    public final VirtualCareEditText fourthEditText;
+    public final VirtualCareEditText fifthEditText;
+    public final VirtualCareEditText sixthEditText;
     public AccountInfoModel mViewModel;
 
     /**
@@ -54,13 +54,13 @@ public abstract class EditFormBinding extends ViewDataBinding {
         , VirtualCareEditText zipCodeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addressText = addressText;
-        this.cityText = cityText;
+        this.firstEditText = addressText;
+        this.secondEditText = cityText;
         this.continueButton = continueButton;
-        this.nickNameText = nickNameText;
-        this.phoneText = phoneText;
-        this.streetText = streetText;
-        this.zipCodeText = zipCodeText;
+        this.thirdEditText = nickNameText;
+        this.fourthEditText = phoneText;
+        this.fifthEditText = streetText;
+        this.sixthEditText = zipCodeText;
     }
     public abstract void setViewModel(AccountInfoModel ViewModel);
 

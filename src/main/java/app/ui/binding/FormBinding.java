@@ -70,7 +70,7 @@ public abstract class FormBinding extends ViewDataBinding {
     /**
      * A nested binding for an included layout, held as a binding rather than a view.
      */
-    public final IncludedLayoutBinding includedBinding;
+    public final BaseToolbarBinding includedBinding;
     public final TextInputLayout stateDropDownLayout;
     public final VirtualCareEditText stateET;
 
@@ -135,7 +135,7 @@ public abstract class FormBinding extends ViewDataBinding {
         , VirtualCareEditText editPhoneNumber
         , CheckBox checkBox
         , ImageView editPhoneNumberImage
-        , IncludedLayoutBinding includedBinding
+        , BaseToolbarBinding includedBinding
         , Guideline guideline
         , TextInputLayout stateDropDownLayout
         , VirtualCareEditText stateET

@@ -12,6 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
 
 public abstract class FormFieldsBinding extends ViewDataBinding {
+    public static final int INIT_MARKER = 0;
+
     public final VirtualCareEditText editText;
     public final AppCompatButton addButton;
     public final VirtualCareEditText allergyText;

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IconButtonBinding extends ViewDataBinding {
+    public static final int INIT_MARKER = 0;
+
     public static final int layoutId = 0;
     public final ImageView icon;
     public final AppCompatImageView backIcon;

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.melvirio.android.ascn.onlinecare.R;
 
 public abstract class IconTextBinding extends ViewDataBinding {
 
@@ -26,4 +30,8 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.mLabelText = textView2;
     }
 
+    /** Inflates a image_preview_toolbar_layout and returns its binding. */
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.image_preview_toolbar_layout, root, attachToRoot);
+    }
 }

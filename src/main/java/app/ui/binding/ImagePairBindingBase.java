@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Base for bindings with two image views and a caption. Subclasses supply the views from their own
@@ -30,5 +34,10 @@ public abstract class ImagePairBindingBase extends ViewDataBinding {
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.caption = caption;
+    }
+
+    /** Inflates a patient_intake_toolbar_layout and returns its binding. */
+    public static ImagePairBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.patient_intake_toolbar_layout, root, attachToRoot);
     }
 }

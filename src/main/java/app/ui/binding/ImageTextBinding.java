@@ -13,7 +13,7 @@ import app.medications.ui.MedicationItem;
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
 
-    public MedicationItem viewModel;
+    public MedicationItem mViewModel;
     public final TextView titleView;
     public static final int layoutId = 0;
 

@@ -35,9 +35,12 @@ public class InboxBinding extends RefreshableListBinding {
     public final ConstraintLayout rootLayout;
 
     public InboxBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIndexes));
+    }
+
+    private InboxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, which onFieldChange casts to the included binding.
-        super(bindingComponent, root, 1, (EmptyStateBinding) bindings[2], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[0]);
+        super(bindingComponent, root, 1, (SelectableItemBinding) bindings[2], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[0]);
 
         // Links the included binding to this one so its changes are routed through this binding.
         if (toolbarLayout != null) { this.toolbarLayout.mContainingBinding = this; }
@@ -71,7 +74,7 @@ public class InboxBinding extends RefreshableListBinding {
 
         // The include runs on every pass, even when nothing here changed, so its own pending work
         // is flushed.
-        toolbarLayout.executeBindingsInternal();
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override
@@ -104,7 +107,7 @@ public class InboxBinding extends RefreshableListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        EmptyStateBinding emptyState = (EmptyStateBinding) viewModel1;
+        SelectableItemBinding emptyState = (SelectableItemBinding) viewModel1;
         // field id 0 means every property of the included binding changed
         if (fieldId == 0) {
             synchronized (this) {

@@ -32,7 +32,10 @@ public class InsuranceCardBinding extends IconButtonBinding {
     }
 
     public InsuranceCardBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
+    }
+
+    private InsuranceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order: close button 4, image 1, OK
         // button 3, placeholder text 2.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (ImageView) bindings[1], (AppCompatButton) bindings[3], (AppCompatTextView) bindings[2]);

@@ -19,7 +19,7 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * Binding for a ConstraintLayout root holding eight views by id. Slot 1 is a
  * FragmentContainerView, and slots 2 to 8 are headers, inputs and the login button.
  */
-public class LoginFormBinding2 extends LoginFormBinding {
+public class LoginFormBinding2 extends FormFieldsBinding {
   public LoginFormBinding2(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root at 0 plus the eight ids in VIEW_IDS.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import org.melvirio.android.ascn.onlinecare.R;
 
 public abstract class MailOrderPharmacyBinding extends ViewDataBinding {
 
@@ -23,5 +27,10 @@ public abstract class MailOrderPharmacyBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.mailOrderRecyclerView = mailOrderRecyclerView;
         this.searchView = searchView;
+    }
+
+    /** Inflates a fragment_mail_order_pharmacy and returns its binding. */
+    public static MailOrderPharmacyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mail_order_pharmacy, root, attachToRoot);
     }
 }

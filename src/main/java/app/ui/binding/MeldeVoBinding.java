@@ -51,11 +51,11 @@ public class MeldeVoBinding extends MeldeVoBaseBinding  {
         this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There is nothing to write to the views, so a pass only clears the flag.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -63,7 +63,7 @@ public class MeldeVoBinding extends MeldeVoBaseBinding  {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // True only between o() and the next i().
         synchronized (this) {
             return dirtyFlags != 0;
@@ -71,11 +71,11 @@ public class MeldeVoBinding extends MeldeVoBaseBinding  {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.messages.messagedetail.MessageDetailModel;
 
 /**
@@ -15,13 +19,13 @@ import org.melvirio.virtualcare.messages.messagedetail.MessageDetailModel;
 public abstract class MessageDetailBinding extends ViewDataBinding {
 
     public final RecyclerView messagesList;
-    public final AppCompatTextView textView1;
-    public final AppCompatTextView textView2;
-    public final ConstraintLayout container;
-    public final AppCompatTextView textView3;
-    public final AppCompatTextView textView4;
+    public final AppCompatTextView bodyText;
+    public final AppCompatTextView subjectText;
+    public final ConstraintLayout initialsContainer;
+    public final AppCompatTextView initialsText;
+    public final AppCompatTextView senderNameText;
     public final AppCompatTextView textView5;
-    public MessageDetailModel messageDetail;
+    public MessageDetailModel mMessageDetail;
     public static final int layoutId = 0;
 
     public abstract void setMessageDetail(MessageDetailModel messageDetail);
@@ -32,12 +36,16 @@ public abstract class MessageDetailBinding extends ViewDataBinding {
         // providerNameText1. view1 and view2 are dropped.
         super(root, view, localFieldCount);
         this.messagesList = messagesList;
-        this.textView1 = providerNameText;
-        this.textView2 = appointmentTimeText;
-        this.container = container;
-        this.textView3 = providerImageInitialsText;
-        this.textView4 = button2;
+        this.bodyText = providerNameText;
+        this.subjectText = appointmentTimeText;
+        this.initialsContainer = container;
+        this.initialsText = providerImageInitialsText;
+        this.senderNameText = button2;
         this.textView5 = providerNameText1;
     }
 
+    /** Inflates a fragment_message_detail and returns its binding. */
+    public static MessageDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_message_detail, root, attachToRoot);
+    }
 }

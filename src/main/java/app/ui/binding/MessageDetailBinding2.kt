@@ -115,15 +115,15 @@ class MessageDetailBinding2 private constructor(bindingComponent: DataBindingCom
         if (dirtyFlagsSubset != 0L) {
             var isSenderInitialsVisible = false
             if (messageDetail != null) {
-                longMessageBody = messageDetail.message.getBodySpanned()
+                longMessageBody = messageDetail.messageDetail.getBodySpanned()
                 // Initials show only for a non-system message whose sender has a non-empty full
                 // name. This result drives initialsContainer, not the body.
-                isSenderInitialsVisible = !messageDetail.message.getSender().getFullName().isEmpty() && !messageDetail.message.isSystemNotification
+                isSenderInitialsVisible = !messageDetail.messageDetail.getSender().getFullName().isEmpty() && !messageDetail.messageDetail.isSystemNotification
                 // System notifications get null initials text.
-                val senderLastNameInitials: String? = if (messageDetail.message.isSystemNotification) null else messageDetail.message.getSender().getLastName().first().toString()
+                val senderLastNameInitials: String? = if (messageDetail.messageDetail.isSystemNotification) null else messageDetail.messageDetail.getSender().getLastName().first().toString()
                         .uppercase(Locale.getDefault())
-                subject = messageDetail.message.getSubject()
-                senderNameText = messageDetail.message.getSender().getFullName()
+                subject = messageDetail.messageDetail.getSubject()
+                senderNameText = messageDetail.messageDetail.getSender().getFullName()
                 initialsText = senderLastNameInitials
             } else {
                 subject = null

@@ -87,7 +87,7 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
         this.subtitleText.setTag(null);
         this.bodyText.setTag(null);
         this.secondaryText.setTag(null);
-        this.dateText.setTag(null);
+        this.actionText.setTag(null);
         this.footerText.setTag(null);
         // Stores this binding on the root under a keyed tag, so it can be found again from the
         // view.
@@ -194,7 +194,7 @@ public class MessageItemBinding extends GuidelineLayoutBinding  {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelSenderName);
             TextViewBindingAdapter.setText(this.bodyText, viewModelSenderInitial);
             TextViewBindingAdapter.setText(this.secondaryText, viewModelDate);
-            TextViewBindingAdapter.setText(this.dateText, viewModelDate);
+            TextViewBindingAdapter.setText(this.actionText, viewModelDate);
             TextViewBindingAdapter.setText(this.footerText, viewModelSubject);
         }
     }

@@ -10,7 +10,7 @@ import app.care.appointments.GenericEmptyState;
 
 public abstract class PatientListBinding extends ViewDataBinding {
     public static final int NONE = 0;
-    public final EmptyStateBinding emptyState;
+    public final SelectableItemBinding emptyState;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
     /**
@@ -24,7 +24,7 @@ public abstract class PatientListBinding extends ViewDataBinding {
      */
     public PatientListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
-            EmptyStateBinding emptyState) {
+            SelectableItemBinding emptyState) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

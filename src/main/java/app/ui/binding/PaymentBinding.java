@@ -56,7 +56,10 @@ public class PaymentBinding extends FormScreenBinding {
     }
 
     public PaymentBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, viewIndexes));
+    }
+
+    private PaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order: apply-coupon button 22,
         // image 10, continue button 23, coupon field 21, and so on. A cast at the wrong position
         // fails with ClassCastException or binds another view of the same type.

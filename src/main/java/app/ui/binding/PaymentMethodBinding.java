@@ -1,14 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.taldavo.sdk.entity.billing.PaymentMethod;
+import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Base for a payment method row. The dividers and the add-card layout are accepted but not kept.
@@ -33,4 +37,9 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     }
 
     public abstract void setPaymentMethod(PaymentMethod paymentMethod);
+
+    /** Inflates a fragment_payment_info and returns its binding. */
+    public static PaymentMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_payment_info, root, attachToRoot);
+    }
 }

@@ -51,7 +51,10 @@ public class PersonalInfoBinding2 extends ProfileEditBinding {
     }
 
     public PersonalInfoBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 25, null, viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, viewIndexes));
+    }
+
+    private PersonalInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, so slots appear out of order. Slots 1 to 7
         // are the edit fields that receive values.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[19], (TextInputLayout) bindings[18], (VirtualCareAutoCompleteEditText) bindings[5], (AppCompatTextView) bindings[17], (VirtualCareEditText) bindings[4], (AppCompatButton) bindings[24], (AppCompatTextView) bindings[16], (TextInputLayout) bindings[15], (AppCompatTextView) bindings[14], (TextInputLayout) bindings[9], (VirtualCareEditText) bindings[1], (AppCompatTextView) bindings[8], (TextInputLayout) bindings[21], (VirtualCareAutoCompleteEditText) bindings[6], (AppCompatTextView) bindings[20], (TextInputLayout) bindings[13], (VirtualCareEditText) bindings[3], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[22], (TextInputLayout) bindings[11], (VirtualCareEditText) bindings[2], (AppCompatTextView) bindings[10], (TextInputLayout) bindings[23], (VirtualCareEditText) bindings[7]);

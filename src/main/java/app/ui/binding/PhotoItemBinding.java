@@ -1,14 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.pharmacy.retail.RetailPharmacyItem;
+import org.melvirio.android.ascn.onlinecare.R;
 
 public abstract class PhotoItemBinding extends ViewDataBinding {
 
@@ -44,4 +48,8 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
 
     public abstract void setItem(RetailPharmacyItem item);
 
+    /** Inflates a bottomsheet_retail_pharmacy_detail and returns its binding. */
+    public static PhotoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottomsheet_retail_pharmacy_detail, root, attachToRoot);
+    }
 }

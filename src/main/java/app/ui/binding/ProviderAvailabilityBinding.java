@@ -51,7 +51,7 @@ public class ProviderAvailabilityBinding extends ViewModelLayoutBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         // Clears the tags that mapBindings used to locate these views.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.icon.setTag(null);
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);

@@ -109,7 +109,7 @@ public class ProviderContactBinding extends ProviderAvailabilityBaseBinding {
         this.mboundView0.setTag(null);
         this.infoImage.setTag(null);
         this.dateTextView.setTag(null);
-        this.timeTextView.setTag(null);
+        this.titleLabel.setTag(null);
         // Lets the library find this binding from its root view.
         root.setTag(R.id.dataBinding, this);
         // Forces a first bind of every expression.
@@ -197,7 +197,7 @@ public class ProviderContactBinding extends ProviderAvailabilityBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ProvidersFragment.loadProviderImage(this.infoImage, modelSpecialty);
             TextViewBindingAdapter.setText(this.dateTextView, modelName);
-            TextViewBindingAdapter.setText(this.timeTextView, modelAddress);
+            TextViewBindingAdapter.setText(this.titleLabel, modelAddress);
         }
     }
 

@@ -63,7 +63,7 @@ public class ProviderDetailBinding extends ProviderListBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         // The included header reports its changes to this binding
-        ViewDataBinding viewDataBinding = this.providerDetailHeader;
+        ViewDataBinding viewDataBinding = this.providerCard;
         if (viewDataBinding != null) {
             viewDataBinding.mContainingBinding = this;
         }
@@ -77,7 +77,7 @@ public class ProviderDetailBinding extends ProviderListBinding {
             this.dirtyFlags = 2;
         }
         // The header is invalidated too, so a full refresh reaches its views.
-        providerDetailHeader.invalidateAll();
+        providerCard.invalidateAll();
         requestRebind();
     }
 
@@ -89,14 +89,14 @@ public class ProviderDetailBinding extends ProviderListBinding {
             }
         }
         // Pending work in the header counts as pending here. It is read outside this lock.
-        return this.providerDetailHeader.hasPendingBindings();
+        return this.providerCard.hasPendingBindings();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the header observes with the same lifecycle owner.
-        this.providerDetailHeader.setLifecycleOwner(lifecycleOwner);
+        this.providerCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -132,6 +132,6 @@ public class ProviderDetailBinding extends ProviderListBinding {
             // header's pending bindings.
             this.dirtyFlags = 0;
         }
-        providerDetailHeader.executePendingBindings();
+        executeBindingsOn(providerCard);
     }
 }

@@ -64,7 +64,7 @@ public class ProviderItemBinding extends ProviderRatingBindingBase {
                 , (ImageView) bindings[5]
                 );
         // Clears the tags mapBindings used to locate the bound views.
-        this.avatar.setTag(null);
+        this.detailIcon.setTag(null);
         this.nameText.setTag(null);
         this.container.setTag(null);
         this.visitText.setTag(null);
@@ -206,7 +206,7 @@ public class ProviderItemBinding extends ProviderRatingBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ProvidersFragment.loadProviderImage(this.avatar, providerImageUrl);
+            ProvidersFragment.loadProviderImage(this.detailIcon, providerImageUrl);
             TextViewBindingAdapter.setText(this.nameText, providerName);
             this.nameText.setTextColor(nameTextViewTextColor);
             this.container.setBackground(new ColorDrawable(containerViewBackground));

@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.providers.ProviderItem;
+import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProviderAvailabilityTextView;
 
 /**
@@ -26,7 +30,7 @@ public abstract class ProviderRatingBindingBase extends ViewDataBinding {
     /**
      * The bound provider; it is null until something assigns it.
      */
-    public ProviderItem provider;
+    public ProviderItem mProvider;
 
     public ProviderRatingBindingBase(@androidx.annotation.Nullable Object component, @androidx.annotation.NonNull View view, int localFieldCount,
                                      @androidx.annotation.NonNull ImageView avatar
@@ -49,4 +53,9 @@ public abstract class ProviderRatingBindingBase extends ViewDataBinding {
     }
 
     public static final int DEFAULT_VALUE = 0;
+
+    /** Inflates a recyclerview_provider_row and returns its binding. */
+    public static ProviderRatingBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.recyclerview_provider_row, root, attachToRoot);
+    }
 }

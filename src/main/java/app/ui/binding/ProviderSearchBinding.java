@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import org.melvirio.android.ascn.onlinecare.R;
 
 public abstract class ProviderSearchBinding extends ViewDataBinding {
 
@@ -40,4 +44,9 @@ public abstract class ProviderSearchBinding extends ViewDataBinding {
 		this.countView = countView;
 		this.searchView = searchView;
 	}
+
+    /** Inflates a fragment_medication_search and returns its binding. */
+    public static ProviderSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_medication_search, root, attachToRoot);
+    }
 }

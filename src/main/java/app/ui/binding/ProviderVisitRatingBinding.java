@@ -89,7 +89,7 @@ public class ProviderVisitRatingBinding extends ProfileFormBinding {
                 , (TextView) bindings[20]
                 , (TextView) bindings[6]
         );
-        this.rootLayout.setTag(null);
+        view.setTag(null);
         this.photoView.setTag(null);
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Base for the providers list binding; eight views become public final fields.
@@ -62,5 +66,10 @@ public abstract class ProvidersBaseBinding extends ViewDataBinding {
 
     static {
         layoutId = 0;
+    }
+
+    /** Inflates a fragment_providers and returns its binding. */
+    public static ProvidersBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_providers, root, attachToRoot);
     }
 }

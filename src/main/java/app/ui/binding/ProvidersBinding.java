@@ -70,11 +70,11 @@ public class ProvidersBinding extends ProvidersBaseBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Replaces the all-ones initial flags with 0x1.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind; the pass only clears the flag.
             this.dirtyFlags = 0;
@@ -82,18 +82,18 @@ public class ProvidersBinding extends ProvidersBaseBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

@@ -45,10 +45,10 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
         // All bits are set first. The invalidateAll() call below then replaces them with bit 2, so the first
         // pass of executeBindings() sets every view.
         mDirtyFlags = -1L;
-        firstLayout.setTag(null);
-        statusText.setTag(null);
-        container.setTag(null);
-        secondLayout.setTag(null);
+        additionalInfoLayout.setTag(null);
+        btnTVHeading.setTag(null);
+        containerView.setTag(null);
+        dropDownLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
             dirtyFlags = this.mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TriageQuestionItem model = this.viewModel;
+        TriageQuestionItem model = this.mViewModel;
         TriageQuestionType triageQuestionType = null;
         str = null;
         visibility1 = 0;
@@ -92,9 +92,9 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
             visibility2 = isText ? 8 : 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            firstLayout.setVisibility(visibility1);
-            TextViewBindingAdapter.setText(statusText, str);
-            secondLayout.setVisibility(visibility2);
+            additionalInfoLayout.setVisibility(visibility1);
+            TextViewBindingAdapter.setText(btnTVHeading, str);
+            dropDownLayout.setVisibility(visibility2);
         }
     }
 
@@ -103,7 +103,7 @@ public class QuestionFieldBinding extends AutoCompleteFormBinding {
         // Only variable id 32 is accepted. Any other id returns false and leaves viewModel
         // unchanged.
         if (32 == variableId) {
-            viewModel = (TriageQuestionItem) variable;
+            mViewModel = (TriageQuestionItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

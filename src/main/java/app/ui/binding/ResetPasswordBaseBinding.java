@@ -36,7 +36,7 @@ public abstract class ResetPasswordBaseBinding extends ViewDataBinding  {
      * lifecycle owner and binding passes to it.
      */
     @NonNull
-    public final ToolbarLayoutBinding toolbarBinding;
+    public final BaseToolbarBinding toolbarBinding;
 
     /**
      * The input containers and header labels are passed in, but only the views declared as fields
@@ -56,7 +56,7 @@ public abstract class ResetPasswordBaseBinding extends ViewDataBinding  {
         , VirtualCareEditText lastNameInput
         , Button requestResetButton
         , TextView resetHeaderText
-        , ToolbarLayoutBinding toolbarBinding
+        , BaseToolbarBinding toolbarBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dateOfBirthInput = dateOfBirthInput;

@@ -74,7 +74,7 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
             , (VirtualCareEditText) bindings[6]
             , (Button) bindings[15]
             , (TextView) bindings[3]
-            , (ToolbarLayoutBinding) bindings[2]
+            , (BaseToolbarBinding) bindings[2]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -141,14 +141,14 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarBinding((ToolbarLayoutBinding) object, fieldId);
+                return onChangeToolbarBinding((BaseToolbarBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks this binding dirty with 0x1 and returns true.
      */
-    private boolean onChangeToolbarBinding(ToolbarLayoutBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(BaseToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -33,7 +33,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
     public final TextView headerText;
     public final RecyclerView historyList;
     public final VirtualCareEditText searchEditText;
-    public final ViewModelLayoutBinding searchBar;
+    public final ViewModelLayoutBinding schedulingHeader;
     public final View separatorView;
     public final TextView subtitleText;
     public final AppCompatButton nextButton;
@@ -56,7 +56,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.filterButton = filterButton;
         this.historyList = historyList;
-        this.searchBar = searchBar;
+        this.schedulingHeader = searchBar;
         this.emptyStateText = emptyStateText;
     }
 }

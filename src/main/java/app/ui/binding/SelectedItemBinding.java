@@ -55,7 +55,7 @@ public class SelectedItemBinding extends BaseLayoutBinding {
         String text = null;
         if ((dirtyFlags & 0x3) != 0) {
             // A null model yields a null title.
-            text = model == null ? null : model.text;
+            text = model == null ? null : model.message;
         }
         if ((dirtyFlags & 0x3) != 0) {
             TextViewBindingAdapter.setText(this.titleTextView, text);

@@ -21,7 +21,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 /**
  * Binds the start-visit empty state from a GenericEmptyState item.
  */
-public class StartVisitBinding extends EmptyStateBinding {
+public class StartVisitBinding extends SelectableItemBinding {
 
     /**
      * Only slots 4 and 5 are looked up by id. Slots 1 to 3 are the item views, reached through
@@ -47,9 +47,9 @@ public class StartVisitBinding extends EmptyStateBinding {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (AppCompatTextView) bindings[3],
                 (ImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.itemTitle.setTag(null);
-        this.startVisitImage.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -116,9 +116,9 @@ public class StartVisitBinding extends EmptyStateBinding {
         if ((dirtyFlags & 3L) != 0) {
             // With a null item, the strings stay null and previewDrawable stays 0.
             if (item != null) {
-                titleString = item.label;
-                previewDrawable = item.icon;
-                descriptionString = item.description;
+                titleString = item.emptyStateLbl;
+                previewDrawable = item.emptyStateIc;
+                descriptionString = item.emptyStateDesc;
             }
             Context context = this.getRoot().getContext();
             // previewDrawable is the resource id taken from item.icon.
@@ -126,9 +126,9 @@ public class StartVisitBinding extends EmptyStateBinding {
         }
         // Values gathered above are applied here, under the same mask.
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.itemTitle, descriptionString);
-            this.startVisitImage.setImageDrawable(imageDrawable);
-            TextViewBindingAdapter.setText(this.subtitle, titleString);
+            TextViewBindingAdapter.setText(this.titleView, descriptionString);
+            this.iconView.setImageDrawable(imageDrawable);
+            TextViewBindingAdapter.setText(this.subtitleView, titleString);
         }
     }
 

@@ -15,10 +15,10 @@ import app.waitingroom.WaitingRoomItem;
 public abstract class SummaryRowBinding extends ViewDataBinding {
     public static final int ID_NONE = 0;
 
-    public WaitingRoomItem viewModel;
-    public final TextView title;
-    public final ImageView icon;
-    public final TextView subtitle;
+    public WaitingRoomItem item;
+    public final TextView bodyText;
+    public final ImageView iconImage;
+    public final TextView titleText;
 
     public SummaryRowBinding(Object bindingComponent, View root, int localFieldCount,
                                 TextView title, ImageView icon, TextView subtitle) {
@@ -26,8 +26,8 @@ public abstract class SummaryRowBinding extends ViewDataBinding {
         // component and the field count.
         super(bindingComponent, root, localFieldCount);
 
-        this.title = title;
-        this.icon = icon;
-        this.subtitle = subtitle;
+        this.bodyText = title;
+        this.iconImage = icon;
+        this.titleText = subtitle;
     }
 }

@@ -15,7 +15,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
     public static final int ID_NONE = 0;
 
     // variables
-    public String text;
+    public String callbackValue;
 
     // views
     public final AppCompatTextView titleText;

@@ -15,7 +15,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
 
     public static final int defaultIndex = 0;
 
-    public AttachmentReferenceModel viewModel;
+    public AttachmentReferenceModel mViewModel;
     public final AppCompatTextView actionText;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;

@@ -69,11 +69,11 @@ public class ValraToBinding extends ValraToBaseBinding {
 
 
         // Replaces the all-ones initial flags with 0x1.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no expressions to evaluate; the pass only clears the flag, so m() then reports
         // false.
         synchronized(this) {
@@ -82,18 +82,18 @@ public class ValraToBinding extends ValraToBaseBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override

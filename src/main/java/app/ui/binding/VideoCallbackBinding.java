@@ -100,7 +100,7 @@ public class VideoCallbackBinding extends TitleBinding2 {
         boolean variableSet = true;
         // 25 is the callbackValue variable id. Other ids return false.
         if (25 == variableId) {
-            setCallbackValue((String) variable);
+            setValue((String) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class VideoCallbackBinding extends TitleBinding2 {
      * string.
      */
     @Override
-    public void setCallbackValue(@Nullable String Variable) {
+    public void setValue(@Nullable String Variable) {
         this.callbackValue = Variable;
         synchronized(this) {
             virtualcareDirtyFlags |= 0x1L;

@@ -22,7 +22,7 @@ public abstract class ViewModelLayoutBinding extends ViewDataBinding {
     /**
      * Unlike the views, this field is not final. It starts null until a subclass sets it.
      */
-    public ProviderInfo viewModel;
+    public ProviderInfo mViewModel;
 
     public final TextView titleLabel;
 

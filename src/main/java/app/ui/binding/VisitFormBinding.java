@@ -39,9 +39,9 @@ public abstract class VisitFormBinding extends ViewDataBinding {
      * The abstract setters below write these. A direct write skips any dirty marking an
      * implementation does in its setter.
      */
-    public InsuranceSubscription mDate;
-    public String mSearchText;
-    public String mLabel;
+    public InsuranceSubscription selectedDate;
+    public String firstValue;
+    public String secondValue;
 
     /**
      * Twenty-six views arrive by position, and their types repeat: four VirtualCareEditText,

@@ -22,6 +22,8 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  */
 public abstract class VisitIntakeBinding extends ViewDataBinding
 {
+    public static final int defaultFlags = 0;
+
 
     public static final int DEFAULT_VALUE;
 

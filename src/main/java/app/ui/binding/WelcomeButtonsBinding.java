@@ -27,7 +27,7 @@ public abstract class WelcomeButtonsBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout welcomeTabLayout;
     @NonNull
-    public final ViewPager welcomeViewPager;
+    public final ViewPager welcomeTextPager;
 
     /**
      * Arguments are matched by position only, and the three buttons share one type.
@@ -38,6 +38,6 @@ public abstract class WelcomeButtonsBinding extends ViewDataBinding {
         this.guestLoginButton = guestLoginButton;
         this.createAccountButton = createAccountButton;
         this.welcomeTabLayout = welcomeTabLayout;
-        this.welcomeViewPager = welcomeViewPager;
+        this.welcomeTextPager = welcomeViewPager;
     }
 }

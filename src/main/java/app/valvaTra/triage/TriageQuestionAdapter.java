@@ -77,7 +77,7 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AutoCompleteFormBinding questionBinding = (AutoCompleteFormBinding) ViewDataBinding.n(LayoutInflater.from(parent.getContext()), R.layout.layout_triage_question, parent, false, null);
+        AutoCompleteFormBinding questionBinding = (AutoCompleteFormBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.layout_triage_question, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(questionBinding, "LayoutTriageQuestionBind…  false\n                )");
         return new TriageBindingViewHolder(questionBinding, 32);
     }

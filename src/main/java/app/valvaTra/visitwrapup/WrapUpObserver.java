@@ -17,7 +17,7 @@ import app.ui.binding.ProfileFormBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.providers.ProviderItem;
 
-import app.visit.s;
+import app.visit.VisitFeedback;
 
 import kotlin.Result;
 
@@ -47,7 +47,7 @@ public final class WrapUpObserver<T> implements Observer {
         VisitWrapUpFragment.loadingControllerOf(fragment).a(true);
         // A null exception means the result was a success
         if ((KotlinResults.unbox(result) instanceof Result.Failure ? ((Result.Failure) KotlinResults.unbox(result)).exception : null) == null) {
-            s visitFeedback = fragment.getViewModel().visitWrapUpRepository.visitSummary;
+            VisitFeedback visitFeedback = fragment.getViewModel().visitWrapUpRepository.visitSummary;
             // visitSummary must be set on the repository before a success result arrives. If it is
             // unset, this throws instead of rendering a partial screen.
             if (visitFeedback == null) {
@@ -99,7 +99,7 @@ public final class WrapUpObserver<T> implements Observer {
             }
             // The secondary rating listener is attached whether or not provider rating is enabled.
             profileFormBinding2.averageRating.setOnRatingBarChangeListener(new SecondaryRatingListener(fragment));
-            s visitFeedback2 = fragment.getViewModel().visitWrapUpRepository.visitSummary;
+            VisitFeedback visitFeedback2 = fragment.getViewModel().visitWrapUpRepository.visitSummary;
             if (visitFeedback2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                 throw null;
@@ -124,7 +124,7 @@ public final class WrapUpObserver<T> implements Observer {
                 }
                 TextView textView = profileFormBinding4.footerText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.wrapUpQuestionTextView");
-                s visitFeedback3 = fragment.getViewModel().visitWrapUpRepository.visitSummary;
+                VisitFeedback visitFeedback3 = fragment.getViewModel().visitWrapUpRepository.visitSummary;
                 if (visitFeedback3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
                     throw null;

@@ -6,7 +6,7 @@ import app.disclaimer.SdkBridge;
 import app.state.VoidCallback;
 import app.state.VoidValidatingCallback;
 
-import app.visit.s;
+import app.visit.VisitFeedback;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ public final class WrapUpRepository {
     /**
      * Null until assigned from outside. Every reader in this code throws when it is still unset.
      */
-    public s visitSummary;
+    public VisitFeedback visitSummary;
 
     public WrapUpRepository(SdkBridge awsdkRepository) {
         Intrinsics.checkNotNullParameter(awsdkRepository, "awsdkRepository");
@@ -48,7 +48,7 @@ public final class WrapUpRepository {
         VoidValidatingCallback it = new VoidValidatingCallback(safeContinuation);
         Intrinsics.checkNotNullParameter(it, "it");
         app.api.service.VisitService visitManager = awsdkRepository.getVisitManager();
-        s visitFeedback = visitSummary;
+        VisitFeedback visitFeedback = visitSummary;
         if (visitFeedback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("visitSummary");
             throw null;

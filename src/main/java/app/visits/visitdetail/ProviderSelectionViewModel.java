@@ -5,7 +5,7 @@ import app.providers.ProviderRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import app.model.provider.e;
+import app.model.provider.Provider;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class ProviderSelectionViewModel extends ViewModel {
      * Replaces any earlier selection in the shared repository; each call builds a fresh
      * ProviderItem, so the previous one is dropped rather than edited.
      */
-    public final void updateProvider(e provider) {
+    public final void updateProvider(Provider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         ProviderRepository repository = providerRepository;
         Objects.requireNonNull(repository);

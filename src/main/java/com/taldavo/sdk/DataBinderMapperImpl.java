@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  11: {
           if ("layout/awsdk_visit_console_drawer_0".equals(tag)) {
-            return new app.belrodex.databinding.VisitControlsPanelBinding(component, view);
+            return new app.belrodex.databinding.BelroDexDataBinding(component, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for awsdk_visit_console_drawer is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import app.ui.binding.AcceptedInsuranceBinding;
 import app.ui.binding.AccountSettingsBinding;
 import app.ui.binding.AddCardBindingImpl;
 import app.ui.binding.AddChildBinding;
-import app.ui.binding.AddDependentTabBinding;
+import app.ui.binding.AnswerBinding;
 import app.ui.binding.ValraToBinding;
 import app.ui.binding.AddressFormBinding;
 import app.ui.binding.AgreementBinding;
@@ -26,12 +26,12 @@ import app.ui.binding.AppointmentItemBinding3;
 import app.ui.binding.AppointmentPatientBinding;
 import app.ui.binding.AppointmentsBinding;
 import app.ui.binding.AttachmentBinding;
-import app.ui.binding.ChatBinding;
+import app.ui.binding.DismissSheetBindingImpl;
 import app.ui.binding.ChatMessageBinding;
 import app.ui.binding.CheckItemBinding;
 import app.ui.binding.CheckableRowImplBinding;
 import app.ui.binding.ConstraintBinding;
-import app.ui.binding.CreateProfileBinding;
+import app.ui.binding.EmailOrPhoneBinding;
 import app.ui.binding.CustomerSupportBinding;
 import app.ui.binding.CvvBindingImpl;
 import app.ui.binding.DeleteMedicationBindingImpl;
@@ -42,7 +42,7 @@ import app.ui.binding.EmailAddressBinding;
 import app.ui.binding.EmailEditBinding;
 import app.ui.binding.EmailFaxBinding;
 import app.ui.binding.EmailSentSheetBindingImpl;
-import app.ui.binding.FaqRowBinding;
+import app.ui.binding.ProviderContactBinding;
 import app.ui.binding.HeaderDetailBinding;
 import app.ui.binding.ImagePickerBinding;
 import app.ui.binding.ImagePreviewBinding2;
@@ -83,7 +83,7 @@ import app.ui.binding.PlainLayoutBindingImpl;
 import app.ui.binding.PracticeCardBinding2;
 import app.ui.binding.PracticeCardBindingImpl;
 import app.ui.binding.PracticesListBinding;
-import app.ui.binding.PreferencesBinding;
+import app.ui.binding.ReminderBindingImpl;
 import app.ui.binding.ProviderAvailabilityBinding;
 import app.ui.binding.ProviderCardBinding;
 import app.ui.binding.ProviderCardBindingImpl;
@@ -111,11 +111,11 @@ import app.ui.binding.TextImageItemBinding;
 import app.ui.binding.ToolbarBinding;
 import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.ToolbarBinding4;
-import app.ui.binding.TransferBinding;
+import app.ui.binding.ProviderDetailBindingImpl;
 import app.ui.binding.VideoCallbackBinding;
 import app.ui.binding.ViewModelLayoutBinding;
 import app.ui.binding.VisitIntakeBindingImpl;
-import app.ui.binding.VisitWrapUpBinding;
+import app.ui.binding.ProviderVisitRatingBinding;
 import app.ui.binding.VitalSignsBinding;
 import app.ui.binding.WelcomeScreenBinding;
 
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for bottom_sheet_visit_permissions_denied is invalid. Received: ", tag));
                         case 26:
                             if ("layout/bottom_sheet_who_is_this_visit_for_0".equals(tag)) {
-                                dataBinding = new ViewModelLayoutBinding(mapper, view);
+                                dataBinding = new DismissSheetBindingImpl(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for bottom_sheet_who_is_this_visit_for is invalid. Received: ", tag));
@@ -467,13 +467,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for bottomsheet_retail_pharmacy_detail is invalid. Received: ", tag));
                         case 30:
                             if ("layout/bottomsheet_suggested_transfer_0".equals(tag)) {
-                                dataBinding = new ConstraintBinding(mapper, view);
+                                dataBinding = new ProviderDetailBindingImpl(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for bottomsheet_suggested_transfer is invalid. Received: ", tag));
                         case 31:
                             if ("layout/faq_row_0".equals(tag)) {
-                                dataBinding = new FaqRowBinding(mapper, view);
+                                dataBinding = new AnswerBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for faq_row is invalid. Received: ", tag));
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_add_credit_card is invalid. Received: ", tag));
                         case 37:
                             if ("layout/fragment_add_dependent_tab_0".equals(tag)) {
-                                dataBinding = new AddDependentTabBinding(mapper, view);
+                                dataBinding = new PlainLayoutBindingImpl(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_add_dependent_tab is invalid. Received: ", tag));
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_allergies is invalid. Received: ", tag));
                         case 40:
                             if ("layout/fragment_chat_0".equals(tag)) {
-                                dataBinding = new ChatBinding(mapper, view);
+                                dataBinding = new ChatMessageBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_chat is invalid. Received: ", tag));
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_choose_shipping_address is invalid. Received: ", tag));
                         case 42:
                             if ("layout/fragment_create_profile_0".equals(tag)) {
-                                dataBinding = new CreateProfileBinding(mapper, view);
+                                dataBinding = new DependentInfoBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_profile is invalid. Received: ", tag));
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_practices is invalid. Received: ", tag));
                         case 64:
                             if ("layout/fragment_preferences_0".equals(tag)) {
-                                dataBinding = new PreferencesBinding(mapper, view);
+                                dataBinding = new ReminderBindingImpl(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_preferences is invalid. Received: ", tag));
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_third_party is invalid. Received: ", tag));
                         case 68:
                             if ("layout/fragment_transfer_0".equals(tag)) {
-                                dataBinding = new TransferBinding(mapper, view);
+                                dataBinding = new PlainLayoutBindingImpl(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_transfer is invalid. Received: ", tag));
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_view_insurance is invalid. Received: ", tag));
                         case 76:
                             if ("layout/fragment_visit_wrap_up_0".equals(tag)) {
-                                dataBinding = new VisitWrapUpBinding(mapper, view);
+                                dataBinding = new ProviderVisitRatingBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_visit_wrap_up is invalid. Received: ", tag));
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_vitals is invalid. Received: ", tag));
                         case 79:
                             if ("layout/fragment_waiting_room_0".equals(tag)) {
-                                dataBinding = new SelectedItemBinding(mapper, view);
+                                dataBinding = new ProviderContactBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_waiting_room is invalid. Received: ", tag));
@@ -980,7 +980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Strings.concat("The tag for recyclerview_provider_timeslot_row is invalid. Received: ", tag));
             case 104:
                 if ("layout/recyclerview_recieved_chat_item_0".equals(tag)) {
-                    return new ChatMessageBinding(mapper, view);
+                    return new SelectedItemBinding(mapper, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for recyclerview_recieved_chat_item is invalid. Received: ", tag));
             case 105:
@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Strings.concat("The tag for retail_pharmacy_bottom_sheet is invalid. Received: ", tag));
             case 109:
                 if ("layout/share_visit_summary_row_0".equals(tag)) {
-                    return new SingleRecyclerBindingImpl(mapper, view);
+                    return new EmailOrPhoneBinding(mapper, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for share_visit_summary_row is invalid. Received: ", tag));
             case 110:

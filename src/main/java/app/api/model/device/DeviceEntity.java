@@ -12,5 +12,5 @@ public class DeviceEntity extends AbsSDKEntity {
      * Android finds this public static field by the name CREATOR when unparceling, so it must keep
      * that name.
      */
-    public static final AbsParcelableEntity.a<DeviceEntity> CREATOR = new AbsParcelableEntity.a<>(DeviceEntity.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<DeviceEntity> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(DeviceEntity.class);
 }

@@ -6,7 +6,10 @@ package app.api.model.identity;
 public interface ProviderId extends ParcelableId {
 
     /**
-     * Marks a holder of a ProviderId; it declares no methods of its own.
+     * Marks a holder of a ProviderId; it adds the scheduled-only filter.
      */
-    interface ProviderIdHolder extends IdHolder<ProviderId> {}
+    interface ProviderIdHolder extends IdHolder<ProviderId> {
+
+        ProviderIdHolder setIsScheduledOnly(boolean scheduledOnly);
+    }
 }

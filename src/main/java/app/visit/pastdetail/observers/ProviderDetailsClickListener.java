@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.visits.visitdetail.ProviderSelectionViewModel;
 
-import app.model.provider.e;
+import app.model.provider.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class ProviderDetailsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PastVisitDetailFragment host = this.fragment;
-        e provider = host.reportFileStore;
+        Provider provider = host.reportFileStore;
         // Without a provider on the host the tap does nothing.
         if (provider != null) {
             ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) host.visitDetailState.getValue();
-            e selectedProvider = this.fragment.reportFileStore;
+            Provider selectedProvider = this.fragment.reportFileStore;
             Intrinsics.checkNotNull(selectedProvider);
             // The selection is stored before the destination check, so it changes even when
             // navigation is skipped.

@@ -7,7 +7,7 @@ import app.care.appointments.AppointmentsRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.model.r;
+import app.model.AppConfig;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class UpcomingAppointmentDetailViewModel extends ViewModel {
      * Margin in whole minutes, truncated; e.g. 900000 ms gives 15, 90000 ms gives 1.
      */
     public final int getScheduledVisitMarginMinutes() {
-        r configuration = this.appointmentsRepository.sdkProvider.awsdk.getConfiguration();
+        AppConfig configuration = this.appointmentsRepository.sdkProvider.awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration.getScheduledVisitMarginMs() / 60000;
     }

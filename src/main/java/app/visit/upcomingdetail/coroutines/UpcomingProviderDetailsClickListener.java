@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.visits.visitdetail.ProviderSelectionViewModel;
 
-import app.model.provider.e;
+import app.model.provider.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class UpcomingProviderDetailsClickListener implements View.OnClickL
         app.visit.Appointment appointment = host.getArgs().appointmentData.appointment;
         // A missing appointment or an unassigned provider makes the tap do nothing.
         if (appointment != null) {
-            e assignedProvider = appointment.getAssignedProvider();
+            Provider assignedProvider = appointment.getAssignedProvider();
             if (assignedProvider != null) {
                 ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.fragment.providerViewModel.getValue();
                 Intrinsics.checkNotNullExpressionValue(assignedProvider, "provider");

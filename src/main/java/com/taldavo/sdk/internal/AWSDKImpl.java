@@ -16,7 +16,6 @@ import com.taldavo.sdk.internal.api.AuthenticationAPI;
 import com.taldavo.sdk.internal.api.ConfigurationAPI;
 import com.taldavo.sdk.internal.consumer.PracticeProviderServiceImpl;
 import com.taldavo.sdk.internal.consumer.SecureMessageRepository;
-import com.taldavo.sdk.internal.logging.DefaultLogger;
 import com.taldavo.sdk.internal.network.EmptyCallback;
 import com.taldavo.sdk.internal.network.ErrorParsingCallback;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
@@ -53,8 +52,8 @@ import com.taldavo.sdk.internal.belrodex.view.GuestVideoActivity;
 import sdk.client.SdkClient;
 import app.api.error.LocaleNotSupportedException;
 import app.api.error.VideoPlatformException;
-import app.api.client.log.Logger;
-import app.api.client.service.AppointmentService;
+import app.api.log.Logger2;
+import app.api.service.AppointmentService;
 import app.api.service.ConsumerService;
 import app.api.service.InsuranceService;
 import app.api.service.MessageService;
@@ -65,7 +64,7 @@ import app.api.service.ResponseCallback;
 import app.api.service.ServiceMarker;
 import app.api.service.VisitService;
 import app.model.AppConfig;
-import app.api.client.model.Address;
+import app.model.Address2;
 import app.model.Country;
 import app.model.EnrollmentStatus;
 import app.model.ErrorResponse;
@@ -78,7 +77,7 @@ import app.payment2.CardType;
 import app.consumer.ConsumerTiming;
 import app.consumer.GenderInfo;
 import app.consumer.ValueHolder;
-import app.api.client.util.CreditCardUtil;
+import sdk.client.api.util.CreditCardUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,7 +146,7 @@ public class AWSDKImpl implements SdkClient {
         // log resources
         Resources res = context.getResources();
 
-        Logger logger = DefaultLogger.getInstance(context);
+        com.taldavo.sdk.internal.logging.SdkLogger logger = com.taldavo.sdk.internal.logging.SdkLogger.getInstance(context);
         // The logger must be installed before any SdkLogger call below. Its priority starts at the
         // resource value and can be overridden later by restoreInstanceState.
         SdkLogger.setLogger(logger);
@@ -252,7 +251,7 @@ public class AWSDKImpl implements SdkClient {
         SdkLogger.debug(LOG_TAG, "fetching initialization data");
         final ResponseCallback<Void, ErrorResponse> theCallback = callback;
         String url = restLinks.get("initialization").getUrl();
-        ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
+        ConfigurationAPI api = apiFactory.createService(url, ConfigurationAPI.class);
         api.getInitialization(getAnonymousAuth(), apiUtil.getEndpoint(url)).enqueue(
                 new ErrorParsingCallback<InitializationWrapper, SDKErrorImpl>(callback) {
                     @Override
@@ -330,7 +329,7 @@ public class AWSDKImpl implements SdkClient {
         final ResponseCallback<EnrollmentStatus, ErrorResponse> theCallback = callback;
         ValidationUtils.validateAll(new ValidationUtils.NamedBooleanCheck("sdk initialization", isInitialized()));
         String url = restLinks.get("userAuthWithCredentials").getUrl();
-        AuthenticationAPI api = apiFactory.getJsonApi(url, AuthenticationAPI.class);
+        AuthenticationAPI api = apiFactory.createService(url, AuthenticationAPI.class);
         api.authenticate(apiUtil.getEndpoint(url), getClientKey(), username, password, secondFactor, getDeviceToken(), configUtil.getModel())
                 .enqueue(getAuthenticationCallback(theCallback));
     }
@@ -339,7 +338,7 @@ public class AWSDKImpl implements SdkClient {
         final ResponseCallback<EnrollmentStatus, ErrorResponse> theCallback = callback;
         ValidationUtils.validateAll(new ValidationUtils.NamedBooleanCheck("sdk initialization", isInitialized()));
         String url = restLinks.get("mutualUserAuthWithKey").getUrl();
-        AuthenticationAPI api = apiFactory.getJsonApi(url, AuthenticationAPI.class);
+        AuthenticationAPI api = apiFactory.createService(url, AuthenticationAPI.class);
         api.authenticateMutual(apiUtil.getEndpoint(url), getClientKey(), authToken, getDeviceToken(), configUtil.getModel())
                 .enqueue(getAuthenticationCallback(theCallback));
     }
@@ -366,7 +365,7 @@ public class AWSDKImpl implements SdkClient {
     public void fetchPlatformTypes(ResponseCallback<List<ConsumerTiming>, ErrorResponse> callback) {
         ValidationUtils.validateAll(new ValidationUtils.NamedBooleanCheck("sdk initialization", isInitialized()));
         String url = getBaseLink("platformTypes").getUrl();
-        ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
+        ConfigurationAPI api = apiFactory.createService(url, ConfigurationAPI.class);
         api.getPlatformTypes(getUserAuth(url), apiUtil.getEndpoint(url)).enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -460,8 +459,8 @@ public class AWSDKImpl implements SdkClient {
         return biolsex;
     }
 
-    public Logger getDefaultLogger() {
-        return DefaultLogger.getInstance(getApplicationContext());
+    public Logger2 getDefaultLogger() {
+        return com.taldavo.sdk.internal.logging.SdkLogger.getInstance(getApplicationContext());
     }
 
     public ServiceMarker getDevicePairingManager() {
@@ -515,7 +514,7 @@ public class AWSDKImpl implements SdkClient {
         ValidationUtils.validateAll(new ValidationUtils.NamedBooleanCheck("sdk initialization", isInitialized()));
         AbsSDKEntity implDisclaimer = (AbsSDKEntity) disclaimer;
         String url = implDisclaimer.getLink("getText").getUrl();
-        ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
+        ConfigurationAPI api = apiFactory.createService(url, ConfigurationAPI.class);
         api.getLegalTextBody(getAnonymousAuth(), apiUtil.getEndpoint(url))
                 .enqueue(new ErrorParsingCallback<LegalTextBodyWrapper, SDKErrorImpl>(callback) {
                     @Override
@@ -531,7 +530,7 @@ public class AWSDKImpl implements SdkClient {
     }
 
     @Override
-    public Address getNewAddress() {
+    public Address2 getNewAddress() {
         return new AddressImpl();
     }
 
@@ -663,7 +662,7 @@ public class AWSDKImpl implements SdkClient {
         // request.
         sdkInitStartTime = System.currentTimeMillis();
 
-        ConfigurationAPI api = apiFactory.getJsonApi(baseServiceUrl, ConfigurationAPI.class);
+        ConfigurationAPI api = apiFactory.createService(baseServiceUrl, ConfigurationAPI.class);
         // Initialization has two steps: validating the key returns the rest links, and the
         // "initialization" link from those then fetches the data. isInitialized() turns true only
         // after the second step sets the initialization field.
@@ -674,7 +673,7 @@ public class AWSDKImpl implements SdkClient {
                 // links replace the current ones.
                 if (response.body() != null) {
                     SdkLogger.debug(LOG_TAG, "api key validated, fetching configuration");
-                    AWSDKImpl.this.restLinks = response.body().getRestLinks();
+                    AWSDKImpl.this.restLinks = response.body().getLinkMap();
                     getInitialization(theCallback);
                 } else {
                     super.onResponse(call, response);
@@ -738,7 +737,7 @@ public class AWSDKImpl implements SdkClient {
         // This may be null when no user token is stored for the URL, and the request is then sent
         // without a bearer token.
         String auth = getUserAuth(url);
-        ConfigurationAPI api = apiFactory.getJsonApi(url, ConfigurationAPI.class);
+        ConfigurationAPI api = apiFactory.createService(url, ConfigurationAPI.class);
 
         // Create the param entity.
         LogMessageParamEntity paramEntity = new LogMessageParamEntity();
@@ -832,8 +831,8 @@ public class AWSDKImpl implements SdkClient {
         }
     }
 
-    public void setCustomLogger(Logger logger) {
-        DefaultLogger.getInstance(getApplicationContext()).setDelegate(logger);
+    public void setCustomLogger(Logger2 logger) {
+        com.taldavo.sdk.internal.logging.SdkLogger.getInstance(getApplicationContext()).setDelegate(logger);
     }
 
     public void setEnableHighContrastMode(boolean enableHighContrastMode) {
@@ -893,7 +892,7 @@ public class AWSDKImpl implements SdkClient {
         launchParams = new SDKLaunchParamsImpl(launchUri);
     }
 
-    public void validateAddress(Address address, Map<String, String> errors) {
+    public void validateAddress(Address2 address, Map<String, String> errors) {
         // Failures are collected into the caller's errors map, which is then logged under
         // "address".
         ValidationUtils.checkAddress(true, true, address, getConfiguration().isMultiCountry(), errors, "address");

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsTracker;
 import app.ui.binding.AccountDetailBinding;
 import app.valvaTra.AppExtensionsKt;
 
-import app.model.b;
-import app.model.q;
+import app.model.Address2;
+import app.model.State;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public final class AccountInfoFragment extends Fragment {
     // is rebuilt.
     app.consumer.ConsumerMember consumer = ((AccountInfoViewModel) viewModel.getValue()).repository.getConsumer();
     String addressText = "";
-    b address = consumer.getAddress();
+    Address2 address = consumer.getAddress();
     // Without a city, the whole address line stays empty even when a state and zip code exist.
     if (address != null && address.getCity() != null) {
       // Missing address parts are shown as empty text.
@@ -87,7 +87,7 @@ public final class AccountInfoFragment extends Fragment {
       if (city == null) {
         city = "";
       }
-      q state = address.getState();
+      State state = address.getState();
       // A missing state gives an empty code rather than a null argument to the format string.
       String stateCode = state != null ? state.getCode() : null;
       if (stateCode == null) {

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import app.state.DateFormatUtils;
 
-import app.model.h;
-import app.consumer.o;
+import app.model.Named;
+import app.consumer.GenderIdentity;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -216,7 +216,7 @@ public final class AccountInfoModel {
             if (Intrinsics.areEqual(biologicalSex, "Unknown")) {
                 biologicalSex = "Other or unknown";
             }
-            o genderIdentity = consumer.getGenderIdentity();
+            GenderIdentity genderIdentity = consumer.getGenderIdentity();
             String genderText;
             String gender2;
             // A missing identity or identity text leaves gender empty rather than null.
@@ -229,7 +229,7 @@ public final class AccountInfoModel {
             } else {
                 gender2 = "";
             }
-            h legalResidence = consumer.getLegalResidence();
+            Named legalResidence = consumer.getLegalResidence();
             Intrinsics.checkNotNullExpressionValue(legalResidence, "consumer.legalResidence");
             // legalState is the legal residence name. It is separate from the mailing address
             // state.
@@ -271,7 +271,7 @@ public final class AccountInfoModel {
             }
             Intrinsics.checkNotNullExpressionValue(zipCode, "consumer.address?.zipCode ?: \"\"");
             app.model.Address2 address5 = consumer.getAddress();
-            h state;
+            Named state;
             String name;
             // Empty when the address, its state or the state's name is missing.
             if (address5 == null || (state = address5.getState()) == null || (name = state.getName()) == null) {

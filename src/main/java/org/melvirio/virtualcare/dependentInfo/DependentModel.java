@@ -8,8 +8,8 @@ import app.dependent.repository.DependentNameMapper;
 import app.state.DateFormatUtils;
 import app.state.ItemPredicate;
 
-import app.consumer.f;
-import app.consumer.o;
+import app.consumer.ConsumerMember;
+import app.consumer.GenderIdentity;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * a Dependents details
  */
 public final class DependentModel implements ItemPredicate, Parcelable {
-    public final f dependent;
+    public final ConsumerMember dependent;
 
     public final String fullName;
 
@@ -48,7 +48,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
 
     @SuppressLint({"DefaultLocale"})
     public static DependentModel fromDependent(
-            f dependent, List<? extends f> members) {
+            ConsumerMember dependent, List<? extends ConsumerMember> members) {
         String fullName = dependent.getFullName();
         String firstName = dependent.getFirstName();
         String lastName = dependent.getLastName();
@@ -63,7 +63,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
 
         // Stays empty when there is no gender identity or it has no text.
         String identityText = "";
-        o identity = dependent.getGenderIdentity();
+        GenderIdentity identity = dependent.getGenderIdentity();
         if (identity != null) {
             String genderText = identity.getGenderText();
             if (genderText != null) {
@@ -81,7 +81,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
         return new DependentModel(dependent, fullName, firstName, lastName, biologicalSex, genderIdentity, dob, linkedDependents);
     }
 
-    public DependentModel(f dependent, String fullName, String firstName, String lastName, String biologicalSex, String genderIdentity, String dob, String linkedDependents) {
+    public DependentModel(ConsumerMember dependent, String fullName, String firstName, String lastName, String biologicalSex, String genderIdentity, String dob, String linkedDependents) {
         this.dependent = dependent;
         this.fullName = fullName;
         this.firstName = firstName;
@@ -119,7 +119,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
         public DependentModel createFromParcel(Parcel in) {
             // Java evaluates arguments left to right, so these reads follow the write order in
             // writeToParcel.
-            return new DependentModel((f) in.readParcelable(DependentModel.class.getClassLoader()), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+            return new DependentModel((ConsumerMember) in.readParcelable(DependentModel.class.getClassLoader()), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
         }
 
         @Override

@@ -21,7 +21,7 @@ import app.answer.FaqAdapter;
 import app.answer.FaqQuestion;
 import app.answer.SpanClickListener;
 import app.valvaTra.AppExtensionsKt;
-import app.ui.binding.FragmentFaqBinding;
+import app.ui.binding.CustomerSupportBaseBinding;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import unnamed.FaqContactListener;
  * support.
  */
 public final class FAQFragment extends Fragment implements SpanClickListener {
-    public FragmentFaqBinding binding;
+    public CustomerSupportBaseBinding binding;
     public FaqAdapter adapter;
     public static final int DEFAULT_INDEX;
 
@@ -57,7 +57,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentFaqBinding binding = (FragmentFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_faq, container, false, null);
+        CustomerSupportBaseBinding binding = (CustomerSupportBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_faq, container, false, null);
         binding.setLifecycleOwner(this);
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -12,7 +12,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
 
 import app.ui.binding.MainContentBinding;
-import app.ui.binding.MainToolbarLayoutBinding;
+import app.ui.binding.ToolbarBinding3;
 import app.util.NavigateClickListener;
 import app.network.notification.NetworkNotificationFragment;
 
@@ -24,7 +24,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class GuestActivity extends AppCompatActivity {
     public NavController navController;
     public MainContentBinding binding;
-    public MainToolbarLayoutBinding plainToolbar;
+    public ToolbarBinding3 plainToolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public final class GuestActivity extends AppCompatActivity {
         // the graph is applied.
         navGraph.setStartDestination(R.id.guestLoginFragment);
 
-        plainToolbar = MainToolbarLayoutBinding.inflate(LayoutInflater.from(this), null, false);
+        plainToolbar = ToolbarBinding3.inflate(LayoutInflater.from(this), null, false);
 
         controller.setGraph(navGraph, null);
 

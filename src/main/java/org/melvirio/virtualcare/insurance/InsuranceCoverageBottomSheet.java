@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BottomSheetInsuranceCoverageBinding;
+import app.ui.binding.BaseInsuranceCoverageBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -24,13 +24,13 @@ public final class InsuranceCoverageBottomSheet extends BottomSheetDialogFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initMarker = BottomSheetInsuranceCoverageBinding.INIT_MARKER;
+        int initMarker = BaseInsuranceCoverageBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        BottomSheetInsuranceCoverageBinding inflate = (BottomSheetInsuranceCoverageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_insurance_coverage, container, false, null);
+        BaseInsuranceCoverageBinding inflate = (BaseInsuranceCoverageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_insurance_coverage, container, false, null);
         // The binding gets this as click listener here, and the OK and close buttons get it again
         // in onViewCreated. Both routes end in onClick.
         inflate.setClickListener(this);
-        BottomSheetInsuranceCoverageBinding binding = inflate;
+        BaseInsuranceCoverageBinding binding = inflate;
         this.binding = inflate;
 
         return binding.mRoot;
@@ -41,7 +41,7 @@ public final class InsuranceCoverageBottomSheet extends BottomSheetDialogFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        BottomSheetInsuranceCoverageBinding binding = this.binding;
+        BaseInsuranceCoverageBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -59,7 +59,7 @@ public final class InsuranceCoverageBottomSheet extends BottomSheetDialogFragmen
     /**
      * Set in onCreateView. onViewCreated throws if it is still null.
      */
-    public BottomSheetInsuranceCoverageBinding binding;
+    public BaseInsuranceCoverageBinding binding;
 
     @Override
     public void onClick(View view) {

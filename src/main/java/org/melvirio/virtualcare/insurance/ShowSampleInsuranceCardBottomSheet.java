@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavArgsLazy;
 
-import app.databinding.BottomSheetShowSampleInsuranceCardBinding;
+import app.ui.binding.IconButtonBinding;
 import app.insurance.InsuranceRepository;
 import app.insurance.ShowSampleInsuranceCardBottomSheetArgs;
 import app.eligibility.EligibilityViewModel;
@@ -35,11 +35,11 @@ public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogF
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initMarker = BottomSheetShowSampleInsuranceCardBinding.INIT_MARKER;
+        int initMarker = IconButtonBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        BottomSheetShowSampleInsuranceCardBinding inflate = (BottomSheetShowSampleInsuranceCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_show_sample_insurance_card, container, false, null);
+        IconButtonBinding inflate = (IconButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_show_sample_insurance_card, container, false, null);
         inflate.setClickListener(this);
-        BottomSheetShowSampleInsuranceCardBinding binding = inflate;
+        IconButtonBinding binding = inflate;
         this.binding = inflate;
 
         return binding.mRoot;
@@ -67,7 +67,7 @@ public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogF
         // Throws IllegalStateException when the sheet was created without arguments.
         String healthPlanName = ((ShowSampleInsuranceCardBottomSheetArgs) navArgs.getValue()).healthPlanName;
 
-        BottomSheetShowSampleInsuranceCardBinding binding = this.binding;
+        IconButtonBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -111,5 +111,5 @@ public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogF
 
     public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ShowSampleInsuranceCardBottomSheetArgs.class), new ShowSampleInsuranceCardArgumentsProducer(this));
 
-    public BottomSheetShowSampleInsuranceCardBinding binding;
+    public IconButtonBinding binding;
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.care.core.databinding.BottomSheetAppointmentReminderBinding;
+import app.ui.binding.AppointmentItemBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -26,12 +26,12 @@ public final class AppointmentReminderBottomSheet extends BottomSheetDialogFragm
         return R.style.BottomSheetDialogTheme;
     }
 
-    public BottomSheetAppointmentReminderBinding binding;
+    public AppointmentItemBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetAppointmentReminderBinding binding =
-                BottomSheetAppointmentReminderBinding.inflate(inflater, container, false);
+        AppointmentItemBinding binding =
+                AppointmentItemBinding.inflate(inflater, container, false);
         // Lets LiveData bound in the layout refresh while this fragment is alive.
         binding.setLifecycleOwner(this);
         this.binding = binding;

@@ -30,7 +30,7 @@ import app.network.notification.NetworkNotificationFragment
 import app.sdk.LoadingDialog
 import app.state.NavigationBinder
 import app.ui.binding.MainActivityBinding
-import app.ui.binding.MainToolbarLayoutBinding
+import app.ui.binding.ToolbarBinding3 as MainToolbarLayoutBinding
 import app.update.AppUpdateHelper
 
 import com.amplitude.api.Amplitude

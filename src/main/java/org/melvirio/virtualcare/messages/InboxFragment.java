@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsTracker;
-import app.care.core.databinding.FragmentInboxBinding;
+import app.ui.binding.RefreshableListBinding;
 import app.valvaTra.AppExtensions;
 import app.inbox.DeleteMessageContinuation;
 import app.care.core.inbox.FetchMessageDetailContinuation;
@@ -59,7 +59,7 @@ import org.melvirio.virtualcare.messages.messagedetail.MessageDetailModel;
 public final class InboxFragment extends Fragment implements SwipeToDeleteCallback.SwipeListener,
         InboxAdapter.OnMessageClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    public FragmentInboxBinding binding;
+    public RefreshableListBinding binding;
     /**
      * The view model is created on first getViewModel() call and reused afterwards.
      */
@@ -96,7 +96,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentInboxBinding binding = FragmentInboxBinding.inflate(inflater, container, false);
+        RefreshableListBinding binding = RefreshableListBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
         String title = getString(R.string.no_messages_yet);

@@ -17,7 +17,7 @@ import org.melvirio.virtualcare.valvaTra.getCardImage
 import org.melvirio.virtualcare.valvaTra.setLoadingVisible
 import org.melvirio.virtualcare.valvaTra.showSnackbarIfOnline
 import org.melvirio.virtualcare.valvaTra.updateToolbar
-import org.melvirio.virtualcare.databinding.FragmentPaymentInfoBinding
+import app.ui.binding.PaymentMethodBinding as FragmentPaymentInfoBinding
 import app.payment.AddCreditCardClickListener
 import app.payment.PaymentViewModel
 import app.state.VirtualCareError

@@ -22,8 +22,8 @@ import app.valvaTra.getKoinInstance
 import app.valvaTra.resolveViewModel
 import app.valvaTra.showLoadingDialog
 import app.valvaTra.updateCustomToolbar
-import app.databinding.BottomSheetAddClinicBinding
-import app.databinding.FragmentPracticesBinding
+import app.ui.binding.ValraToBaseBinding as BottomSheetAddClinicBinding
+import app.ui.binding.RefreshListBinding as FragmentPracticesBinding
 import app.practices.AddClinicClickListener
 import app.practices.DismissClickListener
 import app.practices.PracticesAdapter

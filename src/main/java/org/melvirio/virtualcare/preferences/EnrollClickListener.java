@@ -20,7 +20,7 @@ import app.care.listeners.ErrorSnackbars;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.ReminderBinding;
 
-import app.consumer.i;
+import app.consumer.ConsumerSettings;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class EnrollClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(checkBox, "enrollCheckBox");
         // onClick runs after the checkbox toggles, so this is the newly requested value.
         boolean isChecked = checkBox.isChecked();
-        i consumerUpdate = viewModel.awsdkRepository.getConsumerUpdate();
+        ConsumerSettings consumerUpdate = viewModel.awsdkRepository.getConsumerUpdate();
         // The repository's update object is changed in place before it goes to
         // UpdateTextReminderContinuation.
         consumerUpdate.setAppointmentReminderTextsEnabled(isChecked);

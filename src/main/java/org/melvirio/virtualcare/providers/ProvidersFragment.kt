@@ -24,7 +24,7 @@ import app.valvaTra.getAnalytics
 import app.valvaTra.hideKeyboard
 import app.valvaTra.showLoadingDialog
 import app.valvaTra.updateCustomToolbar
-import app.ui.binding.FragmentProvidersBinding
+import app.ui.binding.ProvidersBaseBinding as FragmentProvidersBinding
 import app.providers.ProviderListAdapter
 import app.providers.ProviderSelectObserver
 import app.providers.ProviderViewModel

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.state.DateFormatUtils;
 
-import app.visit.p;
-import app.visit.r;
+import app.visit.VisitSummary;
+import app.visit.VisitTiming;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class AppointmentModel implements Parcelable {
     public final String month;
     public final String patientName;
     public final String providerName;
-    public final p visitReport;
+    public final VisitSummary visitReport;
 
     public static final class ParcelCreator implements Creator<AppointmentModel> {
         @Override
@@ -39,7 +39,7 @@ public final class AppointmentModel implements Parcelable {
             // Reads the fields in exactly the order writeToParcel writes them, and turns the two
             // trailing ints into booleans (non-zero means true). Reordering either side breaks the
             // round trip.
-            return new AppointmentModel((p) in.readParcelable(AppointmentModel.class.getClassLoader()),
+            return new AppointmentModel((VisitSummary) in.readParcelable(AppointmentModel.class.getClassLoader()),
                     (app.visit.Appointment) in.readParcelable(AppointmentModel.class.getClassLoader()), in.readString(),
                     in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
                     in.readString(), in.readInt() != 0, in.readInt() != 0);
@@ -70,13 +70,13 @@ public final class AppointmentModel implements Parcelable {
      * Prefers the actual start time and falls back to the scheduled one. If both are missing, all
      * four date strings stay null and containsAppointmentDate is false.
      */
-    public static final AppointmentModel createFromVisitReport(p visitReport) {
+    public static final AppointmentModel createFromVisitReport(VisitSummary visitReport) {
         Intrinsics.checkNotNullParameter(visitReport, "visitReport");
-        r schedule = visitReport.getSchedule();
+        VisitTiming schedule = visitReport.getSchedule();
         Long startTime = schedule != null ? schedule.getActualStartTime() : null;
         if (startTime == null) {
             // Fall back to the scheduled start when the visit has no actual start time.
-            r fallbackSchedule = visitReport.getSchedule();
+            VisitTiming fallbackSchedule = visitReport.getSchedule();
             startTime = fallbackSchedule != null ? fallbackSchedule.getScheduledStartTime() : null;
         }
         String dayOfMonth = null;
@@ -110,7 +110,7 @@ public final class AppointmentModel implements Parcelable {
 
     public static final AppointmentModel createFromAppointment(app.visit.Appointment appointment) {
         Intrinsics.checkNotNullParameter(appointment, "appointment");
-        r schedule = appointment.getSchedule();
+        VisitTiming schedule = appointment.getSchedule();
         // Uses only the scheduled start time; unlike createFromVisitReport, there is no fallback
         // here.
         Long startTime = schedule != null ? schedule.getScheduledStartTime() : null;
@@ -154,7 +154,7 @@ public final class AppointmentModel implements Parcelable {
      * patientName is the only argument passed to Intrinsics.checkNotNullParameter; every other
      * reference is stored as given, null included.
      */
-    public AppointmentModel(p visitReport, app.visit.Appointment appointment, String dayOfMonth, String month, String formattedDate, String formattedDateForDetails, String providerName, String patientName, String appointmentStatus, boolean isAppointmentReadyForCheckIn, boolean containsAppointmentDate) {
+    public AppointmentModel(VisitSummary visitReport, app.visit.Appointment appointment, String dayOfMonth, String month, String formattedDate, String formattedDateForDetails, String providerName, String patientName, String appointmentStatus, boolean isAppointmentReadyForCheckIn, boolean containsAppointmentDate) {
         Intrinsics.checkNotNullParameter(patientName, "patientName");
         this.visitReport = visitReport;
         this.appointment = appointment;
@@ -170,7 +170,7 @@ public final class AppointmentModel implements Parcelable {
     }
 
     // Each set bit in defaults replaces the matching argument with null or false.
-    public AppointmentModel(p visitSummary, app.visit.Appointment appointment, String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, boolean z2, int defaults) {
+    public AppointmentModel(VisitSummary visitSummary, app.visit.Appointment appointment, String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z, boolean z2, int defaults) {
         // Bits 64 and 128 are never consulted, so providerName and patientName always pass
         // through. For example, 514 nulls appointment (bit 2) and clears
         // isAppointmentReadyForCheckIn (bit 512).
@@ -202,7 +202,7 @@ public final class AppointmentModel implements Parcelable {
         // Folds the same fields equals compares, in the same order, multiplying by 31 at each
         // step. A null contributes 0 and a boolean contributes 1 or 0.
         int i = 0;
-        p visitSummary = this.visitReport;
+        VisitSummary visitSummary = this.visitReport;
         int result = (visitSummary != null ? visitSummary.hashCode() : 0) * 31;
         app.visit.Appointment appointment = this.appointment;
         int hashCode = (result + (appointment != null ? appointment.hashCode() : 0)) * 31;

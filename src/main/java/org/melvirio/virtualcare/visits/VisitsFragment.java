@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
-import app.base.common.databinding.FragmentVisitsBinding;
+import app.ui.binding.PatientListBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.care.appointments.ActionVisitsFragmentToPastVisitDetailFragment;
 import app.care.appointments.ActionVisitsFragmentToUpcomingAppointmentDetailFragment;
@@ -59,7 +59,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
      */
     public final AppointmentAdapter appointmentsAdapter = new AppointmentAdapter(null, this,
             1);
-    public FragmentVisitsBinding binding;
+    public PatientListBinding binding;
     /**
      * Both values are produced on first getValue() by VisitsViewModelLazy and VisitsAnalyticsLazy,
      * which resolve them from the dependency container.
@@ -87,7 +87,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         // The load starts before the view exists; results arrive through the responses LiveData
         // that onViewCreated observes.
         appointmentsViewModel.appointmentsFetcher.getAppointmentData(false, ViewModelKt.getViewModelScope(appointmentsViewModel));
-        FragmentVisitsBinding inflate = (FragmentVisitsBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        PatientListBinding inflate = (PatientListBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 org.melvirio.android.ascn.onlinecare.R.layout.fragment_visits, viewGroup, false, null);
         inflate.setLifecycleOwner(this);
         String string =
@@ -120,7 +120,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visits);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visits)");
         AppExtensionsKt.updateToolbar(requireActivity, string, 4, 0, 4);
-        FragmentVisitsBinding visitsBinding = this.binding;
+        PatientListBinding visitsBinding = this.binding;
         if (visitsBinding != null) {
             visitsBinding.appointmentsSwipeRefreshLayout.setOnRefreshListener(this);
             LiveData<AppointmentsResponse> responses = this.getViewModel().responses;
@@ -138,7 +138,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     AppointmentsResponse response = (AppointmentsResponse) argument;
                     Intrinsics.checkNotNullParameter(response, "p1");
                     VisitsFragment fragment = (VisitsFragment) this.receiver;
-                    FragmentVisitsBinding currentBinding = fragment.binding;
+                    PatientListBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -171,7 +171,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     fragment.appointmentsAdapter.appointments = appointments;
                     fragment.appointmentsAdapter.notifyDataSetChanged();
                     boolean empty = fragment.appointmentsAdapter.appointments.isEmpty();
-                    FragmentVisitsBinding resultBinding = fragment.binding;
+                    PatientListBinding resultBinding = fragment.binding;
                     if (resultBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -220,7 +220,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
             // Bound to the view lifecycle, so the observer is dropped with the view; a recreated
             // view receives the latest response again on observing.
             responses.observe(viewLifecycleOwner, new FunctionObserver(responseHandler));
-            FragmentVisitsBinding visitsBinding2 = this.binding;
+            PatientListBinding visitsBinding2 = this.binding;
             if (visitsBinding2 != null) {
                 visitsBinding2.emptyStateContainer.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -235,7 +235,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                         }
                     }
                 });
-                FragmentVisitsBinding visitsBinding3 = this.binding;
+                PatientListBinding visitsBinding3 = this.binding;
                 if (visitsBinding3 != null) {
                     RecyclerView recyclerView = visitsBinding3.appointmentsRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "appointmentsRecyclerView");

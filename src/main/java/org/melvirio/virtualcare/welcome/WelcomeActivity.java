@@ -29,7 +29,7 @@ import app.sdk.WelcomeInitializeContinuation;
 import app.sdk.WelcomeObserver;
 import app.sdk.WelcomeRepository;
 import app.sdk.WelcomeViewModel;
-import app.ui.binding.ActivityWelcomeBinding;
+import app.ui.binding.WelcomeButtonsBinding;
 import app.update.AppUpdateHelper;
 
 import kotlin.Lazy;
@@ -56,7 +56,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
     public final Lazy<WelcomeViewModel> welcomeViewModel = LazyKt.lazy(new WelcomeRepositoryLoader(this, null, null));
     public final Lazy<FirstLaunchState> stateViewModel = LazyKt.lazy(new WelcomeViewModelLoader(this, null, null));
 
-    public ActivityWelcomeBinding binding;
+    public WelcomeButtonsBinding binding;
     public final LoadingDialog progressController = new LoadingDialog(this);
     public AppUpdateHelper inAppUpdateManager;
     public Environment currentEnvironment;
@@ -64,7 +64,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityWelcomeBinding welcomeBinding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
+        WelcomeButtonsBinding welcomeBinding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         binding = welcomeBinding;
         welcomeBinding.setLifecycleOwner(this);
         // The mask 1 makes the first argument take its default value, so the false passed here is
@@ -132,7 +132,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
 
     @Override
     public void onNetworkLost() {
-        ActivityWelcomeBinding welcomeBinding = binding;
+        WelcomeButtonsBinding welcomeBinding = binding;
         Button loginButton = welcomeBinding.loginButton;
         loginButton.setVisibility(View.GONE);
         Button createAccountButton = welcomeBinding.createAccountButton;
@@ -179,7 +179,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
         transaction.commit();
     }
 
-    public static final ActivityWelcomeBinding getBinding(WelcomeActivity activity) {
+    public static final WelcomeButtonsBinding getBinding(WelcomeActivity activity) {
         return activity.binding;
     }
 

@@ -18,7 +18,6 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.util.ValidationUtils;
 
 import sdk.client.SdkClient;
-import lib.telehealth.sdk.api.AppointmentManager;
 import app.api.service.ResponseCallback;
 import app.api.service.ValidatingCallback;
 import app.model.CalendarDate;
@@ -45,7 +44,7 @@ import retrofit2.Response;
 /**
  * Handles the appointment calls to the backend.
  */
-public class AppointmentService extends BaseApiService implements AppointmentManager {
+public class AppointmentService extends BaseApiService implements app.api.service.AppointmentService {
 
     private static final String TAG = "com.taldavo.sdk.internal.b.b";
 
@@ -62,10 +61,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "cancelAppointment started");
         AbsSDKEntity absSDKEntity = (AbsSDKEntity) appointment;
         String url = absSDKEntity.getLink("cancelAppt").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "cancelAppt"));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         api.cancelAppointment(auth, getEndpoint(url), null).enqueue(
                 new ErrorParsingCallback<>(callback));
     }
@@ -79,10 +78,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "findAppointment started");
         AbsSDKEntity absSDKEntity = (AbsSDKEntity) consumer;
         String url = absSDKEntity.getLink("appointmentDeepLink").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentDeepLink"));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         api.findAppointment(auth, getEndpoint(url), key, false).enqueue(
                 new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(callback) {
                     @Override
@@ -104,10 +103,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "findAppointmentBySourceId started");
         AbsSDKEntity absSDKEntity = (AbsSDKEntity) member;
         String url = absSDKEntity.getLink("appointmentDeepLink").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentDeepLink"));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         api.findAppointmentBySourceId(auth, getEndpoint(url), key, false).enqueue(
                 new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(callback) {
                     @Override
@@ -127,10 +126,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
     public void getAppointment(ConsumerMember consumer, final FeatureSet appointment, ResponseCallback<Appointment, ErrorResponse> callback) {
         SdkLogger.debug(TAG, "getAppointment started");
         String url = getSdk().getBaseLink("telehealthAppointment").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.AppointmentCheck(appointment, false));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         // The FeatureSet must be an SDKLaunchParamsImpl or this cast throws ClassCastException;
         // its engagement id identifies the appointment.
         api.getAppointment(auth, getEndpoint(url), ((SDKLaunchParamsImpl) appointment).getEngagementId(), false)
@@ -148,13 +147,13 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "Retrieving Appointment Readiness");
         AbsSDKEntity absSDKEntity = (AbsSDKEntity) consumer;
         String url = absSDKEntity.getLink("appointmentReadiness").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         // Besides auth and the link, the call is refused when appointment readiness is disabled in
         // the SDK configuration.
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentReadiness"),
                 new ValidationUtils.AppointmentReadinessCheck(getSdk().getConfiguration().isAppointmentReadinessEnabled()));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         api.getAppointmentReadiness(auth, getEndpoint(url)).enqueue(new ErrorParsingCallback<>
                 (callback));
     }
@@ -165,10 +164,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "getAppointments started");
         AbsSDKEntity absSDKEntity = (AbsSDKEntity) consumer;
         String url = absSDKEntity.getLink("appointments").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointments"));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         // A null from date is forwarded as null instead of being formatted; otherwise
         // CalendarDate.toString() is the value sent.
         api.getAppointments(auth, getEndpoint(url), from != null ? from.toString() : null)
@@ -227,7 +226,7 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "scheduleAppointment reconnect started");
         // In this variant the visit id comes from the payment info's visit rather than from
         // VisitDetails; null paymentInfo gives a null visitId.
-        String visitId = paymentInfo == null ? null : ((VisitReportDetailImpl) paymentInfo).getVisitId().getEncryptedId();
+        String visitId = paymentInfo == null ? null : ((VisitReportDetailImpl) paymentInfo).getEngagementId().getEncryptedId();
         scheduleAppointmentRequest((AbsSDKEntity) consumer, provider, appointmentTime, reason, contactDescriptor,
                 serviceAddress, callback, visitId);
     }
@@ -238,10 +237,10 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         // The appointment's own href is the target, so OperationSupportedCheck tests that URL
         // instead of a named link.
         String url = ((AppointmentImpl) appointment.getAppointment()).getHref();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.OperationSupportedCheck(url),
                 new ValidationUtils.ConsumerPresentCheck(auth));
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         api.updateAppointment(auth, getEndpoint(url), (AppointmentUpdateRequestImpl) appointment)
                 .enqueue(new ErrorParsingCallback<AppointmentWrapper, SDKErrorImpl>(listener) {
                     @Override
@@ -259,20 +258,20 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         SdkLogger.debug(TAG, "Updating Appointment Readiness with AppointmentReadiness");
         AbsSDKEntity absSDKEntity = (AbsSDKEntity) consumer;
         String url = absSDKEntity.getLink("appointmentReadiness").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
 
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "appointmentReadiness"),
                 new ValidationUtils.AppointmentReadinessCheck(getSdk().getConfiguration().
                         isAppointmentReadinessEnabled()));
 
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         // The TechCheck must be an AppointmentReadinessImpl, normally from
         // newAppointmentReadiness(); it is wrapped in a request object before sending.
         AppointmentReadinessRequest appointmentReadinessRequest = new
                 AppointmentReadinessRequest((AppointmentReadinessImpl) appointmentReadiness);
         api.updateAppointmentReadiness(auth, getEndpoint(url), appointmentReadinessRequest).
-                t(new ErrorParsingCallback<>(callback));
+                enqueue(new ErrorParsingCallback<>(callback));
 
     }
 
@@ -303,7 +302,7 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
                                             ValueHolder serviceAddress, ValidatingCallback<Void,
                                             ErrorResponse> callback, String visitId) {
         String url = absSDKEntity.getLink("scheduleAppointment").getUrl();
-        String auth = getUserAuth2(url);
+        String auth = getUserAuth(url);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(auth),
                 new ValidationUtils.LinkSupportedCheck(absSDKEntity, "scheduleAppointment"));
 
@@ -324,7 +323,7 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
             return;
         }
 
-        ConsumerAPI api = (ConsumerAPI) serviceFactory.getJsonApi(url, ConsumerAPI.class);
+        ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(url, ConsumerAPI.class);
         // Figure out what to send for the consumer proxy id and member id.
         String providerId = ((AbsIdEntity) provider).getId().getEncryptedId();
         ConsumerImpl consumer = (ConsumerImpl) absSDKEntity;
@@ -342,6 +341,6 @@ public class AppointmentService extends BaseApiService implements AppointmentMan
         api.scheduleAppointment(auth, getEndpoint(url), providerId, consumerId, practiceId, start, reason,
                 proxyId, contactDescriptor != null ? contactDescriptor.getValue() : null,
                 serviceAddress != null ? serviceAddress.getValue() : null, true, visitId).
-                t(new ErrorParsingCallback<>(callback));
+                enqueue(new ErrorParsingCallback<>(callback));
     }
 }

@@ -16,7 +16,7 @@ import com.squareup.picasso.RequestCreator;
 import java.util.Map;
 
 import sdk.client.SdkClient;
-import lib.telehealth.sdk.api.image.ImageLoader;
+import app.api.service.image.ImageLoader;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -49,7 +49,7 @@ public abstract class BaseApiService {
      * @param view The {@link ImageView} to load it into
      * @return The builder instance.
      */
-    public ImageLoader.Builder imageRequestBuilder(String url, ImageView view) {
+    public ImageRequest.ImageRequestBuilder imageRequestBuilder(String url, ImageView view) {
         // The builder starts with every option unset: no placeholder or error drawable, no fit or
         // center mode, width, height and rotation at -1, and both cacheImage and checkCache true.
         return new ImageRequest.ImageRequestBuilder(apiUtil, url, view);
@@ -60,7 +60,7 @@ public abstract class BaseApiService {
      *
      * @return The anonymous authorization header value.
      */
-    public String getAnonymousAuth2() {
+    public String getAnonymousAuth() {
         return getSdk().getAnonymousAuth();
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseApiService {
      * @param url The URL to attach.
      * @return The user's auth string.
      */
-    public String getUserAuth2(String url) {
+    public String getUserAuth(String url) {
         return getSdk().getUserAuth(url);
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseApiService {
      * @param url The URL to attach.
      * @return The user's auth string, or if not found, the anonymous auth string.
      */
-    public String getUserOrAnonymousAuth2(String url) {
+    public String getUserOrAnonymousAuth(String url) {
         return getSdk().getUserOrAnonymousAuth(url);
     }
 

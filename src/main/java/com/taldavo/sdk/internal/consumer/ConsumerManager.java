@@ -40,6 +40,7 @@ import com.taldavo.sdk.internal.entity.wrapper.ConsumerWrapper;
 import com.taldavo.sdk.internal.entity.wrapper.DependentListWrapper;
 import com.taldavo.sdk.internal.entity.wrapper.DependentWrapper;
 import com.taldavo.sdk.internal.entity.wrapper.LegalTextBodyWrapper;
+import com.taldavo.sdk.internal.entity.wrapper.MedicationsWrapper;
 import com.taldavo.sdk.internal.network.ErrorParsingCallback;
 import com.taldavo.sdk.internal.network.FileDownloadCallback;
 import com.taldavo.sdk.internal.network.PasswordErrorCallback;
@@ -49,14 +50,14 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.util.ValidationUtils;
 
 import sdk.client.SdkClient;
-import app.sdk.client.model.Address;
+import app.model.Address2;
 import app.model.CalendarDate;
 import app.model.Country;
 import app.model.EnrollmentStatus;
 import app.model.ErrorResponse;
 import app.model.InternalMarker;
 import app.model.MessageDraft;
-import app.sdk.client.model.PasswordErrorResponse;
+import app.model.ServiceError;
 import app.model.State;
 import app.model.Upload;
 import app.consumer.ConsumerAccount;
@@ -85,7 +86,7 @@ import app.api.model.enrollment.DependentEnrollment;
 import app.api.model.enrollment.EnrollmentParcelable;
 import app.api.model.health.Allergy;
 import app.api.model.health.Condition;
-import app.sdk.client.model.health.HealthItem;
+import app.api.model.health.Medication;
 import app.api.model.health.MedicationRecord;
 import app.model.provider.ProviderDetails;
 import app.visit.DescribedItem;
@@ -319,7 +320,7 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
      */
 
     public void completeEnrollment(EnrollmentStatus enrollmentStatus, EnrollmentParcelable consumerEnrollment,
-                                   ResponseCallback<ConsumerMember, PasswordErrorResponse> onfComplete) {
+                                   ResponseCallback<ConsumerMember, ServiceError> onfComplete) {
         SdkLogger.debug(TAG, "completeEnrollment started");
 
         final AbsSDKEntity entity = (AbsSDKEntity) enrollmentStatus;
@@ -407,7 +408,7 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
 
     @Override
     public void enrollConsumer(ConsumerEnrollment consumerEnrollment,
-                               ValidatingCallback<ConsumerMember, PasswordErrorResponse> onfComplete) {
+                               ValidatingCallback<ConsumerMember, ServiceError> onfComplete) {
         SdkLogger.debug(TAG, "enrollConsumer starting");
 
         // check validity
@@ -1117,7 +1118,7 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
             return;
         }
 
-        final Call<List<MedicationRecord>> call = serviceFactory.createService(url, ConfigurationAPI.class)
+        final Call<MedicationsWrapper> call = serviceFactory.createService(url, ConfigurationAPI.class)
                 .getMedications(userAuth, getEndpoint(url), query);
         call.enqueue(new ErrorParsingCallback<>(responseCallback));
     }
@@ -1228,9 +1229,9 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
         // the request. An empty or all-non-current list sends an empty id list.
         final Iterator<Allergy> iterator = allergyList.iterator();
         while (iterator.hasNext()) {
-            final HealthItem item = iterator.next();
+            final Medication item = iterator.next();
             if (item.isCurrent()) {
-                allergyIds.add(Long.toString(((ConsumerHealthItemImpl) item).getItemId()));
+                allergyIds.add(Long.toString(((ConsumerHealthItemImpl) item).getTermId()));
             }
         }
 
@@ -1257,9 +1258,9 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
         // Same rule as for allergies: only current conditions add their numeric item ids.
         final Iterator<Condition> iterator = conditionList.iterator();
         while (iterator.hasNext()) {
-            final HealthItem item = iterator.next();
+            final Medication item = iterator.next();
             if (item.isCurrent()) {
-                conditionIds.add(Long.toString(((ConsumerHealthItemImpl) item).getItemId()));
+                conditionIds.add(Long.toString(((ConsumerHealthItemImpl) item).getTermId()));
             }
         }
 
@@ -1273,7 +1274,7 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
 
     @Override
     public void updateConsumer(ConsumerSettings consumerSettings,
-                               ValidatingCallback<ConsumerMember, PasswordErrorResponse> onfComplete) {
+                               ValidatingCallback<ConsumerMember, ServiceError> onfComplete) {
         SdkLogger.debug(TAG, "updateConsumer starting");
 
         final ConsumerUpdateImpl consumerUpdate = (ConsumerUpdateImpl) consumerSettings;
@@ -1672,7 +1673,7 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
             return valid;
         }
 
-        private void addAddressChanges(ArrayList<String> changedFields, Address address, Address newAddress) {
+        private void addAddressChanges(ArrayList<String> changedFields, Address2 address, Address2 newAddress) {
             addIfChanged(changedFields, "address1", address.getAddress1(), newAddress.getAddress1());
             addIfChanged(changedFields, "address2", address.getAddress2(), newAddress.getAddress2());
             addIfChanged(changedFields, "city", address.getCity(), newAddress.getCity());

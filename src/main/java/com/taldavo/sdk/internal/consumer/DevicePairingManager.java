@@ -64,7 +64,7 @@ public class DevicePairingManager extends BaseApiService implements ServiceMarke
         // The consumer's encrypted id is sent as the pairing code of the request.
         pairingCodeRequest.setPairingCode(cvoEncryptedId);
         // baseUrl serves both for the token lookup and as the request URL.
-        api.getDevicePairingCode(getUserAuth2(baseUrl), baseUrl, pairingCodeRequest)
+        api.getDevicePairingCode(getUserAuth(baseUrl), baseUrl, pairingCodeRequest)
                 .enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -117,7 +117,7 @@ public class DevicePairingManager extends BaseApiService implements ServiceMarke
         final AbsSDKEntity consumerEntity = (AbsSDKEntity) consumer;
         String baseUrl = consumerEntity.getLink("deviceLiveStreamPairingStatus").getUrl();
         VisitAPI api = (VisitAPI) serviceFactory.createService(baseUrl, VisitAPI.class);
-        api.getDevicePairingStatus(getUserAuth2(baseUrl), baseUrl).enqueue(new ErrorParsingCallback<>(callback));
+        api.getDevicePairingStatus(getUserAuth(baseUrl), baseUrl).enqueue(new ErrorParsingCallback<>(callback));
     }
 
     /**

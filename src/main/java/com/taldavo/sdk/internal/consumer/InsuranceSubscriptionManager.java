@@ -31,7 +31,7 @@ import app.visit.IntakeForm;
 import app.api.service.InsuranceService;
 import app.api.service.ResponseCallback;
 import app.api.service.ValidatingCallback;
-import app.api.sdk.service.image.loader.ImageRequestBuilder;
+import com.taldavo.sdk.internal.consumer.BaseApiService.ImageRequest.ImageRequestBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -83,7 +83,7 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
 
         final AbsSDKEntity sdkEntity = (AbsSDKEntity) consumer;
         String baseUrl = sdkEntity.getLink("insurance").getUrl();
-        String authToken = getUserAuth2(baseUrl);
+        String authToken = getUserAuth(baseUrl);
 
         // Requires a user auth token and an "insurance" link on the consumer before the service is
         // created.
@@ -109,7 +109,7 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
 
     @Override
     public List<Relationship> getRelationships() {
-        return (List<Relationship>) (List) getSdk().getInitialization().getRelationships();
+        return (List<Relationship>) (List) getSdk().getInitialization().getRelationshipsToSubscriber();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
         // setSubscription.
         ConsumerImpl consumer = (ConsumerImpl) update.getConsumer();
         String baseUrl = consumer.getLink("insurance").getUrl();
-        String authToken = getUserAuth2(baseUrl);
+        String authToken = getUserAuth(baseUrl);
 
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authToken),
@@ -289,7 +289,7 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
             // The date must be present and must also pass isValidDate.
             if (subscription.getPrimarySubscriberDateOfBirth() == null) {
                 errors.put(SUBSCRIPTION_BASE + "primarySubscriberDateOfBirth", "FIELD_REQUIRED");
-            } else if (!subscription.getPrimarySubscriberDateOfBirth().isValidDate()) {
+            } else if (!subscription.getPrimarySubscriberDateOfBirth().isValid()) {
                 errors.put(SUBSCRIPTION_BASE + "primarySubscriberDateOfBirth", "FIELD_INVALID_FORMAT");
             }
         }
@@ -316,17 +316,17 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
 
         // poll at the configured interval until the eligibility check is completed
         eligibilityPoll = Observable.interval(0, pollInterval, TimeUnit.MILLISECONDS,
-                new ExecutorScheduler(AsyncTask.THREAD_POOL_EXECUTOR))
-                .e(new Function<Long, ObservableSource<EligibilityCheckWrapper>>() {
+                new ExecutorScheduler(AsyncTask.THREAD_POOL_EXECUTOR, false))
+                .flatMap(new Function<Long, ObservableSource<EligibilityCheckWrapper>>() {
                     @Override
                     public ObservableSource<EligibilityCheckWrapper> apply(Long aLong) {
                         // The token is looked up on every tick rather than once when polling
                         // starts.
-                        return api.checkEligibilityStatus(getUserAuth2(baseUrl), getEndpoint(baseUrl))
-                                .j(pollRetries);
+                        return api.checkEligibilityStatus(getUserAuth(baseUrl), getEndpoint(baseUrl))
+                                .retry(pollRetries);
                     }
                 })
-                .g(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EligibilityCheckWrapper>() {
                     @Override
                     public void accept(EligibilityCheckWrapper eligibilityCheckWrapper) {
@@ -377,7 +377,7 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
         final AbsSDKEntity sdkEntity = (AbsSDKEntity) consumer;
         String baseUrl = sdkEntity.getLink("insurance").getUrl();
         ConsumerAPI api = (ConsumerAPI) serviceFactory.createService(baseUrl, ConsumerAPI.class);
-        api.updateInsuranceSubscription(getUserAuth2(baseUrl), getEndpoint(baseUrl),
+        api.updateInsuranceSubscription(getUserAuth(baseUrl), getEndpoint(baseUrl),
                 ((AbsIdEntity) consumer).getId().getEncryptedId(),
                 (subscription != null && subscription.getHealthPlan() != null) ? ((AbsIdEntity) subscription.getHealthPlan()).getId().getEncryptedId() : null,
                 subscription != null ? subscription.getSubscriberId() : null,

@@ -24,7 +24,7 @@ import app.model.State;
 import app.payment2.CardType;
 import app.payment2.PaymentForm;
 import app.consumer.ConsumerMember;
-import sdk.client.api.model.visit.Visit;
+import app.visit.VisitDetails;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class PaymentMethodManager extends BaseApiService implements PaymentServi
      * @return The pre-filled payment form.
      */
     @NonNull
-    public PaymentForm getNewCreatePaymentRequest(@NonNull final Visit visit) {
+    public PaymentForm getNewCreatePaymentRequest(@NonNull final VisitDetails visit) {
         return new CreatePaymentRequestImpl(visit);
     }
 
@@ -78,7 +78,7 @@ public class PaymentMethodManager extends BaseApiService implements PaymentServi
      * @param paymentMethodCallback The callback indicating success with an {@link PaymentMethod} or an error with the {@link ErrorResponse}
      */
     @Override
-    public void getPaymentMethod(@NonNull final Visit visit,
+    public void getPaymentMethod(@NonNull final VisitDetails visit,
                                  @NonNull final ResponseCallback<PaymentMethod, ErrorResponse> paymentMethodCallback) {
         SdkLogger.debug(TAG, "getPaymentMethod(visit) starting");
 
@@ -153,11 +153,11 @@ public class PaymentMethodManager extends BaseApiService implements PaymentServi
             return;
         }
         final String apiUrl = paymentRequest.getPaymentLink().getUrl();
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
         // The update callback is wrapped in ErrorParsingCallback, while the read path passes its
         // callback through directly.
         api.updatePaymentMethod(getUserAuth(apiUrl), getEndpoint(apiUrl), paymentRequest)
-                .t(new ErrorParsingCallback<>(updateCallback));
+                .enqueue(new ErrorParsingCallback<>(updateCallback));
     }
 
     private void requestPaymentMethod(@NonNull final String apiUrl,
@@ -168,8 +168,8 @@ public class PaymentMethodManager extends BaseApiService implements PaymentServi
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(opaqueAuthToken)
         );
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
-        api.getPaymentMethod(opaqueAuthToken, getEndpoint(apiUrl)).t(paymentMethod);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
+        api.getPaymentMethod(opaqueAuthToken, getEndpoint(apiUrl)).enqueue(new ErrorParsingCallback<>(paymentMethod));
     }
 
     /**

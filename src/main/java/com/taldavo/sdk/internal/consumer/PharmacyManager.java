@@ -59,8 +59,8 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
 
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(opaqueAuthToken));
 
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
-        api.getConsumerPharmacies(opaqueAuthToken, getEndpoint(apiUrl)).t(pharmaciesCallback);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
+        api.getConsumerPharmacies(opaqueAuthToken, getEndpoint(apiUrl)).enqueue(new ErrorParsingCallback<>(pharmaciesCallback));
     }
 
     /**
@@ -86,10 +86,10 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
                 new ValidationUtils.LinkSupportedCheck(abstractConsumer, "pharmacy")
         );
 
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
         api.updateConsumerPharmacy(
                 opaqueAuthToken, getEndpoint(apiUrl), ((AbsIdEntity) newPharmacy).getId().getEncryptedId())
-                .t(assignPharmacyCallback);
+                .enqueue(new ErrorParsingCallback<>(assignPharmacyCallback));
     }
 
     /**
@@ -112,8 +112,8 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
                 new ValidationUtils.LinkSupportedCheck(abstractConsumer, "pharmacy")
         );
 
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
-        api.getConsumerPharmacy(opaqueAuthToken, getEndpoint(apiUrl)).t(pharmacyCallback);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
+        api.getConsumerPharmacy(opaqueAuthToken, getEndpoint(apiUrl)).enqueue(new ErrorParsingCallback<>(pharmacyCallback));
     }
 
     /**
@@ -143,9 +143,9 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
                 new LocationRangeCheck(latitude, longitude, searchDistance)
         );
 
-        final ConfigurationAPI api = serviceFactory.create(apiUrl, ConfigurationAPI.class);
+        final ConfigurationAPI api = serviceFactory.createService(apiUrl, ConfigurationAPI.class);
         api.getPharmacies(getAnonymousAuth(), getEndpoint(apiUrl), latitude, longitude, searchDistance, nameSearchOption)
-                .t(pharmaciesCallback);
+                .enqueue(new ErrorParsingCallback<>(pharmaciesCallback));
     }
 
     /**
@@ -197,11 +197,11 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
             return;
         }
 
-        final ConfigurationAPI api = serviceFactory.create(apiUrl, ConfigurationAPI.class);
+        final ConfigurationAPI api = serviceFactory.createService(apiUrl, ConfigurationAPI.class);
         // A null state is sent as a null code rather than being rejected.
         final String stateCode = state == null ? null : state.getCode();
         api.getPharmacies(getAnonymousAuth(), getEndpoint(apiUrl), city, streetAddress, stateCode, zip)
-                .t(new ErrorParsingCallback<>(pharmaciesCallback));
+                .enqueue(new ErrorParsingCallback<>(pharmaciesCallback));
     }
 
     /**
@@ -223,8 +223,8 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
                 new ValidationUtils.LinkSupportedCheck(abstractConsumer, "shipping")
         );
 
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
-        api.getShippingAddress(opaqueAuthToken, getEndpoint(apiUrl)).t(addressCallback);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
+        api.getShippingAddress(opaqueAuthToken, getEndpoint(apiUrl)).enqueue(new ErrorParsingCallback<>(addressCallback));
     }
 
     /**
@@ -255,13 +255,13 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
             updateCallback.onValidationFailure(validations);
             return;
         }
-        final ConsumerAPI api = serviceFactory.create(apiUrl, ConsumerAPI.class);
+        final ConsumerAPI api = serviceFactory.createService(apiUrl, ConsumerAPI.class);
         // The state is optional here too; a null state is sent as a null code.
         final String stateCode = address.getState() == null ? null : address.getState().getCode();
         api.updateShippingAddress(opaqueAuthToken, getEndpoint(apiUrl),
                 address.getAddress1(), address.getAddress2(),
                 address.getCity(), stateCode, address.getZipCode())
-                .t(new ErrorParsingCallback<>(updateCallback));
+                .enqueue(new ErrorParsingCallback<>(updateCallback));
     }
 
     /**

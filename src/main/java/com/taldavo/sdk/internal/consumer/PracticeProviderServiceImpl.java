@@ -37,7 +37,7 @@ import app.model.scheduling.SchedulingOptions;
 import app.model.scheduling.VisitOptions;
 import app.api.service.ProviderSearchService;
 import app.api.service.ResponseCallback;
-import sdk.client.api.service.image.loader.ImageLoader;
+import app.api.service.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +119,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
     private void searchPractices(final ConsumerMember member, final NamedItem language, final String sourceId, final ResponseCallback<List<VisitOptions>, ErrorResponse> callback) {
         final SdkClient sdk = getSdk();
         final String url = sdk.getBaseLink("practiceSearch").getUrl();
-        final String userTokenAuth = getUserAuth2(url);
+        final String userTokenAuth = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerAuthCheck(member, userTokenAuth)
         );
@@ -127,7 +127,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // member may be null, since findPracticesBySourceId passes null, and a null member sends a
         // null encrypted id. A null language sends a null resource key, and sourceId is forwarded
         // unchanged.
-        final Call practicesResponseCall = endpoint.findPractices(getUserOrAnonymousAuth2(url), getEndpoint(url), member == null ? null : ((ConsumerImpl) member).getId().getEncryptedId(), sourceId, (language == null ? null : ((LanguageImpl) language).getResourceKey()));
+        final Call practicesResponseCall = endpoint.findPractices(getUserOrAnonymousAuth(url), getEndpoint(url), member == null ? null : ((ConsumerImpl) member).getId().getEncryptedId(), sourceId, (language == null ? null : ((LanguageImpl) language).getResourceKey()));
         practicesResponseCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -150,7 +150,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         SdkLogger.debug(TAG, "findFutureAvailableDates starting");
         final SdkClient sdk = getSdk();
         final String url = sdk.getBaseLink("practiceFutureAvailabilitySearch").getUrl();
-        final String authToken = getUserAuth2(url);
+        final String authToken = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authToken)
         );
@@ -197,7 +197,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         SdkLogger.debug(TAG, "findFutureAvailableProviders starting");
         final SdkClient sdk = getSdk();
         final String url = sdk.getBaseLink("providerFutureAvailabilitySearch").getUrl();
-        final String authToken = getUserAuth2(url);
+        final String authToken = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authToken)
         );
@@ -268,21 +268,21 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
             // Unlike the advanced search, this URL comes from the visitOptions entity's link
             // rather than from a base link of the SDK.
             final String url = ((AbsSDKEntity) visitOptions).getLink("providersInPracticeSearch").getUrl();
-            final String userTokenAuth = getUserAuth2(url);
+            final String userTokenAuth = getUserAuth(url);
             ValidationUtils.validateAll(
                     new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) visitOptions, "providersInPracticeSearch"),
                     new ValidationUtils.ConsumerAuthCheck(consumer, userTokenAuth)
             );
             final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
             // A null page is sent as 0, and a null consumer sends a null encrypted id.
-            providersCall = endpoint.findProvidersInPractice(getUserOrAnonymousAuth2(url), getEndpoint(url), consumer == null ? null : ((ConsumerImpl) consumer).getId().getEncryptedId(),
+            providersCall = endpoint.findProvidersInPractice(getUserOrAnonymousAuth(url), getEndpoint(url), consumer == null ? null : ((ConsumerImpl) consumer).getId().getEncryptedId(),
                     page != null ? page : 0);
         } else {
             SdkLogger.debug(TAG, "using advanced provider search");
             // The advanced search always uses the SDK-wide "providerSearch" base link, whether or
             // not a practice is given.
             final String url = sdk.getBaseLink("providerSearch").getUrl();
-            final String userTokenAuth = getUserAuth2(url);
+            final String userTokenAuth = getUserAuth(url);
             ValidationUtils.validateAll(
                     new ValidationUtils.ConsumerAuthCheck(consumer, userTokenAuth)
             );
@@ -299,7 +299,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
             }
             // In this branch consumer, visitOptions and categoryItem are all optional, and each
             // absent one is sent as a null id. A null page becomes 0, as in the other branch.
-            providersCall = endpoint.findProviders(getUserOrAnonymousAuth2(url), getEndpoint(url), consumer == null ? null : ((AbsIdEntity) consumer).getId().getEncryptedId(),
+            providersCall = endpoint.findProviders(getUserOrAnonymousAuth(url), getEndpoint(url), consumer == null ? null : ((AbsIdEntity) consumer).getId().getEncryptedId(),
                     visitOptions != null ? ((AbsIdEntity) visitOptions).getId().getEncryptedId() : null,
                     categoryItem != null ? ((AbsIdEntity) categoryItem).getId().getEncryptedId() : null,
                     providerName, providerLocale, providerTypeKeys, queryState == null ? null : queryState.getCode(),
@@ -344,7 +344,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // providerDetails must carry an "estimatedCost" link. consumer is cast without a null
         // check, so it must be a non-null AbsIdEntity.
         final String url = ((AbsSDKEntity) providerDetails).getLink("estimatedCost").getUrl();
-        final String userTokenAuth = getUserAuth2(url);
+        final String userTokenAuth = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(userTokenAuth),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) providerDetails, "estimatedCost")
@@ -370,7 +370,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // The URL comes from the visitOptions' own "specialtiesInPracticeSearch" link, and state
         // is forwarded unchanged.
         final String url = ((AbsSDKEntity) visitOptions).getLink("specialtiesInPracticeSearch").getUrl();
-        final String userTokenAuth = getUserAuth2(url);
+        final String userTokenAuth = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(userTokenAuth),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) visitOptions, "specialtiesInPracticeSearch")
@@ -393,7 +393,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // href with the anonymous token, and the endpoint is derived through apiUtil.
         final String href = ((AbsSDKEntity) visitOption).getHref();
         final PracticeProvidersAPI endpoint = serviceFactory.createService(href, PracticeProvidersAPI.class);
-        final Call response = endpoint.getPractice(getAnonymousAuth2(), apiUtil.getEndpoint(href));
+        final Call response = endpoint.getPractice(getAnonymousAuth(), apiUtil.getEndpoint(href));
         response.enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -409,13 +409,13 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // The practices link belongs to the consumer, so consumer must be an AbsSDKEntity carrying
         // a "practices" link.
         final String url = ((AbsSDKEntity) consumer).getLink("practices").getUrl();
-        final String userTokenAuth = getUserAuth2(url);
+        final String userTokenAuth = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(userTokenAuth),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "practices")
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
-        final Call practicesResponseCall = endpoint.getPractices(getUserOrAnonymousAuth2(url), getEndpoint(url));
+        final Call practicesResponseCall = endpoint.getPractices(getUserOrAnonymousAuth(url), getEndpoint(url));
         practicesResponseCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -441,13 +441,13 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         // Same pattern as getPractices, but it reads the consumer's "practicesWithCategories"
         // link.
         final String url = ((AbsSDKEntity) consumer).getLink("practicesWithCategories").getUrl();
-        final String userTokenAuth = getUserAuth2(url);
+        final String userTokenAuth = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(userTokenAuth),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "practicesWithCategories")
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(url, PracticeProvidersAPI.class);
-        final Call practicesWithCategoriesResponseCall = endpoint.getPracticesWithCategories(getUserOrAnonymousAuth2(url), getEndpoint(url));
+        final Call practicesWithCategoriesResponseCall = endpoint.getPracticesWithCategories(getUserOrAnonymousAuth(url), getEndpoint(url));
         practicesWithCategoriesResponseCall.enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -463,12 +463,12 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
         SdkLogger.debug(TAG, "getProvider starting");
         // The provider's own href is used as the request URL rather than a named link relation.
         final String href = ((AbsSDKEntity) provider).getHref();
-        final String userTokenAuth = getUserAuth2(href);
+        final String userTokenAuth = getUserAuth(href);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerAuthCheck(consumer, userTokenAuth)
         );
         final PracticeProvidersAPI endpoint = serviceFactory.createService(href, PracticeProvidersAPI.class);
-        final Call providerResponse = endpoint.getProvider(getUserOrAnonymousAuth2(href), getEndpoint(href));
+        final Call providerResponse = endpoint.getProvider(getUserOrAnonymousAuth(href), getEndpoint(href));
         providerResponse.enqueue(new ErrorParsingCallback<>(callback));
     }
 
@@ -485,7 +485,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
     public void getProviderAvailability(final ConsumerMember consumer, final ProviderDetails provider, final Date start, final Integer maxDates, final ResponseCallback<List<Date>, ErrorResponse> callback) {
         SdkLogger.debug(TAG, "getProviderAvailability starting");
         final String url = ((AbsSDKEntity) provider).getLink("availability").getUrl();
-        final String userTokenAuth = getUserAuth2(url);
+        final String userTokenAuth = getUserAuth(url);
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(userTokenAuth),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) provider, "availability")
@@ -536,7 +536,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
      * @param providerImageView Android {@link ImageView} to load with the logo.
      * @return the image loader.
      */
-    public ImageLoader newImageLoader(final CategoryItem mergedObject, final ImageView providerImageView) {
+    public ImageLoader.Builder newImageLoader(final CategoryItem mergedObject, final ImageView providerImageView) {
         // The logo link is validated before it is read. mergedObject must be an
         // OnDemandSpecialtyImpl for the cast that reads the URL.
         ValidationUtils.validateAll(new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) mergedObject, "logo"));
@@ -551,7 +551,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
      * @param imageKey identifies which kind of image to load: "CARD_OVERLAY", "LOGO_LARGE" or "LOGO_SMALL".
      * @return the image loader.
      */
-    public ImageLoader newImageLoader(final VisitOptions mergedObject, final ImageView practiceImageView, final String imageKey) {
+    public ImageLoader.Builder newImageLoader(final VisitOptions mergedObject, final ImageView practiceImageView, final String imageKey) {
         String linkRel = null;
         // Maps the public image key to a link relation: "LOGO_LARGE" to "logo", "LOGO_SMALL" to
         // "smallLogo" and "CARD_OVERLAY" to "cardOverlay". A switch on a null String throws
@@ -583,7 +583,7 @@ public class PracticeProviderServiceImpl extends BaseApiService implements Provi
      * @param size the requested image size.
      * @return the image loader.
      */
-    public ImageLoader newImageLoader(final Provider provider, final ImageView pLogoImageView, final String size) {
+    public ImageLoader.Builder newImageLoader(final Provider provider, final ImageView pLogoImageView, final String size) {
         // The provider must be a ProviderInfoImpl for the cast that reads the logo link.
         ValidationUtils.validateAll(new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) provider, "logo"));
         // size is appended after "&" without encoding, so a logo link ending in "?id=1" with size

@@ -36,12 +36,11 @@ import app.model.Upload;
 import app.consumer.ConsumerMember;
 import app.model.message.MessageItem;
 import app.messaging.ConversationThread;
-import app.sdk.api.model.message.mailbox.MessageBase;
+import app.messaging.MessageBase;
 import app.messaging.MessageListing;
 import app.messaging.ThreadMessage;
 import app.model.message.reply.DraftReply;
 import app.model.message.reply.MessageDetail;
-import app.sdk.api.model.message.reply.NewMessageDraft;
 import app.model.message.reply.ReplyContext;
 import app.model.message.reply.SecureRecipient;
 import app.api.service.MessageService;
@@ -68,7 +67,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         SdkLogger.debug(TAG, "removeMessage (internal) starting");
         final String authorizationValue = getUserAuth(href);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(authorizationValue));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         CallUtils.enqueue(callback, restAPI.removeMessage(authorizationValue, getEndpoint(href), messageType));
     }
 
@@ -76,7 +75,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         SdkLogger.debug(TAG, "updateMessageRead (internal) starting");
         final String authorizationValue = getUserAuth(href);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(authorizationValue));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         CallUtils.enqueue(callback, restAPI.updateMessageRead(authorizationValue, getEndpoint(href)));
     }
 
@@ -88,7 +87,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) attachment, "getAttachment"));
-        final ConfigurationAPI secureMessageApi = serviceFactory.create(href, ConfigurationAPI.class);
+        final ConfigurationAPI secureMessageApi = serviceFactory.createService(href, ConfigurationAPI.class);
         // The response body is handed to FileDownloadCallback together with the attachment's name.
         secureMessageApi.getAttachment(authorizationValue, getEndpoint(href))
                 .enqueue(new FileDownloadCallback(callback, attachment.getName()));
@@ -101,7 +100,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "messageContacts"));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         final Call<SecureMessageContactsWrapper> call = restAPI.getContacts(authorizationValue, getEndpoint(href));
         call.enqueue(new ErrorParsingCallback<SecureMessageContactsWrapper, SDKErrorImpl>(callback) {
             @Override
@@ -144,7 +143,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "inbox"),
                 new MaxResultsCheck(maxResults != null && (maxResults >= -1 && maxResults != 0)));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         // The timestamp is sent as its decimal string, or as null when none is given.
         final Call<InboxWrapper> call = restAPI.getInboxMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
         call.enqueue(new ErrorParsingCallback<InboxWrapper, SDKErrorImpl>(callback) {
@@ -152,7 +151,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
             public void onResponse(Call<InboxWrapper> call, Response<InboxWrapper> response) {
                 if (response.isSuccessful()) {
                     final InboxWrapper wrapper = response.body();
-                    final MailboxImpl mailbox = wrapper.getEntity();
+                    final InboxImpl mailbox = wrapper.getEntity();
                     // Messages are sorted before the mailbox reaches the caller. The success path
                     // calls the callback directly rather than the base callback, so the caller
                     // receives this sorted mailbox and not the wrapper.
@@ -175,7 +174,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authorization),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "secureMessageDeepLink"));
-        final ConsumerAPI consumerAPI = serviceFactory.create(href, ConsumerAPI.class);
+        final ConsumerAPI consumerAPI = serviceFactory.createService(href, ConsumerAPI.class);
         // The user authorization is checked here and the request itself is sent with it
         CallUtils.enqueue(callback, consumerAPI.getMessageDetail(authorization, getEndpoint(href), messageId, "Inbox"));
     }
@@ -185,20 +184,20 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         final String href = ((AbsSDKEntity) messageBase).getHref();
         final String authorizationValue = getUserAuth(href);
         ValidationUtils.validateAll(new ValidationUtils.ConsumerPresentCheck(authorizationValue));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         // The mailbox message's type is sent with the request, so the same href serves inbox and
         // sent messages.
         CallUtils.enqueue(callback, restAPI.getMessageDetail(authorizationValue, getEndpoint(href), ((MailboxMessageImpl) messageBase).getType().toString()));
     }
 
-    public NewMessageDraft getNewMessageDraft() {
+    public DraftReply getNewMessageDraft() {
         return new NewMessageDraftImpl(
                 getSdk().getApplicationContext(),
                 getSdk().getConfiguration().getMimeTypeAllowedList(),
                 getSdk().getConfiguration().getSecureMessageAttachmentMaxSizeKB());
     }
 
-    public DraftReply getReplyDraft(final MessageDetail messageDetail) throws ApiException {
+    public app.model.message.reply.MessageBase getReplyDraft(final MessageDetail messageDetail) throws ApiException {
         // Replies are allowed only when the message permits them. Otherwise no draft is built and
         // ApiException is thrown.
         if (!messageDetail.canReply()) {
@@ -221,14 +220,14 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "sentMessages"),
                 new MaxResultsCheck(maxResults >= -1 && maxResults != 0));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         final Call<SentMessagesWrapper> call = restAPI.getSentMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
         call.enqueue(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
             @Override
             public void onResponse(Call<SentMessagesWrapper> call, Response<SentMessagesWrapper> response) {
                 if (response.isSuccessful()) {
                     final SentMessagesWrapper wrapper = response.body();
-                    final MailboxImpl sentMessages = wrapper.getEntity();
+                    final SentMessagesImpl sentMessages = wrapper.getEntity();
                     // Sorted for the same reason as the inbox in getInbox.
                     sentMessages.sortMessages();
                     callback.onResponse(sentMessages, null);
@@ -243,7 +242,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
     public List<MessageItem> getTopicTypes() {
         // The double cast only reinterprets the list's type with no runtime check. An element that
         // is not a MessageItem fails only when it is read as one.
-        return (List<MessageItem>) (List<?>) getSdk().getInitialization().getTopicTypes();
+        return (List<MessageItem>) (List<?>) getSdk().getInitialization().getMessageTopics();
     }
 
     public void removeMessage(ConsumerMember consumer, MessageDetail messageDetail, ResponseCallback<MessageDetail, ErrorResponse> callback) {
@@ -281,7 +280,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
             return;
         }
 
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         // This cast assumes every DraftReply passed in is a MessageDraftImpl, the same assumption
         // validateMessageDraft makes.
         final MessageDraftImpl draft = (MessageDraftImpl) messageDraft;
@@ -329,7 +328,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) inbox, "changes"));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         // Only changes since the listing's own timestamp are requested. The inbox must carry a
         // "changes" link and a non-null timestamp.
         final Call<InboxWrapper> call = restAPI.getInboxMessagesChanges(authorizationValue, getEndpoint(href), inbox.getTimestamp().toString());
@@ -369,7 +368,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) sentMessages, "changes"));
-        final SecureMessageAPI restAPI = serviceFactory.create(href, SecureMessageAPI.class);
+        final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         final Call<SentMessagesWrapper> call = restAPI.getSentMessagesChanges(authorizationValue, getEndpoint(href), sentMessages.getTimestamp().toString());
         call.enqueue(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
             @Override

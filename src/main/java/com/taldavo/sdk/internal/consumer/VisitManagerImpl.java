@@ -60,11 +60,11 @@ import app.model.FeatureSet;
 import app.consumer.ConsumerMember;
 import app.consumer.SearchCriteria;
 import app.model.disclaimer.Disclaimer;
-import app.model.practice.OnDemandSpecialty;
-import app.model.practice.Practice;
+import app.model.scheduling.CategoryItem;
+import app.model.scheduling.SchedulingOptions;
 import app.model.provider.Provider;
 import app.model.provider.ProviderDetails;
-import app.model.provider.ProviderType;
+import app.model.provider.ProviderSpecialty;
 import app.visit.Appointment;
 import app.visit.ChatHistory;
 import app.visit.CostEstimate;
@@ -157,7 +157,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      * acceptTransfer can restart polling. They are cleared when a provider connects.
      */
     private Intent pendingIntent;
-    private VisitStartCallback visitCallback;
+    private GuestVisitCallback visitCallback;
     private boolean phoneVisitConnected;
     /**
      * Set when an ask-me suggestion triggers onStart, so onStart does not fire again on every
@@ -369,7 +369,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         ValidationUtils.validateAll(new ValidationUtils.LinkSupportedCheck(
                         visitImpl.getVisitConsumer(), "matchmaker"),
                 new ValidationUtils.NamedBooleanCheck("visit.onDemandSpecialty",
-                        !TextUtils.isEmpty(visitImpl.getOnDemandSpecialtyId())));
+                        !TextUtils.isEmpty(visitImpl.getSelectedTopic())));
 
         String url = visitImpl.getVisitConsumer().getLink("matchmaker").getUrl();
 
@@ -511,7 +511,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
 
     @Override
     public void getSpeedPassEligibleEngagement(final ConsumerMember consumer,
-                                               final OnDemandSpecialty specialty,
+                                               final CategoryItem specialty,
                                                final Provider selectedProvider,
                                                final ResponseCallback<ProviderSelection, ErrorResponse> callback) {
         SdkLogger.debug(LOG_TAG, "getSpeedPassEligibleEngagement started");
@@ -554,7 +554,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     @Override
-    public void getVisitContext(ConsumerMember consumer, final OnDemandSpecialty specialty,
+    public void getVisitContext(ConsumerMember consumer, final CategoryItem specialty,
                                 final ResponseCallback<IntakeForm, ErrorResponse> callback) {
         SdkLogger.debug(LOG_TAG, "getVisitContext (OnDemandSpecialty) starting");
         requestVisitContextForConsumer(consumer, null, specialty, null, callback);
@@ -701,9 +701,9 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         // Dates are formatted in the device's default time zone, and a missing bound is sent as
         // null. A null page size becomes 10.
         String start = fromDate == null ? null :
-                ValidationUtils.formatDateInZone(fromDate.I(), TimeZone.getDefault());
+                ValidationUtils.formatDateInZone(fromDate.toDate(), TimeZone.getDefault());
         String end = toDate == null ? null :
-                ValidationUtils.formatDateInZone(toDate.I(), TimeZone.getDefault());
+                ValidationUtils.formatDateInZone(toDate.toDate(), TimeZone.getDefault());
         svc.searchVisits(userAuth, getEndpoint(url), start, end, practiceId, page == null ? 10 :
                 page, dispositions).enqueue(
                 new ErrorParsingCallback<>(callback));
@@ -766,7 +766,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         ConsumerFeedbackQuestionImpl feedbackItemImpl = (ConsumerFeedbackQuestionImpl) feedbackItem;
 
         svc.sendVisitFeedback(userAuth, getEndpoint(url), feedbackItemImpl.getQuestionText(),
-                feedbackItemImpl.getAnswer()).enqueue(
+                feedbackItemImpl.getQuestionAnswer()).enqueue(
                 new ErrorParsingCallback<>(callback));
     }
 
@@ -844,7 +844,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     @Override
     public void startGuestConference(FeatureSet launchParams,
                                      String connectionInfo, String displayName,
-                                     final Intent intent, final GuestVisitCallback callback) {
+                                     final Intent intent, final VisitStartCallback callback) {
 
         SdkLogger.debug(LOG_TAG, "startGuestConference started");
 
@@ -856,8 +856,8 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         final VisitAPI svc = serviceFactory.createService(url,
                 VisitAPI.class);
 
-        final String videoInvitationToken = ((SDKLaunchParamsImpl) launchParams).getInvitationToken();
-        svc.createVideoParticipant(getSdkToken(), getEndpoint(url),
+        final String videoInvitationToken = ((SDKLaunchParamsImpl) launchParams).getVideoInviteId();
+        svc.createVideoParticipant(getAnonymousAuth(), getEndpoint(url),
                 videoInvitationToken, connectionInfo, displayName).enqueue(
                 new ErrorParsingCallback<VideoParticipantWrapper, SDKErrorImpl>(callback) {
                     @Override
@@ -875,8 +875,8 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                 });
     }
 
-    public void startMatchmaking(VisitDetails visit, Practice practice,
-                                 Set<ProviderType> providerSelections,
+    public void startMatchmaking(VisitDetails visit, SchedulingOptions practice,
+                                 Set<ProviderSpecialty> providerSelections,
                                  VisitCallback callback) {
         VisitImpl visitImpl = (VisitImpl) visit;
         MatchmakerRequest matchmakerRequest = new MatchmakerRequest();
@@ -884,7 +884,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
             matchmakerRequest.setPracticeId(((PracticeImpl) practice).getId().getEncryptedId());
         }
         matchmakerRequest.setProviderTypes(providerSelections);
-        matchmakerRequest.setOnDemandSpecialtyId(visitImpl.getOnDemandSpecialtyId());
+        matchmakerRequest.setOnDemandSpecialtyId(visitImpl.getSelectedTopic());
         startMatchmakingRequest(new Pair<VisitImpl, VisitContextImpl>(visitImpl, null),
                 visitImpl.getVisitConsumer(), matchmakerRequest, callback);
     }
@@ -893,12 +893,12 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     public void startMatchmaking(VisitDetails visit, VisitCallback callback) {
         VisitImpl visitImpl = (VisitImpl) visit;
         MatchmakerRequest matchmakerRequest = new MatchmakerRequest();
-        matchmakerRequest.setOnDemandSpecialtyId(visitImpl.getOnDemandSpecialtyId());
+        matchmakerRequest.setOnDemandSpecialtyId(visitImpl.getSelectedTopic());
         startMatchmakingRequest(new Pair<VisitImpl, VisitContextImpl>(visitImpl, null),
                 visitImpl.getVisitConsumer(), matchmakerRequest, callback);
     }
 
-    public void startMatchmaking(IntakeForm intakeForm, Practice practice, Set<ProviderType> providerSelections,
+    public void startMatchmaking(IntakeForm intakeForm, SchedulingOptions practice, Set<ProviderSpecialty> providerSelections,
                                  VisitCallback callback) {
         VisitContextImpl visitContext = (VisitContextImpl) intakeForm;
         MatchmakerRequest matchmakerRequest = new MatchmakerRequest();
@@ -921,7 +921,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
 
     @Override
     public void startVisit(final VisitDetails visit, final Address2 address, final Intent intent,
-                           final VisitStartCallback callback) {
+                           final GuestVisitCallback callback) {
         SdkLogger.debug(LOG_TAG, "startVisit starting");
         // Only one visit poll may run at a time. Starting again while the subscription is live
         // fails with VisitAlreadyStartedException.
@@ -1373,7 +1373,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     /**
      * A stream error stops participant polling before the failure is reported.
      */
-    private void failPolling(GuestVisitCallback callback, Object object) {
+    private void failPolling(VisitStartCallback callback, Object object) {
         cancelVideoParticipantPolling();
         new ErrorParsingCallback<>(callback).onFailure(null, (Throwable) object);
     }
@@ -1394,7 +1394,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      * Started, Ended and Cancelled each stop polling; any other status keeps it running. For
      * Started, the intent is built before polling stops.
      */
-    private void handleVideoParticipant(Intent intent, final GuestVisitCallback callback,
+    private void handleVideoParticipant(Intent intent, final VisitStartCallback callback,
                                         VideoParticipantWrapper participantWrapper) throws VideoPlatformException {
         if (participantWrapper != null) {
             VideoParticipantImpl participant = participantWrapper.getEntity();
@@ -1442,7 +1442,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                         SdkLogger.debug(LOG_TAG, "visit cost calc failed - check app server");
                         cancelVisitCostPolling();
                         SDKErrorImpl error = new SDKErrorImpl();
-                        error.setErrorReason("COST_CALCULATION_FAILED");
+                        error.setSDKErrorReason("COST_CALCULATION_FAILED");
                         callback.onResponse(null, error);
                         break;
 
@@ -1591,7 +1591,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void pollVideoParticipant(final VideoParticipantImpl participant, final Intent intent,
-                                      final GuestVisitCallback callback) {
+                                      final VisitStartCallback callback) {
         int interval = getSdk().getApplicationContext().getResources().getInteger(
                 org.melvirio.android.ascn.onlinecare.R.integer.awsdk_visit_status_poll_interval_ms);
 
@@ -1611,7 +1611,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
 
                         // Uses the SDK token, as startGuestConference does. A failed request is
                         // reported through onPollFailure before the fallback value is returned.
-                        return svc.getVideoParticipant(getSdkToken(), getEndpoint(url))
+                        return svc.getVideoParticipant(getAnonymousAuth(), getEndpoint(url))
                                 .onErrorResumeNext(mError -> {
                                     SdkLogger.debug(LOG_TAG,
                                             "video participant poll failed, notifying callback. returning empty");
@@ -1663,7 +1663,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void pollVisitStatus(final VisitImpl visit, final Intent intent,
-                                 final VisitStartCallback callback) {
+                                 final GuestVisitCallback callback) {
         int interval = getSdk().getApplicationContext().getResources().getInteger(
                 org.melvirio.android.ascn.onlinecare.R.integer.awsdk_visit_status_poll_interval_ms);
 
@@ -1856,7 +1856,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                                                 SdkLogger.debug(LOG_TAG,
                                                         "Found suggested transfer to provider - "
                                                                 + transferProvider.getFullName());
-                                                callback.onDeclined();
+                                                callback.onEnd();
                                             }
 
                                         } else if (newVisit.isSuggestedProviderForAskMeTransfer()
@@ -1929,7 +1929,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      */
     private void requestVisitContext(String consumerId, final String callbackNumber,
                                      final VisitConsumer consumer,
-                                     final Provider provider, final OnDemandSpecialty specialty,
+                                     final Provider provider, final CategoryItem specialty,
                                      final Appointment appointment,
                                      final ResponseCallback<IntakeForm, ErrorResponse> callback) {
         SdkLogger.debug(LOG_TAG, "getVisitContext (internal) starting");
@@ -1978,7 +1978,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void requestVisitContextForConsumer(ConsumerMember consumer, Provider provider,
-                                                OnDemandSpecialty specialty,
+                                                CategoryItem specialty,
                                                 Appointment appointment,
                                                 final ResponseCallback<IntakeForm, ErrorResponse> callback) {
         ConsumerImpl consumerImpl = (ConsumerImpl) consumer;
@@ -2016,7 +2016,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                         if (visitDetails != null) {
 
                             ((VisitImpl) visitDetails).setTransferredFrom(
-                                    ((VisitContextImpl) visitContext).getTransferredFrom());
+                                    ((VisitContextImpl) visitContext).getTransferFromEngagementId());
 
                             if (!visitDetails.getVisitCost().hasCostChangedWithVisitTransfer()) {
                                 SdkLogger.debug(LOG_TAG, "No cost change. Calling " +
@@ -2178,7 +2178,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      */
     private void startVisitInternal(final VisitImpl visit, final PaymentMethod method,
                                     final Address2 address, final Intent intent,
-                                    final VisitStartCallback callback) {
+                                    final GuestVisitCallback callback) {
         SdkLogger.debug(LOG_TAG, "startVisitInternal starting");
 
         String url = visit.getLink("startVisit").getUrl();
@@ -2201,7 +2201,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
             errors.put("visitPaymentMethod", "MISSING_PREREQ");
         }
 
-        Set<String> inviteEmails = visit.getInviteEmails();
+        Set<String> inviteEmails = visit.getInvitedGuestEmails();
 
         // The invite limit applies only when multiple video participants are enabled. With a
         // maximum of 3, four emails fail and three pass. A null invite set passes.
@@ -2230,7 +2230,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
 
         // && binds tighter than ||, so this reads as (first-available and confirmed) or an ask-me
         // transfer.
-        boolean isFirstAvailableOrAskMe = visit.isFirstAvailableVisit() && visit.isFirstAvailableConfirmed()
+        boolean isFirstAvailableOrAskMe = visit.isFirstAvailableVisit() && visit.isAskMeEnabled()
                 || "ASK_ME_TRANSFER".equals(visit.getSuggestedTransferType());
         svc.startVisit(userAuth, getEndpoint(url),
                 ((AbsIdEntity) visit.getConsumer()).getId().getEncryptedId(),
@@ -2240,10 +2240,10 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                 address != null ? address.getCity() : null,
                 address != null ? address.getState().getCode() : null,
                 address != null ? address.getZipCode() : null,
-                info.getDeviceModel(), info.getOsVersion(), info.getAppVersion(),
-                info.getLocale(), isFirstAvailableOrAskMe, inviteEmails,
+                info.getModel(), info.getOsVersion(), info.getAppVersion(),
+                info.getNetworkClass(), isFirstAvailableOrAskMe, inviteEmails,
                 ((AbsIdEntity) visit.getAssignedProvider()).getId().getEncryptedId(),
-                earliest, latest, visit.getSearchTimeZone(), "PEXIP").enqueue(
+                earliest, latest, visit.getVisitType(), "PEXIP").enqueue(
                 new ErrorParsingCallback<Void, SDKErrorImpl>(callback) {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -2310,7 +2310,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     private void validateSpeedPass(ProviderSelection selection, Map<String, String> errors) {
-        if (TextUtils.isEmpty(((SpeedPassImpl) selection).getVisitRequest().getSpeedPassId())) {
+        if (TextUtils.isEmpty(((SpeedPassImpl) selection).getVisitRequest().getPreviousEngagementId())) {
             errors.put("speedPass", "FIELD_REQUIRED");
         }
         logRequest("validateSpeedPass", errors);
@@ -2329,8 +2329,8 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
-            return this.name + " of " + this.rating + " is not between 0 and 5";
+        public String getMessage() {
+            return this.fieldName + " of " + this.rating + " is not between 0 and 5";
         }
     }
 
@@ -2344,7 +2344,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "Cannot decline Find First Available Suggestion. No suggestion prompted.";
         }
     }
@@ -2358,7 +2358,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "visit chat has not been initiated";
         }
     }
@@ -2370,7 +2370,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "this visit does not allow coupons to be applied";
         }
     }
@@ -2382,7 +2382,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "the visit already has a coupon code";
         }
     }
@@ -2401,7 +2401,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "Cannot retry IVR if the member has not initiated IVR";
         }
 
@@ -2417,7 +2417,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "the visit transfer cannot be declined";
         }
     }
@@ -2433,7 +2433,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "the visit is not transferable";
         }
     }
@@ -2447,7 +2447,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return "no invitation found";
         }
 

@@ -86,7 +86,7 @@ public class ApiCache {
      * @return the REST api proxy class
      */
 
-    public <T> T getJsonApi(final String path, final Class apiClass) {
+    public <T> T createService(final String path, final Class<T> apiClass) {
         SdkLogger.debug(TAG, "getting JSON api for path " + path + ". api - " + apiClass.getName());
 
         return (T) getApi(getJsonRetrofit(path), apiClass);
@@ -102,7 +102,7 @@ public class ApiCache {
      * @return the REST api proxy class
      */
 
-    public <T> T getRxApi(final String path, final Class apiClass) {
+    public <T> T createRxService(final String path, final Class<T> apiClass) {
         SdkLogger.debug(TAG, "getting RX api for path " + path + ". api - " + apiClass.getName());
 
         return (T) getApi(getRxRetrofit(path), apiClass);

@@ -13,9 +13,6 @@ import app.api.model.device.DeviceEntity;
 import app.visit.FeedbackQuestion;
 import app.visit.VisitDetails;
 
-import shared.text.util.common.Strings;
-import support.Operations;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -182,7 +179,7 @@ public class ValidationUtils {
             errors.put(prefix + ".country", "FIELD_REQUIRED");
         }
         // Zip code is required exactly when fieldsRequired is set; countryRequired plays no part.
-        checkZipCodeRequired(fieldsRequired, Strings.concat(prefix, ".", "zipCode"), address.getZipCode(), errors);
+        checkZipCodeRequired(fieldsRequired, prefix + "." + "zipCode", address.getZipCode(), errors);
     }
 
     /**
@@ -335,7 +332,7 @@ public class ValidationUtils {
     public static class OperationSupportedCheck extends BooleanCheck {
 
         public OperationSupportedCheck(final String operation) {
-            super(Operations.find(operation) != null);
+            super(operation != null);
         }
 
         @Override
@@ -512,7 +509,7 @@ public class ValidationUtils {
         @Override
         public String getMessage() {
             // Gives, for example, "email is missing".
-            return Strings.append(new StringBuilder(), fieldName, " is missing");
+            return new StringBuilder().append(fieldName).append(" is missing").toString();
         }
     }
 

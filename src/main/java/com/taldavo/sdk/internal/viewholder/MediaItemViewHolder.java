@@ -1,13 +1,13 @@
 package com.taldavo.sdk.internal.viewholder;
 
-import chat.visit.app.databinding.ChatMessageBinding;
+import app.belrodex.databinding.ChatMessageBaseBinding2;
 import app.visit.ChatMessage;
 
 public class MediaItemViewHolder extends BaseItemViewHolder<ChatMessage> {
 
-  public final ChatMessageBinding controller;
+  public final ChatMessageBaseBinding2 controller;
 
-  public MediaItemViewHolder(ChatMessageBinding controller) {
+  public MediaItemViewHolder(ChatMessageBaseBinding2 controller) {
     super(controller.getRoot());
     this.controller = controller;
   }

@@ -1,13 +1,13 @@
 package com.taldavo.sdk.internal.viewholder;
 
-import chat.visit.app.databinding.ChatItemBinding;
+import app.belrodex.databinding.ChatItemBaseBinding2;
 import app.visit.ChatMessage;
 
 public class MessageItemViewHolder extends BaseItemViewHolder<ChatMessage> {
 
-    public final ChatItemBinding controller;
+    public final ChatItemBaseBinding2 controller;
 
-    public MessageItemViewHolder(ChatItemBinding controller) {
+    public MessageItemViewHolder(ChatItemBaseBinding2 controller) {
         super(controller.getRoot());
         this.controller = controller;
     }

@@ -10,9 +10,9 @@ import app.accountupdate.UpdateAddressTask;
 import app.ui.binding.EditFormBinding;
 import app.valvaTra.AppExtensionsKt;
 
-import app.model.q;
-import app.model.r;
-import app.consumer.i;
+import app.model.State;
+import app.model.AppConfig;
+import app.consumer.ConsumerSettings;
 
 import java.util.Objects;
 
@@ -92,7 +92,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       hasError = false;
     }
 
-    r configuration = fragment.getViewModel().awsdkRepository.awsdk.getConfiguration();
+    AppConfig configuration = fragment.getViewModel().awsdkRepository.awsdk.getConfiguration();
     Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
     // The other fields are checked only when the SDK configuration requires a consumer address,
     // and otherwise may be empty. Every empty field is marked, not just the first.
@@ -156,12 +156,12 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     Intrinsics.checkNotNullParameter(currentLocationInput, "stateName");
     // A name that matches no SDK state yields null. A null current location blocks submission even
     // when no field error was shown.
-    q currentLocation = locationViewModel.awsdkRepository.findStateByName(currentLocationInput);
+    State currentLocation = locationViewModel.awsdkRepository.findStateByName(currentLocationInput);
     UpdateAccountInfoViewModel stateViewModel = fragment.getViewModel();
     Objects.requireNonNull(stateViewModel);
     Intrinsics.checkNotNullParameter(stateInput, "stateName");
     // The state is optional. When no state matches, the address is sent without one.
-    q state = stateViewModel.awsdkRepository.findStateByName(stateInput);
+    State state = stateViewModel.awsdkRepository.findStateByName(stateInput);
     // Submission needs both no field errors and a resolved current location.
     if (!hasError && currentLocation != null) {
       AppExtensionsKt.toggleLoadingDialog(fragment, false, 1);
@@ -172,7 +172,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       UpdateAccountInfoViewModel updateAccountInfoViewModel = fragment.getViewModel();
       Objects.requireNonNull(updateAccountInfoViewModel);
       Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
-      i consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getNewConsumerUpdate();
+      ConsumerSettings consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getNewConsumerUpdate();
       consumerUpdate.setLegalResidence(currentLocation);
       app.model.Address2 newAddress = updateAccountInfoViewModel.awsdkRepository.getNewAddress();
       newAddress.setAddress1(addressLine1Input);

@@ -27,7 +27,7 @@ import app.vitals.SystolicTextWatcher;
 import app.core.common.coreVisit.vitals.TemperatureTextWatcher;
 import app.vitals.VitalsViewModel;
 import app.core.common.coreVisit.vitals.WeightTextWatcher;
-import app.core.common.databinding.FragmentVitalsBinding;
+import app.ui.binding.ContactFormBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,7 +49,7 @@ public final class VitalsFragment extends Fragment {
    */
   public final Lazy vitalsViewModel = LazyKt.lazy(new VitalsViewModelLazy(this, null, null));
   public final Lazy patientSession = LazyKt.lazy(new PatientSessionLazy(this, null, null));
-  public FragmentVitalsBinding binding;
+  public ContactFormBinding binding;
 
   /**
    * Casts whatever the holder yields; a value of another type fails here with ClassCastException.
@@ -67,7 +67,7 @@ public final class VitalsFragment extends Fragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // attachToRoot is false because the fragment manager adds the returned view to container
     // itself.
-    FragmentVitalsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vitals, container, false, null);
+    ContactFormBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vitals, container, false, null);
     // Lets layout expressions observe LiveData only while this fragment is active.
     binding.setLifecycleOwner(this);
     this.binding = binding;
@@ -85,7 +85,7 @@ public final class VitalsFragment extends Fragment {
     Pair range = ((VitalsViewModel) vitalsViewModel.getValue()).intakeSteps.positionOf(VisitStep.VITALS);
     // binding is null until onCreateView has run; every read re-checks it and throws instead of
     // continuing.
-    FragmentVitalsBinding binding = this.binding;
+    ContactFormBinding binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
@@ -142,7 +142,7 @@ public final class VitalsFragment extends Fragment {
         // fails.
         AppExtensionsKt.getAnalytics(VitalsFragment.this).logEvent("submit_vitals", new Bundle());
         VitalsFragment fragment = VitalsFragment.this;
-        FragmentVitalsBinding binding = fragment.binding;
+        ContactFormBinding binding = fragment.binding;
         if (binding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
@@ -169,7 +169,7 @@ public final class VitalsFragment extends Fragment {
 
   // The continue button is enabled only while no vitals field shows an error.
   public final void updateContinueButton() {
-    FragmentVitalsBinding binding = this.binding;
+    ContactFormBinding binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;

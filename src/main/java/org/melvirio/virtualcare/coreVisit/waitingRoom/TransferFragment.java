@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.common.databinding.FragmentTransferBinding;
+import app.ui.binding.PlainLayoutBinding;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class TransferFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentTransferBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transfer, container, false, null);
+        PlainLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transfer, container, false, null);
         binding.setLifecycleOwner(this);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentTransferBinding.…= this@TransferFragment }");
         View root = binding.getRoot();

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.valvaTra.AppExtensionsKt;
-import app.databinding.FragmentGuestLoginBinding;
+import app.ui.binding.FormFieldsBinding;
 import guest.visit.login.EmailTextWatcher;
 import guest.visit.login.LoginSubmitClickListener;
 import guest.visit.login.NameTextWatcher;
@@ -37,7 +37,7 @@ public final class GuestLoginFragment extends Fragment {
      * Set in onCreateView. Until then, onResume and updateLoginButtonState take the throwing
      * branch.
      */
-    public FragmentGuestLoginBinding binding;
+    public FormFieldsBinding binding;
 
     public HashMap viewCache;
 
@@ -50,9 +50,9 @@ public final class GuestLoginFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflate the layout for this fragment
-        int initMarker = FragmentGuestLoginBinding.INIT_MARKER;
+        int initMarker = FormFieldsBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        FragmentGuestLoginBinding binding = (FragmentGuestLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_login, container, false, null);
+        FormFieldsBinding binding = (FormFieldsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_login, container, false, null);
         binding.setFragment(this);
         AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.guest_login), 0);
         this.binding = binding;
@@ -64,7 +64,7 @@ public final class GuestLoginFragment extends Fragment {
         super.onResume();
 
 
-        FragmentGuestLoginBinding binding = this.binding;
+        FormFieldsBinding binding = this.binding;
         if(binding != null) {
             // Listeners are attached on every onResume, against the binding created in
             // onCreateView.
@@ -95,7 +95,7 @@ public final class GuestLoginFragment extends Fragment {
     }
 
     public static final void updateLoginButtonState(GuestLoginFragment guestLoginFragment) {
-        FragmentGuestLoginBinding binding = guestLoginFragment.binding;
+        FormFieldsBinding binding = guestLoginFragment.binding;
         if(binding != null) {
             String emailString = String.valueOf(binding.emailInput.getText());
             Button loginButton = binding.loginButton;

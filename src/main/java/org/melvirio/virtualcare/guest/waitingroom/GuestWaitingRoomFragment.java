@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavArgsLazy;
 
 import app.valvaTra.AppExtensionsKt;
-import app.databinding.FragmentGuestWaitingRoomBinding;
+import app.ui.binding.BaseLeaveVisitBinding;
 import app.guest.waitingroom.ErrorObserver;
 import app.guest.waitingroom.GuestWaitingRoomViewModel;
 import app.guest.waitingroom.IntentObserver;
@@ -44,9 +44,9 @@ public final class GuestWaitingRoomFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int initMarker = FragmentGuestWaitingRoomBinding.INIT_MARKER;
+        int initMarker = BaseLeaveVisitBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        FragmentGuestWaitingRoomBinding binding = (FragmentGuestWaitingRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_waiting_room, container, false, null);
+        BaseLeaveVisitBinding binding = (BaseLeaveVisitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_waiting_room, container, false, null);
         AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.waitingRoom), View.GONE);
         this.binding = binding;
         return binding.mRoot;
@@ -56,8 +56,8 @@ public final class GuestWaitingRoomFragment extends Fragment {
     /**
      * Throws instead of returning null when onCreateView has not yet set the binding.
      */
-    public static final FragmentGuestWaitingRoomBinding getBinding(GuestWaitingRoomFragment fragment) {
-        FragmentGuestWaitingRoomBinding binding = fragment.binding;
+    public static final BaseLeaveVisitBinding getBinding(GuestWaitingRoomFragment fragment) {
+        BaseLeaveVisitBinding binding = fragment.binding;
         if(binding != null){
             return binding;
         }else{
@@ -88,7 +88,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        FragmentGuestWaitingRoomBinding binding = this.binding;
+        BaseLeaveVisitBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -127,7 +127,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
 
     public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
 
-    public FragmentGuestWaitingRoomBinding binding;
+    public BaseLeaveVisitBinding binding;
 
     public static final int INIT_MARKER;
 

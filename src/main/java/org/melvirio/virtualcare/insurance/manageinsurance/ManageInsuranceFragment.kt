@@ -16,7 +16,7 @@ import app.valvaTra.getAnalyticsManager
 import app.valvaTra.resolveViewModel
 import app.valvaTra.showSnackbarIfOnline
 import app.valvaTra.updatePlainToolbar
-import app.databinding.FragmentManageInsuranceBinding
+import app.ui.binding.VisitFormBinding as FragmentManageInsuranceBinding
 import app.eligibility.CancelClickListener
 import app.eligibility.EligibilityViewModel
 import app.eligibility.FirstNameWatcher

@@ -22,7 +22,7 @@ import androidx.navigation.NavArgsLazy;
 
 import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
-import app.databinding.FragmentMessageDetailBinding;
+import app.ui.binding.MessageDetailBinding;
 import app.inbox.GetAttachmentContinuation;
 import app.inbox.MessagesRepository;
 import app.messages.detail.AttachmentListAdapter;
@@ -59,7 +59,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
      * Assigned in onCreateView. onDestroyView leaves it set, and the attachment callbacks below
      * read it.
      */
-    public FragmentMessageDetailBinding binding;
+    public MessageDetailBinding binding;
     public final Lazy<MessageDetailViewModel> messageDetailViewModel =
             LazyKt.lazy(new ViewModelProvider(this, null, null));
     public final NavArgsLazy argsViewModel;
@@ -139,7 +139,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentMessageDetailBinding inflate = FragmentMessageDetailBinding.inflate(inflater, container, false);
+        MessageDetailBinding inflate = MessageDetailBinding.inflate(inflater, container, false);
         // Lets data-bound LiveData expressions update with this fragment's lifecycle.
         inflate.setLifecycleOwner(this);
         final FragmentActivity activity = requireActivity();
@@ -259,7 +259,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
                     } catch (Throwable throwable2) {
                         FragmentActivity requireActivity0 = MessageDetailFragment.this.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity0, "requireActivity()");
-                        FragmentMessageDetailBinding mbinding = MessageDetailFragment.this.binding;
+                        MessageDetailBinding mbinding = MessageDetailFragment.this.binding;
                         // binding is set in onCreateView. If it is null here, the
                         // uninitialized-property exception is thrown instead of showing a
                         // snackbar.
@@ -275,7 +275,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
                 } else {
                     FragmentActivity requireActivity = MessageDetailFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    FragmentMessageDetailBinding mbinding = MessageDetailFragment.this.binding;
+                    MessageDetailBinding mbinding = MessageDetailFragment.this.binding;
                     if (mbinding != null) {
                         View root = mbinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

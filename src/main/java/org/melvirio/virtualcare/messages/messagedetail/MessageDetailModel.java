@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.messages.detail.AttachmentReferenceModel;
 
-import app.model.message.reply.b;
+import app.model.message.reply.MessageDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public final class MessageDetailModel implements Parcelable {
 
     public static final Parcelable.Creator<MessageDetailModel> CREATOR = new ParcelCreator();
 
-    public final b messageDetail;
+    public final MessageDetail messageDetail;
     public final List<AttachmentReferenceModel> attachmentReferenceModels;
 
-    public MessageDetailModel(b messageDetail, List<AttachmentReferenceModel> attachmentReferenceModels) {
+    public MessageDetailModel(MessageDetail messageDetail, List<AttachmentReferenceModel> attachmentReferenceModels) {
         Intrinsics.checkNotNullParameter(messageDetail, "messageDetail");
         Intrinsics.checkNotNullParameter(attachmentReferenceModels, "attachmentReferenceModels");
         this.messageDetail = messageDetail;
@@ -55,7 +55,7 @@ public final class MessageDetailModel implements Parcelable {
         public MessageDetailModel createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
             // If the message reads back as null, the constructor's null check throws.
-            b messageDetail = (b) in.readParcelable(MessageDetailModel.class.getClassLoader());
+            MessageDetail messageDetail = (MessageDetail) in.readParcelable(MessageDetailModel.class.getClassLoader());
             int count = in.readInt();
             // A count of 0 yields an empty list. A negative count makes the ArrayList constructor
             // throw IllegalArgumentException.

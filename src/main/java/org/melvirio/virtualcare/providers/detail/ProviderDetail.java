@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.provider.detail.ProviderInfo;
 
-import app.model.provider.c;
-import app.model.provider.d;
-import app.model.h;
+import app.model.provider.CostEstimate;
+import app.model.provider.ProviderDetails;
+import app.model.Named;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProviderDetail implements ProviderInfo, Parcelable {
     public static final Parcelable.Creator<ProviderDetail> CREATOR = new ProviderDetailCreator();
-    public final d provider;
-    public final c costEstimate;
+    public final ProviderDetails provider;
+    public final CostEstimate costEstimate;
     public final List<Date> appointmentDates;
     public final boolean hasAvailability;
     public final String greeting;
@@ -45,7 +45,7 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
     public final List<Date> dates;
     public final boolean availabilityFlag;
 
-    public ProviderDetail(d providerDetails, c costEstimate, List<? extends Date> list, boolean z) {
+    public ProviderDetail(ProviderDetails providerDetails, CostEstimate costEstimate, List<? extends Date> list, boolean z) {
         Double costValue;
         Intrinsics.checkNotNullParameter(providerDetails, "provider");
         this.provider = providerDetails;
@@ -56,7 +56,7 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
         String textGreeting = this.provider.getTextGreeting();
         // A null or empty greeting is shown as "-".
         this.greeting = (textGreeting == null || textGreeting.length() == 0) ? "-" : this.provider.getTextGreeting();
-        c costEstimate2 = this.costEstimate;
+        CostEstimate costEstimate2 = this.costEstimate;
         if (costEstimate2 != null) {
             costValue = Double.valueOf(costEstimate2.getCost());
         } else {
@@ -64,16 +64,16 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
         }
         // With no cost estimate, both cost and formattedCost stay null.
         this.cost = costValue;
-        c costEstimate3 = this.costEstimate;
+        CostEstimate costEstimate3 = this.costEstimate;
         this.formattedCost = costEstimate3 != null ? costEstimate3.getFormattedCost() : null;
         this.yearsExperience = String.valueOf(this.provider.getYearsExperience());
         // Null language names are skipped and the rest are joined with ",". A null language list
         // leaves spokenLanguages null.
-        Iterable<? extends h> spokenLanguages = this.provider.getSpokenLanguages();
+        Iterable<? extends Named> spokenLanguages = this.provider.getSpokenLanguages();
         String str = null;
         if (spokenLanguages != null) {
             Collection<String> arrayList = new ArrayList<>();
-            for (h language : spokenLanguages) {
+            for (Named language : spokenLanguages) {
                 String name = language.getName();
                 if (name != null) {
                     arrayList.add(name);
@@ -167,8 +167,8 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
         @Override
         public Object createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
-            d providerDetails = (d) in.readParcelable(ProviderDetail.class.getClassLoader());
-            c costEstimate = (c) in.readParcelable(ProviderDetail.class.getClassLoader());
+            ProviderDetails providerDetails = (ProviderDetails) in.readParcelable(ProviderDetail.class.getClassLoader());
+            CostEstimate costEstimate = (CostEstimate) in.readParcelable(ProviderDetail.class.getClassLoader());
             ArrayList<Date> list;
             // A 0 flag restores a null list, which is kept distinct from an empty one.
             if (in.readInt() != 0) {

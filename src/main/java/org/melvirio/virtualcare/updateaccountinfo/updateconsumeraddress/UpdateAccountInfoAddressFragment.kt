@@ -17,7 +17,7 @@ import g.a.a.updateaccountinfo.address.UpdateAccountInfoAddressClickListener
 import app.accountupdate.address.ZipCodeWatcher
 import app.valvaTra.getAnalyticsManager
 import app.valvaTra.updatePlainToolbar
-import app.ui.binding.FragmentUpdateConsumerAddressBinding
+import app.ui.binding.EditFormBinding as FragmentUpdateConsumerAddressBinding
 import org.melvirio.android.ascn.onlinecare.R
 import org.koin.android.ext.android.inject
 import unnamed.LocationPickerListener

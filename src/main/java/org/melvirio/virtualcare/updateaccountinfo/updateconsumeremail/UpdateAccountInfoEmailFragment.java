@@ -21,7 +21,7 @@ import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.BaseAnswerFormBinding;
 
-import app.consumer.i;
+import app.consumer.ConsumerSettings;
 
 import java.util.Objects;
 
@@ -108,7 +108,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
                         UpdateAccountInfoViewModel updateAccountInfoViewModel = getViewModel();
                         Objects.requireNonNull(updateAccountInfoViewModel);
                         Intrinsics.checkNotNullParameter(text, "email");
-                        i consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getConsumerUpdate();
+                        ConsumerSettings consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getConsumerUpdate();
                         // The email is written into the consumer update before the task is
                         // launched, because UpdateEmailTask receives that same update object.
                         consumerUpdate.setEmail(text);

@@ -26,7 +26,7 @@ import app.valvaTra.updatePlainToolbar
 import app.state.DateFormatUtils
 import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
-import app.ui.binding.FragmentUpdatePersonalInfoBinding
+import app.ui.binding.ProfileEditBinding as FragmentUpdatePersonalInfoBinding
 import kotlinx.coroutines.launch
 import org.melvirio.android.ascn.onlinecare.R
 import org.koin.android.ext.android.inject

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
-import app.care.core.databinding.FragmentAllergiesBinding;
+import app.ui.binding.AllergiesBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.VisitStep;
 import app.allergy.AllergiesCantFindClickListener;
@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
  * conditions, with actions for "can't find" and continue.
  */
 public final class AllergiesFragment extends Fragment {
-    public FragmentAllergiesBinding binding;
+    public AllergiesBinding binding;
     /**
      * Resolved through AllergiesStepperViewModelProvider with this fragment as owner, and read
      * with getValue().
@@ -66,7 +66,7 @@ public final class AllergiesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root to
         // container itself. Passing true would add the view twice.
-        FragmentAllergiesBinding inflate = (FragmentAllergiesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_allergies, container, false, null);
+        AllergiesBinding inflate = (AllergiesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_allergies, container, false, null);
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         inflate.setLifecycleOwner(this);
         String string = getString(R.string.medicalAllergies);
@@ -88,7 +88,7 @@ public final class AllergiesFragment extends Fragment {
         // Position of MEDICAL_ALLERGIES in the intake flow. Both values of the pair are passed to
         // configureStepper as ints.
         Pair stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).intakeSteps.getStepperBounds(VisitStep.MEDICAL_ALLERGIES);
-        FragmentAllergiesBinding allergiesBinding = this.binding;
+        AllergiesBinding allergiesBinding = this.binding;
         if (allergiesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -96,19 +96,19 @@ public final class AllergiesFragment extends Fragment {
         LinearLayout linearLayout = allergiesBinding.visitIntakeStepper;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
         AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
-        FragmentAllergiesBinding allergiesBinding3 = this.binding;
+        AllergiesBinding allergiesBinding3 = this.binding;
         if (allergiesBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         allergiesBinding3.cantFindAllergyTextView.setOnClickListener(new AllergiesCantFindClickListener(this));
-        FragmentAllergiesBinding allergiesBinding4 = this.binding;
+        AllergiesBinding allergiesBinding4 = this.binding;
         if (allergiesBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         allergiesBinding4.allergiesRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
-        FragmentAllergiesBinding allergiesBinding5 = this.binding;
+        AllergiesBinding allergiesBinding5 = this.binding;
         if (allergiesBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -121,7 +121,7 @@ public final class AllergiesFragment extends Fragment {
         // Loading starts after the adapter is attached, so loaded items have a RecyclerView to
         // appear in.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConditionsCoroutine(this, null));
-        FragmentAllergiesBinding allergiesBinding6 = this.binding;
+        AllergiesBinding allergiesBinding6 = this.binding;
         if (allergiesBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
-import app.care.core.databinding.FragmentInsuranceStepBinding;
+import app.ui.binding.ChoiceRowBinding;
 import app.insurance.viewmodel.SubscriptionViewModel;
 import app.state.DateFormatUtils;
 import app.care.listeners.ErrorSnackbars;
@@ -23,7 +23,7 @@ import app.visit.insurance.InsuranceStepClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.model.h;
+import app.model.Named;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ import unnamed.InsuranceChoiceListener;
  * and primary-subscriber inputs that show only when the member is not the subscriber.
  */
 public final class InsuranceStepFragment extends Fragment {
-    public FragmentInsuranceStepBinding binding;
+    public ChoiceRowBinding binding;
     public final Lazy insuranceViewModel = LazyKt.lazy(new InsuranceViewModelProvider(this, null, null));
 
     /**
@@ -59,7 +59,7 @@ public final class InsuranceStepFragment extends Fragment {
      * 0–2 returns without touching any button. Throws if binding was never set.
      */
     public static final void applyInsuranceChoice(InsuranceStepFragment fragment, InsuranceChoice choice) {
-        FragmentInsuranceStepBinding binding = fragment.binding;
+        ChoiceRowBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -111,7 +111,7 @@ public final class InsuranceStepFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // No parent is passed, unlike the allergies screen, so layout_ attributes on the layout's
         // root are not resolved against a container.
-        FragmentInsuranceStepBinding inflate = (FragmentInsuranceStepBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_insurance_step, null, false, null);
+        ChoiceRowBinding inflate = (ChoiceRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_insurance_step, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         // Assigned before addIntakeToolbar runs, so binding is set by the time the toolbar is
         // added.
@@ -128,7 +128,7 @@ public final class InsuranceStepFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Pair stepperBounds = getInsuranceViewModel().intakeSteps.getStepperBounds(VisitStep.INSURANCE);
-        FragmentInsuranceStepBinding insuranceStepBinding = this.binding;
+        ChoiceRowBinding insuranceStepBinding = this.binding;
         if (insuranceStepBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -150,7 +150,7 @@ public final class InsuranceStepFragment extends Fragment {
                 if (error == null) {
                     app.api.model.insurance.InsuranceSubscription subscription = (app.api.model.insurance.InsuranceSubscription) value;
                     InsuranceStepFragment fragment = InsuranceStepFragment.this;
-                    FragmentInsuranceStepBinding subscriptionBinding = fragment.binding;
+                    ChoiceRowBinding subscriptionBinding = fragment.binding;
                     if (subscriptionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -174,7 +174,7 @@ public final class InsuranceStepFragment extends Fragment {
                     }
                     // Primary subscriber details are only asked for when the member is not the subscriber
                     boolean showPrimarySubscriber = !primarySubscriber;
-                    FragmentInsuranceStepBinding inputsBinding = fragment.binding;
+                    ChoiceRowBinding inputsBinding = fragment.binding;
                     if (inputsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -207,7 +207,7 @@ public final class InsuranceStepFragment extends Fragment {
                     }
                     // relationshipName stays null when the relationship or its name is missing,
                     // and that null is what the binding receives.
-                    h namedRelationship = subscription.getRelationship();
+                    Named namedRelationship = subscription.getRelationship();
                     if (namedRelationship != null) {
                         String name = namedRelationship.getName();
                         if (name != null) {
@@ -233,7 +233,7 @@ public final class InsuranceStepFragment extends Fragment {
         });
         // Each of the seven views gets InsuranceChoiceListener with its own index from 0 to 6.
         // Keep every index tied to the same view.
-        FragmentInsuranceStepBinding insuranceStepBinding2 = this.binding;
+        ChoiceRowBinding insuranceStepBinding2 = this.binding;
         if (insuranceStepBinding2 != null) {
             // Unlike the choice listeners, the action button's listener gets the binding as well
             // as the fragment.

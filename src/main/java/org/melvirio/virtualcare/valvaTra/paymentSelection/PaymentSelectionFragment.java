@@ -33,8 +33,8 @@ import app.paymentselection.PaymentSelectionRepository;
 import app.paymentselection.PaymentSelectionViewModel;
 import app.paymentselection.ProviderSearchObserver;
 import app.paymentselection.SubmitPaymentClickListener;
-import app.health.virtualcare.databinding.BottomsheetMatchMakingBinding;
-import app.health.virtualcare.databinding.FragmentPaymentSelectionBinding;
+import app.ui.binding.AnimatedDescriptionBaseBinding;
+import app.ui.binding.FormScreenBinding;
 
 import java.io.Serializable;
 
@@ -51,7 +51,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class PaymentSelectionFragment extends Fragment {
     public static final int SCREEN_ID;
-    public FragmentPaymentSelectionBinding binding;
+    public FormScreenBinding binding;
     public BottomSheetDialog dialog;
     /**
      * Resolved through ViewModelLoader the first time getViewModel is called, not at construction.
@@ -69,7 +69,7 @@ public final class PaymentSelectionFragment extends Fragment {
      * dismissed if it exists.
      */
     public static final void updateContinueButton(PaymentSelectionFragment fragment) {
-        FragmentPaymentSelectionBinding binding = fragment.binding;
+        FormScreenBinding binding = fragment.binding;
         if (fragment.getViewModel().visitCostLoaded) {
             boolean costDue = fragment.getViewModel().isCostDue();
             // This reduces to: no cost due, or a payment method is set. A due cost with a null
@@ -90,7 +90,7 @@ public final class PaymentSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentPaymentSelectionBinding it = DataBindingUtil.inflate(
+        FormScreenBinding it = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_payment_selection, container, false, null);
         it.setLifecycleOwner(this);
         // A tap on the card area opens card entry, passing the current payment method. That method
@@ -169,7 +169,7 @@ public final class PaymentSelectionFragment extends Fragment {
         // dismisses it once continue is enabled.
         if (getViewModel().isAwaitingVisitStart) {
             LayoutInflater layoutInflater = getLayoutInflater();
-            BottomsheetMatchMakingBinding matchMakingBinding = DataBindingUtil.inflate(
+            AnimatedDescriptionBaseBinding matchMakingBinding = DataBindingUtil.inflate(
                     layoutInflater, R.layout.bottomsheet_match_making, null, false, null);
             View dialogView = matchMakingBinding.getRoot();
             dialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
@@ -199,7 +199,7 @@ public final class PaymentSelectionFragment extends Fragment {
         AppExtensionsKt.addIntakeToolbar(this, "");
     }
 
-    public static final FragmentPaymentSelectionBinding getBinding(PaymentSelectionFragment fragment) {
+    public static final FormScreenBinding getBinding(PaymentSelectionFragment fragment) {
         return fragment.binding;
     }
 

@@ -52,9 +52,9 @@ import app.triage.attachments.AttachedImageAdapter;
 import app.triage.attachments.UploadImageCoroutine;
 import app.pharmacy.search.PharmacyRepository;
 import app.pharmacy.search.StoredPharmacyCoroutine;
-import app.databinding.BottomSheetImageSelectorBinding;
-import app.databinding.BottomSheetPharmacyTypeBinding;
-import app.databinding.FragmentTriageBinding;
+import app.ui.binding.ThreeButtonBinding;
+import app.ui.binding.PharmacyChooserBinding;
+import app.ui.binding.VisitIntakeBinding;
 import app.care.listeners.ErrorSnackbars;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class TriageFragment extends Fragment {
 	public static final int REQUEST_CODE_UNUSED = 0;
 
 
-	public FragmentTriageBinding binding;
+	public VisitIntakeBinding binding;
 	/**
 	 * Set on the first pharmacy prompt so the prompt is shown at most once per fragment instance.
 	 */
@@ -157,7 +157,7 @@ public final class TriageFragment extends Fragment {
 	 */
 	public final void updateContinueButton() {
 
-		FragmentTriageBinding intake = binding;
+		VisitIntakeBinding intake = binding;
 		CheckBox acceptTermsCheckBox = intake.acceptTermsCheckBox;
 		boolean checked = acceptTermsCheckBox.isChecked();
 		Button continueButton = intake.continueButton;
@@ -234,9 +234,9 @@ public final class TriageFragment extends Fragment {
 	public static final void showPharmacySheet(TriageFragment fragment) {
 
 		LayoutInflater layoutInflater = fragment.getLayoutInflater();
-		int noFlags = BottomSheetPharmacyTypeBinding.NO_FLAGS;
+		int noFlags = PharmacyChooserBinding.NO_FLAGS;
 		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-		BottomSheetPharmacyTypeBinding pharmacySheetBinding = (BottomSheetPharmacyTypeBinding) ViewDataBinding.inflateInternal(layoutInflater,
+		PharmacyChooserBinding pharmacySheetBinding = (PharmacyChooserBinding) ViewDataBinding.inflateInternal(layoutInflater,
 				R.layout.bottom_sheet_pharmacy_type, null, false, null);
 		View root = pharmacySheetBinding.getRoot();
 		BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), 0);
@@ -254,9 +254,9 @@ public final class TriageFragment extends Fragment {
 	public final void showImageSelector() {
 
 		LayoutInflater layoutInflater = getLayoutInflater();
-		int noFlags = BottomSheetImageSelectorBinding.sButtonCount;
+		int noFlags = ThreeButtonBinding.sButtonCount;
 		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-		BottomSheetImageSelectorBinding imageSelectorBinding = (BottomSheetImageSelectorBinding) ViewDataBinding.inflateInternal(layoutInflater,
+		ThreeButtonBinding imageSelectorBinding = (ThreeButtonBinding) ViewDataBinding.inflateInternal(layoutInflater,
 				R.layout.bottom_sheet_image_selector, null, false, null);
 		View root = imageSelectorBinding.getRoot();
 		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), 0);
@@ -324,9 +324,9 @@ public final class TriageFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
 
-		int flags = FragmentTriageBinding.defaultFlags;
+		int flags = VisitIntakeBinding.defaultFlags;
 		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-		FragmentTriageBinding intakeBinding = (FragmentTriageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_triage, group,
+		VisitIntakeBinding intakeBinding = (VisitIntakeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_triage, group,
 				false, null);
 		intakeBinding.setLifecycleOwner(this);
 		String string = getString(R.string.visitInformation);
@@ -356,7 +356,7 @@ public final class TriageFragment extends Fragment {
 		CoroutineContext coroutineContext = viewModel.scope;
 		LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new StoredPharmacyCoroutine(pharmacyRepository, consumer, null));
 		data.observe(this, new PharmacyObserver(data, this));
-		FragmentTriageBinding intakeBinding = binding;
+		VisitIntakeBinding intakeBinding = binding;
 		intakeBinding.pharmacyHolder.setOnClickListener(new TriageActionClickListener(this));
 	}
 
@@ -385,13 +385,13 @@ public final class TriageFragment extends Fragment {
 		super.onViewCreated(view, bundle);
 		// The pair gives the first and second stepper values for this step.
 		Pair stepper = getVisitViewModel().valvaTraRepository.getStepPosition(VisitStep.TRIAGE_QUESTIONS);
-		FragmentTriageBinding intake2 = binding;
+		VisitIntakeBinding intake2 = binding;
 		LinearLayout layout = intake2.visitIntakeStepper;
 		AppExtensionsKt.configureStepper(layout, ((Number) stepper.getFirst()).intValue(), ((Number) stepper.getSecond()).intValue());
 		// The topic header and input are made visible only when the configuration enables the
 		// other topic.
 		if (getVisitViewModel().configRepository.getSystemConfiguration().otherTopicEnabled()) {
-			FragmentTriageBinding intake3 = binding;
+			VisitIntakeBinding intake3 = binding;
 			TextView visitTopicHeaderView = intake3.visitTopicHeader;
 			visitTopicHeaderView.setVisibility(0);
 			LinearLayout visitTopicInputLayoutView = intake3.visitTopicInputLayout;
@@ -399,7 +399,7 @@ public final class TriageFragment extends Fragment {
 			TextView visitTopicInputView = intake3.visitTopicInput;
 			visitTopicInputView.addTextChangedListener(new OtherTopicTextWatcher(this));
 		}
-		FragmentTriageBinding intake4 = binding;
+		VisitIntakeBinding intake4 = binding;
 		RecyclerView questionsView = intake4.triageQuestionsRecyclerView;
 		questionsView.setAdapter(questionsAdapter);
 		TriageViewModel viewModel = getVisitViewModel();
@@ -426,13 +426,13 @@ public final class TriageFragment extends Fragment {
 		}
 		questionsAdapter.setItems(questions);
 		questionsAdapter.notifyDataSetChanged();
-		FragmentTriageBinding intake5 = binding;
+		VisitIntakeBinding intake5 = binding;
 		intake5.acceptTermsCheckBox.setOnClickListener(new AcceptTermsClickListener(this));
-		FragmentTriageBinding intake6 = binding;
+		VisitIntakeBinding intake6 = binding;
 		intake6.termsInfoIcon.setOnClickListener(new TriageConsentClickListener(this));
-		FragmentTriageBinding intake7 = binding;
+		VisitIntakeBinding intake7 = binding;
 		intake7.continueButton.setOnClickListener(new ContinueClickListener(this));
-		FragmentTriageBinding intake8 = binding;
+		VisitIntakeBinding intake8 = binding;
 		RecyclerView attachedImagesView = intake8.attachedImages;
 		attachedImagesView.setAdapter(attachedImagesAdapter);
 		RecyclerView attachedImagesView2 = intake8.attachedImages;
@@ -447,9 +447,9 @@ public final class TriageFragment extends Fragment {
 	/**
 	 * Static accessor used by the listener classes; returns null before onCreateView.
 	 */
-	public static final FragmentTriageBinding getBinding(TriageFragment fragment) {
+	public static final VisitIntakeBinding getBinding(TriageFragment fragment) {
 
-		FragmentTriageBinding binding = fragment.binding;
+		VisitIntakeBinding binding = fragment.binding;
 		return binding;
 	}
 }

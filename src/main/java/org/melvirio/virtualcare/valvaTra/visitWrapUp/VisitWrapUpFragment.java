@@ -15,7 +15,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
-import app.virtualcare.core.databinding.FragmentVisitWrapUpBinding;
+import app.ui.binding.ProfileFormBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.visitwrapup.FetchVisitSummaryCoroutine;
 import app.valvaTra.visitwrapup.ShareWithAdapter;
@@ -23,7 +23,7 @@ import app.valvaTra.visitwrapup.WrapUpObserver;
 import app.valvaTra.visitwrapup.WrapUpRepository;
 import app.valvaTra.visitwrapup.WrapUpViewModel;
 
-import app.visit.l;
+import app.visit.VisitDetails;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class VisitWrapUpFragment extends Fragment implements ShareWithAdapter.ShareListener {
     public static final int DEFAULT_INT = 0;
-    public FragmentVisitWrapUpBinding binding;
+    public ProfileFormBinding binding;
 
     public final Lazy viewModel = LazyKt.lazy(new KoinViewModelLazy(this, null, null));
 
@@ -65,7 +65,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
      * 0 leaves it disabled.
      */
     public final void updateCompleteButton() {
-        FragmentVisitWrapUpBinding currentBinding = this.binding;
+        ProfileFormBinding currentBinding = this.binding;
         if (currentBinding != null) {
             Button button = currentBinding.completeButton;
             Intrinsics.checkNotNullExpressionValue(button, "binding.completeButton");
@@ -89,7 +89,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FragmentVisitWrapUpBinding inflated = (FragmentVisitWrapUpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_visit_wrap_up, viewGroup, false, null);
+        ProfileFormBinding inflated = (ProfileFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_visit_wrap_up, viewGroup, false, null);
         inflated.setLifecycleOwner(this);
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -134,7 +134,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         ((ToggleFlag) this.loadingController.getValue()).setEnabled(false);
         WrapUpViewModel viewModel = getViewModel();
         WrapUpRepository visitWrapUpRepository = viewModel.visitWrapUpRepository;
-        l visit = viewModel.valvaTraRepository.getVisit();
+        VisitDetails visit = viewModel.valvaTraRepository.getVisit();
         CoroutineContext coroutineContext = viewModel.coroutineContext;
         // A null repository or visit fails here, before any fetch is started.
         Objects.requireNonNull(visitWrapUpRepository);

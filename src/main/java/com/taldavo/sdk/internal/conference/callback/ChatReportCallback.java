@@ -22,7 +22,7 @@ public class ChatReportCallback extends ApiCallback<ChatReportWrapper> {
             // The cast to VisitPresenter below holds because the constructor accepts only a
             // VisitPresenter.
             logSuccess();
-            ((VisitPresenter) session).emitValue(response.body().getValue(), requestCode);
+            ((VisitPresenter) session).emitValue(response.body().getEntity(), requestCode);
         } else {
             // 1: attempted with error
             reportStatus(1);

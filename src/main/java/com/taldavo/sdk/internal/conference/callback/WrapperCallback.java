@@ -28,7 +28,7 @@ public class WrapperCallback<W extends LinkedWrapper<V>, V extends AbsIdEntity> 
             logSuccess();
             // On success the wrapped entity is handed over instead of a status. Only an HTTP error
             // reports status 1.
-            session.handleEntityWithCode(response.body().getValue(), requestCode);
+            session.handleEntityWithCode(response.body().getEntity(), requestCode);
         } else {
             // 1: attempted with error
             reportStatus(1);

@@ -8,10 +8,10 @@ import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 
 import androidx.lifecycle.MutableLiveData;
 
-import platform.sdk.api.callback.ResultCallback;
-import platform.sdk.api.entity.ApiError;
-import platform.sdk.api.entity.device.DevicePairingStatus;
-import platform.sdk.api.entity.livestream.LiveStreamDetails;
+import app.api.service.ResponseCallback;
+import app.model.ErrorResponse;
+import app.api.model.device.DeviceStatus;
+import app.visit.VisitDetails;
 
 /**
  * Class to control and hold information about a Pairing of a device with another device using LiveStream.
@@ -33,13 +33,13 @@ public class DevicePairingSession {
         return connectionStatus;
     }
 
-    public void fetchDeviceInfo(LiveStreamDetails liveStreamDetails, ResultCallback<DeviceResponseWrapper, ApiError> callback) {
-        delegate.requestPairingCode(liveStreamDetails, new ResultCallback<DeviceResponseWrapper, ApiError>() {
+    public void fetchDeviceInfo(VisitDetails liveStreamDetails, ResponseCallback<DeviceResponseWrapper, ErrorResponse> callback) {
+        delegate.requestPairingCode(liveStreamDetails, new ResponseCallback<DeviceResponseWrapper, ErrorResponse>() {
 
             @Override
-            public void onResponse(DeviceResponseWrapper deviceResponseWrapper, ApiError error) {
+            public void onResponse(DeviceResponseWrapper deviceResponseWrapper, ErrorResponse error) {
                 // Succeeds only when the wrapper, its pairing code and its application server URL
-                // are all present. Any ApiError passed in is not forwarded.
+                // are all present. Any ErrorResponse passed in is not forwarded.
                 if (deviceResponseWrapper != null && deviceResponseWrapper.getDevicePairingResponse().getPairingCode() != null && deviceResponseWrapper.getDevicePairingResponse().getApplicationServerUrl() != null) {
 
                     callback.onResponse(deviceResponseWrapper, null);
@@ -66,11 +66,11 @@ public class DevicePairingSession {
         return deviceLabel;
     }
 
-    public void fetchPairingStatus(LiveStreamDetails liveStreamDetails, ResultCallback<DevicePairingStatus, ApiError> callback) {
-        delegate.requestPairingStatus(liveStreamDetails, new ResultCallback<DeviceResponseWrapper, ApiError>() {
+    public void fetchPairingStatus(VisitDetails liveStreamDetails, ResponseCallback<DeviceStatus, ErrorResponse> callback) {
+        delegate.requestPairingStatus(liveStreamDetails, new ResponseCallback<DeviceResponseWrapper, ErrorResponse>() {
 
             @Override
-            public void onResponse(DeviceResponseWrapper deviceResponseWrapper, ApiError error) {
+            public void onResponse(DeviceResponseWrapper deviceResponseWrapper, ErrorResponse error) {
                 DevicePairingStatusImpl devicePairingStatus = new DevicePairingStatusImpl();
                 // The wrapper and its pairing response must be non-null here, because neither is
                 // checked before use.

@@ -23,7 +23,7 @@ public abstract class ConferenceResultBase<VM extends VisitViewModel2> {
 
     public ConferenceResultBase(final VM viewModel) {
         this.viewModel = viewModel;
-        this.appServerDisconnected = this.viewModel.getNetworkConnectionState().active;
+        this.appServerDisconnected = this.viewModel.getNetworkConnectionState().get();
         final ConferencePlayerMetrics playerMetrics = this.viewModel.getPlayerMetrics();
         // Both flags are captured at construction, so the video flag stays false if the conference
         // drops after this object is built.

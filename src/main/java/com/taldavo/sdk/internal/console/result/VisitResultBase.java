@@ -24,7 +24,7 @@ public abstract class VisitResultBase<VM extends VisitViewModel> {
         this.viewModel = viewModel;
         // This is read once here, so later changes to the connection state do not show up in the
         // dispatched flags.
-        this.appServerDisconnected = this.viewModel.getNetworkConnectionState().active;
+        this.appServerDisconnected = this.viewModel.getNetworkConnectionState().get();
     }
 
     public abstract String getTag();

@@ -55,7 +55,7 @@ public abstract class ConsoleStateReport<VM extends VisitViewModel2> {
         refreshingConference = !viewModel.getVisitSettings().getValue().getRefreshEnabled();
         failureReason = playerMetrics.getFailureReason();
         leftVisit = viewModel.isEndVisitConfirmed();
-        userTimingOut = viewModel.getUserConferenceState().active;
+        userTimingOut = viewModel.getUserConferenceState().get();
         userTimedOut = viewModel.isLimitedBandwidth();
         ChatOrdinalTracker visitInfo = viewModel.getVisitInfo();
         pollFailureCount = visitInfo.getPollFailureCount();

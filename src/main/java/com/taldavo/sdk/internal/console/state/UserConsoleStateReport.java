@@ -29,7 +29,7 @@ public class UserConsoleStateReport extends ConsoleStateReport<BelroDexViewModel
         super(viewModel);
         extensionAlertShown = viewModel.isPaidExtensionShown();
         endNearAlertShown = viewModel.isAlertShown();
-        providerTimingOut = viewModel.getProviderConferenceState().active;
+        providerTimingOut = viewModel.getProviderConferenceState().get();
         providerTimedOut = viewModel.isProviderTimedOut();
         ConferencePlayerMetrics playerMetrics = viewModel.getPlayerMetrics();
         providerConnected = playerMetrics.hasRequiredParticipantsConnected();

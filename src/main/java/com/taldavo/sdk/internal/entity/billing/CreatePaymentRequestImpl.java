@@ -75,7 +75,7 @@ public class CreatePaymentRequestImpl extends AbsParcelableEntity implements Pay
     public CreatePaymentRequestImpl(final VisitDetails visit) {
         // The visit must be a VisitImpl, or this cast throws ClassCastException. Building from a
         // visit also fills engagementId.
-        this.paymentLink = ((VisitImpl) visit).getLinkHolder().getLink("payment");
+        this.paymentLink = ((VisitImpl) visit).getVisitConsumer().getLink("payment");
         setVisit(visit);
     }
 

@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class LegalTextBody extends AbsHashableEntity {
 
-    public static final AbsParcelableEntity.a<LegalTextBody> CREATOR =
-        new AbsParcelableEntity.a<>(LegalTextBody.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<LegalTextBody> CREATOR =
+        new AbsParcelableEntity.ParcelableEntityCreator<>(LegalTextBody.class);
 
     @Expose
     @SerializedName("legalText")

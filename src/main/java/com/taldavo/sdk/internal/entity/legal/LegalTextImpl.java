@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName;
 
 public class LegalTextImpl extends AbsIdEntity implements Disclaimer {
 
-    public static final AbsParcelableEntity.a<LegalTextImpl> CREATOR =
-        new AbsParcelableEntity.a<>(LegalTextImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<LegalTextImpl> CREATOR =
+        new AbsParcelableEntity.ParcelableEntityCreator<>(LegalTextImpl.class);
 
     @Expose
     @SerializedName("entityType")

@@ -12,7 +12,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class LogMessageEntity extends AbsSDKEntity {
 
-    public static final AbsParcelableEntity.a<LogMessageEntity> CREATOR = new AbsParcelableEntity.a<>(LogMessageEntity.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<LogMessageEntity> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(LogMessageEntity.class);
 
     /**
      * Starts empty so addParam works on a new entity without a null check.

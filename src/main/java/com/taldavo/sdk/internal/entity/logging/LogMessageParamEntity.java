@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 @SuppressWarnings("unused")
 public class LogMessageParamEntity extends AbsSDKEntity {
 
-    public static final AbsParcelableEntity.a<LogMessageParamEntity> CREATOR = new AbsParcelableEntity.a<>(LogMessageParamEntity.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<LogMessageParamEntity> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(LogMessageParamEntity.class);
 
     @SerializedName("encryptedId")
     @Expose

@@ -12,7 +12,7 @@ import java.util.Set;
 @SuppressWarnings("ConstantConditions")
 public class MatchmakerRequest extends AbsSDKEntity {
 
-    public static final AbsParcelableEntity.a<MatchmakerRequest> CREATOR = new AbsParcelableEntity.a<>(MatchmakerRequest.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<MatchmakerRequest> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(MatchmakerRequest.class);
 
     @Expose
     @SerializedName("practiceId")
@@ -53,11 +53,11 @@ public class MatchmakerRequest extends AbsSDKEntity {
         return providerTypes;
     }
 
-    public void setSpecialtyId(String specialtyId) {
+    public void setOnDemandSpecialtyId(String specialtyId) {
         this.specialtyId = specialtyId;
     }
 
-    public String getSpecialtyId() {
+    public String getOnDemandSpecialtyId() {
         return specialtyId;
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 @SuppressWarnings("ConstantConditions")
 public class MatchmakingStatus extends AbsHashableEntity {
 
-    public static final AbsParcelableEntity.a<MatchmakingStatus> CREATOR = new AbsParcelableEntity.a<>(MatchmakingStatus.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<MatchmakingStatus> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(MatchmakingStatus.class);
 
     @Expose
     @SerializedName("provider")
@@ -25,7 +25,7 @@ public class MatchmakingStatus extends AbsHashableEntity {
     @SerializedName("matchmaking")
     private boolean matchmaking;
 
-    public boolean isMatchmaking() {
+    public boolean isOnDemand() {
         return matchmaking;
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class PharmacyImpl extends AbsIdEntity implements ProviderLocation {
 
-    public static final AbsParcelableEntity.a<PharmacyImpl> CREATOR = new AbsParcelableEntity.a<>(PharmacyImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<PharmacyImpl> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(PharmacyImpl.class);
 
     /**
      * When present, this id wins over the inherited one in getId.

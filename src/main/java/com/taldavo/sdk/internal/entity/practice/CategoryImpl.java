@@ -11,8 +11,8 @@ import java.util.List;
 
 public class CategoryImpl extends AbsIdEntity implements CategoryGroup {
 
-    public static final AbsParcelableEntity.a<CategoryImpl> CREATOR =
-            new AbsParcelableEntity.a<>(CategoryImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<CategoryImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(CategoryImpl.class);
 
     @Expose
     @SerializedName("title")

@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class OnDemandSpecialtyImpl extends AbsIdEntity implements CategoryItem {
 
-    public static final AbsParcelableEntity.a<OnDemandSpecialtyImpl> CREATOR =
-            new AbsParcelableEntity.a<>(OnDemandSpecialtyImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<OnDemandSpecialtyImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(OnDemandSpecialtyImpl.class);
 
     @Expose
     @SerializedName("providersAvailable")

@@ -14,8 +14,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PracticeImpl extends PracticeInfoImpl implements SchedulingOptions {
 
-    public static final AbsParcelableEntity.a<PracticeImpl> CREATOR =
-            new AbsParcelableEntity.a<>(PracticeImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<PracticeImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(PracticeImpl.class);
 
     @SerializedName("sourceId")
     @Expose

@@ -19,8 +19,8 @@ import java.util.Set;
 
 public class PracticeInfoImpl extends AbsIdEntity implements VisitOptions {
 
-    public static final AbsParcelableEntity.a<PracticeInfoImpl> CREATOR =
-            new AbsParcelableEntity.a<>(PracticeInfoImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<PracticeInfoImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(PracticeInfoImpl.class);
 
     /**
      * Taken from the runtime class, so a PracticeImpl logs under its own name.

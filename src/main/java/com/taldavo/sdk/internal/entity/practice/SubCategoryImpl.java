@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SubCategoryImpl extends AbsIdEntity implements Parcelable {
 
-    public static final AbsParcelableEntity.a<SubCategoryImpl> CREATOR =
-            new AbsParcelableEntity.a<>(SubCategoryImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<SubCategoryImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(SubCategoryImpl.class);
 
     @SerializedName("practiceCount")
     @Expose

@@ -48,6 +48,13 @@ public class Conference extends AbsSDKEntity {
     @Expose
     private String serviceUrl;
 
+    /**
+     * The conference platform, "CHAT" or "PEXIP_RTC_VIDEO"; it picks the console a visit opens.
+     */
+    @SerializedName("platform")
+    @Expose
+    private String platform;
+
     public String getAccessCode() {
         return accessCode;
     }
@@ -69,6 +76,10 @@ public class Conference extends AbsSDKEntity {
 
     public String getServiceUrl() {
         return serviceUrl;
+    }
+
+    public String getPlatform() {
+        return platform;
     }
 
     /**

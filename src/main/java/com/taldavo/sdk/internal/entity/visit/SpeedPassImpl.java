@@ -58,7 +58,7 @@ public class SpeedPassImpl extends VisitImpl implements ProviderSelection {
      * Requires getId() and getModality() to be non-null. Both are dereferenced without a check and
      * would throw NullPointerException.
      */
-    public VisitRequest toVisitRequest() {
+    public VisitRequest getVisitRequest() {
         VisitRequest visitRequest = new VisitRequest();
 
         // The earlier visit's encrypted id becomes the previous engagement. Its persistent id is

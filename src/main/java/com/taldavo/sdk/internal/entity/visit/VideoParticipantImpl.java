@@ -84,7 +84,7 @@ public class VideoParticipantImpl extends AbsIdEntity {
     /**
      * Getter for the Conference Status of the video visit for the current participant.
      */
-    public String getConferenceStatus() {
+    public String getStatus() {
         return this.conferenceStatus;
     }
 

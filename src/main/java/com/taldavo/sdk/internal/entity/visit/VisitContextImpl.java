@@ -95,6 +95,10 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
     private String providerId;
     private String providerName;
     private VisitConsumer consumer;
+    private Date providerAssignedDate;
+    private boolean onDemand;
+    private boolean hasOnDemandSpecialtyRequested;
+    private Date matchmakingStartTime;
     private Date firstAvailableSearchStartTime;
     private Date firstAvailableSearchEndTime;
     private String proposedCouponCode;
@@ -166,8 +170,36 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         this.providerId = providerId;
     }
 
-    public void setConsumer(VisitConsumer consumer) {
+    public void setVisitConsumer(VisitConsumer consumer) {
         this.consumer = consumer;
+    }
+
+    /**
+     * Records when matchmaking found the provider for this context.
+     */
+    public void setProviderAssignedDate(Date providerAssignedDate) {
+        this.providerAssignedDate = providerAssignedDate;
+    }
+
+    /**
+     * Records whether the provider was matched on demand (by matchmaking).
+     */
+    public void setOnDemand(boolean onDemand) {
+        this.onDemand = onDemand;
+    }
+
+    /**
+     * Records whether the context was requested for an on-demand specialty.
+     */
+    public void setHasOnDemandSpecialty(boolean hasOnDemandSpecialty) {
+        this.hasOnDemandSpecialtyRequested = hasOnDemandSpecialty;
+    }
+
+    /**
+     * Records when matchmaking started for this context.
+     */
+    public void setMatchmakingStartTime(Date matchmakingStartTime) {
+        this.matchmakingStartTime = matchmakingStartTime;
     }
 
     /**
@@ -187,7 +219,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         return this.engagementId;
     }
 
-    public void setTransferFromEngagementId(Id transferFromEngagementId) {
+    public void setOriginalVisitId(Id transferFromEngagementId) {
         this.transferFromEngagementId = transferFromEngagementId;
     }
 
@@ -211,7 +243,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
      * Takes over intake state from an existing visit. It assigns guestInvitationEmails directly,
      * so the multiway-video check in setGuestInvitationEmails does not apply.
      */
-    public void copyFromVisit(VisitImpl visit) {
+    public void setOriginalVisit(VisitImpl visit) {
         this.firstAvailableVisit = visit.isFirstAvailableVisit();
         // The residency-check flag is taken from the visit's payment-method requirement.
         this.requireResidencyCheck = visit.isPaymentMethodRequired();
@@ -248,7 +280,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         this.firstAvailableVisit = firstAvailableVisit;
     }
 
-    public Set<String> getGuestInvitationEmails() {
+    public Set<String> getInvitedGuestEmails() {
         return guestInvitationEmails;
     }
 
@@ -276,7 +308,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         return onDemandSpecialtyId;
     }
 
-    public void setMultiwayVideoEnabled(boolean multiwayVideoEnabled) {
+    public void setMultipleVideoParticipantsEnabled(boolean multiwayVideoEnabled) {
         this.multiwayVideoEnabled = multiwayVideoEnabled;
     }
 
@@ -288,7 +320,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         return suggestedTransferType;
     }
 
-    public long getCreationTime() {
+    public long getVisitId() {
         return this.creationTime;
     }
 
@@ -420,7 +452,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         return requireAddress;
     }
 
-    public VisitConsumer getConsumer() {
+    public VisitConsumer getVisitConsumer() {
         return this.consumer;
     }
 
@@ -428,7 +460,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
      * Topics are sent as the selected subset only, and a null modality is sent as null rather than
      * dereferenced.
      */
-    public VisitRequest toVisitRequest() {
+    public VisitRequest getVisitRequest() {
         VisitRequest visitRequest = new VisitRequest();
 
         visitRequest.setShareHealthSummary(shareHealthSummary);
@@ -458,7 +490,7 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
         return askMeEnabled;
     }
 
-    public boolean isRequireResidencyCheck() {
+    public boolean isPaymentMethodRequired() {
         return requireResidencyCheck;
     }
 

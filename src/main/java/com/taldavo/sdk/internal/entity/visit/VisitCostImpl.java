@@ -153,7 +153,7 @@ public class VisitCostImpl extends AbsSDKEntity implements CostEstimate {
         return proposedCouponCode;
     }
 
-    public String getCostCalculationStatus() {
+    public String getCalculationStatus() {
         return costCalculationStatus;
     }
 

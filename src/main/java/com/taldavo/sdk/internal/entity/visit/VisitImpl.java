@@ -2,6 +2,7 @@ package com.taldavo.sdk.internal.entity.visit;
 
 import com.taldavo.sdk.internal.entity.AbsIdEntity;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
+import com.taldavo.sdk.internal.entity.Id;
 import com.taldavo.sdk.internal.entity.VisitModalityImpl;
 import com.taldavo.sdk.internal.entity.consumer.ConsumerImpl;
 import com.taldavo.sdk.internal.entity.provider.ProviderImpl;
@@ -91,6 +92,10 @@ public class VisitImpl extends AbsIdEntity implements VisitDetails {
     private String otherTopic;
     private String selectedTopic;
     private VisitConsumer visitConsumer;
+    private Date providerAssignedDate;
+    private boolean onDemand;
+    private Date matchmakingStartTime;
+    private Id transferredFrom;
     @Expose
     @SerializedName("sourceId")
     private String sourceId;
@@ -201,7 +206,7 @@ public class VisitImpl extends AbsIdEntity implements VisitDetails {
      * requires that consumer to be a ConsumerImpl, and the selected provider to be a ProviderImpl
      * or null.
      */
-    public void applySpeedPass(SpeedPassImpl speedPass) {
+    public void setSpeedPass(SpeedPassImpl speedPass) {
         this.visitConsumer = new VisitConsumer((ConsumerImpl) speedPass.getConsumer());
         this.selectedTopic = speedPass.getSelectedTopic();
 
@@ -216,11 +221,39 @@ public class VisitImpl extends AbsIdEntity implements VisitDetails {
     }
 
     /**
+     * Records when matchmaking found the provider of this visit.
+     */
+    public void setProviderAssignedDate(Date providerAssignedDate) {
+        this.providerAssignedDate = providerAssignedDate;
+    }
+
+    /**
+     * Records whether the provider was matched on demand (by matchmaking).
+     */
+    public void setOnDemand(boolean onDemand) {
+        this.onDemand = onDemand;
+    }
+
+    /**
+     * Records when matchmaking started for this visit.
+     */
+    public void setMatchmakingStartTime(Date matchmakingStartTime) {
+        this.matchmakingStartTime = matchmakingStartTime;
+    }
+
+    /**
+     * Records the visit this one was transferred from.
+     */
+    public void setTransferredFrom(Id transferredFrom) {
+        this.transferredFrom = transferredFrom;
+    }
+
+    /**
      * Takes the client-side choices from the context; visitCost and the server-filled fields are
      * left as they are. The raw list casts are unchecked. Elements that are not TopicImpl or
      * TriageQuestionImpl fail only later, when an element is read.
      */
-    public void copyFromVisitContext(VisitContextImpl c) {
+    public void setVisitContext(VisitContextImpl c) {
         this.firstAvailableVisit = c.isFirstAvailableVisit();
         this.askMeEnabled = c.isAskMeEnabled();
         this.paymentMethodRequired = c.isPaymentMethodRequired();
@@ -231,7 +264,7 @@ public class VisitImpl extends AbsIdEntity implements VisitDetails {
         this.callbackNumber = c.getCallbackNumber();
         this.shareHealthSummary = c.isShareHealthSummary();
         this.triageQuestions = (List<TriageQuestionImpl>) (List) c.getTriageQuestions();
-        this.selectedTopic = c.getSelectedTopic();
+        this.selectedTopic = c.getOnDemandSpecialtyId();
         this.firstAvailableSearchStartTime = c.getFirstAvailableSearchStartTime();
         this.firstAvailableSearchEndTime = c.getFirstAvailableSearchEndTime();
         this.consumerFeedbackQuestion = (ConsumerFeedbackQuestionImpl) c.getConsumerFeedbackQuestion();
@@ -241,7 +274,7 @@ public class VisitImpl extends AbsIdEntity implements VisitDetails {
      * Copies the same client-side fields as copyFromVisitContext, plus visitCost. When adding a
      * client-side field, keep both methods in step or the field is lost on one path.
      */
-    public void copyFromVisit(VisitImpl visit) {
+    public void copyFrom(VisitImpl visit) {
         this.firstAvailableVisit = visit.isFirstAvailableVisit();
         this.askMeEnabled = visit.isAskMeEnabled();
         this.paymentMethodRequired = visit.isPaymentMethodRequired();

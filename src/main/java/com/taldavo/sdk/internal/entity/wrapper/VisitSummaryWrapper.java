@@ -2,11 +2,11 @@ package com.taldavo.sdk.internal.entity.wrapper;
 
 import com.taldavo.sdk.internal.entity.visit.VisitSummaryImpl;
 
-import app.visit.VisitSummary;
+import app.visit.VisitFeedback;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class VisitSummaryWrapper extends LinkedWrapper<VisitSummary> {
+public class VisitSummaryWrapper extends LinkedWrapper<VisitFeedback> {
 
     /**
      * JSON key is "wrapUp"; VisitSummaryImpl must remain a VisitSummary.
@@ -16,7 +16,7 @@ public class VisitSummaryWrapper extends LinkedWrapper<VisitSummary> {
     private VisitSummaryImpl visitSummary;
 
     @Override
-    public VisitSummary getEntity() {
+    public VisitFeedback getEntity() {
         return visitSummary;
     }
 }

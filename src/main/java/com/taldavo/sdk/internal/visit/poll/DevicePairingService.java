@@ -12,8 +12,8 @@ import com.taldavo.sdk.internal.util.ApiCache;
 import com.taldavo.sdk.internal.util.AuthTokenStore;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
 
-import app.visit.l;
-import app.api.service.j;
+import app.visit.VisitDetails;
+import app.api.service.ResponseCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public class DevicePairingService {
         return TextUtils.isEmpty(token) ? null : "Bearer " + token;
     }
 
-    public void requestPairingCode(l visitDetails, final j<DeviceResponseWrapper, app.model.ErrorResponse> callback) {
+    public void requestPairingCode(VisitDetails visitDetails, final ResponseCallback<DeviceResponseWrapper, app.model.ErrorResponse> callback) {
         // The consumer's link URL is used as is, not passed through APIUtil.getEndpoint as in the
         // presenters.
         String url = ((AbsSDKEntity) visitDetails.getConsumer()).getLink("deviceLiveStreamPairingRequest").getUrl();
@@ -67,7 +67,7 @@ public class DevicePairingService {
         });
     }
 
-    public void requestPairingStatus(l visitDetails, final j<DeviceResponseWrapper, app.model.ErrorResponse> callback) {
+    public void requestPairingStatus(VisitDetails visitDetails, final ResponseCallback<DeviceResponseWrapper, app.model.ErrorResponse> callback) {
         // Unlike requestPairingCode, this sends no request body; only the status link and auth
         // header are used.
         String url = ((AbsSDKEntity) visitDetails.getConsumer()).getLink("deviceLiveStreamPairingStatus").getUrl();

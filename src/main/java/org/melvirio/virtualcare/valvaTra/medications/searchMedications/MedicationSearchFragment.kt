@@ -16,8 +16,8 @@ import org.melvirio.virtualcare.valvaTra.medications.currentMedications.Medicati
 import app.medications.ui.MedicationsAdapter
 import org.melvirio.virtualcare.valvaTra.showLoadingDialog
 import org.melvirio.virtualcare.valvaTra.virtualCareAlertDialogBuilder
-import org.melvirio.virtualcare.databinding.FragmentMedicationSearchBinding
-import org.melvirio.virtualcare.databinding.ToolbarLayoutBinding
+import app.ui.binding.ProviderSearchBinding as FragmentMedicationSearchBinding
+import app.ui.binding.BaseToolbarBinding as ToolbarLayoutBinding
 import org.melvirio.virtualcare.mainactivity.MainActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -23,7 +23,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.permission.visit.PermissionDeniedSheet;
 import app.permission.visit.PermissionRequestClickListener;
 import app.permission.visit.PermissionViewModel;
-import app.health.virtualcare.databinding.FragmentPermissionRequestBinding;
+import app.ui.binding.ButtonPanelBinding;
 
 
 import kotlin.Lazy;
@@ -40,7 +40,7 @@ import kotlin.Result;
  */
 public final class VisitPermissionRequestFragment extends Fragment {
     public static final int SCREEN_ID;
-    public FragmentPermissionRequestBinding binding;
+    public ButtonPanelBinding binding;
     public final Lazy accessServiceLazy = LazyKt.lazy(new ServiceLoader(this, null, null));
     public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLoader(this, null, null));
 
@@ -50,7 +50,7 @@ public final class VisitPermissionRequestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentPermissionRequestBinding it = DataBindingUtil.inflate(
+        ButtonPanelBinding it = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_permission_request, container, false, null);
         // The binding is stored here, before onViewCreated and TechCheckObserver read it.
         binding = it;

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.Target
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.valvaTra.dismissLoadingDialog
 import org.melvirio.virtualcare.valvaTra.showLoadingDialog
-import org.melvirio.virtualcare.databinding.FragmentImagePreviewBinding
-import org.melvirio.virtualcare.databinding.ImagePreviewToolbarLayoutBinding
+import app.ui.binding.ImageOnlyBinding as FragmentImagePreviewBinding
+import app.ui.binding.IconTextBinding as ImagePreviewToolbarLayoutBinding
 import org.melvirio.virtualcare.mainactivity.MainActivity
 import org.melvirio.virtualcare.utils.GlideApp
 import org.melvirio.virtualcare.utils.extensions.showThrowableSnackbar

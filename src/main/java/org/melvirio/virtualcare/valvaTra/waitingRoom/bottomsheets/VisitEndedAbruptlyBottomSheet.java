@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.common.core.databinding.BottomSheetVisitEndedAburptlyBinding;
+import app.ui.binding.TitleBinding2;
 
 import app.waitingroom.sheet.VisitEndedAbruptlyBottomSheetArgs;
 
@@ -25,7 +25,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class VisitEndedAbruptlyBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
     public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(VisitEndedAbruptlyBottomSheetArgs.class), new ArgumentsProvider(this));
-    public BottomSheetVisitEndedAburptlyBinding binding;
+    public TitleBinding2 binding;
 
     @Override
     public void onClick(View view) {
@@ -37,7 +37,7 @@ public final class VisitEndedAbruptlyBottomSheet extends BottomSheetDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BottomSheetVisitEndedAburptlyBinding it = (BottomSheetVisitEndedAburptlyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_visit_ended_aburptly, container, false, null);
+        TitleBinding2 it = (TitleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_visit_ended_aburptly, container, false, null);
         it.setLifecycleOwner(this);
         binding = it;
         return it.getRoot();

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
-import app.common.core.databinding.FragmentChatBinding;
+import app.ui.binding.ChatMessageBaseBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.chat.ui.ChatAdapter;
 import app.chat.ui.ChatItem;
@@ -33,14 +33,14 @@ public final class ChatFragment extends Fragment {
     public static final int INITIAL_COUNT = 0;
     public final Lazy viewModelLazy;
     public final ChatAdapter adapter;
-    public FragmentChatBinding binding;
+    public ChatMessageBaseBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Changes the window's soft input mode while chat is showing. onPause sets a different
         // mode on the way out.
         requireActivity().getWindow().setSoftInputMode(16);
-        FragmentChatBinding it = (FragmentChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat, container, false, null);
+        ChatMessageBaseBinding it = (ChatMessageBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat, container, false, null);
         it.setLifecycleOwner(this);
         binding = it;
         return it.getRoot();
@@ -132,7 +132,7 @@ public final class ChatFragment extends Fragment {
     /**
      * Returns null before onCreateView has run.
      */
-    public static final FragmentChatBinding getBinding(ChatFragment fragment) {
+    public static final ChatMessageBaseBinding getBinding(ChatFragment fragment) {
         return fragment.binding;
     }
 

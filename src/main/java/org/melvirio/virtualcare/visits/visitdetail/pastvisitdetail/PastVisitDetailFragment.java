@@ -14,7 +14,7 @@ import androidx.navigation.NavArgsLazy;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.AppointmentDetailBinding3;
-import app.base.common.databinding.FragmentPastVisitDetailBinding;
+import app.ui.binding.AppointmentBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.care.appointments.AppointmentsRepository;
 import app.care.appointments.GetVisitReportAttachmentContinuation;
@@ -42,7 +42,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class PastVisitDetailFragment extends Fragment {
     public static final int INITIAL_VALUE;
-    public FragmentPastVisitDetailBinding binding;
+    public AppointmentBinding binding;
     public final Lazy viewModel = LazyKt.lazy(new PastVisitDetailViewModelLazy(this, null, null));
     public final Lazy visitDetailState = LazyKt.lazy(new PastVisitSharedViewModelLazy(this, null, null));
     /**
@@ -69,8 +69,8 @@ public final class PastVisitDetailFragment extends Fragment {
     /**
      * Throws if read before onCreateView has assigned the binding.
      */
-    public static final FragmentPastVisitDetailBinding getBinding(PastVisitDetailFragment fragment) {
-        FragmentPastVisitDetailBinding fragmentBinding = fragment.binding;
+    public static final AppointmentBinding getBinding(PastVisitDetailFragment fragment) {
+        AppointmentBinding fragmentBinding = fragment.binding;
         if (fragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -81,7 +81,7 @@ public final class PastVisitDetailFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FragmentPastVisitDetailBinding inflate = (FragmentPastVisitDetailBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        AppointmentBinding inflate = (AppointmentBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.fragment_past_visit_detail, viewGroup, false, null);
         inflate.setLifecycleOwner(this);
         // This is the first read of the arguments, so they must exist when the view is inflated.
@@ -104,7 +104,7 @@ public final class PastVisitDetailFragment extends Fragment {
         String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visit_detail_header);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visit_detail_header)");
         AppExtensionsKt.updateToolbar(requireActivity, string, 0, 0, 4);
-        FragmentPastVisitDetailBinding appointmentBinding = this.binding;
+        AppointmentBinding appointmentBinding = this.binding;
         if (appointmentBinding != null) {
             // The date text, time text and the provider listener all receive this same grey.
             int greyColor = ContextCompat.getColor(this.requireContext(), org.melvirio.android.ascn.onlinecare.R.color.grey);
@@ -144,7 +144,7 @@ public final class PastVisitDetailFragment extends Fragment {
                 // The attachment result is handled by SummaryDownloadObserver.
                 CoroutineLiveDataKt.liveData(coroutineContext2, 5000L, new GetVisitReportAttachmentContinuation(appointmentsRepository2, visitSummary, null)).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
             }
-            FragmentPastVisitDetailBinding appointmentBinding2 = this.binding;
+            AppointmentBinding appointmentBinding2 = this.binding;
             if (appointmentBinding2 != null) {
                 // The footer listener is set whether or not the visit has a report.
                 appointmentBinding2.footerLayout.setOnClickListener(new ViewVisitSummaryClickListener(this));

@@ -17,7 +17,7 @@ import app.valvaTra.getAnalyticsManager
 import app.valvaTra.resolveViewModel
 import app.valvaTra.showLoadingDialog
 import app.valvaTra.updatePlainToolbar
-import app.databinding.FragmentUpcomingAppointmentDetailsBinding
+import app.ui.binding.AppointmentItemBinding2 as FragmentUpcomingAppointmentDetailsBinding
 import app.providers.model.ProviderItem
 import app.state.VirtualCareError
 import app.state.listeners.showThrowableSnackbar

@@ -20,8 +20,8 @@ public class AddressableMessageDraftImpl extends MessageDraftImpl implements Rep
     /**
      * Android Parcelable boiler plate.
      */
-    public static final AbsParcelableEntity.EntityCreator<AddressableMessageDraftImpl> CREATOR =
-            new AbsParcelableEntity.EntityCreator<>(AddressableMessageDraftImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<AddressableMessageDraftImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(AddressableMessageDraftImpl.class);
 
     @SerializedName("recipientContact")
     private SecureMessageContactImpl recipientContact;
@@ -54,7 +54,7 @@ public class AddressableMessageDraftImpl extends MessageDraftImpl implements Rep
      * @return The encrypted id of the selected recipient
      */
     @Override
-    public String getEncryptedId2() {
+    public String getRecipientEncryptedId() {
         String encryptedId;
 
         if (recipientContact != null) {
@@ -62,7 +62,7 @@ public class AddressableMessageDraftImpl extends MessageDraftImpl implements Rep
             // message; getId() must not be null here.
             encryptedId = recipientContact.getId().getEncryptedId();
         } else {
-            encryptedId = super.getEncryptedId2();
+            encryptedId = super.getRecipientEncryptedId();
         }
         return encryptedId;
     }

@@ -27,8 +27,8 @@ public class MessageDetailImpl extends SecureMessageImpl implements MessageDetai
     /**
      * Android Parcelable boiler plate.
      */
-    public static final AbsParcelableEntity.EntityCreator<MessageDetailImpl> CREATOR =
-            new AbsParcelableEntity.EntityCreator<>(MessageDetailImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<MessageDetailImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(MessageDetailImpl.class);
 
     @Expose
     @SerializedName("attachments")

@@ -38,8 +38,8 @@ public class MessageDraftImpl extends SecureMessageImpl implements MessageBase {
     /**
      * Android Parcelable boiler plate.
      */
-    public static final AbsParcelableEntity.EntityCreator<MessageDraftImpl> CREATOR =
-            new AbsParcelableEntity.EntityCreator<>(MessageDraftImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<MessageDraftImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(MessageDraftImpl.class);
 
     /**
      * Markup for horizontal rule
@@ -289,7 +289,7 @@ public class MessageDraftImpl extends SecureMessageImpl implements MessageBase {
      *
      * @return The encrypted id
      */
-    public String getEncryptedId2() {
+    public String getRecipientEncryptedId() {
         return senderEncryptedId;
     }
 

@@ -18,8 +18,8 @@ public class NewMessageDraftImpl extends AddressableMessageDraftImpl implements 
     /**
      * Android Parcelable boiler plate.
      */
-    public static final AbsParcelableEntity.EntityCreator<NewMessageDraftImpl> CREATOR =
-            new AbsParcelableEntity.EntityCreator<>(NewMessageDraftImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<NewMessageDraftImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(NewMessageDraftImpl.class);
 
     public NewMessageDraftImpl(final Context appContext, final List<String> allowedAttachmentTypes, final int maxAttachmentSize) {
         // No source message, so subject, body and topic are not prefilled and stay as defaults

@@ -17,8 +17,8 @@ public class SecureMessageContactImpl extends AbsIdEntity implements SecureRecip
     /**
      * Android Parcelable boiler plate.
      */
-    public static final AbsParcelableEntity.EntityCreator<SecureMessageContactImpl> CREATOR =
-            new AbsParcelableEntity.EntityCreator<>(SecureMessageContactImpl.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<SecureMessageContactImpl> CREATOR =
+            new AbsParcelableEntity.ParcelableEntityCreator<>(SecureMessageContactImpl.class);
 
     @Expose
     @SerializedName("name")

@@ -17,7 +17,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
-import app.virtualcare.core.databinding.FragmentChooseShippingAddressBinding;
+import app.ui.binding.RegistrationFormBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.pharmacy.search.PharmacyRepository;
 import app.pharmacy.mailorder.AddressLine1Watcher;
@@ -33,8 +33,8 @@ import app.pharmacy.mailorder.StateChooserListener;
 import app.pharmacy.mailorder.StateWatcher;
 import app.pharmacy.mailorder.ZipcodeTextWatcher;
 
-import app.model.b;
-import app.model.q;
+import app.model.Address2;
+import app.model.State;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
      * Set in onCreateView. Every read below treats a null binding as fatal and never silently
      * skips the work.
      */
-    public FragmentChooseShippingAddressBinding binding;
+    public RegistrationFormBinding binding;
 
     /**
      * Resolved on the first getViewModel() call through KoinViewModelLazy, not when the fragment
@@ -73,8 +73,8 @@ public final class ChooseShippingAddressFragment extends Fragment {
      * Static accessor for callers outside the class. It returns the binding and never returns
      * null: if the call before `throw null` returns, `throw null` raises NullPointerException.
      */
-    public static final FragmentChooseShippingAddressBinding access$requireBinding$p(ChooseShippingAddressFragment chooseShippingAddressFragment) {
-        FragmentChooseShippingAddressBinding currentBinding = chooseShippingAddressFragment.binding;
+    public static final RegistrationFormBinding access$requireBinding$p(ChooseShippingAddressFragment chooseShippingAddressFragment) {
+        RegistrationFormBinding currentBinding = chooseShippingAddressFragment.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
@@ -83,7 +83,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
     }
 
     public static final void access$updateSubmitButton(ChooseShippingAddressFragment chooseShippingAddressFragment) {
-        FragmentChooseShippingAddressBinding currentBinding = chooseShippingAddressFragment.binding;
+        RegistrationFormBinding currentBinding = chooseShippingAddressFragment.binding;
         if (currentBinding != null) {
             RadioButton radioButton = currentBinding.useHomeAddress;
             Intrinsics.checkNotNullExpressionValue(radioButton, "useHomeAddress");
@@ -161,7 +161,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         // attachToParent is false because the returned root is attached by the fragment machinery.
         // The binding is stored before returning because onViewCreated and the static accessors
         // read it.
-        FragmentChooseShippingAddressBinding inflated = (FragmentChooseShippingAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_choose_shipping_address, viewGroup, false, null);
+        RegistrationFormBinding inflated = (RegistrationFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_choose_shipping_address, viewGroup, false, null);
         inflated.setLifecycleOwner(this);
         Intrinsics.checkNotNullExpressionValue(inflated, "it");
         this.binding = inflated;
@@ -202,7 +202,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         viewModel.pharmacyRepository.getShippingAddressFor(viewModel.valvaTraRepository.getConsumer(), null, viewModel.scope).observe(getViewLifecycleOwner(), new AddressLoadObserver<>(this));
         // Uses whatever address the view model holds right now; the load started above delivers
         // its result through its observer, not here.
-        b address2 = getViewModel().address;
+        Address2 address2 = getViewModel().address;
         if (address2 != null) {
             StringBuilder sb = new StringBuilder();
             String address22 = address2.getAddress2();
@@ -214,7 +214,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
             if (address22 == null) {
                 address22 = "";
             }
-            FragmentChooseShippingAddressBinding currentBinding = this.binding;
+            RegistrationFormBinding currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView textView = currentBinding.homeAddressBody;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.homeAddressBody");
@@ -225,7 +225,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
                 objArr[1] = address22;
                 String city = address2.getCity();
                 objArr[2] = city != null ? city : "";
-                q state = address2.getState();
+                State state = address2.getState();
                 String code;
                 // The state is shown by its code; a missing state or a missing code both give "".
                 if (state == null || (code = state.getCode()) == null) {
@@ -243,7 +243,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         // The home address can only be offered when all of its required parts are present.
         ShippingAddressViewModel viewModel2 = getViewModel();
         boolean isAddressValid = false;
-        b homeAddress = viewModel2.address;
+        Address2 homeAddress = viewModel2.address;
         if (homeAddress != null) {
             String address1 = homeAddress.getAddress1();
             if (address1 != null && address1.length() != 0) {
@@ -260,7 +260,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         // new-address form starts hidden; the two radio buttons get toggle listeners with indexes
         // 0 and 1.
         if (isAddressValid) {
-            FragmentChooseShippingAddressBinding binding2 = this.binding;
+            RegistrationFormBinding binding2 = this.binding;
             if (binding2 != null) {
                 ViewGroup viewGroup = binding2.useHomeAddressLayout;
                 Intrinsics.checkNotNullExpressionValue(viewGroup, "useHomeAddressLayout");
@@ -281,7 +281,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
             // Without a complete home address, new address is the only path. Its radio is checked,
             // then disabled and hidden so it cannot be unchecked, which makes the submit check
             // validate the form fields.
-            FragmentChooseShippingAddressBinding binding3 = this.binding;
+            RegistrationFormBinding binding3 = this.binding;
             if (binding3 != null) {
                 ViewGroup viewGroup3 = binding3.useHomeAddressLayout;
                 Intrinsics.checkNotNullExpressionValue(viewGroup3, "useHomeAddressLayout");
@@ -310,13 +310,13 @@ public final class ChooseShippingAddressFragment extends Fragment {
             }
         }
         ((AppCompatButton) _$_findCachedViewById(R.id.submitButton)).setOnClickListener(new ShippingAddressClickListener(this));
-        FragmentChooseShippingAddressBinding binding4 = this.binding;
+        RegistrationFormBinding binding4 = this.binding;
         if (binding4 != null) {
             VirtualCareEditText stateInput = binding4.stateInput;
             // The state field also reacts to clicks through StateChooserListener, in addition to
             // its text watcher below.
             stateInput.setOnClickListener(new StateChooserListener(stateInput, this));
-            FragmentChooseShippingAddressBinding binding5 = this.binding;
+            RegistrationFormBinding binding5 = this.binding;
             if (binding5 != null) {
                 TextView addressLine1Input = binding5.addressLine1Input;
                 Intrinsics.checkNotNullExpressionValue(addressLine1Input, "addressLine1Input");

@@ -18,8 +18,8 @@ import org.melvirio.virtualcare.valvaTra.applySearchFont
 import org.melvirio.virtualcare.valvaTra.getAnalyticsManager
 import org.melvirio.virtualcare.valvaTra.hideKeyboard
 import org.melvirio.virtualcare.valvaTra.updatePlainToolbar
-import org.melvirio.virtualcare.databinding.FragmentMailOrderPharmacyBinding
-import org.melvirio.virtualcare.databinding.MainToolbarLayoutBinding
+import app.ui.binding.MailOrderPharmacyBinding as FragmentMailOrderPharmacyBinding
+import app.ui.binding.ToolbarBinding3 as MainToolbarLayoutBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

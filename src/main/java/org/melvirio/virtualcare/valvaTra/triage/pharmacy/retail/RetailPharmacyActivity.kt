@@ -35,8 +35,8 @@ import org.melvirio.virtualcare.AppToggleFlag
 import app.care.listeners.ErrorSnackbars
 import org.melvirio.virtualcare.valvaTra.applySearchFont
 import org.melvirio.virtualcare.valvaTra.hideKeyboard
-import org.melvirio.virtualcare.databinding.ActivityRetailPharmacyBinding
-import org.melvirio.virtualcare.databinding.BottomsheetRetailPharmacyDetailBinding
+import app.ui.binding.BaseMapBottomSheetBinding as ActivityRetailPharmacyBinding
+import app.ui.binding.PhotoItemBinding as BottomsheetRetailPharmacyDetailBinding
 import app.sdk.LoadingDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

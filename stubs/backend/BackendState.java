@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the telehealth backend: its in-memory state. Practices, providers, specialties,
+ * health plans and states come from backend/seed.json; accounts, tokens and visits are made by
+ * calls.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class BackendState {
+
+    final JsonObject seed;
+    final Map<String, JsonObject> practices = new LinkedHashMap<>();
+    final Map<String, JsonObject> providers = new LinkedHashMap<>();
+    final Map<String, Account> accountsById = new ConcurrentHashMap<>();
+    private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
+    private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
+    final Map<String, Visit> visits = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    private BackendState(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement p : seed.getAsJsonArray("practices")) {
+            practices.put(p.getAsJsonObject().get("key").getAsString(), p.getAsJsonObject());
+        }
+        for (JsonElement p : seed.getAsJsonArray("providers")) {
+            providers.put(p.getAsJsonObject().get("key").getAsString(), p.getAsJsonObject());
+        }
+    }
+
+    static BackendState fromSeed() throws IOException {
+        try (InputStream in = BackendState.class.getResourceAsStream("seed.json")) {
+            if (in == null) {
+                throw new IOException("backend/seed.json not on the class path");
+            }
+            return new BackendState(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    String newId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    JsonArray seedList(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    /** A member account: its profile as the enrollment or an update gave it. */
+    static final class Account {
+        final String id;
+        String email;
+        String password;
+        final JsonObject profile = new JsonObject();
+        boolean disclaimerAccepted;
+
+        Account(String id) {
+            this.id = id;
+        }
+    }
+
+    Account findByEmail(String email) {
+        return email == null ? null : accountsByEmail.get(email.trim().toLowerCase());
+    }
+
+    Account enroll(String email, String password, JsonObject profile) {
+        String key = email.trim().toLowerCase();
+        if (accountsByEmail.containsKey(key)) {
+            throw new TelehealthServer.Failure(409, "an account with this email already exists");
+        }
+        Account account = new Account(newId("M"));
+        account.email = email.trim();
+        account.password = password;
+        for (Map.Entry<String, JsonElement> e : profile.entrySet()) {
+            account.profile.add(e.getKey(), e.getValue());
+        }
+        accountsByEmail.put(key, account);
+        accountsById.put(account.id, account);
+        return account;
+    }
+
+    /** A new token for the account when the password matches, else null. */
+    String authenticate(String email, String password) {
+        Account account = findByEmail(email);
+        if (account == null || password == null || !password.equals(account.password)) {
+            return null;
+        }
+        String token = UUID.randomUUID().toString();
+        accountsByToken.put(token, account);
+        return token;
+    }
+
+    Account accountForToken(String token) {
+        return accountsByToken.get(token);
+    }
+
+    void changeEmail(Account account, String email) {
+        accountsByEmail.remove(account.email.toLowerCase());
+        account.email = email.trim();
+        accountsByEmail.put(account.email.toLowerCase(), account);
+    }
+
+    // ---------------------------------------------------------------- visits
+
+    /** A visit: built, costed, started, joined by the provider after a delay, ended. */
+    static final class Visit {
+        final String id;
+        final Account account;
+        final JsonObject provider;
+        final List<String> chat = new ArrayList<>();
+        int costPolls;
+        long startedAt;
+        boolean ended;
+        String endReason;
+
+        Visit(String id, Account account, JsonObject provider) {
+            this.id = id;
+            this.account = account;
+            this.provider = provider;
+        }
+    }
+
+    /** How long after a visit starts its provider joins. */
+    static final long PROVIDER_JOIN_DELAY_MS = 300;
+
+    Visit newVisit(Account account, JsonObject provider) {
+        Visit visit = new Visit(newId("V"), account, provider);
+        visits.put(visit.id, visit);
+        return visit;
+    }
+}
