@@ -28,6 +28,8 @@ final class Routes {
             "providerSearch", "providers/search",
             "visitConfiguration", "visits/configuration",
             "buildVisit", "visits",
+            "recoverEmail", "members/recoverEmail",
+            "resetPassword", "members/resetPassword",
     };
 
     private Routes() {
@@ -52,6 +54,351 @@ final class Routes {
             call.ok(obj("initialization", initialization(s.state)));
         });
         s.on("POST", API + "log", call -> call.noContent());
+        s.on("GET", API + "legal/enrollmentDisclaimer", call -> {
+            call.requireKey();
+            call.ok(obj("legalTextBody", obj("legalText", "<p>Terms of use of the telehealth service.</p>")));
+        });
+        accounts(s);
+        practices(s);
+        visits(s);
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private static void accounts(TelehealthServer s) {
+        s.on("POST", API + "members", call -> {
+            call.requireKey();
+            JsonObject body = call.json();
+            String email = str(body, "email");
+            String password = str(body, "password");
+            if (email == null || password == null) {
+                throw new TelehealthServer.Failure(400, "email and password are required");
+            }
+            BackendState.Account account = s.state.enroll(email, password, body);
+            account.profile.remove("password");
+            account.disclaimerAccepted = body.has("acceptedMemberDisclaimer") && body.get("acceptedMemberDisclaimer").getAsBoolean();
+            call.ok(obj("member", consumer(s, account)));
+        });
+        s.on("GET", API + "members/search", call -> {
+            call.requireKey();
+            if (s.state.findByEmail(call.requireParam("email")) == null) {
+                throw new TelehealthServer.Failure(404, "no account with this email");
+            }
+            call.noContent();
+        });
+        s.on("POST", API + "auth", call -> {
+            if (!s.apiKey().equals(call.param("sdkApiKey"))) {
+                throw new TelehealthServer.Failure(401, "invalid API key");
+            }
+            String token = s.state.authenticate(call.param("username"), call.param("password"));
+            if (token == null) {
+                throw new TelehealthServer.Failure(401, "the username or password is not correct");
+            }
+            BackendState.Account account = s.state.accountForToken(token);
+            call.token(token);
+            JsonObject auth = obj("partiallySdkEnrolled", false, "isCredentialsSystemGenerated", false);
+            auth.add("member", consumer(s, account));
+            if (!account.disclaimerAccepted) {
+                auth.add("outstandingDisclaimer", obj("entityType", "ENROLLMENT", "required", true, "title", "Terms of use"));
+            }
+            auth.add("links", linksOf(s, "memberDetails", "members/" + account.id,
+                    "outstandingDisclaimer", "members/" + account.id + "/disclaimer"));
+            call.ok(obj("authentication", auth));
+        });
+        s.on("GET", API + "members/{id}", call -> call.ok(consumer(s, own(call))));
+        s.on("PUT", API + "members/{id}", call -> {
+            BackendState.Account account = own(call);
+            JsonObject update = call.json();
+            for (String key : update.keySet()) {
+                if (key.equals("email") && !update.get(key).isJsonNull()) {
+                    s.state.changeEmail(account, update.get(key).getAsString());
+                } else if (key.equals("password") && !update.get(key).isJsonNull()) {
+                    account.password = update.get(key).getAsString();
+                } else if (!update.get(key).isJsonNull()) {
+                    account.profile.add(key, update.get(key));
+                }
+            }
+            call.ok(obj("member", consumer(s, account)));
+        });
+        s.on("PUT", API + "members/{id}/disclaimer", call -> {
+            own(call).disclaimerAccepted = true;
+            call.noContent();
+        });
+        s.on("POST", API + "members/recoverEmail", call -> {
+            call.requireKey();
+            BackendState.Account match = matchAccount(s, call.param("lastName"), call.param("dob"));
+            call.ok(obj("status", match == null ? "NOT_FOUND" : "FOUND", "email", match == null ? null : mask(match.email)));
+        });
+        s.on("POST", API + "members/resetPassword", call -> {
+            call.requireKey();
+            BackendState.Account match = matchAccount(s, call.param("lastName"), call.param("dob"));
+            if (match == null || !match.email.equalsIgnoreCase(call.param("email"))) {
+                throw new TelehealthServer.Failure(404, "no account matches");
+            }
+            call.noContent();
+        });
+    }
+
+    /** The signed-in account, which must be the one the path names. */
+    private static BackendState.Account own(TelehealthServer.Call call) {
+        BackendState.Account account = call.requireUser();
+        if (!account.id.equals(call.var("id"))) {
+            throw new TelehealthServer.Failure(403, "not your account");
+        }
+        return account;
+    }
+
+    private static BackendState.Account matchAccount(TelehealthServer s, String lastName, String dob) {
+        for (BackendState.Account a : s.state.accountsById.values()) {
+            if (lastName != null && lastName.equalsIgnoreCase(str(a.profile, "lastName")) && dob != null && dob.equals(str(a.profile, "dob"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static String mask(String email) {
+        int at = email.indexOf('@');
+        return at <= 1 ? email : email.charAt(0) + "***" + email.substring(at);
+    }
+
+    /** ConsumerImpl as the SDK reads it. */
+    static JsonObject consumer(TelehealthServer s, BackendState.Account a) {
+        JsonObject c = a.profile.deepCopy();
+        c.addProperty("email", a.email);
+        String first = str(c, "firstName");
+        String last = str(c, "lastName");
+        c.addProperty("fullName", ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim());
+        c.addProperty("enrolled", true);
+        c.addProperty("eligibleForVisit", true);
+        c.addProperty("memberType", "MEMBER");
+        c.addProperty("sourceId", a.id);
+        if (c.has("gender")) {
+            c.add("genderEnum", c.get("gender"));
+        }
+        if (c.has("phoneNumber")) {
+            c.add("phone", c.get("phoneNumber"));
+        }
+        c.add("id", id(a.id));
+        c.addProperty("href", s.link("members/" + a.id));
+        c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices"));
+        return c;
+    }
+
+    static JsonObject id(String id) {
+        return obj("persistentId", id, "encryptedId", id);
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    // ---------------------------------------------------------------- practices and providers
+
+    private static void practices(TelehealthServer s) {
+        s.on("GET", API + "members/{id}/practices", call -> {
+            own(call);
+            JsonArray list = new JsonArray();
+            for (JsonObject p : s.state.practices.values()) {
+                list.add(practice(s, p));
+            }
+            call.ok(list);
+        });
+        s.on("GET", API + "practices/{key}", call -> {
+            call.userOrKey();
+            call.ok(practice(s, practiceOf(s, call.var("key"))));
+        });
+        s.on("GET", API + "practices/{key}/specialties", call -> {
+            call.requireUser();
+            JsonArray list = new JsonArray();
+            for (JsonElement key : practiceOf(s, call.var("key")).getAsJsonArray("specialties")) {
+                list.add(specialty(s, key.getAsString()));
+            }
+            call.ok(list);
+        });
+        s.on("GET", API + "practices/{key}/providers", call -> {
+            call.userOrKey();
+            call.ok(providers(s, call.var("key"), null));
+        });
+        s.on("GET", API + "providers/search", call -> {
+            call.userOrKey();
+            call.ok(providers(s, call.param("practiceId"), call.param("providerName")));
+        });
+        s.on("GET", API + "providers/{key}", call -> {
+            call.userOrKey();
+            call.ok(provider(s, providerOf(s, call.var("key")), true));
+        });
+        s.on("GET", API + "providers/{key}/cost", call -> {
+            call.requireUser();
+            double cost = providerOf(s, call.var("key")).get("visitCost").getAsDouble();
+            call.ok(obj("cost", cost, "formattedCost", String.format(java.util.Locale.US, "$%.2f", cost),
+                    "extensionCost", 0, "formattedExtensionCost", "$0.00", "currencyCode", "USD", "deferredBillingSupported", false));
+        });
+    }
+
+    private static JsonObject practiceOf(TelehealthServer s, String key) {
+        JsonObject p = s.state.practices.get(key);
+        if (p == null) {
+            throw new TelehealthServer.Failure(404, "no practice " + key);
+        }
+        return p;
+    }
+
+    private static JsonObject providerOf(TelehealthServer s, String key) {
+        JsonObject p = s.state.providers.get(key);
+        if (p == null) {
+            throw new TelehealthServer.Failure(404, "no provider " + key);
+        }
+        return p;
+    }
+
+    static JsonObject practice(TelehealthServer s, JsonObject p) {
+        String key = p.get("key").getAsString();
+        JsonObject o = obj("name", p.get("name").getAsString(), "practiceType", p.get("practiceType").getAsString(),
+                "sourceId", key, "showAvailableNow", true, "showScheduling", false, "hasLogo", false, "hasSmallLogo", false,
+                "hideProviderVisitCostEstimate", false, "welcomeMessage", "Welcome to " + p.get("name").getAsString());
+        o.add("id", id(key));
+        o.addProperty("href", s.link("practices/" + key));
+        o.add("links", linksOf(s, "providersInPracticeSearch", "practices/" + key + "/providers",
+                "specialtiesInPracticeSearch", "practices/" + key + "/specialties"));
+        return o;
+    }
+
+    private static JsonObject specialty(TelehealthServer s, String key) {
+        for (JsonElement sp : s.state.seedList("specialties")) {
+            JsonObject o = sp.getAsJsonObject();
+            if (o.get("key").getAsString().equals(key)) {
+                int available = 0;
+                for (JsonObject p : s.state.providers.values()) {
+                    if (p.get("specialty").getAsString().equals(key)) {
+                        available++;
+                    }
+                }
+                JsonObject r = obj("name", o.get("value").getAsString(), "providersAvailable", available > 0,
+                        "intakeConditionEnabled", true, "intakeVitalsEnabled", true, "intakeMedicationsEnabled", true,
+                        "intakeAllergiesEnabled", true);
+                r.add("id", id(key));
+                return r;
+            }
+        }
+        throw new TelehealthServer.Failure(404, "no specialty " + key);
+    }
+
+    private static JsonArray providers(TelehealthServer s, String practiceKey, String name) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : s.state.providers.values()) {
+            String full = p.get("firstName").getAsString() + " " + p.get("lastName").getAsString();
+            if ((practiceKey == null || p.get("practice").getAsString().equals(practiceKey))
+                    && (name == null || full.toLowerCase().contains(name.toLowerCase()))) {
+                list.add(provider(s, p, false));
+            }
+        }
+        return list;
+    }
+
+    /** ProviderInfoImpl, or ProviderImpl with the profile when {@code detail}. */
+    static JsonObject provider(TelehealthServer s, JsonObject p, boolean detail) {
+        String key = p.get("key").getAsString();
+        String first = p.get("firstName").getAsString();
+        String last = p.get("lastName").getAsString();
+        JsonObject o = obj("firstName", first, "lastName", last, "fullName", first + " " + last,
+                "visibility", "WEB_AVAILABLE", "rating", 4, "waitingRoomCount", 0, "genderEnum", p.get("gender").getAsString(),
+                "sourceId", key, "hasImage", false, "isNTN", false);
+        for (JsonElement sp : s.state.seedList("specialties")) {
+            if (sp.getAsJsonObject().get("key").getAsString().equals(p.get("specialty").getAsString())) {
+                o.add("specialty", obj("resourceKey", sp.getAsJsonObject().get("key").getAsString(),
+                        "value", sp.getAsJsonObject().get("value").getAsString()));
+            }
+        }
+        o.add("practice", practice(s, practiceOf(s, p.get("practice").getAsString())));
+        if (detail) {
+            o.addProperty("yearsExperience", p.get("yearsExperience").getAsInt());
+            o.addProperty("spokenLanguages", p.get("languages").getAsString());
+            o.addProperty("textGreeting", "Hello, I am Dr. " + last + ".");
+        }
+        o.add("id", id(key));
+        o.addProperty("href", s.link("providers/" + key));
+        o.add("links", linksOf(s, "estimatedCost", "providers/" + key + "/cost"));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- visits
+
+    private static void visits(TelehealthServer s) {
+        s.on("GET", API + "visits/configuration", call -> {
+            BackendState.Account account = call.requireUser();
+            JsonObject provider = providerOf(s, call.requireParam("providerId"));
+            JsonObject context = obj("providerId", provider.get("key").getAsString(), "modality", "VIDEO",
+                    "hasHealthHistory", false, "showVitalsQuestion", true, "showMedicationsQuestion", true,
+                    "showAllergiesQuestion", true, "showConditionsQuestion", true, "showTriageQuestions", false,
+                    "canPrescribe", true, "requireAddress", false, "requireResidencyCheck", false, "isQuickConnect", false);
+            context.add("practice", practice(s, practiceOf(s, provider.get("practice").getAsString())));
+            context.add("member", consumer(s, account));
+            context.add("disclaimers", new JsonArray());
+            context.add("topics", new JsonArray());
+            context.add("triageQuestionList", new JsonArray());
+            call.ok(obj("visitConfigurations", context));
+        });
+        s.on("POST", API + "visits", call -> {
+            BackendState.Account account = call.requireUser();
+            JsonObject request = call.json();
+            BackendState.Visit visit = s.state.newVisit(account, providerOf(s, str(request, "providerId")));
+            call.ok(obj("visit", visit(s, visit)));
+        });
+        s.on("GET", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
+        s.on("GET", API + "visits/{id}/cost", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.costPolls++;
+            double cost = visit.provider.get("visitCost").getAsDouble();
+            call.ok(obj("cost", obj("expectedMemberCopayCost", cost, "extensionCost", 0, "zeroCostVisit", cost == 0,
+                    "costCalculationStatus", visit.costPolls > 1 ? "FINISHED" : "CALCULATING", "canApplyCouponCode", true)));
+        });
+        s.on("PUT", API + "visits/{id}/start", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.startedAt = System.currentTimeMillis();
+            call.noContent();
+        });
+        s.on("PUT", API + "visits/{id}/end", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.ended = true;
+            visit.endReason = "MEMBER_END";
+            call.noContent();
+        });
+        s.on("PUT", API + "visits/{id}/cancel", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.ended = true;
+            visit.endReason = "MEMBER_CANCEL";
+            call.noContent();
+        });
+    }
+
+    private static BackendState.Visit ownVisit(TelehealthServer s, TelehealthServer.Call call) {
+        BackendState.Account account = call.requireUser();
+        BackendState.Visit visit = s.state.visits.get(call.var("id"));
+        if (visit == null || visit.account != account) {
+            throw new TelehealthServer.Failure(404, "no such visit");
+        }
+        return visit;
+    }
+
+    /** VisitImpl: the provider joins PROVIDER_JOIN_DELAY_MS after the start. */
+    static JsonObject visit(TelehealthServer s, BackendState.Visit v) {
+        boolean started = v.startedAt > 0;
+        boolean connected = started && !v.ended && System.currentTimeMillis() - v.startedAt >= BackendState.PROVIDER_JOIN_DELAY_MS;
+        JsonObject o = obj("modality", "VIDEO", "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
+                "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : started ? "InProgress" : "PreVisit",
+                "sourceId", v.id);
+        o.add("assignedProvider", provider(s, v.provider, false));
+        o.add("member", consumer(s, v.account));
+        if (connected) {
+            o.add("conference", obj("platform", "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
+                    "roomId", "room-" + v.id, "accessCode", "1234", "isActive", true));
+        }
+        o.add("id", id(v.id));
+        o.addProperty("href", s.link("visits/" + v.id));
+        o.add("links", linksOf(s, "cost", "visits/" + v.id + "/cost", "startVisit", "visits/" + v.id + "/start",
+                "endVisit", "visits/" + v.id + "/end", "cancelVisit", "visits/" + v.id + "/cancel"));
+        return o;
     }
 
     /** The system configuration and reference lists the SDK caches at start. */
