@@ -21,7 +21,7 @@ public final class RetrofitLazy extends Lambda<Retrofit> implements Function0<Re
     public Retrofit invoke() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // "/appConfig.json" from AppConfigApi is resolved against this base URL.
-        builder.baseUrl("https://config-static.example");
+        builder.baseUrl(ServerSettings.appConfigBaseUrl());
         OkHttpClient client = (OkHttpClient) AppConfigHolder.okHttpClient.getValue();
         // Fails fast with this message if the shared client value is null.
         Objects.requireNonNull(client, "client == null");

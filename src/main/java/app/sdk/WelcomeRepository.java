@@ -34,7 +34,7 @@ public final class WelcomeRepository {
             return MapsKt.mapOf(new Pair(0, "n/a"), new Pair(1, "n/a"));
         }
         if (ordinal == 2) {
-            return MapsKt.mapOf(new Pair(0, "https://telehealth.example"), new Pair(1, "YOUR_API_KEY"));
+            return MapsKt.mapOf(new Pair(0, app.config.ServerSettings.sdkBaseUrl()), new Pair(1, app.config.ServerSettings.sdkApiKey()));
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -50,7 +50,7 @@ public final class WelcomeRepository {
         } else if (ordinal == 1) {
             return MapsKt.mapOf(new Pair(0, "n/a"), new Pair(1, "n/a"), new Pair(2, uri));
         } else if (ordinal == 2) {
-            return MapsKt.mapOf(new Pair(0, "https://telehealth.example"), new Pair(1, "YOUR_API_KEY"), new Pair(2, uri));
+            return MapsKt.mapOf(new Pair(0, app.config.ServerSettings.sdkBaseUrl()), new Pair(1, app.config.ServerSettings.sdkApiKey()), new Pair(2, uri));
         } else {
             throw new NoWhenBranchMatchedException();
         }
