@@ -50,7 +50,7 @@ class AddCreditCardClickListener(
 
       // With no abbreviation found, nothing happens and no loading dialog appears.
       stateAbbr?.let {
-        showLoadingDialog(fragment)
+        fragment.showLoadingDialog()
 
         val viewModel2 = fragment.getViewModel()
         val useHomeAddress = binding.useHomeAddressInput.isChecked

@@ -27,12 +27,12 @@ public final class LocationPickerListener implements View.OnClickListener {
         StateDialog stateDialog = StateDialog.INSTANCE;
         int mode = this.mode;
         if (mode == 0) {
-            VirtualCareEditText virtualCareEditText = ((EditFormBinding) this.binding).currentLocationInput;
+            VirtualCareEditText virtualCareEditText = ((EditFormBinding) this.binding).fourthEditText;
             // The mask 4 marks the third argument as defaulted, so the null passed in its place is
             // not used.
             StateDialog.showStateDialog$default(stateDialog, virtualCareEditText, (String[]) this.options, null, 4);
         } else if (mode == 1) {
-            VirtualCareEditText virtualCareEditText2 = ((EditFormBinding) this.binding).stateInput;
+            VirtualCareEditText virtualCareEditText2 = ((EditFormBinding) this.binding).fifthEditText;
             StateDialog.showStateDialog$default(stateDialog, virtualCareEditText2, (String[]) this.options, null, 4);
         } else {
             // Any other mode throws a NullPointerException.

@@ -42,7 +42,7 @@ public final class ManageInsuranceSaveListener implements View.OnClickListener {
             case 0:
                 // The mask 1 makes the first argument take its default, so false is not used. The
                 // spinner is shown before validation.
-                AppExtensionsKt.showLoadingDialog$default((ManageInsuranceFragment) fragment, false, 1);
+                AppExtensionsKt.showLoadingDialog((ManageInsuranceFragment) fragment, false);
                 ManageInsuranceFragment manageInsuranceFragment = (ManageInsuranceFragment) fragment;
                 VisitFormBinding binding = manageInsuranceFragment.binding;
                 // The selected item of genderSpinner is read as the health plan name for
@@ -67,27 +67,27 @@ public final class ManageInsuranceSaveListener implements View.OnClickListener {
                 if (manageInsuranceFragment.isPrimarySubscriber) {
                     EligibilityViewModel viewModel = manageInsuranceFragment.getViewModel();
                     String healthPlan = binding.genderSpinner.getVcSpinner().getSelectedItem().toString();
-                    AppCompatEditText subscriberIdInput = binding.subscriberIdInput;
+                    AppCompatEditText subscriberIdInput = binding.noteEdit;
                     // String.valueOf turns null text into the literal string "null".
                     insuranceResult = viewModel.requestEligibility(healthPlan, String.valueOf(subscriberIdInput.getText()), null, null, null, null);
                 } else {
                     DateFormatUtils dateFormatUtils = DateFormatUtils.INSTANCE;
-                    AppCompatEditText birthDayInput = binding.birthDayInput;
+                    AppCompatEditText birthDayInput = binding.nameEdit;
                     // The birth date goes through normalToSdkDate and then L. A null result ends
                     // the save before any request is made.
-                    app.model.CalendarDate calendarDate = app.model.CalendarDate.L(dateFormatUtils.normalToSdkDate(String.valueOf(birthDayInput.getText())));
+                    app.model.CalendarDate calendarDate = app.model.CalendarDate.parse(dateFormatUtils.normalToSdkDate(String.valueOf(birthDayInput.getText())));
                     if (calendarDate == null) {
                         return;
                     }
                     EligibilityViewModel viewModel2 = manageInsuranceFragment.getViewModel();
                     String healthPlan2 = binding.genderSpinner.getVcSpinner().getSelectedItem().toString();
-                    AppCompatEditText subscriberIdInput2 = binding.subscriberIdInput;
+                    AppCompatEditText subscriberIdInput2 = binding.noteEdit;
                     String subscriberId = String.valueOf(subscriberIdInput2.getText());
-                    AppCompatEditText firstNameInput = binding.firstNameInput;
+                    AppCompatEditText firstNameInput = binding.phoneEdit;
                     String firstInput = String.valueOf(firstNameInput.getText());
-                    AppCompatEditText lastNameInput = binding.lastNameInput;
+                    AppCompatEditText lastNameInput = binding.addressEdit;
                     String lastInput = String.valueOf(lastNameInput.getText());
-                    AutoCompleteTextView relationInput = binding.relationInput;
+                    AutoCompleteTextView relationInput = binding.cityAutoComplete;
                     // The dependent path also sends both names, the converted birth date and the
                     // relation text.
                     insuranceResult = viewModel2.requestEligibility(healthPlan2, subscriberId, firstInput, lastInput, calendarDate, relationInput.getText().toString());

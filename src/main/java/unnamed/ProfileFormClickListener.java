@@ -63,7 +63,7 @@ public final class ProfileFormClickListener
 
     // The loading dialog is shown and the flag disabled before any field is read, so both are in
     // place on every path below, including the failure job.
-    AppExtensionsKt.showLoadingDialog((CreateProfileFragment) owner, false, 1);
+    AppExtensionsKt.showLoadingDialog((CreateProfileFragment) owner, false);
     ((ToggleFlag) ((CreateProfileFragment) owner).service.getValue()).setEnabled(false);
     CreateProfileFragment fragment = (CreateProfileFragment) owner;
     DependentFormBinding dependentFormBinding = fragment.binding;
@@ -113,7 +113,7 @@ public final class ProfileFormClickListener
     String normalDateStr = String.valueOf(birthDayInput.getText());
     // A null dob is handled below. On the update path it keeps the stored date, and on the
     // enrollment path it leaves the date unset.
-    app.model.CalendarDate dob = app.model.CalendarDate.L(dateFormatUtils.normalToSdkDate(normalDateStr));
+    app.model.CalendarDate dob = app.model.CalendarDate.parse(dateFormatUtils.normalToSdkDate(normalDateStr));
 
     // An existing dependent is updated, otherwise a new one is enrolled
     if (fragment.dependent != null) {

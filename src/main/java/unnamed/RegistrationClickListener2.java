@@ -113,7 +113,7 @@ public final class RegistrationClickListener2
 
         AppCompatEditText addressLine1Input = binding.addressLine1Input;
         String address1 = String.valueOf(addressLine1Input.getText());
-        AppCompatEditText addressLine2Input = binding.addressLine2Input;
+        AppCompatEditText addressLine2Input = binding.birthDateText;
         String address2 = String.valueOf(addressLine2Input.getText());
         AppCompatEditText cityInput = binding.cityInput;
         String city = String.valueOf(cityInput.getText());
@@ -131,14 +131,14 @@ public final class RegistrationClickListener2
         RegistrationViewModel stateViewModel = registrationActivity.getViewModel();
         RegistrationRepository stateRepository = stateViewModel.registrationRepository;
         app.model.State addressState = stateRepository.awsdkRepository.findStateByName(stateName);
-        app.model.CalendarDate dob = app.model.CalendarDate.L(DateFormatUtils.INSTANCE.normalToSdkDate(birthDay));
+        app.model.CalendarDate dob = app.model.CalendarDate.parse(DateFormatUtils.INSTANCE.normalToSdkDate(birthDay));
         // Submitting needs a parsed date of birth, a known current location and a matched gender.
         // If any is missing, the click ends here before the loading dialog or disabled flag are
         // set.
         if (dob != null && currentLocation != null && genderKey != null) {
           ((ToggleState)registrationActivity.registrationService.getValue()).setEnabled(false);
           LoadingDialog.showLoading(registrationActivity.delegate, false, 1);
-          AnalyticsTracker analytics = AppExtensionsKt.getActivityAnalyticsManager(registrationActivity);
+          AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(registrationActivity);
           String name = currentLocation.getName();
           Bundle bundle = new Bundle();
           // The event carries the legal residence name and is logged before registration runs, so

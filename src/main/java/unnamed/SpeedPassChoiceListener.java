@@ -60,7 +60,7 @@ public final class SpeedPassChoiceListener implements View.OnClickListener {
             Objects.requireNonNull(providerDetailFragment);
             // The fragment flag and the progress indicator are updated before the build job is
             // started.
-            AppExtensionsKt.applyFragmentFlag(providerDetailFragment, false, 1);
+            AppExtensionsKt.showLoadingDialog(providerDetailFragment, false);
             providerDetailFragment.getProgressController().setVisible(false);
             ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
             Objects.requireNonNull(viewModel);

@@ -47,7 +47,7 @@ public final class SpeedPassClickListener
         ProvidersFragment providersFragment = (ProvidersFragment)fragment;
         app.visit.ProviderSelection speedPass = (app.visit.ProviderSelection)this.speedPass;
         int sentinel = ProvidersFragment.sentinel;
-        AppExtensionsKt.showLoadingDialog(providersFragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(providersFragment, false);
         providersFragment.getAnalytics().setEnabled(false);
         ProviderViewModel viewModel = providersFragment.getViewModel();
         VisitRepositories speedPassRepository = viewModel.speedPassRepository;

@@ -51,7 +51,7 @@ public final class SpeedPassSheetListener implements View.OnClickListener {
             // The sheet cannot be cancelled, so it closes only through one of its three buttons,
             // and each of them dismisses it.
             bottomSheetDialog.setCancelable(false);
-            AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsTracker(providerDetailFragment);
+            AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(providerDetailFragment);
             // All three buttons share the same tracker, fragment, new dialog and selection.
             // Selectors 0, 1 and 2 map to close, decline and accept.
             buttonBarBinding.closeButton.setOnClickListener(new SpeedPassChoiceListener(0, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));

@@ -11,7 +11,7 @@ internal class ValraToTask(
    suspend operator fun invoke() {
       try {
          // Registration runs on the IO dispatcher. The result is set after returning from it.
-         withContext(model.dispatchers.io()) {
+         withContext(model.dispatchers.ioDispatcher) {
             model.awsdkRepository.registerServiceKey(key)
          }
          model.mutableDisclaimer.value = Result.Success()

@@ -7,5 +7,5 @@ public final class ViewModelModule {
     /**
      * Built once when the class loads and shared by every user of this module.
      */
-    public static final Module module = AppExtensionsKt.createModule$default(false, false, ViewModelModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, ViewModelModuleDefinition.INSTANCE);
 }

@@ -2,7 +2,7 @@ package app.about
 
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import app.care.listeners.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import app.valvaTra.dismissLoadingDialog
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.about.AboutFragment
@@ -20,7 +20,7 @@ internal class DisclaimerResultHandler(val fragment: AboutFragment) : (Result<St
         if (throwable != null) {
             fragment.dismissLoadingDialog()
             // When the fragment is detached, activity is null and no snackbar appears.
-            fragment.activity?.showThrowableSnackbar(
+            fragment.activity?.showErrorMessageSnackBar(
                 fragment.binding.root, throwable
             )
         } else {

@@ -8,5 +8,5 @@ public final class ViewModelModule {
     /**
      * Built once, when the class loads, from ViewModelModuleDefinition.definition.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, ViewModelModuleDefinition.definition, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, ViewModelModuleDefinition.definition);
 }

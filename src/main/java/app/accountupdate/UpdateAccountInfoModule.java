@@ -9,5 +9,5 @@ public final class UpdateAccountInfoModule {
    * Module built from UpdateAccountInfoModuleDefinition, which registers both view model
    * definitions.
    */
-  public static final Module module = AppExtensionsKt.createModule(false, false, UpdateAccountInfoModuleDefinition.instance, 3);
+  public static final Module module = AppExtensionsKt.createModule(false, false, UpdateAccountInfoModuleDefinition.instance);
 }

@@ -35,7 +35,7 @@ public final class UpdateAccountInfoObserver<T> implements Observer {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       String message = this.fragment.getString(R.string.successful_account_update_message);
       Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.succe\u2026l_account_update_message)");
-      AppExtensionsKt.showSnackbarIfOnline(activity, message);
+      AppExtensionsKt.showMessage(activity, message);
       NavHostFragment.findNavController(this.fragment).navigateUp();
     } else {
       // getActivity is null once the fragment has detached. In that case the error is dropped
@@ -44,7 +44,7 @@ public final class UpdateAccountInfoObserver<T> implements Observer {
       if (activity != null) {
         View view = this.fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(view, "requireView()");
-        ErrorSnackbars.showThrowableSnackbar(activity, view, error, -1);
+        ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, -1);
       }
     }
 

@@ -3,8 +3,8 @@ package app.accountupdate
 import androidx.lifecycle.MutableLiveData
 import app.AwsdkRepository
 import app.state.NetworkCallback
-import app.consumer.f
-import app.consumer.i
+import app.consumer.ConsumerMember as f
+import app.consumer.ConsumerSettings as i
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ public final class UpdateAccountInfoViewModelLazy extends Lambda<UpdateAccountIn
 
   @Override
   public UpdateAccountInfoViewModel invoke() {
-    return (UpdateAccountInfoViewModel) AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(UpdateAccountInfoViewModel.class), null, null);
+    return (UpdateAccountInfoViewModel) AppExtensionsKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(UpdateAccountInfoViewModel.class), null, null);
   }
 
   public UpdateAccountInfoViewModelLazy(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -1,6 +1,6 @@
 package app.accountupdate
 
-import app.consumer.i
+import app.consumer.ConsumerSettings as i
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateEmailTask(

@@ -1,8 +1,8 @@
 package app.accountupdate
 
 import androidx.lifecycle.LiveDataScope
-import app.model.q
-import app.consumer.f
+import app.model.State as q
+import app.consumer.ConsumerMember as f
 
 internal class UpdateLegalResidenceBlock(
         private val repository: UpdateAccountInfoRepository,

@@ -5,7 +5,7 @@ import app.state.ValidatingCallback
 import app.state.ValidationError
 import app.state.VirtualCareError
 import com.taldavo.sdk.entity.billing.PaymentMethod
-import app.model.q
+import app.model.State as q
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 
@@ -30,7 +30,7 @@ class AddPaymentInfoFlow(
      */
     suspend operator fun invoke() {
         try {
-            withContext(viewModel.dispatcherProvider.dispatcher()) {
+            withContext(viewModel.dispatcherProvider.ioDispatcher) {
                 val paymentManagerRepo = viewModel.paymentManagerRepository
                 var address = paymentManagerRepo.awsdkRepository.consumer.address
                 val paymentReq = paymentManagerRepo.paymentManager.getNewCreatePaymentRequest(paymentManagerRepo.awsdkRepository.consumer)

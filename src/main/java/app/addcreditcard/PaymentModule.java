@@ -8,5 +8,5 @@ public final class PaymentModule {
     /**
      * Built once, when the class loads, from PaymentModuleDefinition.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, PaymentModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, PaymentModuleDefinition.INSTANCE);
 }

@@ -21,7 +21,7 @@ public final class DependentModule{
     /**
      * Created once when this class loads; every registration comes from ModuleDefinition.INSTANCE.
      */
-    public static final Module dependentModule=AppExtensionsKt.createModule(false, false,ModuleDefinition.INSTANCE, 3);
+    public static final Module dependentModule=AppExtensionsKt.createModule(false, false,ModuleDefinition.INSTANCE);
 
     public static final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
         public static final ModuleDefinition INSTANCE=new ModuleDefinition();

@@ -32,7 +32,7 @@ public final class AllergiesCantFindClickListener implements View.OnClickListene
     String string = fragment.getString(R.string.cant_find_medicinal_allergies_dialog);
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cant_\u2026dicinal_allergies_dialog)");
     // A fresh dialog is built and shown on every click. No reference is kept to dismiss it later.
-    Dialog create = AppExtensionsKt.createVirtualCareAlertDialogBuilder(context, layoutInflater, string, null, 8).a();
+    Dialog create = AppExtensionsKt.createMessageDialog(context, layoutInflater, string, null).create();
     Intrinsics.checkNotNullExpressionValue(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
     create.show();
   }

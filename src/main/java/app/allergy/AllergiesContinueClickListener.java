@@ -82,7 +82,7 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
         ResultKt.throwOnFailure(obj);
         // The app service stays disabled while the save runs. The observer re-enables it on both
         // outcomes.
-        AppExtensionsKt.setLoading(fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(fragment, false);
         AllergiesFragment.getAppService(fragment).setEnabled(false);
         AllergiesViewModel allergiesViewModel = AllergiesFragment.getStepperViewModel(fragment);
         CoroutineContext scope = allergiesViewModel.scope;
@@ -139,7 +139,7 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
                       }
                       View root = binding.mRoot;
                       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                      ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
+                      ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
                     }
                   }
                 });

@@ -8,5 +8,5 @@ public final class AllergiesModule {
   /**
    * Built once when the class loads, from the definitions in AllergiesModuleDefinition.
    */
-  public static final Module allergiesModule = AppExtensionsKt.createModule$default(false, false, AllergiesModuleDefinition.instance, 3);
+  public static final Module allergiesModule = AppExtensionsKt.createModule(false, false, AllergiesModuleDefinition.instance);
 }

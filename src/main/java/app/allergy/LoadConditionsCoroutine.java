@@ -63,7 +63,7 @@ public final class LoadConditionsCoroutine extends SuspendLambda implements Func
   public final Object invokeSuspend(Object obj) {
     ResultKt.throwOnFailure(obj);
     // The app service is disabled here and re-enabled in the observer on both outcomes.
-    AppExtensionsKt.setLoading(fragment, false, 1);
+    AppExtensionsKt.showLoadingDialog(fragment, false);
     AllergiesFragment.getAppService(fragment).setEnabled(false);
     AllergiesViewModel allergiesViewModel = AllergiesFragment.getStepperViewModel(fragment);
     CoroutineContext scope = allergiesViewModel.scope;
@@ -95,7 +95,7 @@ public final class LoadConditionsCoroutine extends SuspendLambda implements Func
           }
           View root = binding.mRoot;
           Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-          ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
+          ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
         }
       }
     });

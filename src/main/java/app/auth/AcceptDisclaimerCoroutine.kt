@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.lifecycle.LiveDataScope
 import app.state.VoidCallback
-import app.model.d
+import app.model.EnrollmentStatus as d
 import kotlin.coroutines.suspendCoroutine
 
 class AcceptDisclaimerCoroutine(

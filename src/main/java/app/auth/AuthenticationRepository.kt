@@ -6,8 +6,8 @@ import androidx.lifecycle.liveData
 import app.disclaimer.SdkBridge
 import app.state.AwaitCallback
 import app.state.VirtualCareError
-import app.model.d
-import app.consumer.f
+import app.model.EnrollmentStatus as d
+import app.consumer.ConsumerMember as f
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
 

@@ -8,5 +8,5 @@ public final class AppModule {
     /**
      * Built once, when this class initializes, from ModuleDefinition.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, ModuleDefinition.INSTANCE);
 }

@@ -2,7 +2,7 @@ package app.disclaimer
 
 import app.state.AwaitCallback
 import androidx.lifecycle.LiveDataScope
-import app.model.disclaimer.a
+import app.model.disclaimer.Disclaimer as a
 import kotlin.coroutines.suspendCoroutine
 
 class OutstandingDisclaimerFlow(

@@ -18,7 +18,7 @@ public final class InboxModule {
     /**
      * Built once, when InboxModule is first loaded.
      */
-    public static final Module inboxModule = AppExtensionsKt.createModule(false, false, InboxModuleConfig.INSTANCE, 3);
+    public static final Module inboxModule = AppExtensionsKt.createModule(false, false, InboxModuleConfig.INSTANCE);
 
     public static final class InboxModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
         public static final InboxModuleConfig INSTANCE = new InboxModuleConfig();
@@ -40,7 +40,7 @@ public final class InboxModule {
             messagesViewModelBean.setKind(factoryKind);
             module.declareDefinition(messagesViewModelBean, new Options(false, false));
             // Marked as a view model only after it has been declared.
-            AppExtensionsKt.markAsViewModel(messagesViewModelBean);
+            AppExtensionsKt.setIsViewModel(messagesViewModelBean);
             MessagesRepositoryDefinition messagesRepositoryDefinition = MessagesRepositoryDefinition.INSTANCE;
             Kind singleKind = Kind.Single;
             BeanDefinition messagesRepositoryBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MessagesRepository.class));
@@ -54,7 +54,7 @@ public final class InboxModule {
             messageDetailViewModelBean.setDefinition(messageDetailViewModelDefinition);
             messageDetailViewModelBean.setKind(factoryKind);
             module.declareDefinition(messageDetailViewModelBean, new Options(false, false));
-            AppExtensionsKt.markAsViewModel(messageDetailViewModelBean);
+            AppExtensionsKt.setIsViewModel(messageDetailViewModelBean);
             return Unit.INSTANCE;
         }
     }

@@ -7,5 +7,5 @@ public final class InsuranceModule {
     /**
      * Built once, when the class is first loaded, from InsuranceModuleDefinition.
      */
-    public static final Module insuranceModule = AppExtensionsKt.module(false, false, InsuranceModuleDefinition.INSTANCE, 3);
+    public static final Module insuranceModule = AppExtensionsKt.createModule(false, false, InsuranceModuleDefinition.INSTANCE);
 }

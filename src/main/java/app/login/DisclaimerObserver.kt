@@ -3,7 +3,7 @@ package app.login
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import app.model.d
+import app.model.EnrollmentStatus as d
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.login.LoginActivity
 

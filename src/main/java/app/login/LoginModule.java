@@ -8,5 +8,5 @@ public final class LoginModule {
     /**
      * Built once when the class loads from LoginModuleDefinition and shared by every user.
      */
-    public static final Module module = AppExtensionsKt.createModule$default(false, false, LoginModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, LoginModuleDefinition.INSTANCE);
 }

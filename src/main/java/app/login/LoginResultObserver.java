@@ -70,7 +70,7 @@ public final class LoginResultObserver<T> implements Observer {
         if (viewDataBinding != null) {
             View view = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-            ErrorSnackbars.showThrowableSnackbar$default(loginActivity2, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(loginActivity2, view, error, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

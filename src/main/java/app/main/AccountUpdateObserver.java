@@ -34,7 +34,7 @@ public final class AccountUpdateObserver<T> implements Observer {
         MainActivity mainActivity = this.activity;
         View root = MainActivity.getBinding(mainActivity).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ErrorSnackbars.showThrowableSnackbar$default(mainActivity, root, th, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(mainActivity, root, th, 0);
     }
 
     public AccountUpdateObserver(MainActivity mainActivity) {

@@ -7,5 +7,5 @@ public final class AppModule {
     /**
      * Built once at class load; AppModuleDefinition supplies the view model registration.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, AppModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, AppModuleDefinition.INSTANCE);
 }

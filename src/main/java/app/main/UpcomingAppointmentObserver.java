@@ -71,14 +71,14 @@ public final class UpcomingAppointmentObserver<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
             String string = activity.getString(R.string.invalid_appointment_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_appointment_message)");
-            ErrorSnackbars.showMessageSnackbar$default(mainActivity2, root2, string, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(mainActivity2, root2, string, 0);
             return;
         }
         // A fetch failure shows the throwable instead.
         MainActivity mainActivity3 = activity;
         root = MainActivity.getBinding(mainActivity3).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ErrorSnackbars.showThrowableSnackbar$default(mainActivity3, root, th, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(mainActivity3, root, th, 0);
     }
 
     public UpcomingAppointmentObserver(MainActivity mainActivity) {

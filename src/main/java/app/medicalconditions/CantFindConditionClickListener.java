@@ -34,7 +34,7 @@ public final class CantFindConditionClickListener implements View.OnClickListene
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cant_\u2026dicinal_condition_dialog)");
     // A new dialog is built for every click. Repeated clicks each show their own dialog, and none
     // is kept in a field.
-    Dialog create = AppExtensionsKt.buildAlertDialog(requireContext, layoutInflater, string, null, 8).a();
+    Dialog create = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null).create();
     Intrinsics.checkNotNullExpressionValue(create, "virtualCareAlertDialogBu\u2026g)\n            ).create()");
     create.show();
   }

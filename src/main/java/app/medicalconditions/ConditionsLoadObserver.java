@@ -47,6 +47,6 @@ public final class ConditionsLoadObserver<T> implements Observer {
     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
     View view = MedicalConditionsFragment.getBinding(this.fragment).getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-    ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
+    ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, exceptionOrNull, 0);
   }
 }

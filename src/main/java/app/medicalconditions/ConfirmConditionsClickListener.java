@@ -44,7 +44,7 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
     // The submit button stays disabled until the result arrives, so a second tap cannot start
     // another submit meanwhile. The observer re-enables it on both success and failure.
     MedicalConditionsFragment.getSubmitButton(this.fragment).setEnabled(false);
-    AppExtensionsKt.setLoadingState$default(this.fragment, false, 1);
+    AppExtensionsKt.showLoadingDialog(this.fragment, false);
     ConditionsViewModel viewModel = this.fragment.getViewModel();
     CoroutineContext context = viewModel.coroutineContext;
     Intrinsics.checkNotNullParameter(context, "context");
@@ -97,7 +97,7 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         View view = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-        ErrorSnackbars.showThrowableSnackbar(requireActivity, view, exceptionOrNull, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, exceptionOrNull, 0);
       }
     });
   }

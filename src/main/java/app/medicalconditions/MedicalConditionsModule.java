@@ -7,5 +7,5 @@ public final class MedicalConditionsModule {
   /**
    * Built once when the class loads, from ConditionsModuleDefinition.
    */
-  public static final Module module = AppExtensionsKt.createModule$default(false, false, ConditionsModuleDefinition.instance, 3);
+  public static final Module module = AppExtensionsKt.createModule(false, false, ConditionsModuleDefinition.instance);
 }

@@ -8,5 +8,5 @@ public final class MedicationsModule {
     /**
      * Built once, when the class loads, from MedicationsModuleDefinition's declarations.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, MedicationsModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, MedicationsModuleDefinition.INSTANCE);
 }

@@ -35,13 +35,13 @@ public final class MedicationsModuleDefinition extends Lambda<Unit> implements F
         moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
         // The view model mark is applied after declaring; the search view model below follows the
         // same declare-then-mark order.
-        AppExtensionsKt.markAsViewModel(beanDefinition);
+        AppExtensionsKt.setIsViewModel(beanDefinition);
         MedicationsDataSourceDefinition medicationsDataSourceDefinition = MedicationsDataSourceDefinition.INSTANCE;
         BeanDefinition beanDefinition2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MedicationSearchViewModel.class));
         beanDefinition2.setDefinition(medicationsDataSourceDefinition);
         beanDefinition2.setKind(definitionKind);
         moduleBuilder.declareDefinition(beanDefinition2, new Options(false, false));
-        AppExtensionsKt.markAsViewModel(beanDefinition2);
+        AppExtensionsKt.setIsViewModel(beanDefinition2);
         MedicationsRepositoryDefinition medicationsRepositoryDefinition = MedicationsRepositoryDefinition.INSTANCE;
         // The repository gets its own Single kind. It is added directly on the builder rather than
         // through declareDefinition, and it is never marked as a view model.

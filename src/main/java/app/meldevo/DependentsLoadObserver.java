@@ -47,7 +47,7 @@ public final class DependentsLoadObserver implements Observer {
             GrantMeldeVoActivity activity = this.activity;
             View view = GrantMeldeVoActivity.getBinding(activity).mRoot;
             // On error the list is left as it was.
-            ErrorSnackbars.showThrowableSnackbar(activity, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, 0);
         }
 
         // Stop observing after the first result

@@ -40,7 +40,7 @@ public final class GrantAccessResultObserver implements Observer {
             // The error snackbar is anchored to the activity's root view.
             GrantMeldeVoActivity activity = this.clickListener.activity;
             View view = GrantMeldeVoActivity.getBinding(activity).mRoot;
-            ErrorSnackbars.showThrowableSnackbar(activity, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, 0);
         }
 
         // Stop observing after the first result

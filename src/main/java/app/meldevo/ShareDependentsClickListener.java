@@ -44,7 +44,7 @@ public final class ShareDependentsClickListener implements View.OnClickListener 
         }
 
         List sharedDependents = CollectionsKt.toList(members);
-        AnalyticsTracker tracker = AppExtensionsKt.getActivityAnalyticsManager(this.activity);
+        AnalyticsTracker tracker = AppExtensionsKt.getAnalyticsManager(this.activity);
         // Counted after conversion, so the logged number is the size of the list sent to the job.
         int size = sharedDependents.size();
         Bundle bundle = new Bundle();

@@ -39,7 +39,7 @@ public final class ShareDependentsResultObserver implements Observer {
         } else {
             GrantMeldeVoActivity activity = this.clickListener.activity;
             View view = GrantMeldeVoActivity.getBinding(activity).mRoot;
-            ErrorSnackbars.showThrowableSnackbar(activity, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, 0);
         }
 
         // Without removal, a later emission would repeat the finish or the snackbar.

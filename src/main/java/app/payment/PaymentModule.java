@@ -7,5 +7,5 @@ import org.koin.core.module.Module;
  * Built once, from PaymentModuleDefinition.INSTANCE.
  */
 public final class PaymentModule {
-    public static final Module module = AppExtensionsKt.module(false, false, PaymentModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, PaymentModuleDefinition.INSTANCE);
 }

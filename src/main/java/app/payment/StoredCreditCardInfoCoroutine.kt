@@ -11,7 +11,7 @@ internal suspend fun PaymentViewModel.getStoredCreditCardInfo() {
     try {
         // The SDK call runs on the io dispatcher, and the state is set back in the caller's
         // context.
-        val paymentMethod = withContext(dispatcherProvider.io) {
+        val paymentMethod = withContext(dispatcherProvider.ioDispatcher) {
             val repository = paymentManagerRepository
             suspendCoroutine<PaymentMethod> { continuation ->
                 repository.awsdkRepository.paymentManager.getPaymentMethod(

@@ -32,7 +32,7 @@ public final class ApplyCouponClickListener implements View.OnClickListener {
         // Empty or whitespace-only input is ignored without a request; otherwise the text is sent
         // untrimmed.
         if (text.length() > 0 && !z) {
-            AppExtensionsKt.showLoadingDialog(fragment, false, 1);
+            AppExtensionsKt.showLoadingDialog(fragment, false);
             // The service stays disabled and the dialog shown until CouponAppliedObserver receives
             // the result.
             fragment.getService().setEnabled(false);

@@ -57,7 +57,7 @@ public final class CouponAppliedObserver<T> implements Observer {
         // On failure the fields stay enabled so the user can retry.
         FragmentActivity requireActivity = this.fragment.requireActivity();
         View view = PaymentSelectionFragment.getBinding(this.fragment).root;
-        ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, error, 0);
     }
 
     public CouponAppliedObserver(PaymentSelectionFragment paymentSelectionFragment) {

@@ -1,7 +1,7 @@
 package app.paymentselection
 
 import androidx.lifecycle.LiveDataScope
-import app.util.ServiceError
+import app.state.VirtualCareError as ServiceError
 import com.taldavo.sdk.entity.billing.PaymentMethod
 
 /**

@@ -37,7 +37,7 @@ public final class PaymentMethodObserver<T> implements Observer {
                 textView.setText(this.fragment.getString(R.string.credit_card_number, new Object[]{paymentMethod.getType(), paymentMethod.getLastDigits()}));
                 ImageView imageView = PaymentSelectionFragment.getBinding(this.fragment).creditCardIcon;
                 String type = paymentMethod.getType();
-                imageView.setImageDrawable(AppExtensionsKt.getCardImage(this.fragment, type));
+                imageView.setImageDrawable(AppExtensionsKt.getCardImageReference(this.fragment, type));
                 imageView = PaymentSelectionFragment.getBinding(this.fragment).creditCardIcon;
                 // 0 is View.VISIBLE.
                 imageView.setVisibility(0);
@@ -53,7 +53,7 @@ public final class PaymentMethodObserver<T> implements Observer {
         // On failure the continue button is not recomputed; only a snackbar is shown.
         FragmentActivity requireActivity = this.fragment.requireActivity();
         View view = PaymentSelectionFragment.getBinding(this.fragment).root;
-        ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, error, 0);
     }
 
     public PaymentMethodObserver(PaymentSelectionFragment paymentSelectionFragment) {

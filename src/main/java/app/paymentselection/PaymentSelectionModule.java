@@ -8,5 +8,5 @@ import org.koin.core.module.Module;
  * Holds this screen's definitions, as declared by PaymentSelectionModuleConfig.
  */
 public final class PaymentSelectionModule {
-    public static final Module module = AppExtensionsKt.module(false, false, PaymentSelectionModuleConfig.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, PaymentSelectionModuleConfig.INSTANCE);
 }

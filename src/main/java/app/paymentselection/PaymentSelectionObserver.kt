@@ -6,13 +6,13 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.Observer
-import app.valvatra.getComponent
-import app.valvatra.hideAsyncProgress
-import app.valvatra.setToolbarTitle
+import app.valvaTra.getAnalyticsManager
+import app.valvaTra.dismissLoadingDialog
+import app.valvaTra.addValvaTraToolBar
 import app.ui.binding.FormScreenBinding as FragmentPaymentSelectionBinding
-import app.util.ServiceError
-import app.util.ui.createSnackbar
-import app.util.ui.fromThrowable
+import app.state.VirtualCareError as ServiceError
+import app.care.listeners.createStyledSnackbar
+import app.care.listeners.fromThrowable
 import com.google.android.material.snackbar.Snackbar
 import java.net.HttpURLConnection
 import org.melvirio.android.ascn.onlinecare.R
@@ -31,7 +31,7 @@ class PaymentSelectionObserver(
      */
     @Suppress("ComplexMethod")
     override fun onChanged(result: Result<Unit>) {
-        hideAsyncProgress(fragment)
+        fragment.dismissLoadingDialog()
         fragment.service.isEnabled = true
         val error = result.exceptionOrNull()
         if (error == null) {
@@ -39,7 +39,7 @@ class PaymentSelectionObserver(
                 if (fragment.viewModel.isValvaTraPricing) {
                     configureValvaTraPricing(binding)
                 } else {
-                    fragment.setToolbarTitle(fragment.getString(R.string.connect_now_title))
+                    fragment.addValvaTraToolBar(fragment.getString(R.string.connect_now_title))
                     binding.deferredBillingOffText.visibility = View.VISIBLE
                 }
             }
@@ -60,12 +60,12 @@ class PaymentSelectionObserver(
                     }
                     activity.finish()
                 } else {
-                    activity.getComponent().reportError(e)
+                    activity.getAnalyticsManager().reportError(e)
                     // This falls back to the generic error text when the error carries no message.
                     val message: String = e.message ?: activity.getString(R.string.genericError)
-                    val snack = createSnackbar(
+                    val snack = createStyledSnackbar(
                         view = container,
-                        text = message,
+                        message = message,
                         duration = Snackbar.LENGTH_INDEFINITE
                     )
                     // The indefinite snackbar stays until the user taps OK, which retries the
@@ -98,7 +98,7 @@ class PaymentSelectionObserver(
      * exists and allows a coupon.
      */
     private fun configureValvaTraPricing(binding: FragmentPaymentSelectionBinding) {
-        fragment.setToolbarTitle(fragment.getString(R.string.paymentSelection))
+        fragment.addValvaTraToolBar(fragment.getString(R.string.paymentSelection))
         binding.mainScrollView.visibility = View.VISIBLE
         binding.visitCostTextView.text = fragment.viewModel.visitCostText()
         // A null visit cost counts as not couponable.

@@ -46,9 +46,9 @@ public final class PaymentSelectionRepository implements VisitCallback {
     }
 
     @Override
-    public void onResponse(Object o, ErrorResponse errorResponse) {
+    public void onResponse(Void o, ErrorResponse errorResponse) {
         if (errorResponse != null) {
-            this.resultLiveData.postValue(ErrorSnackbars.fromErrorResponse(errorResponse));
+            this.resultLiveData.postValue(ErrorSnackbars.fromSdkError(errorResponse));
         }
     }
 

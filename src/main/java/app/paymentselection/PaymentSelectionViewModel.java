@@ -51,7 +51,7 @@ public final class PaymentSelectionViewModel extends ViewModel {
         this.paymentSelectionRepository = paymentSelectionRepository;
         this.visitPermissionRepository = visitPermissionRequestRepository;
         // Adds the provider's dispatcher; the coupon and readiness requests run on this context.
-        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.dispatcher());
+        this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
         // These are the repository's own LiveData instances, so its posts reach observers of the
         // view model.
         this.resultLiveData = paymentSelectionRepository.resultLiveData;

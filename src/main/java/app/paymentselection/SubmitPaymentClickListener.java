@@ -33,7 +33,7 @@ public final class SubmitPaymentClickListener implements View.OnClickListener {
         // The loading dialog and disabled service stay until VisitPermissionObserver handles the
         // readiness result and removes itself.
         if (this.fragment.getViewModel().visitPermissionRequired) {
-            AppExtensionsKt.showLoadingDialog(this.fragment, false, 1);
+            AppExtensionsKt.showLoadingDialog(this.fragment, false);
             this.fragment.getService().setEnabled(false);
             PaymentSelectionViewModel viewModel = this.fragment.getViewModel();
             LiveData<Result<TechCheck>> data = viewModel.visitPermissionRepository.getAppointmentReadinessForConsumer(

@@ -46,7 +46,7 @@ public final class VisitPermissionObserver implements Observer {
             FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
                 View view = PaymentSelectionFragment.getBinding(this.listener.fragment).root;
-                ErrorSnackbars.showError(activity, view, error, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, 0);
             }
         }
         // One-shot observation: stop listening once the result arrived

@@ -33,7 +33,7 @@ public final class AddClinicClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The loading dialog shown here is dismissed by AddClinicResultObserver on either outcome.
-        AppExtensionsKt.showLoadingDialog(this.this$0, false, 1);
+        AppExtensionsKt.showLoadingDialog(this.this$0, false);
         PracticesViewModel viewModel = this.this$0.getViewModel();
         AppCompatEditText serviceKeyEditText = this.$addClinicBottomSheet.serviceKeyEditText;
         Intrinsics.checkNotNullExpressionValue(serviceKeyEditText, "addClinicBottomSheet.serviceKeyEditText");

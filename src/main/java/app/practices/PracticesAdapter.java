@@ -47,9 +47,9 @@ public final class PracticesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any type other than 1 gets the add row.
         if (i == 1) {
-            return new PracticeViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_practice_row, false, 2));
+            return new PracticeViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_practice_row, false));
         }
-        return new AddClinicViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_add_clinic_row, false, 2), this.onAddClinicTapped);
+        return new AddClinicViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_add_clinic_row, false), this.onAddClinicTapped);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

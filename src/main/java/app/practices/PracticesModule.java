@@ -8,5 +8,5 @@ import org.koin.core.module.Module;
  * Built once, from PracticesModuleDefinition.INSTANCE.
  */
 public final class PracticesModule {
-    public static final Module module = AppExtensionsKt.module(false, false, PracticesModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, PracticesModuleDefinition.INSTANCE);
 }

@@ -49,7 +49,7 @@ public final class PaymentNavigationObserver<T> implements Observer<Result> {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 View root = ProvidersFragment.getBinding(fragment).getRoot();
-                ErrorSnackbars.showErrorSnackbar(activity, root, error, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
             }
         }
     }

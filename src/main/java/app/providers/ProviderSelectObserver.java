@@ -68,7 +68,7 @@ public final class ProviderSelectObserver implements Observer<Result> {
                 View root = ProvidersFragment.getBinding(fragment).getRoot();
                 String message = fragment.getString(R.string.invalidSpecality);
                 // The fixed string replaces the underlying failure message.
-                ErrorSnackbars.showThrowableSnackbar(activity, root, new VirtualCareError(message), -1);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, new VirtualCareError(message), -1);
             }
         }
         liveData.removeObserver(this);

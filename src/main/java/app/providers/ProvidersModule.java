@@ -18,7 +18,7 @@ public final class ProvidersModule {
      * Built once when the class loads, from the declarations below.
      */
     public static final Module providersModule =
-            AppExtensionsKt.module(false, false, Declarations.INSTANCE, 3);
+            AppExtensionsKt.createModule(false, false, Declarations.INSTANCE);
 
     public static final class Declarations extends Lambda<Unit> implements Function1<Module, Unit> {
         public static final Declarations INSTANCE = new Declarations();
@@ -57,7 +57,7 @@ public final class ProvidersModule {
             providerViewModelBean.setKind(factory);
             module.declareDefinition(providerViewModelBean, new Options(false, false));
             // Only the two view-model beans are marked, each after it is registered.
-            AppExtensionsKt.markAsViewModel(providerViewModelBean);
+            AppExtensionsKt.setIsViewModel(providerViewModelBean);
 
             // Provider detail view model
             ProviderListDefinition providerDetailDefinition = ProviderListDefinition.INSTANCE;
@@ -66,7 +66,7 @@ public final class ProvidersModule {
             providerDetailBean.setDefinition(providerDetailDefinition);
             providerDetailBean.setKind(factory);
             module.declareDefinition(providerDetailBean, new Options(false, false));
-            AppExtensionsKt.markAsViewModel(providerDetailBean);
+            AppExtensionsKt.setIsViewModel(providerDetailBean);
             return Unit.INSTANCE;
         }
 

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ErrorSnackbars;
+import app.care.listeners.ErrorSnackbars;
 
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.registration.RegistrationActivity;
@@ -34,7 +34,7 @@ public final class DisclaimerCheckListener implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 String string = this.activity.getString(R.string.disclaimer_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.disclaimer_label)");
-                ErrorSnackbars.showMessageSnackbar$default(registrationActivity, view, string, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(registrationActivity, view, string, 0);
                 RegistrationActivity.updateSignUpButtonState(this.activity);
                 return;
             }

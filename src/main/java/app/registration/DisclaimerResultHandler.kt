@@ -2,7 +2,7 @@ package app.registration
 
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import app.care.listeners.ErrorSnackbars
+import app.care.listeners.showErrorMessageSnackBar
 import org.melvirio.virtualcare.registration.RegistrationActivity
 import org.melvirio.android.ascn.onlinecare.R
 
@@ -29,7 +29,7 @@ class DisclaimerResultHandler(private val activity: RegistrationActivity) : ((Re
         } else {
             activity.delegate.dismiss()
             // Failures appear as a snackbar, not a dialog.
-            ErrorSnackbars.show(activity, activity.binding.root, e)
+            activity.showErrorMessageSnackBar(activity.binding.root, e)
         }
     }
 }

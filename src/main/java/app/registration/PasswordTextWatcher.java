@@ -62,7 +62,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // shows grey.
     AppCompatTextView textView1 = activityBinding.helperText;
     Intrinsics.checkNotNullExpressionValue(textView1, "binding.minLength");
-    AppExtensionsKt.setTextColorAndStartDrawable(
+    AppExtensionsKt.setTextColorAndDrawableStart(
         textView1,
         ContextCompat.getColor(activity, (passwordInput.length() >= minLength) ? R.color.ascensionGreen : R.color.grey),
         activity.getDrawable((passwordInput.length() >= minLength) ? R.drawable.ic_checkmark : R.drawable.transparent_checkmark)
@@ -73,7 +73,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     int maxLength = activity.passwordRules != null ? activity.passwordRules.getMaxPasswordLength() : 32;
     AppCompatTextView textView = activityBinding.labelFive;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.maxLength");
-    AppExtensionsKt.setTextColorAndStartDrawable(
+    AppExtensionsKt.setTextColorAndDrawableStart(
         textView,
         ContextCompat.getColor(activity, (passwordInput.length() <= maxLength) ? R.color.ascensionGreen : R.color.grey),
         activity.getDrawable((passwordInput.length() <= maxLength) ? R.drawable.ic_checkmark : R.drawable.transparent_checkmark)
@@ -84,7 +84,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     String pattern = activity.getString(R.string.special_chars);
     AppCompatTextView textView2 = activityBinding.footerText;
     Intrinsics.checkNotNullExpressionValue(textView2, "binding.specialCharacter");
-    AppExtensionsKt.setTextColorAndStartDrawable(
+    AppExtensionsKt.setTextColorAndDrawableStart(
         textView2,
         ContextCompat.getColor(activity, Pattern.compile(pattern).matcher(passwordInput).find() ? R.color.ascensionGreen : R.color.grey),
         activity.getDrawable(Pattern.compile(pattern).matcher(passwordInput).find() ? R.drawable.ic_checkmark : R.drawable.transparent_checkmark)
@@ -109,7 +109,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     if (contains != null) {
       AppCompatTextView textView5 = activityBinding.labelFour;
       Intrinsics.checkNotNullExpressionValue(textView5, "binding.letterConstraint");
-      AppExtensionsKt.setTextColorAndStartDrawable(
+      AppExtensionsKt.setTextColorAndDrawableStart(
           textView5,
           ContextCompat.getColor(activity, (!contains.booleanValue()) ? R.color.ascensionGreen : R.color.grey),
           activity.getDrawable((!contains.booleanValue()) ? R.drawable.ic_checkmark : R.drawable.transparent_checkmark)
@@ -134,7 +134,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     if (contains2 != null) {
       AppCompatTextView textView7 = activityBinding.errorText;
       Intrinsics.checkNotNullExpressionValue(textView7, "binding.numberConstraint");
-      AppExtensionsKt.setTextColorAndStartDrawable(
+      AppExtensionsKt.setTextColorAndDrawableStart(
           textView7,
           ContextCompat.getColor(activity, (!contains2.booleanValue()) ? R.color.ascensionGreen : R.color.grey),
           activity.getDrawable((!contains2.booleanValue()) ? R.drawable.ic_checkmark : R.drawable.transparent_checkmark)

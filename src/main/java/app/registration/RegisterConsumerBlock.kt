@@ -2,7 +2,7 @@ package app.registration
 
 import androidx.lifecycle.LiveDataScope
 import app.state.NetworkCallback
-import app.api.model.enrollment.b
+import app.api.model.enrollment.ConsumerEnrollment as b
 import kotlin.coroutines.suspendCoroutine
 
 internal class RegisterConsumerBlock(

@@ -9,5 +9,5 @@ public final class RegistrationModule {
   /**
    * The module is built once, when this class is loaded, from RegistrationModuleDefinition.
    */
-  public static final Module module = AppExtensionsKt.createModule$default(false, false, RegistrationModuleDefinition.INSTANCE, 3);
+  public static final Module module = AppExtensionsKt.createModule(false, false, RegistrationModuleDefinition.INSTANCE);
 }

@@ -83,7 +83,7 @@ public final class RegistrationResultHandler extends FunctionReferenceImpl imple
               }
               View root = binding3.getRoot();
               Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-              ErrorSnackbars.showMessageSnackbar(registrationActivity, root, "Email already in use", 0, 4);
+              ErrorSnackbars.showErrorMessageSnackBar(registrationActivity, root, "Email already in use", 0);
               break;
             }
             default: {
@@ -94,7 +94,7 @@ public final class RegistrationResultHandler extends FunctionReferenceImpl imple
               }
               View root = binding5.getRoot();
               Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-              ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
+              ErrorSnackbars.showErrorMessageSnackBar(registrationActivity, root, error, 0);
               break;
             }
           }
@@ -108,7 +108,7 @@ public final class RegistrationResultHandler extends FunctionReferenceImpl imple
         }
         View root = binding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ErrorSnackbars.showThrowableSnackbar(registrationActivity, root, error, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(registrationActivity, root, error, 0);
       }
     }
     return Unit.INSTANCE;

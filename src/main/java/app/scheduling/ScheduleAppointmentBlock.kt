@@ -2,9 +2,9 @@ package app.scheduling
 
 import androidx.lifecycle.LiveDataScope
 import app.state.VoidValidatingCallback
-import app.model.provider.e
-import app.visit.l
-import app.consumer.t
+import app.model.provider.Provider as e
+import app.visit.VisitDetails as l
+import app.consumer.ValueHolder as t
 import java.util.Date
 import kotlin.coroutines.suspendCoroutine
 

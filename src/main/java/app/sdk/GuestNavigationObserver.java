@@ -33,7 +33,7 @@ public final class GuestNavigationObserver<T> implements Observer {
             WelcomeActivity welcomeActivity = this.activity;
             View view = WelcomeActivity.requireBinding(welcomeActivity).getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-            ErrorSnackbars.showThrowableSnackbar$default(welcomeActivity, view, exception, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(welcomeActivity, view, exception, 0);
             return;
         }
         this.activity.startActivity(new Intent(this.activity, GuestActivity.class));

@@ -8,5 +8,5 @@ public final class WelcomeModule {
     /**
      * Built once, when the class loads, from WelcomeModuleDefinition.definition.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, WelcomeModuleDefinition.definition, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, WelcomeModuleDefinition.definition);
 }

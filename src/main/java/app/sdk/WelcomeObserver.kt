@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.Observer
-import app.care.listeners.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import org.melvirio.virtualcare.welcome.WelcomeActivity
 
 /**
@@ -20,7 +20,7 @@ internal fun WelcomeObserver(welcomeActivity: WelcomeActivity): Observer<Result<
         result.exceptionOrNull()?.let { exception ->
             binding.createAccountButton.visibility = View.GONE
             binding.loginButton.visibility = View.GONE
-            welcomeActivity.showThrowableSnackbar(binding.root, exception, -1)
+            welcomeActivity.showErrorMessageSnackBar(binding.root, exception, -1)
         } ?: run {
             // Remember the deep link the activity was launched with
             val launchUri = welcomeActivity.intent.data

@@ -176,7 +176,7 @@ public final class DateFormatUtils {
                 if (!split.isEmpty()) {
                     // year, month, day
                     app.model.CalendarDate calendarDate = new app.model.CalendarDate(Integer.parseInt(split.get(2)), Integer.parseInt(split.get(0)), Integer.parseInt(split.get(1)));
-                    validDate = calendarDate.H();
+                    validDate = calendarDate.isValid();
                 }
             } catch (Exception unused) {
             }

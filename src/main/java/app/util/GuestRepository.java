@@ -36,17 +36,17 @@ public final class GuestRepository {
     public VisitStartCallback callback = new VisitStartCallback(){
 
         @Override
-        public void a(Throwable throwable) {
+        public void onPollFailure(Throwable throwable) {
             GuestRepository.this.errors.setValue(throwable);
         }
 
         @Override
-        public void c(Intent intent) {
+        public void onIntent(Intent intent) {
             GuestRepository.this.intents.setValue(intent);
         }
 
         @Override
-        public void d() {
+        public void onDone() {
             visitStates.setValue(VisitState.ENDED);
         }
 
@@ -56,12 +56,12 @@ public final class GuestRepository {
         }
 
         @Override
-        public void r() {
+        public void onRetry() {
             visitStates.setValue(VisitState.CANCELED);
         }
 
         @Override
-        public void onResponse(Object object, app.model.ErrorResponse errorResponse) {
+        public void onResponse(Void object, app.model.ErrorResponse errorResponse) {
         }
     };
 

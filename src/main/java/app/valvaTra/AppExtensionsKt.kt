@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.valvaTra
 
 import android.annotation.SuppressLint
@@ -99,7 +101,7 @@ fun createMessageDialog(
         builder.setMessage(finalMessage)
     }
     builder.setView(view)
-    builder.setPositiveButton(android.R.string.ok, DismissClickListener)
+    builder.setPositiveButton(android.R.string.ok, DismissClickListener.INSTANCE)
     return builder
 }
 
@@ -116,20 +118,25 @@ fun Fragment.addValvaTraToolBar(title: String) {
             false)
 
     //Set title and image visibility
-    toolbarView.toolbarTitle.text = title
+    toolbarView.caption.text = title
     // The back arrow is hidden only for the payment selection title. This is matched against the
     // localized string, so the caller must pass exactly that resource text.
-    toolbarView.backArrow.visibility =
+    toolbarView.firstImage.visibility =
         if (title != getString(R.string.paymentSelection)) View.VISIBLE
         else View.GONE
 
     //Set listeners
-    toolbarView.backArrow.setOnClickListener(NavigateUpClickListener(this))
+    toolbarView.firstImage.setOnClickListener(NavigateUpClickListener(this))
     toolbarView.secondImage.setOnClickListener(CancelVisitClickListener(this))
 
     //Update Main activity toolbar
-    (requireActivity() as MainActivity).showCustomView(View.GONE, toolbarView.root)
+    (requireActivity() as MainActivity).setupToolbar(View.GONE, toolbarView.root)
 }
+
+/**
+ * Adds the core visit toolbar with an empty title
+ * */
+fun Fragment.addValvaTraToolBar() = addValvaTraToolBar("")
 
 private fun createStepperSegment(layout: LinearLayout, isStart: Boolean, isActive: Boolean): View {
     // Determine the drawable resource to use based on the segment type
@@ -203,7 +210,7 @@ fun LinearLayout.configureFor(totalSegments: Int, activeSegments: Int) {
 /**
  * Dismiss Loading dialog on MainActivity object
  * */
-fun Fragment.dismissLoadingDialog() = (requireActivity() as? MainActivity)?.loadingDialog?.dismiss()
+fun Fragment.dismissLoadingDialog() = (requireActivity() as? MainActivity)?.eventHelper?.dismiss()
 
 
 /**
@@ -289,6 +296,8 @@ fun <T : ViewModel> LifecycleOwner.getViewModel(
     }
 }
 
+inline fun <reified T : ViewModel> LifecycleOwner.getViewModel(): T = getViewModel(T::class)
+
 fun ViewGroup.inflate(layoutRes: Int, attachToRoot: Boolean = false): View {
     return LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 }
@@ -324,6 +333,10 @@ fun countDigits(num: Int): Int {
         log10(abs(num.toDouble())).toInt() + 1
     }
 }
+
+//Returns the number of digits in this integer
+@JvmName("countDigitsOf")
+fun Int.countDigits(): Int = countDigits(this)
 
 /**
  * measureTime is to give us time spent to execute a block of code
@@ -369,7 +382,7 @@ fun AppCompatTextView.setTextColorAndDrawableStart(color: Int, drawable: Drawabl
  * */
 fun Fragment.showLoadingDialog(
     isLoading: Boolean = false,
-) = (requireActivity() as? MainActivity)?.loadingDialog?.showLoading(isLoading)
+) = (requireActivity() as? MainActivity)?.eventHelper?.showLoading(isLoading)
 
 @Suppress("DEPRECATION")
 fun Activity.showMessage(message: String) {
@@ -427,11 +440,11 @@ fun Activity.updateCustomToolbarState(titleString: String, backArrowVisibility: 
  * */
 fun Activity.updateToolbarState(titleString: String, backArrowVisibility: Int = View.INVISIBLE, bottomNavigationVisibility: Int = View.VISIBLE) {
     (this as MainActivity).apply {
-        val customView = plainToolbar.toolbarTitle
+        val customView = toolbarBinding.toolbarTitle
         customView.text = titleString
-        val bar = plainToolbar.root
-        setCustomView(bar)
-        plainToolbar.backArrow.visibility = backArrowVisibility
+        val bar = toolbarBinding.root
+        setToolbarView(bar)
+        toolbarBinding.toolbarLogo.visibility = backArrowVisibility
         setBottomNavVisibility(bottomNavigationVisibility)
     }
 }
@@ -448,7 +461,7 @@ fun Activity.updateGuestToolbarState(titleString: String, backArrowVisibility: I
         // is already there, so addView does not fail on a view that still has a parent.
         binding.container.removeAllViews()
         binding.container.addView(bar)
-        plainToolbar.backArrow.visibility = backArrowVisibility
+        plainToolbar.toolbarLogo.visibility = backArrowVisibility
     }
 }
 

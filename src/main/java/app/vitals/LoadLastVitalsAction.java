@@ -65,7 +65,7 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The loading dialog and the disabled patient session stay in place until the observer
         // gets a result. Both are undone on success and on failure.
-        AppExtensionsKt.showLoadingDialog(this.fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(this.fragment, false);
         VitalsFragment.getPatientSession(this.fragment).setEnabled(false);
 
         VitalsViewModel vitalsViewModel = VitalsFragment.getVitalsViewModel(this.fragment);
@@ -127,7 +127,7 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
                 if (viewDataBinding != null) {
                     View root = viewDataBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                    ErrorSnackbars.showThrowableSnackbar(requireActivity, root, exception, 0, 4);
+                    ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, exception, 0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

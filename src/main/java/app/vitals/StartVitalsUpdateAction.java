@@ -79,7 +79,7 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The loading dialog and the disabled patient session are undone in the observer on every
         // outcome.
-        AppExtensionsKt.showLoadingDialog(this.fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(this.fragment, false);
         VitalsFragment.getPatientSession(this.fragment).setEnabled(false);
 
         VitalsViewModel vitalsViewModel = VitalsFragment.getVitalsViewModel(this.fragment);
@@ -248,7 +248,7 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
                     if (viewDataBinding != null) {
                         View root = viewDataBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                        ErrorSnackbars.showThrowableSnackbar(requireActivity, root, exception, 0, 4);
+                        ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, exception, 0);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,5 +12,5 @@ public final class VitalsModule {
      * Module that provides access to the required dependencies for the [VitalsFragment].
      */
     public static final Module vitalsModule =
-        AppExtensionsKt.createModule(false, false, VitalsModuleDefinition.INSTANCE, 3);
+        AppExtensionsKt.createModule(false, false, VitalsModuleDefinition.INSTANCE);
 }

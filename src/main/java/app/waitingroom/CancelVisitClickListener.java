@@ -37,7 +37,7 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                 WaitingRoomFragment fragment = CancelVisitClickListener.this.fragment;
                 Objects.requireNonNull(fragment);
                 // CancelVisitObserver closes this loading dialog when the cancel result arrives.
-                AppExtensionsKt.showLoadingDialog(fragment, false, 1);
+                AppExtensionsKt.showLoadingDialog(fragment, false);
                 // Waiting is paused during the cancel, and CancelVisitObserver turns it back on.
                 fragment.getService().setWaiting(false);
                 // The repository, the visit and the coroutine context all come from the fragment's

@@ -94,7 +94,7 @@ public final class PhoneRegistrationObserver<T> implements Observer<Result<? ext
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View root = WaitingRoomFragment.getBinding(this.waitingRoomFragment).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            ErrorSnackbars.showThrowableSnackbar(requireActivity, root, exception, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, exception, 0);
         }
     }
 

@@ -58,7 +58,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
             if (isValid) {
                 WaitingRoomFragment waitingRoomFragment = this.fragment;
                 Objects.requireNonNull(waitingRoomFragment);
-                AppExtensionsKt.toggleLoadingDialog(waitingRoomFragment, false, 1);
+                AppExtensionsKt.showLoadingDialog(waitingRoomFragment, false);
                 waitingRoomFragment.getService().setActive(false);
                 WaitingRoomViewModel viewModel = waitingRoomFragment.getViewModel();
                 Objects.requireNonNull(viewModel);

@@ -38,7 +38,7 @@ public final class WaitingRoomErrorObserver<T> implements Observer {
             if (activity != null) {
                 View root = WaitingRoomFragment.getBinding(this.fragment).mRoot;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
                 return;
             }
             return;

@@ -8,6 +8,6 @@ public final class WaitingRoomModule {
     /**
      * Built once, when the class loads, from WaitingRoomModuleDefinition.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, WaitingRoomModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, WaitingRoomModuleDefinition.INSTANCE);
 
 }

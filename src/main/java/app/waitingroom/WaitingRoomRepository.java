@@ -53,7 +53,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
      * posted only after the repository state is set, so observers read the new context.
      */
     @Override
-    public void b(app.visit.IntakeForm visitContext) {
+    public void onLoaded(app.visit.IntakeForm visitContext) {
         Intrinsics.checkNotNullParameter(visitContext, "visitContext");
         ValvaTraRepository valvaTraRepository = this.valvaTraRepository;
         Objects.requireNonNull(valvaTraRepository);
@@ -72,7 +72,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
      * assigned provider throws at the check.
      */
     @Override
-    public void e(app.visit.VisitDetails visit) {
+    public void onTransferred(app.visit.VisitDetails visit) {
         Intrinsics.checkNotNullParameter(visit, "visit");
         this.valvaTraRepository.setVisitRecord(visit);
         ValvaTraRepository valvaTraRepository = this.valvaTraRepository;
@@ -96,7 +96,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
     }
 
     @Override
-    public void onResponse(Object response, app.model.ErrorResponse sdkError) {
+    public void onResponse(Void response, app.model.ErrorResponse sdkError) {
         Void value = (Void) response;
         Unit unit = Unit.INSTANCE;
         if (value == null && sdkError == null) {
@@ -123,7 +123,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
      * when the visit has neither.
      */
     @Override
-    public void o(app.visit.VisitDetails visit) {
+    public void onAccepted(app.visit.VisitDetails visit) {
         Intrinsics.checkNotNullParameter(visit, "visit");
         app.visit.ProviderTransfer declineAndTransfer = visit.getDeclineAndTransfer();
         app.visit.ProviderTransfer suggestedTransfer = visit.getSuggestedTransfer();
@@ -146,7 +146,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
      * still goes to chatRepository.
      */
     @Override
-    public void l(app.visit.ChatHistory newChatReport) {
+    public void onChat(app.visit.ChatHistory newChatReport) {
         Intrinsics.checkNotNullParameter(newChatReport, "newChatReport");
         Iterable chatItems = newChatReport.getChatItems();
         Intrinsics.checkNotNullExpressionValue(chatItems, "newChatReport.chatItems");
@@ -206,18 +206,18 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
     }
 
     @Override
-    public void f(int progress) {
+    public void onStatus(int progress) {
         this.progressLiveData.postValue(progress);
     }
 
     @Override
-    public void q(Intent newIntent) {
+    public void onIntent(Intent newIntent) {
         Intrinsics.checkNotNullParameter(newIntent, "newIntent");
         this.newIntentLiveData.postValue(newIntent);
     }
 
     @Override
-    public void i() {
+    public void onDeclined() {
         this.readyLiveData.postValue(Unit.INSTANCE);
     }
 
@@ -237,7 +237,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
      * endResultLiveData.
      */
     @Override
-    public void g(String visitEndReason) {
+    public void onMessage(String visitEndReason) {
         Unit unit = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(visitEndReason, "visitEndReason");
         switch (visitEndReason) {
@@ -284,7 +284,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
     }
 
     @Override
-    public void k() {
+    public void onStart() {
     }
 
     /**
@@ -292,7 +292,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
      * return null here.
      */
     @Override
-    public void m() {
+    public void onEnd() {
         app.visit.ProviderTransfer suggestedTransfer = this.valvaTraRepository.getVisitRecord().getSuggestedTransfer();
         if (suggestedTransfer != null) {
             this.suggestedTransferLiveData.postValue(suggestedTransfer);
@@ -300,7 +300,7 @@ public final class WaitingRoomRepository implements app.api.service.GuestVisitCa
     }
 
     @Override
-    public void a(Throwable pollError) {
+    public void onPollFailure(Throwable pollError) {
         Intrinsics.checkNotNullParameter(pollError, "pollError");
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveDataScope
 import app.state.VirtualCareError
-import app.visit.l
+import app.visit.VisitDetails as l
 
 /**
  * Emits exactly one Result per call: true means go on to wrap-up, false means a post-visit

@@ -2,7 +2,7 @@ package app.waitingroom
 
 import androidx.lifecycle.LiveDataScope
 import app.state.VoidValidatingCallback
-import app.visit.l
+import app.visit.VisitDetails as l
 import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun WaitingRoomRepository.submitPhoneNumberForTextMessageNotifications(

@@ -87,7 +87,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             minLengthContext = this.fragment.requireContext();
             minLengthIcon = R.drawable.transparent_checkmark;
         }
-        AppExtensionsKt.setConstraintState(minLengthView, minLengthColor, minLengthContext.getDrawable(minLengthIcon));
+        AppExtensionsKt.setTextColorAndDrawableStart(minLengthView, minLengthColor, minLengthContext.getDrawable(minLengthIcon));
 
         // Maximum length
         PasswordPolicy maxPolicy = this.fragment.passwordPolicy;
@@ -120,7 +120,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             maxLengthContext = this.fragment.requireContext();
             maxLengthIcon = R.drawable.transparent_checkmark;
         }
-        AppExtensionsKt.setConstraintState(maxLengthView, maxLengthColor, maxLengthContext.getDrawable(maxLengthIcon));
+        AppExtensionsKt.setTextColorAndDrawableStart(maxLengthView, maxLengthColor, maxLengthContext.getDrawable(maxLengthIcon));
 
         // Special character
         AppCompatTextView specialView;
@@ -153,7 +153,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
             specialContext = this.fragment.requireContext();
             specialIcon = R.drawable.transparent_checkmark;
         }
-        AppExtensionsKt.setConstraintState(specialView, specialColor, specialContext.getDrawable(specialIcon));
+        AppExtensionsKt.setTextColorAndDrawableStart(specialView, specialColor, specialContext.getDrawable(specialIcon));
 
         // Letters: satisfied when the validation errors don't contain the "requires letters" message
         PasswordPolicy letterPolicy = this.fragment.passwordPolicy;
@@ -211,7 +211,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 letterContext = this.fragment.requireContext();
                 letterIcon = R.drawable.transparent_checkmark;
             }
-            AppExtensionsKt.setConstraintState(letterView, letterColor, letterContext.getDrawable(letterIcon));
+            AppExtensionsKt.setTextColorAndDrawableStart(letterView, letterColor, letterContext.getDrawable(letterIcon));
         }
 
         // Numbers: satisfied when the validation errors don't contain the "requires numbers" message
@@ -266,7 +266,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 numberContext = this.fragment.requireContext();
                 numberIcon = R.drawable.transparent_checkmark;
             }
-            AppExtensionsKt.setConstraintState(numberView, numberColor, numberContext.getDrawable(numberIcon));
+            AppExtensionsKt.setTextColorAndDrawableStart(numberView, numberColor, numberContext.getDrawable(numberIcon));
         }
     }
 

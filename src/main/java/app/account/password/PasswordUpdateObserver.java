@@ -71,7 +71,7 @@ public final class PasswordUpdateObserver<T> implements Observer {
             }
             View root = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            ErrorSnackbars.showThrowableSnackbar(activity, root, exception, -1);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, root, exception, -1);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class EditDependentObserver<T> implements Observer {
             if(activity!=null){
                 View root= CreateProfileFragment.getBinding(fragment).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root,"binding.root");
-                ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity,root,throwable,0);
             }
         }
     }

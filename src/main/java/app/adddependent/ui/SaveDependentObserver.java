@@ -107,7 +107,7 @@ public final class SaveDependentObserver<T> implements Observer {
                         continue;
                 }
                 Intrinsics.checkNotNullExpressionValue(message, messageExpression);
-                ErrorSnackbars.showMessageSnackbar(target, root, message, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(target, root, message, 0);
             }
         }else{
             // Other failures show a snackbar only while the fragment has an activity; otherwise
@@ -116,7 +116,7 @@ public final class SaveDependentObserver<T> implements Observer {
             if (activity!=null) {
                 View root= CreateProfileFragment.getBinding(this.fragment).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                ErrorSnackbars.showThrowableSnackbar(activity,root,throwable,0,4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity,root,throwable,0);
             }
 
             }

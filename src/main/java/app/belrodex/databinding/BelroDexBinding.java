@@ -162,7 +162,7 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
                 LiveData<LevelOptions> endButtonState;
                 if (visit != null) {
                     // read visit.endButtonState
-                    endButtonState = visit.getEndButtonState();
+                    endButtonState = visit.getUiState();
                 } else {
                     endButtonState = null;
                 }
@@ -177,9 +177,9 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
                 }
                 boolean endButtonVisible;
                 if (endButtonOptions != null) {
-                    endButtonVisible = endButtonOptions.isVisible();
-                    endButtonTextRes = endButtonOptions.getTextResource();
-                    endButtonEnabled = endButtonOptions.isEnabled();
+                    endButtonVisible = endButtonOptions.getActive();
+                    endButtonTextRes = endButtonOptions.getValue();
+                    endButtonEnabled = endButtonOptions.getEnabled();
                 } else {
                     // With no options the button is disabled, set GONE and given text resource 0.
                     endButtonEnabled = false;
@@ -218,7 +218,7 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
                     providerInfoValue = null;
                 }
                 if (providerInfoValue != null) {
-                    avatarUrl = providerInfoValue.getAvatarUrl();
+                    avatarUrl = providerInfoValue.getSubtitle();
                     footnote = providerInfoValue.getFootnote();
                     headline = providerInfoValue.getHeadline();
                 } else {
@@ -249,7 +249,7 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
                 LiveData<CountdownTimer> timerState;
                 if (visit != null) {
                     // read visit.timerState
-                    timerState = visit.getTimerState();
+                    timerState = visit.getConnectionState();
                 } else {
                     timerState = null;
                 }
@@ -355,7 +355,7 @@ public class BelroDexBinding extends BelroDexBindingBase implements ActionClickL
         if ((dirtyFlags & 0x20L) != 0L) {
             Button button = this.endVisitButton;
             String description = button.getResources().getString(R.string.awsdk_end_visit_wcag);
-            AccessibilityUtil.setAccessibilityState(button, description, null);
+            AccessibilityUtil.setActionDescription(button, description, null);
             EditText input = this.chatInput;
             InverseBindingListener textAttrChanged = chatInputTextAttrChanged;
             // Swaps the text watcher tracked on the view for a new one wrapping textAttrChanged.

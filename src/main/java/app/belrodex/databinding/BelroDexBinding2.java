@@ -20,6 +20,16 @@ import java.util.Set;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.webrtc.RendererCommon;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.taldavo.sdk.internal.belrodex.view.AccessibilityUtil;
+import com.taldavo.sdk.internal.belrodex.view.TextViewUtil;
+import com.taldavo.sdk.internal.console.model.ConnectingData;
+import com.taldavo.sdk.internal.console.model.LevelOptions;
+import com.taldavo.sdk.internal.console.model.VisibilityFlag;
+import com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2;
+import com.taldavo.sdk.internal.visit.model.VideoState;
+import com.taldavo.sdk.internal.visit.model.VisitInfo;
+import com.taldavo.sdk.internal.visit.state.CountdownTimer;
+import com.taldavo.sdk.internal.visit.viewmodel.ConnectingScreenViewModel;
 
 /**
  * Binds the visit console to LiveData from the view model. Each LiveData has a slot 0-7, and its
@@ -77,12 +87,12 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        com.taldavo.sdk.internal.d.q.b viewModel = this.viewModel;
+        VisitViewModel2 viewModel = this.viewModel;
         ClickHandler clickHandler;
         boolean endButtonEnabled;
         int endButtonVisibility;
         int connectionViewVisibility;
-        com.taldavo.sdk.internal.d.i.g_2 connectingData;
+        ConnectingScreenViewModel connectingData;
         String durationString;
         boolean durationIsNull;
         int timeTextVisibility;
@@ -118,27 +128,27 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
                 clickHandler = null;
             }
 
-            com.taldavo.sdk.internal.d.h.b videoState = null;
+            VideoState videoState = null;
             // Each section tests 0x300 plus its own slot bit. 0x301 is slot 0, the video state.
             if ((dirtyFlags & 0x301L) != 0L) {
-                LiveData<?> videoStateData = viewModel != null ? viewModel.p() : null;
+                LiveData<?> videoStateData = viewModel != null ? viewModel.getConferenceControls() : null;
                 // Moves slot 0's observer to the LiveData returned now. Passing null drops the old
                 // observer, so a replaced LiveData no longer marks this binding.
                 updateLiveDataRegistration(0, videoStateData);
                 if (videoStateData != null) {
-                    videoState = (com.taldavo.sdk.internal.d.h.b) videoStateData.getValue();
+                    videoState = (VideoState) videoStateData.getValue();
                 }
             }
             // Without video state the conference view is bound inactive and unmuted, with null
             // ids, camera name and scaling type.
             if (videoState != null) {
-                scalingType = videoState.c();
-                cameraDeviceName = videoState.a();
-                muteCamera = videoState.f();
-                requiredParticipantIds = videoState.b();
-                muteMicrophone = videoState.g();
-                conferenceActive = videoState.d();
-                muteAudio = videoState.e();
+                scalingType = videoState.getVideoScalingType();
+                cameraDeviceName = videoState.getParticipantId();
+                muteCamera = videoState.isScreenShared();
+                requiredParticipantIds = videoState.getRequiredParticipantIds();
+                muteMicrophone = videoState.isMicrophoneEnabled();
+                conferenceActive = videoState.isCameraEnabled();
+                muteAudio = videoState.isSpeakerEnabled();
             } else {
                 muteAudio = false;
                 scalingType = null;
@@ -152,15 +162,15 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
             // 0x302 is slot 1, the end button state.
             long endButtonDirty = dirtyFlags & 0x302L;
             if (endButtonDirty != 0L) {
-                LiveData<?> endButtonData = viewModel != null ? viewModel.s() : null;
+                LiveData<?> endButtonData = viewModel != null ? viewModel.getEventState() : null;
                 updateLiveDataRegistration(1, endButtonData);
-                com.taldavo.sdk.internal.d.o.h endButtonState = endButtonData != null
-                        ? (com.taldavo.sdk.internal.d.o.h) endButtonData.getValue() : null;
+                LevelOptions endButtonState = endButtonData != null
+                        ? (LevelOptions) endButtonData.getValue() : null;
                 boolean endButtonShown;
                 if (endButtonState != null) {
-                    endButtonShown = endButtonState.d();
-                    endButtonAppearance = endButtonState.e();
-                    endButtonEnabled = endButtonState.c();
+                    endButtonShown = endButtonState.getActive();
+                    endButtonAppearance = endButtonState.getValue();
+                    endButtonEnabled = endButtonState.getEnabled();
                 } else {
                     // Missing state hides and disables the end button.
                     endButtonEnabled = false;
@@ -180,13 +190,13 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
 
             long connectionViewDirty = dirtyFlags & 0x308L;
             if (connectionViewDirty != 0L) {
-                LiveData<?> connectionViewData = viewModel != null ? viewModel.v() : null;
+                LiveData<?> connectionViewData = viewModel != null ? viewModel.getStatusEvents() : null;
                 updateLiveDataRegistration(3, connectionViewData);
-                com.taldavo.sdk.internal.d.o.e connectionViewState = connectionViewData != null
-                        ? (com.taldavo.sdk.internal.d.o.e) connectionViewData.getValue() : null;
+                VisibilityFlag connectionViewState = connectionViewData != null
+                        ? (VisibilityFlag) connectionViewData.getValue() : null;
                 boolean connectionViewShown;
                 if (connectionViewState != null) {
-                    connectionViewShown = connectionViewState.a();
+                    connectionViewShown = connectionViewState.isEnabled();
                 } else {
                     connectionViewShown = false;
                 }
@@ -206,16 +216,16 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
 
             long timerDirty = dirtyFlags & 0x310L;
             if (timerDirty != 0L) {
-                LiveData<?> timerData = viewModel != null ? viewModel.D() : null;
+                LiveData<?> timerData = viewModel != null ? viewModel.getTimeoutState() : null;
                 updateLiveDataRegistration(4, timerData);
-                com.taldavo.sdk.internal.d.c.e timer = timerData != null
-                        ? (com.taldavo.sdk.internal.d.c.e) timerData.getValue() : null;
+                CountdownTimer timer = timerData != null
+                        ? (CountdownTimer) timerData.getValue() : null;
                 boolean timeLow;
                 boolean timeShown;
                 if (timer != null) {
-                    timeString = timer.a();
-                    timeLow = timer.b();
-                    timeShown = timer.c();
+                    timeString = timer.getDisplayText();
+                    timeLow = timer.isExpiringSoon();
+                    timeShown = timer.isVisible();
                 } else {
                     timeShown = false;
                     timeString = null;
@@ -245,12 +255,12 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
             if (connectingDirty != 0L) {
                 // The LiveData itself, not its value, is kept and later handed to the connection
                 // status binding.
-                connectingData = viewModel != null ? viewModel.q() : null;
+                connectingData = viewModel != null ? viewModel.getVisitSettings() : null;
                 updateLiveDataRegistration(5, connectingData);
-                com.taldavo.sdk.internal.d.o.d connecting = connectingData != null ? connectingData.getValue() : null;
+                ConnectingData connecting = connectingData != null ? connectingData.getValue() : null;
                 boolean connectionStatusShown;
                 if (connecting != null) {
-                    connectionStatusShown = connecting.o();
+                    connectionStatusShown = connecting.getVisible();
                 } else {
                     connectionStatusShown = false;
                 }
@@ -269,15 +279,15 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
 
             long visitInfoDirty = dirtyFlags & 0x340L;
             if (visitInfoDirty != 0L) {
-                LiveData<?> visitInfoData = viewModel != null ? viewModel.n() : null;
+                LiveData<?> visitInfoData = viewModel != null ? viewModel.getNoticeState() : null;
                 updateLiveDataRegistration(6, visitInfoData);
-                com.taldavo.sdk.internal.d.h.a visitInfo = visitInfoData != null
-                        ? (com.taldavo.sdk.internal.d.h.a) visitInfoData.getValue() : null;
+                VisitInfo visitInfo = visitInfoData != null
+                        ? (VisitInfo) visitInfoData.getValue() : null;
                 boolean controlsShown;
                 if (visitInfo != null) {
-                    nameString = visitInfo.b();
-                    durationString = visitInfo.a();
-                    controlsShown = visitInfo.c();
+                    nameString = visitInfo.getHint();
+                    durationString = visitInfo.getLabel();
+                    controlsShown = visitInfo.isEnabled();
                 } else {
                     controlsShown = false;
                     nameString = null;
@@ -340,7 +350,7 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
             durationText = null;
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            com.taldavo.sdk.internal.belrodex.view.g_2.a(this.endButton, endButtonAppearance);
+            TextViewUtil.setTextFromResource(this.endButton, endButtonAppearance);
             this.endButton.setEnabled(endButtonEnabled);
             this.endButton.setVisibility(endButtonVisibility);
         }
@@ -355,7 +365,7 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
         // Runs only on a full rebind, because it reads a resource string and no view-model state.
         if ((dirtyFlags & 0x200L) != 0L) {
             Button button = this.endButton;
-            com.taldavo.sdk.internal.belrodex.view.b.a(button,
+            AccessibilityUtil.setActionDescription(button,
                     button.getResources().getString(R.string.awsdk_end_visit_wcag), null);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
@@ -511,7 +521,7 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
 
         // Variable id 3 is the view model. Any other id returns false.
         if (3 == variableId) {
-            setViewModel((com.taldavo.sdk.internal.d.q.b) value);
+            setViewModel((VisitViewModel2) value);
         }  else {
             variableSet = false;
         }
@@ -520,7 +530,7 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
     }
 
     @Override
-    public void setViewModel(com.taldavo.sdk.internal.d.q.b viewModel) {
+    public void setViewModel(VisitViewModel2 viewModel) {
         // Written before bit 0x100 is raised, so the scheduled pass reads the new view model.
         this.viewModel = viewModel;
         synchronized (this) {
@@ -535,12 +545,12 @@ public class BelroDexBinding2 extends BelroDexBaseBinding {
      * button's listener is set to null.
      */
     public static class ClickHandler implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b viewModel;
+        public VisitViewModel2 viewModel;
 
         @Override
         public void onClick(View view) {
             // Passes the clicked view to the view model.
-            viewModel.d(view);
+            viewModel.onEndVisitTapped(view);
         }
     }
 }

@@ -14,6 +14,10 @@ import com.taldavo.sdk.internal.belrodex.view.FormattedButton;
 import com.taldavo.sdk.internal.belrodex.view.FormattedTextView;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import com.taldavo.sdk.internal.belrodex.view.TextViewUtil;
+import com.taldavo.sdk.internal.console.model.ConnectingData;
+import com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2;
+import com.taldavo.sdk.internal.visit.viewmodel.ConnectingScreenViewModel;
 
 /**
  * Binds the visit console layout and its included spinner layout to a connection-state LiveData
@@ -78,8 +82,8 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final com.taldavo.sdk.internal.d.i.g_2 connectionState = mConnectionState;
-        final com.taldavo.sdk.internal.d.q.b viewModel = mViewModel;
+        final ConnectingScreenViewModel connectionState = mConnectionState;
+        final VisitViewModel2 viewModel = mViewModel;
 
         int actionButtonVisibility = View.GONE;
         int connectButtonVisibility = View.VISIBLE;
@@ -98,7 +102,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
         boolean connectEnabled;
         int detailTextResId;
         if (connectionStateDirtyFlags != 0L) {
-            com.taldavo.sdk.internal.d.o.d state;
+            ConnectingData state;
             if (connectionState != null) {
                 state = connectionState.getValue();
             } else {
@@ -110,18 +114,18 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
             boolean retryVisible;
             boolean actionVisible;
             if (state != null) {
-                infoTextResId = state.f();
-                connectVisible = state.h();
-                retryEnabled = state.l();
-                detailTextArgument = state.c();
-                infoVisible = state.n();
-                statusVisible = state.k();
-                actionEnabled = state.i();
-                actionButtonValue = state.a();
-                retryVisible = state.m();
-                connectEnabled = state.g();
-                detailTextResId = state.b();
-                actionVisible = state.j();
+                infoTextResId = state.getSubText();
+                connectVisible = state.getCallMeVisible();
+                retryEnabled = state.getRefreshEnabled();
+                detailTextArgument = state.getProviderName();
+                infoVisible = state.getSubTextVisible();
+                statusVisible = state.getNoChargeVisible();
+                actionEnabled = state.getCancelEnabled();
+                actionButtonValue = state.getCancelText();
+                retryVisible = state.getRefreshVisible();
+                connectEnabled = state.getCallMeEnabled();
+                detailTextResId = state.getPrimaryText();
+                actionVisible = state.getCancelVisible();
             } else {
                 actionVisible = false;
                 infoTextResId = 0;
@@ -228,13 +232,13 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
             retryButton.setVisibility(retryButtonVisibility);
             // The spinner is handed the same connection-state LiveData this binding observes.
             drawerBinding.setState(connectionState);
-            com.taldavo.sdk.internal.belrodex.view.g_2.b(actionButton, actionButtonValue);
+            TextViewUtil.setUnderlinedText(actionButton, actionButtonValue);
             actionButton.setEnabled(actionEnabled);
             actionButton.setVisibility(actionButtonVisibility);
             statusText.setVisibility(statusTextVisibility);
-            FormattedTextView.a(detailText, detailTextResId, detailTextArgument);
+            FormattedTextView.setTextFromResource(detailText, detailTextResId, detailTextArgument);
             infoText.setVisibility(infoTextVisibility);
-            FormattedTextView.a(infoText, infoTextResId, null);
+            FormattedTextView.setTextFromResource(infoText, infoTextResId, null);
         }
         if (viewModelDirtyFlags != 0L) {
 
@@ -282,7 +286,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
         // setConnectionState, and 1 is the included spinner binding.
         switch (localFieldId) {
             case 0:
-                return onChangeConnectionState((com.taldavo.sdk.internal.d.i.g_2) object, fieldId);
+                return onChangeConnectionState((ConnectingScreenViewModel) object, fieldId);
             case 1:
                 return onChangeDrawerBinding((ConnectingBindingBase) object, fieldId);
 
@@ -291,7 +295,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
     }
 
     @Override
-    public void setConnectionState(final com.taldavo.sdk.internal.d.i.g_2 connectionState) {
+    public void setConnectionState(final ConnectingScreenViewModel connectionState) {
         // Moves the observer to the new LiveData under local id 0; later value changes arrive
         // through onChangeConnectionState.
         updateLiveDataRegistration(0, connectionState);
@@ -305,7 +309,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
     }
 
     @Override
-    public void setViewModel(final com.taldavo.sdk.internal.d.q.b viewModel) {
+    public void setViewModel(final VisitViewModel2 viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4;
@@ -326,10 +330,10 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
     public boolean setVariable(final int variableId, final Object value) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setConnectionState((com.taldavo.sdk.internal.d.i.g_2) value);
+            setConnectionState((ConnectingScreenViewModel) value);
         }
         else if (3 == variableId) {
-            setViewModel((com.taldavo.sdk.internal.d.q.b) value);
+            setViewModel((VisitViewModel2) value);
         }
         else {
             // False tells the caller this layout has no variable with that id.
@@ -339,7 +343,7 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
     }
 
     private boolean onChangeConnectionState(
-            final com.taldavo.sdk.internal.d.i.g_2 connectionState, final int fieldId) {
+            final ConnectingScreenViewModel connectionState, final int fieldId) {
         // Only field 0, the LiveData's value, marks the state dirty; any other id is reported as
         // unhandled.
         if (fieldId == 0) {
@@ -367,29 +371,29 @@ public class BelroDexBinding3 extends ConnectionStatusBaseBinding {
      * setting value to a non-null view model.
      */
     public static class RightControlClickListener implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b value;
+        public VisitViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            value.l(view);
+            value.onVisitCancelOrEndTapped(view);
         }
     }
 
     public static class CenterControlClickListener implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b value;
+        public VisitViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            value.a(view);
+            value.onSurfaceCreated(view);
         }
     }
 
     public static class LeftControlClickListener implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b value;
+        public VisitViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            value.g(view);
+            value.onRefreshVideoTapped(view);
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.taldavo.sdk.internal.ui.state.ControlState;
 import com.taldavo.sdk.internal.console.model.DefaultOptions;
 import com.taldavo.sdk.internal.console.model.PhaseToggle;
 import com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2;
@@ -125,12 +124,12 @@ extends VisitControlsPanelBinding {
                 this.updateLiveDataRegistration(0, liveData);
                 // With no view model or no value, the button falls back to disabled, inactive and
                 // hidden.
-                ControlState controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
+                DefaultOptions controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
                 boolean speakerVisible = false;
                 if (controlState != null) {
-                    speakerEnabled = controlState.isEnabled();
-                    speakerActive = controlState.isActive();
-                    speakerVisible = controlState.isVisible();
+                    speakerEnabled = controlState.getEnabled();
+                    speakerActive = controlState.getSelected();
+                    speakerVisible = controlState.getActive();
                 }
                 if (speakerFlags != 0L) {
                     dirtyFlags = speakerActive ? (dirtyFlags | 0x8000L | 0x800000L) : (dirtyFlags | 0x4000L | 0x400000L);
@@ -180,12 +179,12 @@ extends VisitControlsPanelBinding {
             if (fourthFlags != 0L) {
                 LiveData<?> liveData = visitViewModel2 != null ? visitViewModel2.getCameraState() : null;
                 this.updateLiveDataRegistration(1, liveData);
-                ControlState controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
+                DefaultOptions controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
                 boolean fourthVisible = false;
                 if (controlState != null) {
-                    fourthActive = controlState.isActive();
-                    fourthEnabled = controlState.isEnabled();
-                    fourthVisible = controlState.isVisible();
+                    fourthActive = controlState.getSelected();
+                    fourthEnabled = controlState.getEnabled();
+                    fourthVisible = controlState.getActive();
                 }
                 if (fourthFlags != 0L) {
                     dirtyFlags |= fourthVisible ? 0x2000000L : 0x1000000L;
@@ -197,12 +196,12 @@ extends VisitControlsPanelBinding {
             if (secondFlags != 0L) {
                 LiveData<?> liveData = visitViewModel2 != null ? visitViewModel2.getSpeakerMuteState() : null;
                 this.updateLiveDataRegistration(2, liveData);
-                ControlState controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
+                DefaultOptions controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
                 boolean secondVisible = false;
                 if (controlState != null) {
-                    secondActive = controlState.isActive();
-                    secondVisible = controlState.isVisible();
-                    secondEnabled = controlState.isEnabled();
+                    secondActive = controlState.getSelected();
+                    secondVisible = controlState.getActive();
+                    secondEnabled = controlState.getEnabled();
                 }
                 if (secondFlags != 0L) {
                     dirtyFlags |= secondVisible ? 0x200L : 0x100L;
@@ -212,14 +211,14 @@ extends VisitControlsPanelBinding {
             // Slot 3, the timeout state, drives firstButton.
             long firstFlags = dirtyFlags & 0xC8L;
             if (firstFlags != 0L) {
-                LiveData<?> liveData = visitViewModel2 != null ? visitViewModel2.getTimeoutState() : null;
+                LiveData<?> liveData = visitViewModel2 != null ? visitViewModel2.getTempVideoState() : null;
                 this.updateLiveDataRegistration(3, liveData);
-                ControlState controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
+                DefaultOptions controlState = liveData != null ? (DefaultOptions)liveData.getValue() : null;
                 boolean firstVisible = false;
                 if (controlState != null) {
-                    firstActive = controlState.isActive();
-                    firstVisible = controlState.isVisible();
-                    firstEnabled = controlState.isEnabled();
+                    firstActive = controlState.getSelected();
+                    firstVisible = controlState.getActive();
+                    firstEnabled = controlState.getEnabled();
                 }
                 if (firstFlags != 0L) {
                     dirtyFlags |= firstVisible ? 0x80000L : 0x40000L;
@@ -235,9 +234,9 @@ extends VisitControlsPanelBinding {
                 PhaseToggle phaseToggle = liveData != null ? (PhaseToggle)liveData.getValue() : null;
                 boolean drawerVisible = false;
                 if (phaseToggle != null) {
-                    peekHeight = phaseToggle.getPeekHeight();
-                    drawerVisible = phaseToggle.isVisible();
-                    drawerActive = phaseToggle.isActive();
+                    peekHeight = phaseToggle.getState();
+                    drawerVisible = phaseToggle.isEnabled();
+                    drawerActive = phaseToggle.isAlternateState();
                 }
                 if (drawerFlags != 0L) {
                     dirtyFlags |= drawerVisible ? 0x200000L : 0x100000L;

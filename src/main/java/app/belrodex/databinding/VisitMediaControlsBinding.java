@@ -9,6 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import org.melvirio.android.ascn.onlinecare.R;
+import com.taldavo.sdk.internal.belrodex.view.AccessibilityUtil;
+import com.taldavo.sdk.internal.belrodex.view.CameraButtonUtil;
+import com.taldavo.sdk.internal.console.model.ChainableOptions;
+import com.taldavo.sdk.internal.console.model.CountOptions;
+import com.taldavo.sdk.internal.console.model.DefaultOptions;
+import com.taldavo.sdk.internal.console.model.VisibilityFlag;
+import com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2;
 
 /**
  * Binds the mic, camera and switch-camera controls to four LiveData taken from the view model.
@@ -56,7 +63,7 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final com.taldavo.sdk.internal.d.q.b viewModel = this.viewModel;
+        final VisitViewModel2 viewModel = this.viewModel;
         boolean micActivated;
         int switchCameraState;
         boolean switchCameraActivated;
@@ -85,24 +92,24 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             if (micDirtyFlags != 0L) {
                 LiveData micMuteStateLiveData;
                 if (viewModel != null) {
-                    micMuteStateLiveData = viewModel.w();
+                    micMuteStateLiveData = viewModel.getMicrophoneMuteState();
                 } else {
                     micMuteStateLiveData = null;
                 }
                 // Moves local id 0 onto the current LiveData; a null LiveData only drops the
                 // previous observer.
                 updateLiveDataRegistration(0, micMuteStateLiveData);
-                com.taldavo.sdk.internal.d.o.a micState;
+                ChainableOptions micState;
                 if (micMuteStateLiveData != null) {
-                    micState = (com.taldavo.sdk.internal.d.o.c) micMuteStateLiveData.getValue();
+                    micState = (DefaultOptions) micMuteStateLiveData.getValue();
                 } else {
                     micState = null;
                 }
                 boolean micVisible;
                 if (micState != null) {
-                    micEnabled = micState.c();
-                    micActivated = micState.b();
-                    micVisible = micState.d();
+                    micEnabled = micState.getEnabled();
+                    micActivated = micState.getSelected();
+                    micVisible = micState.getActive();
                 } else {
                     // With no mic state the button is disabled, not activated and INVISIBLE.
                     micVisible = false;
@@ -151,23 +158,23 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             if (videoDirtyFlags != 0L) {
                 LiveData videoStateLiveData;
                 if (viewModel != null) {
-                    videoStateLiveData = viewModel.C();
+                    videoStateLiveData = viewModel.getVideoState();
                 } else {
                     videoStateLiveData = null;
                 }
                 updateLiveDataRegistration(1, videoStateLiveData);
-                com.taldavo.sdk.internal.d.o.g_2 videoState;
+                CountOptions videoState;
                 if (videoStateLiveData != null) {
-                    videoState = (com.taldavo.sdk.internal.d.o.g_2) videoStateLiveData.getValue();
+                    videoState = (CountOptions) videoStateLiveData.getValue();
                 } else {
                     videoState = null;
                 }
                 boolean switchCameraVisible;
                 if (videoState != null) {
-                    switchCameraState = videoState.e();
-                    switchCameraVisible = videoState.d();
-                    switchCameraStateFlag = videoState.c();
-                    switchCameraActivated = videoState.b();
+                    switchCameraState = videoState.getValue();
+                    switchCameraVisible = videoState.getActive();
+                    switchCameraStateFlag = videoState.getEnabled();
+                    switchCameraActivated = videoState.getSelected();
                 } else {
                     switchCameraActivated = false;
                     switchCameraState = 0;
@@ -225,22 +232,22 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             if (cameraDirtyFlags != 0L) {
                 LiveData cameraMuteStateLiveData;
                 if (viewModel != null) {
-                    cameraMuteStateLiveData = viewModel.m();
+                    cameraMuteStateLiveData = viewModel.getCameraMuteState();
                 } else {
                     cameraMuteStateLiveData = null;
                 }
                 updateLiveDataRegistration(2, cameraMuteStateLiveData);
-                com.taldavo.sdk.internal.d.o.a cameraState;
+                ChainableOptions cameraState;
                 if (cameraMuteStateLiveData != null) {
-                    cameraState = (com.taldavo.sdk.internal.d.o.c) cameraMuteStateLiveData.getValue();
+                    cameraState = (DefaultOptions) cameraMuteStateLiveData.getValue();
                 } else {
                     cameraState = null;
                 }
                 boolean cameraVisible;
                 if (cameraState != null) {
-                    cameraActivated = cameraState.b();
-                    cameraVisible = cameraState.d();
-                    cameraEnabled = cameraState.c();
+                    cameraActivated = cameraState.getSelected();
+                    cameraVisible = cameraState.getActive();
+                    cameraEnabled = cameraState.getEnabled();
                 } else {
                     cameraEnabled = false;
                     cameraActivated = false;
@@ -285,20 +292,20 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             if (statusDirtyFlags != 0L) {
                 LiveData statusEventsLiveData;
                 if (viewModel != null) {
-                    statusEventsLiveData = viewModel.v();
+                    statusEventsLiveData = viewModel.getStatusEvents();
                 } else {
                     statusEventsLiveData = null;
                 }
                 updateLiveDataRegistration(3, statusEventsLiveData);
-                com.taldavo.sdk.internal.d.o.e statusState;
+                VisibilityFlag statusState;
                 if (statusEventsLiveData != null) {
-                    statusState = (com.taldavo.sdk.internal.d.o.e) statusEventsLiveData.getValue();
+                    statusState = (VisibilityFlag) statusEventsLiveData.getValue();
                 } else {
                     statusState = null;
                 }
                 boolean switchCameraAvailable;
                 if (statusState != null) {
-                    switchCameraAvailable = statusState.a();
+                    switchCameraAvailable = statusState.isEnabled();
                 } else {
                     switchCameraAvailable = false;
                 }
@@ -347,10 +354,10 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
 
         if ((0x32L & dirtyFlags) != 0L) {
             switchCameraButton.setVisibility(switchCameraVisibility);
-            com.taldavo.sdk.internal.belrodex.view.b.a(switchCameraButton,
+            AccessibilityUtil.setActionDescription(switchCameraButton,
                     switchCameraButton.getResources().getString(R.string.awsdk_visit_action_switchCamera),
                     switchCameraActivated);
-            com.taldavo.sdk.internal.belrodex.view.f.a(switchCameraButton, switchCameraState,
+            CameraButtonUtil.setCameraButtonState(switchCameraButton, switchCameraState,
                     switchCameraStateFlag);
         }
 
@@ -361,7 +368,7 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             }
             cameraButton.setEnabled(cameraEnabled);
             cameraButton.setVisibility(cameraVisibility);
-            com.taldavo.sdk.internal.belrodex.view.b.a(cameraButton, cameraActionDescription,
+            AccessibilityUtil.setActionDescription(cameraButton, cameraActionDescription,
                     cameraActivated);
         }
 
@@ -371,7 +378,7 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
             }
             micButton.setEnabled(micEnabled);
             micButton.setVisibility(micVisibility);
-            com.taldavo.sdk.internal.belrodex.view.b.a(micButton, micActionDescription, micActivated);
+            AccessibilityUtil.setActionDescription(micButton, micActionDescription, micActivated);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             switchCameraContainer.setVisibility(switchCameraContainerVisibility);
@@ -416,7 +423,7 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
     }
 
     @Override
-    public void setViewModel(final com.taldavo.sdk.internal.d.q.b viewModel) {
+    public void setViewModel(final VisitViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 16 alone makes every group re-fetch its LiveData and rebinds all three
@@ -431,7 +438,7 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
     public boolean setVariable(final int variableId, final Object value) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((com.taldavo.sdk.internal.d.q.b) value);
+            setViewModel((VisitViewModel2) value);
         }
         else {
             variableSet = false;
@@ -485,29 +492,29 @@ public class VisitMediaControlsBinding extends VisitMediaControlsBaseBinding {
      * listener is attached.
      */
     public static class MicClickListener implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b value;
+        public VisitViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            value.f(view);
+            value.onMicrophoneControlTapped(view);
         }
     }
 
     public static class SwitchCameraClickListener implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b value;
+        public VisitViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            value.j(view);
+            value.onSwitchCameraTapped(view);
         }
     }
 
     public static class CameraClickListener implements View.OnClickListener {
-        public com.taldavo.sdk.internal.d.q.b value;
+        public VisitViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            value.b(view);
+            value.onCameraControlTapped(view);
         }
     }
 }

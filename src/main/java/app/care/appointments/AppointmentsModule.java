@@ -8,5 +8,5 @@ public final class AppointmentsModule {
      * Created once when the class loads; AppointmentsModuleConfigurer supplies every definition it
      * holds.
      */
-    public static final Module module = AppExtensionsKt.createModule(false, false, AppointmentsModuleConfigurer.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, AppointmentsModuleConfigurer.INSTANCE);
 }

@@ -38,7 +38,7 @@ public final class AppointmentsModuleConfigurer extends Lambda<Unit> implements 
         beanDefinition.setDefinition(appointmentsViewModelDefinition);
         beanDefinition.setKind(factoryKind);
         module.declareDefinition(beanDefinition, new Options(false, false));
-        AppExtensionsKt.markViewModel(beanDefinition);
+        AppExtensionsKt.setIsViewModel(beanDefinition);
         AppointmentRepositoryDefinition appointmentRepositoryDefinition = AppointmentRepositoryDefinition.INSTANCE;
         Kind singleKind = Kind.Single;
         BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppointmentsRepository.class));
@@ -52,19 +52,19 @@ public final class AppointmentsModuleConfigurer extends Lambda<Unit> implements 
         beanDefinition3.setDefinition(screenViewModelDefinition);
         beanDefinition3.setKind(factoryKind);
         module.declareDefinition(beanDefinition3, new Options(false, false));
-        AppExtensionsKt.markViewModel(beanDefinition3);
+        AppExtensionsKt.setIsViewModel(beanDefinition3);
         VisitReportViewModelDefinition visitReportViewModelDefinition = VisitReportViewModelDefinition.INSTANCE;
         BeanDefinition beanDefinition4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PastVisitDetailViewModel.class));
         beanDefinition4.setDefinition(visitReportViewModelDefinition);
         beanDefinition4.setKind(factoryKind);
         module.declareDefinition(beanDefinition4, new Options(false, false));
-        AppExtensionsKt.markViewModel(beanDefinition4);
+        AppExtensionsKt.setIsViewModel(beanDefinition4);
         DataViewModelDefinition dataViewModelDefinition = DataViewModelDefinition.INSTANCE;
         BeanDefinition beanDefinition5 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ProviderSelectionViewModel.class));
         beanDefinition5.setDefinition(dataViewModelDefinition);
         beanDefinition5.setKind(factoryKind);
         module.declareDefinition(beanDefinition5, new Options(false, false));
-        AppExtensionsKt.markViewModel(beanDefinition5);
+        AppExtensionsKt.setIsViewModel(beanDefinition5);
         return Unit.INSTANCE;
     }
 }

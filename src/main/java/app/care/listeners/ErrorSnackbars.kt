@@ -1,3 +1,5 @@
+@file:JvmName("ErrorSnackbars")
+
 package app.care.listeners
 
 import android.app.Activity
@@ -46,7 +48,7 @@ fun Activity.showErrorMessageSnackBar(
 		startActivity(Intent(this@showErrorMessageSnackBar, WelcomeActivity::class.java))
 		finish()
 	} else {
-		this@showErrorMessageSnackBar.getAnalyticsManager().logError(this)
+		this@showErrorMessageSnackBar.getAnalyticsManager().reportError(this)
         val networkConnectivityManager =
             this@showErrorMessageSnackBar.applicationContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE
@@ -76,7 +78,7 @@ fun Fragment.showErrorMessageSnackBar(
 ) {
 
     // Plain message errors carry no HTTP code, hence -1.
-    this.getAnalyticsManager().logError(
+    this.getAnalyticsManager().reportError(
         VirtualCareError(
             -1,
             null,
@@ -109,7 +111,7 @@ fun Activity.showErrorMessageSnackBar(
 	errorMessage: String,
 	duration: Int = 0
 ) {
-	this.getAnalyticsManager().logError(
+	this.getAnalyticsManager().reportError(
 		VirtualCareError(
 			-1,
 			null,

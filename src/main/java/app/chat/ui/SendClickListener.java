@@ -76,7 +76,7 @@ public final class SendClickListener implements View.OnClickListener {
                         if (activity != null) {
                             View root = ChatFragment.bindingOf(SendClickListener.this.fragment).mRoot;
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                            ErrorSnackbars.showThrowableSnackbar(activity, root, error, -1);
+                            ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.lifecycle.LiveDataScope
 import app.state.AwaitCallback
-import app.visit.c
+import app.visit.ChatHistory as c
 import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun ChatRepository.sendNewChat(

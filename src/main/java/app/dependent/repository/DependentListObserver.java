@@ -56,7 +56,7 @@ public final class DependentListObserver<T> implements Observer {
             if (activity != null) {
                 ViewDataBinding binding = this.fragment.binding;
                 View root = binding.mRoot;
-                ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
             }
         }
     }

@@ -12,6 +12,6 @@ public final class DependentModule {
     /**
      * Built once when this class loads, from the DependentModuleDefinition instance.
      */
-    public static final Module dependentModule = AppExtensionsKt.createModule(false, false, DependentModuleDefinition.INSTANCE, 3);
+    public static final Module dependentModule = AppExtensionsKt.createModule(false, false, DependentModuleDefinition.INSTANCE);
 
 }

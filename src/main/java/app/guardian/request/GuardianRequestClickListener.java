@@ -30,7 +30,7 @@ public final class GuardianRequestClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         ((ToggleFlag) fragment.linkProfileService.getValue()).setEnabled(false);
-        AppExtensionsKt.showLoadingDialog$default(fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(fragment, false);
         AppExtensionsKt.getAnalyticsManager(fragment).logEvent("guardian_request_sent", new Bundle());
         Fragment parentFragment = fragment.getParentFragment();
         // A request goes out only when this fragment sits inside an AddDependentTabFragment whose

@@ -41,7 +41,7 @@ public final class RequestObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(root, "root");
             String string = clickListener.fragment.getString(R.string.emailRequestSent);
             Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
-            ErrorSnackbars.showFragmentErrorSnackbar$default(linkProfileFragment, root, string, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(linkProfileFragment, root, string, 0);
             NavHostFragment.findNavController(clickListener.fragment).navigateUp();
         } else {
             // On failure the error is shown only while the fragment is still attached to an
@@ -50,7 +50,7 @@ public final class RequestObserver implements Observer {
             if (it2 != null) {
                 View root2 = clickListener.binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "root");
-                ErrorSnackbars.showThrowableSnackbar$default(it2, root2, th, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(it2, root2, th, 0);
             }
         }
         // Self-removal stops a later value from running this handler again.

@@ -25,7 +25,7 @@ public final class ErrorObserver<T> implements Observer {
         GuestWaitingRoomFragment fg = fragment;
         FragmentActivity requireActivity = fg.requireActivity();
         View view = GuestWaitingRoomFragment.getBinding(fragment).getRoot();
-        ErrorSnackbars.showError(requireActivity, view, th, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, th, 0);
         fg = fragment;
         // Logout is launched for every error, so the session ends whatever the throwable was.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fg), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(fg, null));

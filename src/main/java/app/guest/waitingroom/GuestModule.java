@@ -8,7 +8,7 @@ public final class GuestModule {
     /**
      * Holds the waiting-room definitions that GuestModuleConfig declares.
      */
-    public static final Module guestModule = AppExtensionsKt.module(false, false,
-            GuestModuleConfig.INSTANCE, 3);
+    public static final Module guestModule = AppExtensionsKt.createModule(false, false,
+            GuestModuleConfig.INSTANCE);
 
 }

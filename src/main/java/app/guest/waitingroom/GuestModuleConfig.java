@@ -30,7 +30,7 @@ public final class GuestModuleConfig extends Lambda<Unit> implements Function1<M
 		definition.setDefinition(version);
 		definition.setKind(id);
 		module.declareDefinition(definition, new Options(false, false));
-		AppExtensionsKt.markAsViewModel(definition);
+		AppExtensionsKt.setIsViewModel(definition);
 		return Unit.INSTANCE;
 	}
 

@@ -3,7 +3,7 @@ package app.guest.waitingroom
 import kotlinx.coroutines.withContext
 
 internal suspend fun GuestWaitingRoomViewModel.joinConference(email: String, name: String) =
-    withContext(dispatchers.io()) {
+    withContext(dispatchers.ioDispatcher) {
         with(repository) {
             guest.visitManager.startGuestConference(
                 guest.launchParams,

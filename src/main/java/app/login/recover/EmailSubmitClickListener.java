@@ -80,7 +80,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             } else {
                 RecoverLoginActivity activity = emailSubmitClickListener.activity;
                 View root = RecoverLoginActivity.getBinding(activity).root;
-                ErrorSnackbars.makeSnackbar(activity, root, error, -1);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
             }
         }
     }

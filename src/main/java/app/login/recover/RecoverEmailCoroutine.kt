@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import app.state.ValidatingCallback
 import app.state.VirtualCareError
 import app.state.DateOfBirthParser
-import app.model.m
-import app.consumer.s
+import app.model.CalendarDate as m
+import app.consumer.EmailVerification as s
 import kotlin.coroutines.suspendCoroutine
 
 class RecoverEmailCoroutine(
@@ -18,7 +18,7 @@ class RecoverEmailCoroutine(
      * otherwise a message for the user.
      */
     suspend operator fun invoke(scope: LiveDataScope<Result<String>>) {
-        val dob = m.L(DateOfBirthParser.toSdkDate(dateOfBirth))
+        val dob = m.parse(DateOfBirthParser.toSdkDate(dateOfBirth))
 
         if (dob == null) {
             val error = VirtualCareError("Invalid date of birth")

@@ -16,6 +16,6 @@ public final class RecoverLoginViewModel extends ViewModel {
         this.recoverLoginRepository = recoverLoginRepository;
         // Combines the viewModelScope context with the provider's main dispatcher for blocks
         // launched from the submit listeners.
-        coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMain());
+        coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

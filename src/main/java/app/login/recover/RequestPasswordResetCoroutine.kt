@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.state.VirtualCareError
 import app.state.VoidValidatingCallback
 import app.state.DateOfBirthParser
-import app.model.m
+import app.model.CalendarDate as m
 import kotlin.coroutines.suspendCoroutine
 
 class RequestPasswordResetCoroutine(
@@ -18,7 +18,7 @@ class RequestPasswordResetCoroutine(
      * reports an error, otherwise Unit.
      */
     suspend operator fun invoke(scope: LiveDataScope<Result<Unit>>) {
-        val dob = m.L(DateOfBirthParser.toSdkDate(dateOfBirth))
+        val dob = m.parse(DateOfBirthParser.toSdkDate(dateOfBirth))
 
         if (dob == null) {
             val error = VirtualCareError("Invalid date of birth")

@@ -77,7 +77,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             } else {
                 RecoverLoginActivity activity = submitClickListener.activity;
                 View root = RecoverLoginActivity.getBinding(activity).root;
-                ErrorSnackbars.makeSnackbar(activity, root, error, -1);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
             }
         }
     }

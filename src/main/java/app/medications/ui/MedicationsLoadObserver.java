@@ -58,7 +58,7 @@ public final class MedicationsLoadObserver<T> implements Observer {
             View root = MedicationsFragment.getBinding(this.fragment).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             // On error the header visibility and the adapter contents are left as they were.
-            ErrorSnackbars.showError(requireActivity, root, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, error, 0);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class MedicationsResultObserver<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View root = MedicationsFragment.getBinding(this.fragment).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            ErrorSnackbars.showError(requireActivity, root, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, error, 0);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class PermissionResultObserver implements Observer {
         }
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ErrorSnackbars.showThrowableSnackbarDefaults(activity, root, error, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
       }
     }
     // This runs on both paths, so no later emission reaches this observer.

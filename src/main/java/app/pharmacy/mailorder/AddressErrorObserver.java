@@ -86,7 +86,7 @@ public final class AddressErrorObserver<T> implements Observer {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         View root = ChooseShippingAddressFragment.getBinding(fragment).mRoot;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ErrorSnackbars.showError(activity, root, throwable, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(activity, root, throwable, 0);
       }
     }
   }

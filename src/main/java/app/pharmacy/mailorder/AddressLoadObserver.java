@@ -72,7 +72,7 @@ public final class AddressLoadObserver<T> implements Observer {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View root = ChooseShippingAddressFragment.getBinding(this.fragment).mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-      ErrorSnackbars.showError(activity, root, error, 0, 4);
+      ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
     }
   }
 }

@@ -35,7 +35,7 @@ public final class AddressSaveObserver<T> implements Observer {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View root = ChooseShippingAddressFragment.getBinding(fragment).mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-      ErrorSnackbars.showError(activity, root, error, 0, 4);
+      ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
     }
   }
 }

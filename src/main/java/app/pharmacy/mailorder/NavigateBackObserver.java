@@ -44,7 +44,7 @@ public final class NavigateBackObserver<T> implements Observer {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View root = ChooseShippingAddressFragment.getBinding(fragment).mRoot;
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-      ErrorSnackbars.showError(activity, root, error, 0, 4);
+      ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
     }
   }
 }

@@ -40,7 +40,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
       ChooseShippingAddressFragment shippingFragment = this.fragment;
       // The dialog is shown and the controller disabled before saving. AddressSaveObserver
       // restores them only on failure, because success continues through onAddressSaved.
-      AppExtensionsKt.showLoadingDialog(shippingFragment, false, 1);
+      AppExtensionsKt.showLoadingDialog(shippingFragment, false);
       shippingFragment.getLoadingController().setEnabled(false);
       ShippingAddressViewModel viewModel = shippingFragment.getViewModel();
       // The home address is read again from the repository at click time, not from
@@ -70,7 +70,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        AppExtensionsKt.showLoadingDialog(shippingFragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(shippingFragment, false);
         shippingFragment.getLoadingController().setEnabled(false);
         ShippingAddressViewModel viewModel = shippingFragment.getViewModel();
         String address1 = String.valueOf(binding.addressLine1Input.getText());

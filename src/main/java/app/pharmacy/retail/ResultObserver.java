@@ -37,7 +37,7 @@ public final class ResultObserver<T> implements Observer {
             View root = RetailPharmacyActivity.getBinding(activity).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             // mask 4: the argument passed as 0 takes its default value.
-            ErrorSnackbars.showThrowableSnackbar$default(activity, root, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
         }
     }
 }

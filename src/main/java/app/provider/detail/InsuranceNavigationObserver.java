@@ -44,7 +44,7 @@ public final class InsuranceNavigationObserver<T> implements Observer<Result> {
       if (context != null) {
         ProviderListBinding binding = fragment.getBinding();
         View view = binding.getRoot();
-        ErrorSnackbars.showErrorSnackbar(context, view, exception, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(context, view, exception, 0);
         return;
       }
       // With no activity attached, the error is dropped without a message.

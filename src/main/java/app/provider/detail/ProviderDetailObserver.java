@@ -53,7 +53,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
     Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (exception == null) {
       ProviderDetail providerDetail = (ProviderDetail) value;
-      AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsTracker(fragment);
+      AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(fragment);
       Bundle bundle = new Bundle();
       bundle.putString("specialty", providerDetail.getSpecialtyName());
       bundle.putString("visit_cost", providerDetail.getFormattedCost());
@@ -146,11 +146,11 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
         }
         scheduledDateText.setText(scheduledDateValue);
         ProviderListBinding slotsBinding = fragment.getBinding();
-        RecyclerView slotsVisibilityView = slotsBinding.timeSlotsRecyclerView;
+        RecyclerView slotsVisibilityView = slotsBinding.secondRecyclerView;
         slotsVisibilityView.setVisibility(0);
-        RecyclerView slotsLayoutView = slotsBinding.timeSlotsRecyclerView;
+        RecyclerView slotsLayoutView = slotsBinding.secondRecyclerView;
         slotsLayoutView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 4));
-        RecyclerView slotsAdapterView = slotsBinding.timeSlotsRecyclerView;
+        RecyclerView slotsAdapterView = slotsBinding.secondRecyclerView;
         slotsAdapterView.setAdapter(fragment.timeSlotAdapter);
         List appointmentDates = providerDetail.getDates();
         // A null or empty list leaves the adapter's slots and fragment.appointmentDates as they
@@ -160,7 +160,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
           // Over 8 dates shows only the first 8 plus "load more". For example, 12 dates show 8,
           // and all 12 appear after the tap.
           if (appointmentDates.size() > 8) {
-            TextView loadMoreText = slotsBinding.loadMoreText;
+            TextView loadMoreText = slotsBinding.titleText;
             loadMoreText.setVisibility(0);
             // Only the first 8 slots are shown until "load more" is tapped
             List firstDates;
@@ -192,15 +192,15 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
           throw new IllegalArgumentException("Cannot round NaN value.");
         }
         int dpToPx = Math.round(spacingPx);
-        RecyclerView slotsDecorationView = slotsBinding.timeSlotsRecyclerView;
+        RecyclerView slotsDecorationView = slotsBinding.secondRecyclerView;
         slotsDecorationView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx, true));
       } else {
         TextView availabilityText = providerCard.providerAvailability;
         availabilityText.setVisibility(0);
       }
-      RatingBar ratingBar = providerCard.rating;
+      RatingBar ratingBar = providerCard.providerRating;
       ratingBar.setVisibility(0);
-      LinearLayout statementLayout = binding.professionalStatementLayout;
+      LinearLayout statementLayout = binding.container;
       statementLayout.setVisibility(0);
       TextView professionalStatement = binding.professionalStatement;
       professionalStatement.setText(providerDetail.getGreeting());
@@ -222,7 +222,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
       if (context != null) {
         ProviderListBinding binding = fragment.getBinding();
         View root = binding.getRoot();
-        ErrorSnackbars.showErrorSnackbar(context, root, exception, 0, 4);
+        ErrorSnackbars.showErrorMessageSnackBar(context, root, exception, 0);
       }
     }
   }

@@ -76,7 +76,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new TimeslotViewHolder(AppExtensionsKt.inflate$default(viewGroup, R.layout.recyclerview_provider_timeslot_row, false, 2));
+        return new TimeslotViewHolder(AppExtensionsKt.inflate(viewGroup, R.layout.recyclerview_provider_timeslot_row, false));
     }
 
     /**

@@ -16,12 +16,12 @@ public abstract class BaseMapBottomSheetBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final FloatingActionButton mapFloatingActionButton;
-    public final PharmacyListBaseBinding retailPharmacyBottomSheet;
+    public final PharmacyListBaseBinding retailPharmacyBottomSheetLayout;
 
     public BaseMapBottomSheetBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, FloatingActionButton mapFloatingActionButton, ConstraintLayout mapLayout, PharmacyListBaseBinding retailPharmacyBottomSheet) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.mapFloatingActionButton = mapFloatingActionButton;
-        this.retailPharmacyBottomSheet = retailPharmacyBottomSheet;
+        this.retailPharmacyBottomSheetLayout = retailPharmacyBottomSheet;
     }
 }

@@ -38,7 +38,7 @@ public abstract class ChoiceRowBinding extends ViewDataBinding {
 
   public final AppCompatRadioButton firstRadioButton;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout iHaveInsuranceInfoContainer;
 
   public final AppCompatTextView detailView;
 
@@ -82,7 +82,7 @@ public abstract class ChoiceRowBinding extends ViewDataBinding {
     // button1st and button2nd are exposed as firstRadioButton and secondRadioButton. The third
     // radio button keeps its name.
     this.firstRadioButton = button1st;
-    this.rootLayout = rootLayout;
+    this.iHaveInsuranceInfoContainer = rootLayout;
     this.detailView = detailView;
     this.secondRadioButton = button2nd;
     this.labelView1 = labelView1;

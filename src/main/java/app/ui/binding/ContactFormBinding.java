@@ -17,7 +17,7 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
 public abstract class ContactFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE =  0 ;
-    public final AppCompatButton submitButton;
+    public final AppCompatButton continueButton;
     public final VirtualCareEditText firstField;
     public final TextInputLayout firstLayout;
     public final VirtualCareEditText secondField;
@@ -33,7 +33,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
      */
     public ContactFormBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton submitButton, VirtualCareEditText firstField, TextView firstLabel, TextInputLayout firstLayout, TextView firstHelper, TextView secondLabel, VirtualCareEditText secondField, TextView secondHelper, TextInputLayout secondLayout, TextView thirdLabel, VirtualCareEditText thirdField, TextView thirdHelper, TextInputLayout thirdLayout, TextView fourthLabel, LinearLayout container, VirtualCareEditText fourthField, TextView fourthHelper, TextInputLayout fourthLayout, TextView containerHelper) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.continueButton = submitButton;
         this.firstField = firstField;
         this.firstLayout = firstLayout;
         this.secondField = secondField;

@@ -17,18 +17,18 @@ public abstract class DependentFormBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     public final AppCompatTextView mLabel;
-    public final AppCompatButton mDeleteButton;
+    public final AppCompatButton addOrSaveChildButton;
     /**
      * First name and relation are autocomplete inputs, while middle name, last name and birth date
      * are plain edit texts.
      */
-    public final VirtualCareAutoCompleteEditText mFirstNameInput;
-    public final VirtualCareEditText mMiddleNameInput;
-    public final VirtualCareEditText mLastNameInput;
-    public final VirtualCareAutoCompleteEditText mRelationInput;
-    public final VirtualCareEditText mBirthDateInput;
+    public final VirtualCareAutoCompleteEditText biologicalSexInput;
+    public final VirtualCareEditText birthDayInput;
+    public final VirtualCareEditText firstNameInput;
+    public final VirtualCareAutoCompleteEditText genderInput;
+    public final VirtualCareEditText lastNameInput;
     public final AppCompatTextView mErrorText1;
-    public final AppCompatTextView mErrorText2;
+    public final AppCompatTextView sharedWithList;
     /**
      * Not final and not set by this constructor, so it stays null until assigned.
      */
@@ -58,14 +58,14 @@ public abstract class DependentFormBinding extends ViewDataBinding {
                                 AppCompatTextView firstNameErrorText, AppCompatTextView lastNameErrorText) {
         super(bindingComponent, root, localFieldCount);
         this.mLabel = deleteTitle;
-        this.mDeleteButton = removeDependent;
-        this.mFirstNameInput = dependentFirstName;
-        this.mMiddleNameInput = dependentMiddleName;
-        this.mLastNameInput = dependentLastName;
-        this.mRelationInput = dependentRelationship;
-        this.mBirthDateInput = dependentDob;
+        this.addOrSaveChildButton = removeDependent;
+        this.biologicalSexInput = dependentFirstName;
+        this.birthDayInput = dependentMiddleName;
+        this.firstNameInput = dependentLastName;
+        this.genderInput = dependentRelationship;
+        this.lastNameInput = dependentDob;
         this.mErrorText1 = firstNameErrorText;
-        this.mErrorText2 = lastNameErrorText;
+        this.sharedWithList = lastNameErrorText;
     }
 
     public abstract void setDependent(DependentModel dependent);

@@ -61,11 +61,11 @@ public class DependentInfoBinding extends DependentFormBinding {
         // Arguments follow the base constructor's order. Each cast must match the view at that
         // slot: slots 4 and 5 are auto-complete inputs, and slots 1 to 3 are plain edit texts.
         super(bindingComponent, root, 0, (AppCompatTextView)objs[20], (AppCompatButton)objs[21], (AppCompatTextView)objs[15], (TextInputLayout)objs[14], (VirtualCareAutoCompleteEditText)objs[4], (AppCompatTextView)objs[13], (VirtualCareEditText)objs[3], (AppCompatTextView)objs[12], (TextInputLayout)objs[11], (AppCompatTextView)objs[10], (TextInputLayout)objs[7], (VirtualCareEditText)objs[1], (AppCompatTextView)objs[6], (TextInputLayout)objs[17], (VirtualCareAutoCompleteEditText)objs[5], (AppCompatTextView)objs[16], (TextInputLayout)objs[9], (VirtualCareEditText)objs[2], (AppCompatTextView)objs[8], (AppCompatTextView)objs[18], (AppCompatTextView)objs[19]);
-        this.mFirstNameInput.setTag((Object)null);
-        this.mMiddleNameInput.setTag((Object)null);
-        this.mLastNameInput.setTag((Object)null);
-        this.mRelationInput.setTag((Object)null);
-        this.mBirthDateInput.setTag((Object)null);
+        this.biologicalSexInput.setTag((Object)null);
+        this.birthDayInput.setTag((Object)null);
+        this.firstNameInput.setTag((Object)null);
+        this.genderInput.setTag((Object)null);
+        this.lastNameInput.setTag((Object)null);
         this.rootLayout = (NestedScrollView)objs[0];
         this.rootLayout.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
@@ -102,11 +102,11 @@ public class DependentInfoBinding extends DependentFormBinding {
             // Inputs receive, as written: the first-name input gets the biological sex, the
             // middle-name input the date of birth, the last-name input the first name, the
             // relation input the gender identity, and the birth-date input the last name.
-            TextViewBindingAdapter.setText(this.mFirstNameInput, biologicalSex);
-            TextViewBindingAdapter.setText(this.mMiddleNameInput, birthdate);
-            TextViewBindingAdapter.setText(this.mLastNameInput, firstName);
-            TextViewBindingAdapter.setText(this.mRelationInput, gender);
-            TextViewBindingAdapter.setText(this.mBirthDateInput, lastName);
+            TextViewBindingAdapter.setText(this.biologicalSexInput, biologicalSex);
+            TextViewBindingAdapter.setText(this.birthDayInput, birthdate);
+            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
+            TextViewBindingAdapter.setText(this.genderInput, gender);
+            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
         }
     }
 

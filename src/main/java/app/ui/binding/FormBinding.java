@@ -23,25 +23,25 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  */
 public abstract class FormBinding extends ViewDataBinding {
     public final TextInputLayout ageLayout;
-    public final VirtualCareEditText ageText;
+    public final VirtualCareEditText addressLine1Input;
     public final TextInputLayout birthDateLayout;
     public final VirtualCareEditText birthDateText;
     public final TextInputLayout emailLayout;
-    public final VirtualCareAutoCompleteEditText emailText;
-    public final VirtualCareEditText firstNameText;
+    public final VirtualCareAutoCompleteEditText biologicalSexInput;
+    public final VirtualCareEditText birthDayInput;
     public final TextInputLayout firstNameLayout;
-    public final VirtualCareEditText lastNameText;
+    public final VirtualCareEditText cityInput;
     public final TextInputLayout lastNameLayout;
-    public final VirtualCareEditText contactNumberET;
+    public final VirtualCareEditText currentLocationInput;
     public final TextInputLayout contactNumberLayout;
     public final TextInputLayout patientRelationshipLayout;
-    public final VirtualCareEditText patientRelationshipET;
+    public final VirtualCareEditText emailInput;
     public final TextInputLayout cityDropDownLayout;
-    public final VirtualCareEditText cityText;
+    public final VirtualCareEditText firstNameInput;
     public final TextInputLayout genderDropDownLayout;
-    public final VirtualCareAutoCompleteEditText genderDropDown;
+    public final VirtualCareAutoCompleteEditText genderInput;
     public final TextInputLayout birthDateDropDownLayout;
-    public final VirtualCareEditText birthDateET;
+    public final VirtualCareEditText lastNameInput;
     public final AppCompatTextView hintTv;
     public final AppCompatTextView headingTv;
     public final AppCompatTextView phoneNumberTv;
@@ -49,30 +49,30 @@ public abstract class FormBinding extends ViewDataBinding {
     public final AppCompatTextView entryHint;
     public final AppCompatTextView descriptionText;
     public final AppCompatTextView addPatientText;
-    public final TextInputLayout ageDropDownLayout;
-    public final VirtualCareEditText ageET;
-    public final AppCompatTextView hintText;
+    public final TextInputLayout middleNameContainer;
+    public final VirtualCareEditText middleNameInput;
+    public final AppCompatTextView middleNameLabel;
     public final AppCompatTextView helperText;
     public final AppCompatTextView errorText;
     public final TextInputLayout sendToLayout;
     public final LinearLayoutCompat buttonBar;
-    public final VirtualCareEditText sendToET;
+    public final VirtualCareEditText passwordInput;
     /**
      * Typed as NestedScrollView, not FragmentContainerView, despite its name.
      */
     public final NestedScrollView confirmationFragmentContainer;
-    public final AppCompatButton actionButton;
+    public final AppCompatButton signUpButton;
     public final AppCompatTextView footerText;
     public final TextInputLayout editPhNumContainer;
-    public final VirtualCareEditText editPhoneNumber;
-    public final CheckBox checkBox;
+    public final VirtualCareEditText stateInput;
+    public final CheckBox termsAgreementInput;
     public final ImageView editPhoneNumberImage;
     /**
      * A nested binding for an included layout, held as a binding rather than a view.
      */
     public final BaseToolbarBinding includedBinding;
     public final TextInputLayout stateDropDownLayout;
-    public final VirtualCareEditText stateET;
+    public final VirtualCareEditText zipcodeInput;
 
     /**
      * These arguments only keep positions and are not stored: birthDateHint, emailHint,
@@ -144,25 +144,25 @@ public abstract class FormBinding extends ViewDataBinding {
         // Fields are copied in argument order with no null checks, and being final they stay fixed
         // for the life of the binding.
         this.ageLayout = ageLayout;
-        this.ageText = ageText;
+        this.addressLine1Input = ageText;
         this.birthDateLayout = birthDateLayout;
         this.birthDateText = birthDateText;
         this.emailLayout = emailLayout;
-        this.emailText = emailText;
-        this.firstNameText = firstNameText;
+        this.biologicalSexInput = emailText;
+        this.birthDayInput = firstNameText;
         this.firstNameLayout = firstNameLayout;
-        this.lastNameText = lastNameText;
+        this.cityInput = lastNameText;
         this.lastNameLayout = lastNameLayout;
-        this.contactNumberET = contactNumberET;
+        this.currentLocationInput = contactNumberET;
         this.contactNumberLayout = contactNumberLayout;
         this.patientRelationshipLayout = patientRelationshipLayout;
-        this.patientRelationshipET = patientRelationshipET;
+        this.emailInput = patientRelationshipET;
         this.cityDropDownLayout = cityDropDownLayout;
-        this.cityText = cityText;
+        this.firstNameInput = cityText;
         this.genderDropDownLayout = genderDropDownLayout;
-        this.genderDropDown = genderDropDown;
+        this.genderInput = genderDropDown;
         this.birthDateDropDownLayout = birthDateDropDownLayout;
-        this.birthDateET = birthDateET;
+        this.lastNameInput = birthDateET;
         this.hintTv = hintTv;
         this.headingTv = headingTv;
         this.phoneNumberTv = phoneNumberTv;
@@ -170,24 +170,24 @@ public abstract class FormBinding extends ViewDataBinding {
         this.entryHint = entryHint;
         this.descriptionText = descriptionText;
         this.addPatientText = addPatientText;
-        this.ageDropDownLayout = ageDropDownLayout;
-        this.ageET = ageET;
-        this.hintText = hintText;
+        this.middleNameContainer = ageDropDownLayout;
+        this.middleNameInput = ageET;
+        this.middleNameLabel = hintText;
         this.helperText = helperText;
         this.errorText = errorText;
         this.sendToLayout = sendToLayout;
         this.buttonBar = buttonBar;
-        this.sendToET = sendToET;
+        this.passwordInput = sendToET;
         this.confirmationFragmentContainer = confirmationFragmentContainer;
-        this.actionButton = actionButton;
+        this.signUpButton = actionButton;
         this.footerText = footerText;
         this.editPhNumContainer = editPhNumContainer;
-        this.editPhoneNumber = editPhoneNumber;
-        this.checkBox = checkBox;
+        this.stateInput = editPhoneNumber;
+        this.termsAgreementInput = checkBox;
         this.editPhoneNumberImage = editPhoneNumberImage;
         this.includedBinding = includedBinding;
         this.stateDropDownLayout = stateDropDownLayout;
-        this.stateET = stateET;
+        this.zipcodeInput = stateET;
     }
 
 }

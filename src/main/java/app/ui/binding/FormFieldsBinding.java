@@ -14,9 +14,9 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
 public abstract class FormFieldsBinding extends ViewDataBinding {
     public static final int INIT_MARKER = 0;
 
-    public final VirtualCareEditText editText;
-    public final AppCompatButton addButton;
-    public final VirtualCareEditText allergyText;
+    public final VirtualCareEditText emailInput;
+    public final AppCompatButton loginButton;
+    public final VirtualCareEditText nameInput;
 
     /**
      * Only editText, addButton and allergyText are kept, from argument positions two, four and
@@ -33,9 +33,9 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         , FragmentContainerView addLocationFragmentContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editText = editText;
-        this.addButton = addButton;
-        this.allergyText = allergyText;
+        this.emailInput = editText;
+        this.loginButton = addButton;
+        this.nameInput = allergyText;
     }
 
     public static final int sFieldCount = 0;

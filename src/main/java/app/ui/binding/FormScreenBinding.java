@@ -22,16 +22,16 @@ public abstract class FormScreenBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
     public final TextView titleText;
-    public final VirtualCareEditText inputField;
-    public final TextView errorText;
-    public final AppCompatButton primaryButton;
+    public final VirtualCareEditText couponCode;
+    public final TextView couponCodeHeader;
+    public final AppCompatButton applyCouponButton;
     public final ImageView iconView;
-    public final AppCompatButton secondaryButton;
-    public final ScrollView scrollView;
-    public final TextView subtitleText;
-    public final TextInputLayout inputLayout;
+    public final AppCompatButton continueButton;
+    public final ScrollView mainScrollView;
+    public final TextView deferredBillingOffText;
+    public final TextInputLayout couponCodeLayout;
     public final ConstraintLayout container;
-    public final TextView footerText;
+    public final TextView visitCostTextView;
     public final LinearLayout buttonBar;
 
     /**
@@ -64,19 +64,19 @@ public abstract class FormScreenBinding extends ViewDataBinding {
             , ConstraintLayout footerTextContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.inputField = inputField;
-        this.errorText = errorField;
+        this.couponCode = inputField;
+        this.couponCodeHeader = errorField;
         // nextButton becomes primaryButton and cancelButton becomes secondaryButton. iconView
         // takes icGroup, not imageView.
-        this.primaryButton = nextButton;
+        this.applyCouponButton = nextButton;
         this.iconView = icGroup;
-        this.secondaryButton = cancelButton;
-        this.scrollView = scrollView;
-        this.subtitleText = subtitleText;
-        this.inputLayout = inputLayout;
+        this.continueButton = cancelButton;
+        this.mainScrollView = scrollView;
+        this.deferredBillingOffText = subtitleText;
+        this.couponCodeLayout = inputLayout;
         // container holds locationFormHead, not the parameter named root.
         this.container = locationFormHead;
-        this.footerText = footerText;
+        this.visitCostTextView = footerText;
         this.buttonBar = buttonContainer;
     }
 }

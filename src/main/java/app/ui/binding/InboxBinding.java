@@ -45,7 +45,7 @@ public class InboxBinding extends RefreshableListBinding {
         // Links the included binding to this one so its changes are routed through this binding.
         if (toolbarLayout != null) { this.toolbarLayout.mContainingBinding = this; }
 
-        list.setTag(null);
+        inboxRecyclerView.setTag(null);
 
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);

@@ -48,7 +48,7 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
         mboundView0 = (CoordinatorLayout) bindings[0];
         mboundView0.setTag(null);
         // register this binding as the container of the included bottom sheet
-        ViewDataBinding includedSheet = this.retailPharmacyBottomSheet;
+        ViewDataBinding includedSheet = this.retailPharmacyBottomSheetLayout;
         if (includedSheet != null) {
             setContainedBinding(includedSheet);
         }
@@ -63,7 +63,7 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
         }
         // The included sheet's bindings run through executeBindingsOn after this binding clears its
         // own flags.
-        executeBindingsOn(retailPharmacyBottomSheet);
+        executeBindingsOn(retailPharmacyBottomSheetLayout);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
                 return true;
             }
         }
-        return retailPharmacyBottomSheet.hasPendingBindings();
+        return retailPharmacyBottomSheetLayout.hasPendingBindings();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
             mDirtyFlags = 2L;
         }
         // The included sheet is marked for refresh too, before requestRebind() runs for this binding.
-        retailPharmacyBottomSheet.invalidateAll();
+        retailPharmacyBottomSheetLayout.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class MapBottomSheetBinding extends BaseMapBottomSheetBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included sheet gets the same lifecycle owner as this binding.
-        retailPharmacyBottomSheet.setLifecycleOwner(lifecycleOwner);
+        retailPharmacyBottomSheetLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.care.appointments.GenericEmptyState;
 public abstract class PatientListBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final SelectableItemBinding emptyState;
-    public final RecyclerView recyclerView;
+    public final RecyclerView appointmentsRecyclerView;
     public final SwipeRefreshLayout swipeRefresh;
     /**
      * Written only through setListState, which a subclass implements; it stays null until then.
@@ -26,7 +26,7 @@ public abstract class PatientListBinding extends ViewDataBinding {
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
             SelectableItemBinding emptyState) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.appointmentsRecyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.emptyState = emptyState;
     }

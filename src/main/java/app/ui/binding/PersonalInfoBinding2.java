@@ -60,10 +60,10 @@ public class PersonalInfoBinding2 extends ProfileEditBinding {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[19], (TextInputLayout) bindings[18], (VirtualCareAutoCompleteEditText) bindings[5], (AppCompatTextView) bindings[17], (VirtualCareEditText) bindings[4], (AppCompatButton) bindings[24], (AppCompatTextView) bindings[16], (TextInputLayout) bindings[15], (AppCompatTextView) bindings[14], (TextInputLayout) bindings[9], (VirtualCareEditText) bindings[1], (AppCompatTextView) bindings[8], (TextInputLayout) bindings[21], (VirtualCareAutoCompleteEditText) bindings[6], (AppCompatTextView) bindings[20], (TextInputLayout) bindings[13], (VirtualCareEditText) bindings[3], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[22], (TextInputLayout) bindings[11], (VirtualCareEditText) bindings[2], (AppCompatTextView) bindings[10], (TextInputLayout) bindings[23], (VirtualCareEditText) bindings[7]);
         // The bound fields carried binding tags used by mapBindings, and those tags are cleared
         // once the views are mapped.
-        emailField.setTag(null);
+        biologicalSexInput.setTag(null);
         firstNameField.setTag(null);
         lastNameField.setTag(null);
-        phoneField.setTag(null);
+        genderInput.setTag(null);
         addressField.setTag(null);
         rootLayout = (NestedScrollView) bindings[0];
         rootLayout.setTag(null);
@@ -107,10 +107,10 @@ public class PersonalInfoBinding2 extends ProfileEditBinding {
         }
 
         if (bindingInvalidated != 0L) {
-            TextViewBindingAdapter.setText(emailField, gender);
+            TextViewBindingAdapter.setText(biologicalSexInput, gender);
             TextViewBindingAdapter.setText(firstNameField, address);
             TextViewBindingAdapter.setText(lastNameField, firstName);
-            TextViewBindingAdapter.setText(phoneField, zip);
+            TextViewBindingAdapter.setText(genderInput, zip);
             TextViewBindingAdapter.setText(addressField, middleName);
             TextViewBindingAdapter.setText(zipField, email);
             TextViewBindingAdapter.setText(notesField, dob);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class PharmacyListBaseBinding extends ViewDataBinding  {
 
     @NonNull
-    public final TextView noResultsText;
+    public final TextView noSearchResultsFound;
     @NonNull
     public final RecyclerView pharmacyListView;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class PharmacyListBaseBinding extends ViewDataBinding  {
         , SearchView searchView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noResultsText = noSearchResultsFound;
+        this.noSearchResultsFound = noSearchResultsFound;
         this.pharmacyListView = pharmacyListRecyclerView;
         this.rootLayout = rootLayout;
         this.searchView = searchView;

@@ -21,15 +21,15 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
     public AccountInfoModel personalInfo;
-    public final VirtualCareAutoCompleteEditText emailField;
+    public final VirtualCareAutoCompleteEditText biologicalSexInput;
     public final VirtualCareEditText firstNameField;
     public final AppCompatButton saveButton;
     public final VirtualCareEditText lastNameField;
-    public final VirtualCareAutoCompleteEditText phoneField;
+    public final VirtualCareAutoCompleteEditText genderInput;
     public final VirtualCareEditText addressField;
     public final TextInputLayout stateLayout;
     public final VirtualCareEditText zipField;
-    public final AppCompatTextView errorText;
+    public final AppCompatTextView middleNameLabel;
     public final VirtualCareEditText notesField;
 
     /**
@@ -62,16 +62,16 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
             , TextInputLayout reasonForVisitContainer
             , VirtualCareEditText reasonForVisit) {
         super(viewBinding, root, _localFieldCount);
-        this.emailField = email;
+        this.biologicalSexInput = email;
         this.firstNameField = firstName;
         this.saveButton = saveButton;
         this.lastNameField = lastName;
-        this.phoneField = phone;
+        this.genderInput = phone;
         this.addressField = address;
         this.stateLayout = stateLayout;
         // zipField holds the view passed as state, and stateLayout holds the layout around it.
         this.zipField = state;
-        this.errorText = errorField;
+        this.middleNameLabel = errorField;
         // notesField holds the reasonForVisit input.
         this.notesField = reasonForVisit;
     }

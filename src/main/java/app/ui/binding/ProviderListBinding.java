@@ -17,11 +17,11 @@ import org.melvirio.virtualcare.EllipsizedTextView;
 public abstract class ProviderListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE =  0 ;
-    public final ImageView headerImage;
-    public final RecyclerView itemsRecyclerView;
-    public final AppCompatButton actionButton;
+    public final ImageView bottomQuotes;
+    public final RecyclerView detailRecyclerView;
+    public final AppCompatButton joinWaitingRoomButton;
     public final AppCompatTextView titleText;
-    public final EllipsizedTextView descriptionText;
+    public final EllipsizedTextView professionalStatement;
     public final LinearLayout container;
     /**
      * The nested card is a binding of its own, and its provider is set through its own
@@ -36,11 +36,11 @@ public abstract class ProviderListBinding extends ViewDataBinding {
      */
     public ProviderListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView headerImage, RecyclerView itemsRecyclerView, View bottomBar, AppCompatButton actionButton, AppCompatTextView titleText, EllipsizedTextView descriptionText, View headerDivider, LinearLayout container, ProviderCardBinding2 providerCard, RecyclerView secondRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerImage = headerImage;
-        this.itemsRecyclerView = itemsRecyclerView;
-        this.actionButton = actionButton;
+        this.bottomQuotes = headerImage;
+        this.detailRecyclerView = itemsRecyclerView;
+        this.joinWaitingRoomButton = actionButton;
         this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.professionalStatement = descriptionText;
         this.container = container;
         this.providerCard = providerCard;
         this.secondRecyclerView = secondRecyclerView;

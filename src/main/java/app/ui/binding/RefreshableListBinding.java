@@ -20,8 +20,8 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
 
-    public final RecyclerView list;
-    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView inboxRecyclerView;
+    public final SwipeRefreshLayout inboxSwipeRefreshLayout;
     public final SelectableItemBinding toolbarLayout;
     public GenericEmptyState viewModel;
 
@@ -31,8 +31,8 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
             , SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbarLayout;
-        this.list = list;
-        this.refreshLayout = refreshLayout;
+        this.inboxRecyclerView = list;
+        this.inboxSwipeRefreshLayout = refreshLayout;
     }
 
     /**

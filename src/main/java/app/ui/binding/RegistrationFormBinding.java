@@ -22,29 +22,29 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
 	public final static int NO_FLAGS = 0;
 
-	public final VirtualCareEditText addressEditText;
+	public final VirtualCareEditText stateInput;
 
-	public final ConstraintLayout formLayout;
+	public final ConstraintLayout newShippingAddressLayout;
 
-	public final VirtualCareEditText emailEditText;
+	public final VirtualCareEditText addressLine1Input;
 
 	public final TextView errorView;
 
-	public final VirtualCareEditText notesEditText;
+	public final VirtualCareEditText addressLine2Input;
 
-	public final VirtualCareEditText phoneEditText;
+	public final VirtualCareEditText cityInput;
 
 	public final AppCompatButton submitButton;
 
 	public final TextView titleView;
 
-	public final VirtualCareEditText zipEditText;
+	public final VirtualCareEditText zipcodeInput;
 
-	public final ConstraintLayout optionsLayout;
+	public final ConstraintLayout useHomeAddressLayout;
 
-	public final RadioButton yesRadio;
+	public final RadioButton newShippingAddress;
 
-	public final RadioButton noRadio;
+	public final RadioButton useHomeAddress;
 
 	/**
 	 * Arguments are positional. There are five VirtualCareEditText, five TextInputLayout, eight
@@ -83,17 +83,17 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
 		super(bindingComponent, root, localFieldCount);
 
-		this.phoneEditText = phoneEditText;
-		this.emailEditText = emailEditText;
-		this.zipEditText = zipEditText;
+		this.cityInput = phoneEditText;
+		this.addressLine1Input = emailEditText;
+		this.zipcodeInput = zipEditText;
 		titleView = resCarePlanQuestion;
-		this.yesRadio = yesRadio;
-		this.formLayout = formLayout;
+		this.newShippingAddress = yesRadio;
+		this.newShippingAddressLayout = formLayout;
 		this.errorView = errorView;
-		this.addressEditText = addressEditText;
+		this.stateInput = addressEditText;
 		this.submitButton = submitButton;
-		this.noRadio = noRadio;
-		this.optionsLayout = optionsLayout;
-		this.notesEditText = notesEditText;
+		this.useHomeAddress = noRadio;
+		this.useHomeAddressLayout = optionsLayout;
+		this.addressLine2Input = notesEditText;
 	}
 }

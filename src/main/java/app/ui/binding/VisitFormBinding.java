@@ -24,13 +24,13 @@ import org.melvirio.virtualcare.util.VirtualCareSpinnerView;
 public abstract class VisitFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE =  0 ;
-    public final AppCompatButton submitButton;
+    public final AppCompatButton actionBtn;
     public final VirtualCareEditText nameEdit;
     public final VirtualCareEditText phoneEdit;
     public final VirtualCareSpinnerView genderSpinner;
     public final VirtualCareEditText addressEdit;
     public final AppCompatTextView errorText;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout primarySubscriberInfoContainer;
     public final VirtualCareAutoCompleteEditText cityAutoComplete;
     public final ImageView photoImage;
     public final VirtualCareEditText noteEdit;
@@ -50,13 +50,13 @@ public abstract class VisitFormBinding extends ViewDataBinding {
      */
     public VisitFormBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton submitButton, VirtualCareEditText nameEdit, AppCompatTextView nameLabel, TextInputLayout nameLayout, AppCompatTextView phoneLabel, TextInputLayout phoneLayout, VirtualCareEditText phoneEdit, AppCompatTextView addressLabel, TextInputLayout addressLayout, AppCompatTextView genderLabel, VirtualCareSpinnerView genderSpinner, TextInputLayout genderLayout, VirtualCareEditText addressEdit, AppCompatTextView selectedDateLabel, AppCompatTextView errorText, ConstraintLayout rootLayout, TextInputLayout cityLayout, VirtualCareAutoCompleteEditText cityAutoComplete, AppCompatTextView cityLabel, TextInputLayout photoLayout, ImageView photoImage, VirtualCareEditText noteEdit, AppCompatTextView noteLabel, LinearLayoutCompat helperLayout, AppCompatTextView helperLabel, AppCompatTextView helperText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.actionBtn = submitButton;
         this.nameEdit = nameEdit;
         this.phoneEdit = phoneEdit;
         this.genderSpinner = genderSpinner;
         this.addressEdit = addressEdit;
         this.errorText = errorText;
-        this.rootLayout = rootLayout;
+        this.primarySubscriberInfoContainer = rootLayout;
         this.cityAutoComplete = cityAutoComplete;
         this.photoImage = photoImage;
         this.noteEdit = noteEdit;

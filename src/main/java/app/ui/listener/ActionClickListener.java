@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.taldavo.sdk.internal.ui.viewmodel.c;
+import com.taldavo.sdk.internal.ui.viewmodel.WrapUpViewModel;
 
 import app.belrodex.databinding.BelroDexBinding;
 
@@ -12,9 +12,9 @@ public final class ActionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The host must be a BelroDexBinding; any other host fails this cast when clicked.
-    final c viewModel = ((BelroDexBinding) this.host).visit;
+    final WrapUpViewModel viewModel = ((BelroDexBinding) this.host).mVisit;
     // A click before a visit model is bound does nothing.
-    if (viewModel != null) viewModel.C();
+    if (viewModel != null) viewModel.sendChatMessage();
   }
 
   /** The source id is accepted but not stored. */

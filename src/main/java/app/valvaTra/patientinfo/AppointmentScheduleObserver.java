@@ -47,11 +47,11 @@ public final class AppointmentScheduleObserver<T> implements Observer {
             // The chosen slot was taken in the meantime.
             if (Objects.equals(((VirtualCareError) error).sdkReason, "ENG_SCHEDULING_FAILURE")) {
                 View root = PatientInformationFragment.getBinding(fragment).getRoot();
-                ErrorSnackbars.showFragmentErrorSnackbar(fragment, root, "This time is no longer available, please choose another.", 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(fragment, root, "This time is no longer available, please choose another.", 0);
             } else {
                 FragmentActivity activity = fragment.requireActivity();
                 View root = PatientInformationFragment.getBinding(fragment).getRoot();
-                ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
             }
         }
     }

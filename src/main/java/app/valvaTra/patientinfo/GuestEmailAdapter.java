@@ -58,7 +58,7 @@ public final class GuestEmailAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = AppExtensionsKt.inflate(parent, R.layout.recyclerview_invite_guest_row, false, 2);
+    View view = AppExtensionsKt.inflate(parent, R.layout.recyclerview_invite_guest_row, false);
     return new GuestEmailViewHolder(view);
   }
 

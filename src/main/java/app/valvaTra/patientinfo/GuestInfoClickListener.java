@@ -25,7 +25,7 @@ public final class GuestInfoClickListener implements View.OnClickListener {
     Context context = fragment.requireContext();
     LayoutInflater layoutInflater = fragment.getLayoutInflater();
     String message = fragment.getString(R.string.inviteGuestsInformation);
-    Dialog dialog = AppExtensionsKt.virtualCareAlertDialogBuilder(context, layoutInflater, message, null, 8).create();
+    Dialog dialog = AppExtensionsKt.createMessageDialog(context, layoutInflater, message, null).create();
     dialog.show();
   }
 }

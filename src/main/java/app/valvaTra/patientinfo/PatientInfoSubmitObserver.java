@@ -69,7 +69,7 @@ public final class PatientInfoSubmitObserver<T> implements Observer {
       // On failure the visit context is left unchanged and the user stays on this screen.
       FragmentActivity activity = this.fragment.requireActivity();
       View root = PatientInformationFragment.getBinding(this.fragment).getRoot();
-      ErrorSnackbars.showThrowableSnackbar(activity, root, error, 0, 4);
+      ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
     }
   }
 }

@@ -48,7 +48,7 @@ public final class PatientInformationListObserver<T> implements Observer {
       FragmentActivity activity = this.fragment.getActivity();
       if (activity != null) {
         View root = PatientInformationFragment.getBinding(this.fragment).root;
-        ErrorSnackbars.showThrowableSnackbarWithDuration(activity, root, error, -1);
+        ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
       }
       // Without patients there is nothing to continue with.
       Button continueButton = this.binding.continueButton;

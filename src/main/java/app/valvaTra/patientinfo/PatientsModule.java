@@ -7,5 +7,5 @@ public final class PatientsModule {
     /**
      * Built once, when this class is loaded, from PatientsModuleDefinition.
      */
-    public static final Module module = AppExtensionsKt.module(false, false, PatientsModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, PatientsModuleDefinition.INSTANCE);
 }

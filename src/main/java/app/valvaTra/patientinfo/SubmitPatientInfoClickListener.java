@@ -50,7 +50,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
       this.binding.callBackNumber.resetErrorState();
       if (this.fragment.getNavArgs().selfVisit) {
         // Book the appointment with the chosen provider and time.
-        AppExtensionsKt.setLoading(fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(fragment, false);
         PatientsViewModel viewModel = fragment.getViewModel();
         ProviderDetail providerDetail = fragment.getNavArgs().providerDetail;
         // Provider detail and date come from nav args. requireNonNull throws here rather than
@@ -82,16 +82,16 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         bundle.putBoolean("self_visit", selfVisit);
         bundle.putBoolean("is_guest_invited", guestInvited);
         analytics.logEvent("submit_patient_information", bundle);
-        AppExtensionsKt.setLoading(fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(fragment, false);
         fragment.getAppServices().setLoading(false);
 
         // Replace any previous waiting room scope with a fresh one.
-        Scope waitingRoomScope = AppExtensionsKt.getKoinInstance(fragment).getScopeOrNull("WaitingRoomScope");
+        Scope waitingRoomScope = AppExtensionsKt.getKoin(fragment).getScopeOrNull("WaitingRoomScope");
         if (waitingRoomScope != null) {
           waitingRoomScope.close();
         }
 
-        AppExtensionsKt.getKoinInstance(fragment).deleteScope("WaitingRoomScope");
+        AppExtensionsKt.getKoin(fragment).deleteScope("WaitingRoomScope");
         PatientsViewModel viewModel = fragment.getViewModel();
         viewModel.loading = Objects.equals(viewModel.awsdkRepository.getConsumer(), consumer);
         // Visit state is reset and attached images are cleared before initializeVisit, so nothing

@@ -28,7 +28,7 @@ public final class AttachedImageHandler extends Lambda<Unit> implements Function
         TriageFragment triageFragment = this.fragment;
         int unusedCode = TriageFragment.REQUEST_CODE_UNUSED;
         Objects.requireNonNull(triageFragment);
-        AppExtensionsKt.showLoadingDialog(triageFragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(triageFragment, false);
         // The loading controller is disabled before the upload request is made.
         triageFragment.getLoadingController().setEnabled(false);
         TriageViewModel viewModel = triageFragment.getVisitViewModel();

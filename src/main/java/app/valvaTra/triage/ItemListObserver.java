@@ -45,7 +45,7 @@ public final class ItemListObserver implements Observer {
         } else {
             FragmentActivity requireActivity = this.fragment.requireActivity();
             View view = TriageFragment.getBinding(this.fragment).mRoot;
-            ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, error, 0);
         }
         this.liveData.removeObserver(this);
     }

@@ -108,7 +108,7 @@ public final class PharmacyObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             // On failure only an error snackbar appears. The selection and the views are left
             // unchanged.
-            ErrorSnackbars.showErrorSnackbar(activity, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, 0);
         }
 
         // Removing itself means each result LiveData is handled once. Later emissions from it are

@@ -61,7 +61,7 @@ public final class PrivacyPolicyObserver implements Observer {
         } else {
             FragmentActivity requireActivity = this.consentListener.fragment.requireActivity();
             View view = TriageFragment.getBinding(this.consentListener.fragment).mRoot;
-            ErrorSnackbars.showError(requireActivity, view, error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, error, 0);
         }
         // Removed after the first delivery, so a later value cannot open a second dialog.
         this.data.removeObserver(this);

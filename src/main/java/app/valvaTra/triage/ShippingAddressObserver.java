@@ -76,7 +76,7 @@ public final class ShippingAddressObserver implements Observer {
             // shown only while an activity exists.
             if (activity != null) {
                 View view = TriageFragment.getBinding(this.fragment).mRoot;
-                ErrorSnackbars.showErrorSnackbar(activity, view, error, -1);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, -1);
             }
         }
         this.liveData.removeObserver(this);

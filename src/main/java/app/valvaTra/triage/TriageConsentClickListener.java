@@ -26,7 +26,7 @@ public final class TriageConsentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppExtensionsKt.showLoadingDialog(this.fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(this.fragment, false);
         this.fragment.getLoadingController().a(false);
         // This path needs no fetch, so the loading dialog opened above is dismissed straight away
         // before the message shows.
@@ -34,7 +34,7 @@ public final class TriageConsentClickListener implements View.OnClickListener {
             Context requireContext = this.fragment.requireContext();
             LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
             String string = this.fragment.getString(R.string.vpo_privacy_policy);
-            Dialog dialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null, 8).create();
+            Dialog dialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null).create();
             AppExtensionsKt.dismissLoadingDialog(this.fragment);
             dialog.show();
             return;

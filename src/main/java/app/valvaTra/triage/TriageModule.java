@@ -9,5 +9,5 @@ import app.valvaTra.AppExtensionsKt;
  */
 public final class TriageModule {
     // dependency module for the triage screens
-    public static final Module triageModule = AppExtensionsKt.createModule(false, false, TriageModuleDefinition.INSTANCE, 3);
+    public static final Module triageModule = AppExtensionsKt.createModule(false, false, TriageModuleDefinition.INSTANCE);
 }

@@ -61,12 +61,12 @@ public final class TriageModuleDefinition extends Lambda<Unit> implements Functi
         triageViewModelDefinition.setDefinition(TriageViewModelFactory.INSTANCE);
         triageViewModelDefinition.setKind(factoryKind);
         moduleBuilder.declareDefinition(triageViewModelDefinition, new Options(false, false));
-        AppExtensionsKt.markAsViewModel(triageViewModelDefinition);
+        AppExtensionsKt.setIsViewModel(triageViewModelDefinition);
         BeanDefinition attachedImageViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AttachedImageViewModel.class));
         attachedImageViewModelDefinition.setDefinition(AttachedImageViewModelFactory.INSTANCE);
         attachedImageViewModelDefinition.setKind(factoryKind);
         moduleBuilder.declareDefinition(attachedImageViewModelDefinition, new Options(false, false));
-        AppExtensionsKt.markAsViewModel(attachedImageViewModelDefinition);
+        AppExtensionsKt.setIsViewModel(attachedImageViewModelDefinition);
         // This definition is bound to MailOrderViewModel but filled by
         // PharmacySearchViewModelFactory. Keep the bound class and the factory's product type the
         // same.
@@ -74,7 +74,7 @@ public final class TriageModuleDefinition extends Lambda<Unit> implements Functi
         mailOrderViewModelDefinition.setDefinition(PharmacySearchViewModelFactory.INSTANCE);
         mailOrderViewModelDefinition.setKind(factoryKind);
         moduleBuilder.declareDefinition(mailOrderViewModelDefinition, new Options(false, false));
-        AppExtensionsKt.markAsViewModel(mailOrderViewModelDefinition);
+        AppExtensionsKt.setIsViewModel(mailOrderViewModelDefinition);
         // This definition is bound to ShippingAddressViewModel but filled by
         // PharmacyOrderViewModelFactory. Keep the bound class and the factory's product type the
         // same.
@@ -82,12 +82,12 @@ public final class TriageModuleDefinition extends Lambda<Unit> implements Functi
         shippingAddressViewModelDefinition.setDefinition(PharmacyOrderViewModelFactory.INSTANCE);
         shippingAddressViewModelDefinition.setKind(factoryKind);
         moduleBuilder.declareDefinition(shippingAddressViewModelDefinition, new Options(false, false));
-        AppExtensionsKt.markAsViewModel(shippingAddressViewModelDefinition);
+        AppExtensionsKt.setIsViewModel(shippingAddressViewModelDefinition);
         BeanDefinition retailPharmacyViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RetailPharmacyViewModel.class));
         retailPharmacyViewModelDefinition.setDefinition(PharmacyConfirmationStateFactory.INSTANCE);
         retailPharmacyViewModelDefinition.setKind(factoryKind);
         moduleBuilder.declareDefinition(retailPharmacyViewModelDefinition, new Options(false, false));
-        AppExtensionsKt.markAsViewModel(retailPharmacyViewModelDefinition);
+        AppExtensionsKt.setIsViewModel(retailPharmacyViewModelDefinition);
         return Unit.INSTANCE;
     }
 }

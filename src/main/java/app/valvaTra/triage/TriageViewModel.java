@@ -39,6 +39,6 @@ public final class TriageViewModel extends ViewModel {
         this.attachedImageRepository = attachedImageRepository;
         this.pharmacyRepository = pharmacyRepository;
         // view model's coroutine context running on the provided dispatcher
-        this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.dispatcher());
+        this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
     }
 }

@@ -1,7 +1,7 @@
 package app.valvaTra.visitwrapup
 
 import androidx.lifecycle.LiveDataScope
-import app.visit.l
+import app.visit.VisitDetails as l
 
 class CompleteVisitWrapUpCoroutine(private val repository: WrapUpRepository,
                                    private val rating: WrapUpRepository.VisitRating?,

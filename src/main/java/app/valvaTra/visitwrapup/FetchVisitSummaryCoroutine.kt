@@ -2,7 +2,7 @@ package app.valvaTra.visitwrapup
 
 import androidx.lifecycle.LiveDataScope
 import app.state.AwaitCallback
-import app.visit.l
+import app.visit.VisitDetails as l
 import kotlin.coroutines.suspendCoroutine
 
 class FetchVisitSummaryCoroutine(private val repository: WrapUpRepository,

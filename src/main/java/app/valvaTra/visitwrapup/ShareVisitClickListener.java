@@ -47,7 +47,7 @@ public final class ShareVisitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Loading is shown and the controller disabled before the request starts. The result
         // observer undoes both before handling any outcome.
-        AppExtensionsKt.showLoading(this.fragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(this.fragment, false);
         VisitWrapUpFragment.loadingControllerOf(this.fragment).setEnabled(false);
         VisitWrapUpViewModel viewModel = this.fragment.getViewModel();
         Map<Integer, String> map = this.fragment.shareWithAdapter.shareWithMap;
@@ -86,7 +86,7 @@ public final class ShareVisitClickListener implements View.OnClickListener {
             @Override
             public void onChanged(Object obj) {
                 Result result = (Result) obj;
-                AppExtensionsKt.hideLoading(ShareVisitClickListener.this.fragment);
+                AppExtensionsKt.dismissLoadingDialog(ShareVisitClickListener.this.fragment);
                 VisitWrapUpFragment.loadingControllerOf(ShareVisitClickListener.this.fragment).setEnabled(true);
                 Object obj3 = KotlinResults.unbox(result);
                 Throwable obj4 = obj3 instanceof Result.Failure ? ((Result.Failure) obj3).exception : null;
@@ -135,7 +135,7 @@ public final class ShareVisitClickListener implements View.OnClickListener {
                     }
                     View view = viewDataBinding.mRoot;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-                    ErrorSnackbars.showThrowableSnackbar(activity, view, obj4, -1);
+                    ErrorSnackbars.showErrorMessageSnackBar(activity, view, obj4, -1);
                 }
             }
         });

@@ -20,7 +20,7 @@ public final class WrapUpModules {
      * Module that holds the wrap-up view model and repository bindings declared by
      * WrapUpModuleDefinition.
      */
-    public static final Module wrapUpModule = AppExtensionsKt.createModule(false, false, WrapUpModuleDefinition.INSTANCE, 3);
+    public static final Module wrapUpModule = AppExtensionsKt.createModule(false, false, WrapUpModuleDefinition.INSTANCE);
 
     // Declares the wrap-up view model and repository factories
     public static final class WrapUpModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {

@@ -192,7 +192,7 @@ public final class WrapUpObserver<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             String string = fragment.getString(R.string.genericError);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.genericError)");
-            AlertDialog.Builder builder = AppExtensionsKt.createMessageDialog(context, layoutInflater, string, null, 8);
+            AlertDialog.Builder builder = AppExtensionsKt.createMessageDialog(context, layoutInflater, string, null);
             builder.setPositiveButton(
                 fragment.getString(android.R.string.ok),
                 new NavigateToPracticesListener(this)

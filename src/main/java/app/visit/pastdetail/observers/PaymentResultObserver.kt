@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import app.ui.util.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import app.visit.VisitPayment
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.visits.visitdetail.pastvisitdetail.PastVisitDetailFragment
@@ -47,8 +47,7 @@ class PaymentResultObserver(
         } ?: visitReportDetailResult.exceptionOrNull()?.run {
             // Reached only when the result holds no value, so success and failure never both
             // update the screen.
-            showThrowableSnackbar(
-                fragment.requireActivity(),
+            fragment.requireActivity().showErrorMessageSnackBar(
                 fragment.getBinding().root,
                 this
             )

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import app.model.Upload
-import app.ui.util.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.visits.visitdetail.pastvisitdetail.PastVisitDetailFragment
 import java.io.BufferedOutputStream
@@ -60,8 +60,7 @@ class SummaryDownloadObserver(
             }
         }
         visitPdfResult.exceptionOrNull()?.run {
-            showThrowableSnackbar(
-                fragment.requireActivity(),
+            fragment.requireActivity().showErrorMessageSnackBar(
                 fragment.getBinding().root,
                 this
             )

@@ -100,7 +100,7 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                                 }
                                 View root = viewDataBinding.mRoot;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                                ErrorSnackbars.showThrowableSnackbar(requireActivity, root, error, 0, 4);
+                                ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, error, 0);
                             }
                         }
                     });

@@ -71,7 +71,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         if (viewDataBinding != null) {
             View view = viewDataBinding.mRoot;
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-            ErrorSnackbars.showFragmentErrorSnackbar(errorHost, view, "Unable to start visit, past the scheduled time.", 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(errorHost, view, "Unable to start visit, past the scheduled time.", 0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -82,7 +82,7 @@ public final class AboutFragment extends Fragment {
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     String title = this.getString(R.string.about);
     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.about)");
-    AppExtensionsKt.updatePlainToolbarWithDefaults(activity, title, 0, 0, 4);
+    AppExtensionsKt.updateToolbarState(activity, title, 0, 0);
     TextViewsBinding currentBinding = this.binding;
     if (currentBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The fragment must be an AboutFragment, or the cast throws a ClassCastException.
             AboutFragment aboutFragment = (AboutFragment)this.fragment;
             // The loading dialog is shown before the fetch starts.
-            AppExtensionsKt.showLoadingDialogWithDefaults(aboutFragment, false, 1);
+            AppExtensionsKt.showLoadingDialog(aboutFragment, false);
             AwsdkViewModel model = (AwsdkViewModel)((AboutFragment)this.fragment).viewModel.getValue();
             SdkBridge awsdkRepository = model.awsdkRepository;
             CoroutineContext coroutineContext = model.coroutineContext;

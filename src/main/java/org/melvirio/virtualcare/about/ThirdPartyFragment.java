@@ -71,7 +71,7 @@ public final class ThirdPartyFragment extends Fragment implements View.OnClickLi
     Intrinsics.d(activity, "requireActivity()");
     String title = getString(R.string.third_party_lib_title);
     Intrinsics.d(title, "getString(R.string.third_party_lib_title)");
-    AppExtensionsKt.updatePlainToolbar(activity, title, 0, 8);
+    AppExtensionsKt.updateToolbarState(activity, title, 0, 8);
     OpenSourceLicensesBaseBinding currentBinding = binding;
     if (currentBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,6 +25,6 @@ public final class ViewModelInit extends Lambda<AwsdkViewModel> implements Funct
 
    @Override
    public AwsdkViewModel invoke() {
-      return (AwsdkViewModel)AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(AwsdkViewModel.class), (Qualifier)null, (Function0)null);
+      return (AwsdkViewModel)AppExtensionsKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(AwsdkViewModel.class), (Qualifier)null, (Function0)null);
    }
 }

@@ -74,7 +74,7 @@ public final class AccountInfoFragment extends Fragment {
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     String title = getString(R.string.account_info);
     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.account_info)");
-    AppExtensionsKt.updatePlainToolbarWithDefaults(activity, title, 0, 0, 4);
+    AppExtensionsKt.updateToolbarState(activity, title, 0, 0);
     // The consumer is read once, when the view is created. Later changes show only after the view
     // is rebuilt.
     app.consumer.ConsumerMember consumer = ((AccountInfoViewModel) viewModel.getValue()).repository.getConsumer();

@@ -28,6 +28,6 @@ public final class ViewModelInit extends Lambda<AccountInfoViewModel> implements
 
   @Override
   public AccountInfoViewModel invoke() {
-    return (AccountInfoViewModel) AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(AccountInfoViewModel.class), null, null);
+    return (AccountInfoViewModel) AppExtensionsKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(AccountInfoViewModel.class), null, null);
   }
 }

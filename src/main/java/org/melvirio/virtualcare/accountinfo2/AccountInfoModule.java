@@ -8,5 +8,5 @@ public final class AccountInfoModule {
     /**
      * Module holding the AccountInfoViewModel definition described by AccountInfoModuleDefinition.
      */
-    public static final Module module = AppExtensionsKt.module(false, false, AccountInfoModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, AccountInfoModuleDefinition.INSTANCE);
 }

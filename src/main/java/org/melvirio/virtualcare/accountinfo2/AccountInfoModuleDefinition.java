@@ -35,7 +35,7 @@ public final class AccountInfoModuleDefinition extends Lambda<Unit> implements F
         beanDefinition.setDefinition(accountInfoViewModelFactoryInit);
         beanDefinition.setKind(definitionKind);
         moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
-        AppExtensionsKt.registerDefinition(beanDefinition);
+        AppExtensionsKt.setIsViewModel(beanDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -30,9 +30,9 @@ import app.addcreditcard.ZipCodeTextWatcher
 import app.valvaTra.countDigits
 import app.valvaTra.dismissLoadingDialog
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.resolveViewModel
-import app.valvaTra.setToolbarTitle
-import app.valvaTra.showSnackbarIfOnline
+import app.valvaTra.getViewModel
+import app.valvaTra.updateToolbarState
+import app.valvaTra.showMessage
 import app.state.DatePickerFragment
 import app.state.Result
 import app.state.ValidationError
@@ -53,7 +53,7 @@ class AddCreditCardFragment : Fragment() {
    * Resolved lazily, on first access rather than when the fragment is constructed.
    */
   private val viewModel: PaymentViewModel by lazy {
-    resolveViewModel(PaymentViewModel::class, null, null)
+    getViewModel(PaymentViewModel::class, null, null)
   }
 
   private val navArgs by navArgs<AddCreditCardFragmentArgs>()
@@ -102,10 +102,10 @@ class AddCreditCardFragment : Fragment() {
               // A server message takes precedence over the SDK reason; if there is neither,
               // nothing is shown.
               if (vcError.message != null) {
-                requireActivity().showSnackbarIfOnline(vcError.message!!)
+                requireActivity().showMessage(vcError.message!!)
               } else if (vcError.sdkReason == "CREDIT_CARD_VALIDATION_ERROR") {
                   requireActivity()
-                    .showSnackbarIfOnline("Please enter a valid credit card number.")
+                    .showMessage("Please enter a valid credit card number.")
               }
             }
             is ValidationError -> {
@@ -132,7 +132,7 @@ class AddCreditCardFragment : Fragment() {
 
         is Result.Success -> {
           requireActivity()
-              .showSnackbarIfOnline(getString(R.string.add_card_successful_message))
+              .showMessage(getString(R.string.add_card_successful_message))
           val navController = findNavController()
           // Pop only while this screen is still the current destination, so a success delivered
           // again after navigation has already moved on does not pop some other screen.
@@ -179,7 +179,7 @@ class AddCreditCardFragment : Fragment() {
     binding.cvvInfoIcon.setOnClickListener(AddCreditCardClickListener(2, this))
     binding.cardNumberInput.setOnTouchListener(CardNumberTouchListener(binding, this))
     if (navArgs.cardData != null) {
-      requireActivity().setToolbarTitle(getString(R.string.update_card))
+      requireActivity().updateToolbarState(getString(R.string.update_card))
       binding.nameOnCardInput.setText(navArgs.cardData?.billingName ?: "")
       var month = navArgs.cardData?.expirationMonth.toString()
       // Single-digit months go through scan_month_format; a month such as 11 is used as is.
@@ -213,7 +213,7 @@ class AddCreditCardFragment : Fragment() {
             )
       }
     } else {
-      requireActivity().setToolbarTitle(getString(R.string.add_credit_card))
+      requireActivity().updateToolbarState(getString(R.string.add_credit_card))
     }
   }
 
@@ -293,7 +293,7 @@ class AddCreditCardFragment : Fragment() {
           card.postalCode?.let { binding.zipcodeInput.setText(it) }
         }
       } else {
-        requireActivity().showSnackbarIfOnline(getString(R.string.scan_error))
+        requireActivity().showMessage(getString(R.string.scan_error))
       }
     }
   }
@@ -309,7 +309,7 @@ class AddCreditCardFragment : Fragment() {
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     if (requestCode != CAM_PERMISSION_REQUEST_CODE) {
-      requireActivity().showSnackbarIfOnline(getString(R.string.camera_permission_explanation))
+      requireActivity().showMessage(getString(R.string.camera_permission_explanation))
     } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         launchCardScanner()
     }

@@ -69,7 +69,7 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
         FragmentActivity requireActivity = requireActivity();
         String dependents_title = this.getString(R.string.dependents_title);
 
-        AppExtensionsKt.updateToolbar(requireActivity, dependents_title, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(requireActivity, dependents_title, 0, 0);
 
         binding = it;
         return it.getRoot();
@@ -82,7 +82,7 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
         RecyclerView recyclerView = binding.dependentsRecyclerView;
         recyclerView.setAdapter(dependentAdapter);
         // Hides the bottom bar while this screen is shown.
-        AppExtensionsKt.setBottomBarVisible(this, false, 1);
+        AppExtensionsKt.showLoadingDialog(this, false);
         ((ToggleFlag) appService.getValue()).setEnabled(false);
         DependentViewModel viewModel = (DependentViewModel) dependentViewModel.getValue();
         // Observing with the view's lifecycle removes the observer when the view is destroyed, so

@@ -22,6 +22,6 @@ public final class DependentServiceProvider extends Lambda<ToggleFlag> implement
     public final ToggleFlag invoke() {
         // Looks up the ToggleFlag in the owner's Koin container on each invoke. The qualifier and
         // parameters from the constructor are not used.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -22,6 +22,6 @@ public final class DependentViewModelProvider extends Lambda<DependentViewModel>
     public final DependentViewModel invoke() {
         // Resolves DependentViewModel for the given owner. The qualifier and parameters passed in
         // are ignored, and null is used instead.
-        return (DependentViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), (Qualifier) null, (Function0) null);
+        return (DependentViewModel) AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), (Qualifier) null, (Function0) null);
     }
 }

@@ -64,7 +64,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         String title = this.getString(R.string.faq_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.faq_title)");
         // The title is set on every view creation, so returning to this screen restores it.
-        AppExtensionsKt.setToolbarTitle(activity, title, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(activity, title, 0, 0);
         Intrinsics.checkNotNullExpressionValue(binding, "it");
         this.binding = binding;
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentFaqBinding.infla\u2026  }.also { binding = it }");
@@ -82,13 +82,13 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         FaqQuestion[] questions = new FaqQuestion[]{new FaqQuestion( context.getString(R.string.faq_question_1), context.getString(R.string.faq_answer_1)),  new FaqQuestion( context.getString(R.string.faq_question_7),  context.getString(R.string.faq_answer_7)),  new FaqQuestion( context.getString(R.string.faq_question_2),  context.getString(R.string.faq_answer_2)),  new FaqQuestion( context.getString(R.string.faq_question_3),  context.getString(R.string.faq_answer_3)),  new FaqQuestion( context.getString(R.string.faq_question_4),  context.getString(R.string.faq_answer_4)),  new FaqQuestion( context.getString(R.string.faq_question_5),  context.getString(R.string.faq_answer_5)),  new FaqQuestion( context.getString(R.string.faq_question_6),  context.getString(R.string.faq_answer_6))};
         List questionList = CollectionsKt.listOf(questions);
         this.adapter = new FaqAdapter(questionList, this);
-        RecyclerView questionsView = this.binding.questionsRecyclerView;
+        RecyclerView questionsView = this.binding.questionsList;
         FaqAdapter faqAdapter = this.adapter;
         if (faqAdapter != null) {
             questionsView.setAdapter(faqAdapter);
             // 0 and 1 select which contact action the listener runs
-            this.binding.callSupportButton.setOnClickListener(new FaqContactListener(0, this));
-            this.binding.emailSupportButton.setOnClickListener(new FaqContactListener(1, this));
+            this.binding.callLabel.setOnClickListener(new FaqContactListener(0, this));
+            this.binding.emailLabel.setOnClickListener(new FaqContactListener(1, this));
 
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -104,7 +104,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker analytics = AppExtensionsKt.getAnalytics(this);
+        AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Tracked in onResume, so every return to the screen is counted, not only its first

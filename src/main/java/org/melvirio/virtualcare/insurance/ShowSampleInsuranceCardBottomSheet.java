@@ -72,7 +72,7 @@ public final class ShowSampleInsuranceCardBottomSheet extends BottomSheetDialogF
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = binding.insuranceCardImage;
+        ImageView imageView = binding.icon;
 
         // Load the sample card image when the health plan provides one
         app.api.model.insurance.HealthPlan healthPlan = viewModel.findHealthPlan(healthPlanName);

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the chrome through setupToolbar, setBottomNavVisibility and setToolbarView.
  */
 class MainActivity : BaseActivity() {
-    private val eventHelper = LoadingDialog(this)
+    val eventHelper = LoadingDialog(this)
     lateinit var binding: MainActivityBinding
     private val viewModel: MainViewModel by viewModel()
 

@@ -20,7 +20,7 @@ public final class ViewModelInitializer extends Lambda<DependentViewModel> imple
 
     @Override
     public DependentViewModel invoke() {
-        return (DependentViewModel) AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), null, null);
+        return (DependentViewModel) AppExtensionsKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(DependentViewModel.class), null, null);
     }
 
     public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

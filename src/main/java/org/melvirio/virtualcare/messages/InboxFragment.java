@@ -103,7 +103,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         String body = getString(R.string.no_messages_desc);
         // The empty state is prepared before any data arrives, so a failed or empty first load has
         // something to show.
-        binding.setEmptyStateState(new GenericEmptyState(R.drawable.messages_empty_state, title, body));
+        binding.setViewModel(new GenericEmptyState(R.drawable.messages_empty_state, title, body));
 
         this.binding = binding;
         return binding.getRoot();
@@ -121,7 +121,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
         binding.inboxSwipeRefreshLayout.setOnRefreshListener(this);
 
         // empty state action opens the practices screen
-        binding.emptyStateContainer.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarLayout.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 NavController controller = NavHostFragment.findNavController(InboxFragment.this);
@@ -193,7 +193,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                     new ProcessInboxContinuation(this, inboxThread, messages, null));
         } else {
             // handle failure
-            ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(requireActivity(), binding.getRoot(), error, 0);
             // On failure the list is hidden even if earlier messages were loaded.
             showEmptyState(true);
         }
@@ -241,7 +241,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                             }
                         } else {
                             // handle failure
-                            ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
+                            ErrorSnackbars.showErrorMessageSnackBar(requireActivity(), binding.getRoot(), error, 0);
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                             // Only failures are handled here. On success the local removal below
                             // already matches the server.
                             if (error != null) {
-                                ErrorSnackbars.showSnackbar(requireActivity(), binding.getRoot(), error, 0, 4);
+                                ErrorSnackbars.showErrorMessageSnackBar(requireActivity(), binding.getRoot(), error, 0);
 
                                 // reset state by refreshing from the remote
                                 MessagesViewModel.refresh(getViewModel(), true, null, null, null, 14);
@@ -292,7 +292,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
      * The list and the empty state are never visible together.
      */
     public final void showEmptyState(boolean show) {
-        binding.emptyStateContainer.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.toolbarLayout.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         binding.inboxRecyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 

@@ -11,12 +11,12 @@ import com.taldavo.sdk.entity.billing.PaymentMethod
 import kotlinx.coroutines.launch
 import org.melvirio.android.ascn.onlinecare.R
 import app.disclaimer.ToggleFlag
-import org.melvirio.virtualcare.valvaTra.dismissLoadingDialog
-import org.melvirio.virtualcare.valvaTra.getAnalyticsManager
-import org.melvirio.virtualcare.valvaTra.getCardImage
-import org.melvirio.virtualcare.valvaTra.setLoadingVisible
-import org.melvirio.virtualcare.valvaTra.showSnackbarIfOnline
-import org.melvirio.virtualcare.valvaTra.updateToolbar
+import app.valvaTra.dismissLoadingDialog
+import app.valvaTra.getAnalyticsManager
+import app.valvaTra.getCardImageReference
+import app.valvaTra.showLoadingDialog
+import app.valvaTra.showMessage
+import app.valvaTra.updateToolbarState
 import app.ui.binding.PaymentMethodBinding as FragmentPaymentInfoBinding
 import app.payment.AddCreditCardClickListener
 import app.payment.PaymentViewModel
@@ -52,9 +52,9 @@ class PaymentInfoFragment : Fragment() {
                 storedCreditCardInfoCoroutine()
             }
         }
-        setLoadingVisible()
+        showLoadingDialog()
         handler.setEnabled(false)
-        requireActivity().updateToolbar(getString(R.string.payment), 0)
+        requireActivity().updateToolbarState(getString(R.string.payment), 0)
         // Every emitted state dismisses the loading indicator and re-enables the flag, undoing the
         // two calls above.
         viewModel.state.observe(viewLifecycleOwner, Observer(::handleCreditCardInfo))
@@ -75,7 +75,7 @@ class PaymentInfoFragment : Fragment() {
                 result.error is VirtualCareError -> {
                     updatePaymentMethodView(false, null)
                     result.error.message?.let {
-                        requireActivity().showSnackbarIfOnline(it)
+                        requireActivity().showMessage(it)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class PaymentInfoFragment : Fragment() {
         binding.addPaymentMethod.visibility = if (!haveMethod) View.VISIBLE else View.GONE
         binding.paymentMethod.visibility = if (!haveMethod) View.GONE else View.VISIBLE
         if (paymentModel != null) {
-            binding.iconImage.setImageDrawable(getCardImage(paymentModel.type))
+            binding.iconImage.setImageDrawable(getCardImageReference(paymentModel.type))
             binding.paymentModel = paymentModel
         }
     }

@@ -18,10 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.disclaimer.ToggleFlag
 import app.valvaTra.dismissLoadingDialog
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.getKoinInstance
-import app.valvaTra.resolveViewModel
+import app.valvaTra.getKoin
+import app.valvaTra.getViewModel
 import app.valvaTra.showLoadingDialog
-import app.valvaTra.updateCustomToolbar
+import app.valvaTra.updateToolbarState
 import app.ui.binding.ValraToBaseBinding as BottomSheetAddClinicBinding
 import app.ui.binding.RefreshListBinding as FragmentPracticesBinding
 import app.practices.AddClinicClickListener
@@ -35,7 +35,7 @@ import app.practices.ServiceKeyTextWatcher
 import app.registration.ToggleState
 import app.sdk.Environment
 import app.state.GridSpacingItemDecoration
-import app.ui.listeners.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.Serializable
 import kotlin.math.roundToInt
@@ -92,7 +92,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             lifecycleOwner = this@PracticesFragment
         }
 
-        requireActivity().updateCustomToolbar(
+        requireActivity().updateToolbarState(
                 getString(R.string.chooseAPractice),
                 4
             )
@@ -177,7 +177,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returning to this screen from the back stack.
-        getAnalyticsManager(this).logScreenView(requireActivity(), "app_available_practices")
+        getAnalyticsManager().logScreenView(requireActivity(), "app_available_practices")
     }
 
     /**
@@ -229,7 +229,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     result.fold(
                         onFailure = {
                             // If there is an error, show it in a snackbar
-                            requireActivity().showThrowableSnackbar(binding.root, it)
+                            requireActivity().showErrorMessageSnackBar(binding.root, it)
                             sessionTracker.setEnabled(true)
                         },
                         onSuccess = { data ->
@@ -238,7 +238,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             practicesAdapter.practices = data
                             practicesAdapter.notifyDataSetChanged()
                             val totalPractice = data.size
-                            getAnalyticsManager(this)
+                            getAnalyticsManager()
                                 .logEvent("available_practices", bundleOf(
                                 "total_practices" to totalPractice))
                             sessionTracker.setEnabled(true)
@@ -294,18 +294,18 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
          * property.
          */
         override operator fun invoke(): PracticesViewModel =
-                resolveViewModel(owner, PracticesViewModel::class, null, null)
+                (owner as androidx.lifecycle.LifecycleOwner).getViewModel(PracticesViewModel::class, null, null)
     }
     private class SessionTrackerProvider(private val callbacks: ComponentCallbacks, qualifier: Qualifier?,
                                            parameters: ParametersDefinition?): () -> ToggleFlag {
         /**
          * Resolved from Koin on first access of the lazy property.
          */
-        override operator fun invoke(): ToggleFlag = getKoinInstance(callbacks).get(qualifier = null, parameters = null)
+        override operator fun invoke(): ToggleFlag = callbacks.getKoin().get(qualifier = null, parameters = null)
     }
     private class IdleTrackerProvider(private val callbacks: ComponentCallbacks, qualifier: Qualifier?,
                                            parameters: ParametersDefinition?): () -> ToggleState {
-        override operator fun invoke(): ToggleState = getKoinInstance(callbacks).get(qualifier = null, parameters = null)
+        override operator fun invoke(): ToggleState = callbacks.getKoin().get(qualifier = null, parameters = null)
     }
 
     companion object {

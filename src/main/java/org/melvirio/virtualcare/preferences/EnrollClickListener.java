@@ -43,7 +43,7 @@ public final class EnrollClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog and the disabled flag are undone together in onChanged, so every result,
         // success or failure, must reach that observer.
-        AppExtensionsKt.showLoadingDialogWithDefaults(this.this$0, false, 1);
+        AppExtensionsKt.showLoadingDialog(this.this$0, false);
         ((ToggleFlag) this.this$0.progressController$delegate.getValue()).setEnabled(false);
         UpdateAccountViewModel viewModel = (UpdateAccountViewModel) this.this$0.viewModel$delegate.getValue();
         CheckBox checkBox = this.$this_apply.enrollCheckBox;
@@ -89,7 +89,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                     if (activity != null) {
                         View root = EnrollClickListener.this.$this_apply.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "root");
-                        ErrorSnackbars.showThrowableSnackbar(activity, root, error, -1);
+                        ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
                     }
                 }
             }

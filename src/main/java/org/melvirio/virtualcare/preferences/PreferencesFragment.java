@@ -44,7 +44,7 @@ public final class PreferencesFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String string = getString(R.string.preferences);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.preferences)");
-        AppExtensionsKt.updatePlainToolbarWithDefaults(activity, string, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(activity, string, 0, 0);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         // binding is set here and read in onViewCreated and by the click listener; onDestroyView
         // leaves it set.

@@ -29,6 +29,6 @@ public final class PreferencesRepositoryLazy extends Lambda<UpdateAccountViewMod
 
     @Override
     public UpdateAccountViewModel invoke() {
-        return (UpdateAccountViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(UpdateAccountViewModel.class), null, null);
+        return (UpdateAccountViewModel) AppExtensionsKt.getViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(UpdateAccountViewModel.class), null, null);
     }
 }

@@ -18,12 +18,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.disclaimer.ToggleFlag
-import app.valvaTra.applySearchFont
+import app.valvaTra.setCustomAppFont
 import app.valvaTra.dismissLoadingDialog
-import app.valvaTra.getAnalytics
+import app.valvaTra.getAnalyticsManager
 import app.valvaTra.hideKeyboard
 import app.valvaTra.showLoadingDialog
-import app.valvaTra.updateCustomToolbar
+import app.valvaTra.updateToolbarState
 import app.ui.binding.ProvidersBaseBinding as FragmentProvidersBinding
 import app.providers.ProviderListAdapter
 import app.providers.ProviderSelectObserver
@@ -95,7 +95,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
         // Setup SearchView
         binding.searchView.setOnQueryTextListener(this)
-        binding.searchView.applySearchFont()
+        binding.searchView.setCustomAppFont()
 
         // isLoading holds the practice's isShowScheduling flag and selects scheduling mode for the
         // rest of this screen; it is false when no practice is found.
@@ -119,7 +119,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         loadProviders(practiceSourceId, true, currentScheduleDate.time)
         // Also stores the practice on the visit session; the title falls back to the generic
         // providers string when no practice is found.
-        requireActivity().updateCustomToolbar(
+        requireActivity().updateToolbarState(
             viewModel
                 .valvaTraRepository
                 .buildVisitContextFor(practiceSourceId)
@@ -139,7 +139,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             false
         } else {
             true.also {
-                getAnalytics().logEvent("search_provider", Bundle().apply {
+                getAnalyticsManager().logEvent("search_provider", Bundle().apply {
                     putString("search_term", searchTerm)
                     // itemCount is the size of the list still showing, taken before this search's
                     // results load.
@@ -243,7 +243,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             putString("usage_context", if (isInSearchMode) "search_providers" else "all_providers")
         }
         
-        getAnalytics().logEvent("select_provider", parameters)
+        getAnalyticsManager().logEvent("select_provider", parameters)
         
         with(findNavController()) {
             // Navigates only while this fragment is still the current destination, so a second tap
@@ -265,7 +265,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onResume() {
         super.onResume()
-        getAnalytics().logScreenView(requireActivity(), "app_all_providers")
+        getAnalyticsManager().logScreenView(requireActivity(), "app_all_providers")
     }
 
     internal fun scrollToTop() {
@@ -278,6 +278,8 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             }
         }
     }
+
+    companion object { @JvmStatic fun loadProviderImage(view: ImageView, imageUrl: String?) = view.loadProviderImage(imageUrl) }
 }
 
 fun ImageView.loadProviderImage(imageUrl: String?) {

@@ -5,14 +5,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.valvaTra.dismissLoadingDialog
-import app.valvaTra.getAnalytics
+import app.valvaTra.getAnalyticsManager
 import app.providers.ConfirmButtonObserver
 import app.providers.ProviderItem
 import app.state.DateFormatUtils
 import app.state.OnlineProviderPredicate
 import app.state.ProviderPool
 import app.state.ScoreTieBreakComparator
-import app.care.listeners.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import org.melvirio.android.ascn.onlinecare.R
 import unnamed.ItemComparator
 import unnamed.ProfileFilter
@@ -42,7 +42,7 @@ class ProvidersLoadObserver(
                 fragment.lastLoadTime = System.currentTimeMillis()
                 // Track successful provider load
                 val availableProviders = providers.filter { !it.isOffline }
-                fragment.getAnalytics().logEvent("view_providers", Bundle().apply {
+                fragment.getAnalyticsManager().logEvent("view_providers", Bundle().apply {
                     putInt("total_providers", providers.size)
                     putInt("available_providers", availableProviders.size)
                 })
@@ -132,7 +132,7 @@ class ProvidersLoadObserver(
             },
             onFailure = { error ->
                 fragment.updateEmptyState(true)
-                fragment.requireActivity().showThrowableSnackbar(throwable = error, view = fragment.binding.root)
+                fragment.requireActivity().showErrorMessageSnackBar(error = error, view = fragment.binding.root)
             }
         )
         // Detaches after the first emission, so later values from this LiveData never update the

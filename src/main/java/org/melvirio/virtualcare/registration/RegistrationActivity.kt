@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.getKoinInstance
-import app.valvaTra.resolveViewModel
+import app.valvaTra.getKoin
+import app.valvaTra.getViewModel
 import app.network.notification.NetworkNotificationFragment
 import app.registration.AddressTextWatcher
 import app.registration.BiologicalSexTextWatcher
@@ -30,8 +30,8 @@ import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
 import app.ui.binding.FormBinding
 import androidx.databinding.DataBindingUtil
-import app.consumer.o
-import app.api.model.enrollment.d
+import app.consumer.GenderIdentity as o
+import app.api.model.enrollment.PasswordPolicy as d
 import java.util.Calendar
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.util.BaseActivity
@@ -45,11 +45,11 @@ class RegistrationActivity : BaseActivity() {
     /**
      * Resolved on first access, which happens during onCreate.
      */
-    val viewModel: RegistrationViewModel by lazy { resolveViewModel(RegistrationViewModel::class, null, null) }
+    val viewModel: RegistrationViewModel by lazy { getViewModel(RegistrationViewModel::class, null, null) }
     /**
      * Resolved from Koin on first access, not when the activity is constructed.
      */
-    private val registrationService: ToggleState by lazy { getKoinInstance().scope.get(ToggleState::class, null, null) }
+    private val registrationService: ToggleState by lazy { getKoin().rootScope.get(ToggleState::class, null, null) }
     private val delegate = LoadingDialog(this)
 
     lateinit var binding: FormBinding
@@ -277,7 +277,7 @@ class RegistrationActivity : BaseActivity() {
                 put("em_on_email", binding.emailContainer.error?.toString())
                 put("em_on_password", binding.passwordContainer.error?.toString())
             }
-            getAnalyticsManager().logEvent("registration", errors)
+            getAnalyticsManager().logUnfinishedForm("registration", errors)
         }
     }
 

@@ -25,7 +25,7 @@ public final class VisitsAnalyticsLazy extends Lambda<ToggleFlag> implements Fun
 
     @Override
     public final ToggleFlag invoke() {
-        return AppExtensionsKt.getKoinInstance(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class),
+        return AppExtensionsKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class),
                 null, null);
     }
 }

@@ -119,10 +119,10 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visits);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visits)");
-        AppExtensionsKt.updateToolbar(requireActivity, string, 4, 0, 4);
+        AppExtensionsKt.updateToolbarState(requireActivity, string, 4, 0);
         PatientListBinding visitsBinding = this.binding;
         if (visitsBinding != null) {
-            visitsBinding.appointmentsSwipeRefreshLayout.setOnRefreshListener(this);
+            visitsBinding.swipeRefresh.setOnRefreshListener(this);
             LiveData<AppointmentsResponse> responses = this.getViewModel().responses;
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
@@ -143,7 +143,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SwipeRefreshLayout swipeRefreshLayout = currentBinding.appointmentsSwipeRefreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout = currentBinding.swipeRefresh;
                     // Stops the spinner for every response, whether it succeeded or failed.
                     swipeRefreshLayout.setRefreshing(false);
                     AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(fragment);
@@ -165,7 +165,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     List<AppointmentModel> appointments = response.appointments;
                     // Loading is hidden and the flag re-enabled on every response, error responses
                     // included.
-                    AppExtensionsKt.hideLoading(fragment);
+                    AppExtensionsKt.dismissLoadingDialog(fragment);
                     ((ToggleFlag) fragment.loadingController.getValue()).setEnabled(true);
                     // The whole list is replaced and fully redrawn, with no diffing.
                     fragment.appointmentsAdapter.appointments = appointments;
@@ -176,7 +176,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewDataBinding emptyStateContainer = resultBinding.emptyStateContainer;
+                    ViewDataBinding emptyStateContainer = resultBinding.emptyState;
                     View emptyStateRoot = emptyStateContainer.getRoot();
                     // Exactly one of the empty state and the list is visible; an error response
                     // with no appointments shows the empty state.
@@ -210,7 +210,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                             message = fragment.getString(org.melvirio.android.ascn.onlinecare.R.string.generic_appointment_error,
                                     fragment.getString(org.melvirio.android.ascn.onlinecare.R.string.past_text));
                         }
-                        AppExtensionsKt.showErrorMessage(activity, message);
+                        AppExtensionsKt.showMessage(activity, message);
                     }
                     return Unit.INSTANCE;
                 }
@@ -222,7 +222,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
             responses.observe(viewLifecycleOwner, new FunctionObserver(responseHandler));
             PatientListBinding visitsBinding2 = this.binding;
             if (visitsBinding2 != null) {
-                visitsBinding2.emptyStateContainer.actionButton.setOnClickListener(new View.OnClickListener() {
+                visitsBinding2.emptyState.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         NavController controller = NavHostFragment.findNavController(VisitsFragment.this);

@@ -25,7 +25,7 @@ public final class VisitsViewModelLazy extends Lambda<AppointmentsViewModel> imp
 
     @Override
     public AppointmentsViewModel invoke() {
-        return (AppointmentsViewModel) AppExtensionsKt.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(AppointmentsViewModel.class),
+        return (AppointmentsViewModel) AppExtensionsKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(AppointmentsViewModel.class),
                 null, null);
     }
 }

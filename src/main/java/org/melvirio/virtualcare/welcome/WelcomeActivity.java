@@ -196,7 +196,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
         // This runs on every resume, so the update check repeats each time the user returns to the
         // screen.
         inAppUpdateManager.checkForUpdate(true);
-        AppExtensionsKt.getActivityAnalyticsManager(this).logScreenView(this, "app_welcome");
+        AppExtensionsKt.getAnalyticsManager(this).logScreenView(this, "app_welcome");
     }
 
     public final WelcomeViewModel getWelcomeViewModel() {

@@ -52,6 +52,14 @@ public class SdkLogger {
         logger.log(Log.DEBUG, tag, message, cause, null);
     }
 
+    public static void debug(String tag, String message, Throwable e) {
+        logger.log(Log.DEBUG, tag, message, e);
+    }
+
+    public static void debug(String tag, String message, String cause, Throwable throwable) {
+        logger.log(Log.DEBUG, tag, message, cause, throwable);
+    }
+
     public static void info(String tag, String message) {
         logger.log(Log.INFO, tag, message, null);
     }

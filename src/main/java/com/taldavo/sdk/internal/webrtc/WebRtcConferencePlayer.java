@@ -338,7 +338,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     }
 
     @Override
-    public void onSpeakerChanged(final String participantId, final String name) {
+    public void onMainSpeakerChanged(final String participantId, final String name) {
 
         disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> notifySpeakerChanged(participantId, name)));
@@ -355,13 +355,13 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     }
 
     @Override
-    public void onDtlsDisconnected() {
+    public void onDisconnected() {
         SdkLogger.debug("VIDEO", TAG, "onDisconnected");
         disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleDtlsDisconnected));
     }
 
     @Override
-    public void onChannelClosed(final String description) {
+    public void onDisconnected(final String description) {
 
         SdkLogger.debug("VIDEO", TAG, "onChannelClose");
         disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onRemoteHangUp(description)));

@@ -19,9 +19,8 @@ public interface WebRtcSignaling {
      * Holds the ICE settings for a connection; only serverUrl, iceServers and relayOnly are kept
      * as fields.
      */
-    class IceServerConfig {
+    class IceServerConfig extends WebRtcClient.PeerConnectionConfig {
         public final String serverUrl;
-        public final List<PeerConnection.IceServer> iceServers;
         public final boolean relayOnly;
 
         public IceServerConfig(String serverUrl, List<PeerConnection.IceServer> iceServers, boolean relayOnly, List<IceCandidate> initialIceCandidates) {

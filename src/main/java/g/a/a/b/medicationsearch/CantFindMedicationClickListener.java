@@ -29,12 +29,11 @@ public final class CantFindMedicationClickListener implements View.OnClickListen
 
     // A new dialog is created and shown on each click. No reference is kept, so it is not
     // dismissed from here.
-    Dialog dialog = AppExtensionsKt.virtualCareAlertDialogBuilder(
+    Dialog dialog = AppExtensionsKt.createMessageDialog(
         context,
         layoutInflater,
         message,
-        null,
-        8
+        null
     ).create();
 
     dialog.show();

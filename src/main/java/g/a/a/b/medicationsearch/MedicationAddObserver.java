@@ -60,7 +60,7 @@ public final class MedicationAddObserver<T> implements Observer {
     } else {
       FragmentActivity activity = fragment.requireActivity();
       View root = MedicationSearchFragment.getBinding(fragment).root;
-      ErrorSnackbars.showThrowableSnackbar(activity, root, t, 0, 4);
+      ErrorSnackbars.showErrorMessageSnackBar(activity, root, t, 0);
     }
   }
 }

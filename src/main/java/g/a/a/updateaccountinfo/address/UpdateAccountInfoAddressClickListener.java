@@ -164,7 +164,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     State state = stateViewModel.awsdkRepository.findStateByName(stateInput);
     // Submission needs both no field errors and a resolved current location.
     if (!hasError && currentLocation != null) {
-      AppExtensionsKt.toggleLoadingDialog(fragment, false, 1);
+      AppExtensionsKt.showLoadingDialog(fragment, false);
       ((ToggleFlag)fragment.trackingService$delegate.getValue()).setEnabled(false);
       // The event is logged before the update is launched, so it records the attempt rather than
       // the outcome.

@@ -7,5 +7,5 @@ public final class LogoutModule {
     /**
      * Module holding the LogoutViewModel definition described by LogoutModuleDefinition.
      */
-    public static final Module module = AppExtensionsKt.module(false, false, LogoutModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppExtensionsKt.createModule(false, false, LogoutModuleDefinition.INSTANCE);
 }

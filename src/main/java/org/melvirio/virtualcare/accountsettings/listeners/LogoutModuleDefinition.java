@@ -35,7 +35,7 @@ public final class LogoutModuleDefinition extends Lambda<Unit> implements Functi
         beanDefinition.setDefinition(logoutViewModelFactoryInit);
         beanDefinition.setKind(definitionKind);
         moduleBuilder.declareDefinition(beanDefinition, new Options(false, false));
-        AppExtensionsKt.registerDefinition(beanDefinition);
+        AppExtensionsKt.setIsViewModel(beanDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,11 @@ import app.adddependent.ui.GenderWatcher
 import app.adddependent.ui.InputValidationWatcher
 import app.adddependent.ui.LastNameWatcher
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.updatePlainToolbar
+import app.valvaTra.updateToolbarState
 import app.ui.binding.DependentFormBinding
 import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
-import app.consumer.o
+import app.consumer.GenderIdentity as o
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.melvirio.android.ascn.onlinecare.R
@@ -62,8 +62,8 @@ class CreateProfileFragment : Fragment() {
         dependent = getIntentBundle?.getParcelable(getString(R.string.dependentData))
         dependent?.let {
             val title = getString(R.string.child_detail)
-            requireActivity().updatePlainToolbar(
-                labelId = title,
+            requireActivity().updateToolbarState(
+                titleString = title,
             )
 
             // People the profile is shared with, one per line

@@ -90,15 +90,15 @@ public final class VitalsFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    LinearLayout linearLayout = binding.visitIntakeStepper;
+    LinearLayout linearLayout = binding.container;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
-    AppExtensionsKt.setupStepper(linearLayout, ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
+    AppExtensionsKt.configureFor(linearLayout, ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    TextView textView = binding.systolic;
+    TextView textView = binding.secondField;
     Intrinsics.checkNotNullExpressionValue(textView, "systolic");
     // One watcher per field, each given the binding and this fragment.
     textView.addTextChangedListener(new SystolicTextWatcher(binding, this));
@@ -107,7 +107,7 @@ public final class VitalsFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    TextView diastolicView = binding.diastolic;
+    TextView diastolicView = binding.firstField;
     Intrinsics.checkNotNullExpressionValue(diastolicView, "diastolic");
     diastolicView.addTextChangedListener(new DiastolicTextWatcher(binding, this));
     binding = this.binding;
@@ -115,7 +115,7 @@ public final class VitalsFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    TextView temperatureView = binding.temperature;
+    TextView temperatureView = binding.thirdField;
     Intrinsics.checkNotNullExpressionValue(temperatureView, "temperature");
     temperatureView.addTextChangedListener(new TemperatureTextWatcher(binding, this));
     binding = this.binding;
@@ -123,12 +123,12 @@ public final class VitalsFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    TextView weightView = binding.weight;
+    TextView weightView = binding.fourthField;
     Intrinsics.checkNotNullExpressionValue(weightView, "weight");
     weightView.addTextChangedListener(new WeightTextWatcher(binding, this));
     String string = getString(R.string.vitals);
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vitals)");
-    AppExtensionsKt.setToolbarTitle(this, string);
+    AppExtensionsKt.addValvaTraToolBar(this, string);
     binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,23 +140,23 @@ public final class VitalsFragment extends Fragment {
       public final void onClick(View receiver) {
         // The event is logged before the fields are read, on every tap, even if the update later
         // fails.
-        AppExtensionsKt.getAnalytics(VitalsFragment.this).logEvent("submit_vitals", new Bundle());
+        AppExtensionsKt.getAnalyticsManager(VitalsFragment.this).logEvent("submit_vitals", new Bundle());
         VitalsFragment fragment = VitalsFragment.this;
         ContactFormBinding binding = fragment.binding;
         if (binding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        TextView systolicView = binding.systolic;
+        TextView systolicView = binding.secondField;
         Intrinsics.checkNotNullExpressionValue(systolicView, "systolic");
         String systolicValue = String.valueOf(systolicView.getText());
-        TextView diastolicView = binding.diastolic;
+        TextView diastolicView = binding.firstField;
         Intrinsics.checkNotNullExpressionValue(diastolicView, "diastolic");
         String diastolicValue = String.valueOf(diastolicView.getText());
-        TextView temperatureView = binding.temperature;
+        TextView temperatureView = binding.thirdField;
         Intrinsics.checkNotNullExpressionValue(temperatureView, "temperature");
         String temperatureValue = String.valueOf(temperatureView.getText());
-        TextView weightView = binding.weight;
+        TextView weightView = binding.fourthField;
         Intrinsics.checkNotNullExpressionValue(weightView, "weight");
         String weightValue = String.valueOf(weightView.getText());
         // All four values go over as raw strings, so an empty field is sent as "".
@@ -174,21 +174,21 @@ public final class VitalsFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    TextInputLayout textInputLayout = binding.systolicLayout;
+    TextInputLayout textInputLayout = binding.secondLayout;
     Intrinsics.checkNotNullExpressionValue(textInputLayout, "systolicLayout");
     CharSequence systolicError = textInputLayout.getError();
     boolean enabled = false;
     // A null or empty error counts as no error.
     if (systolicError == null || systolicError.length() == 0) {
-      EditText editText = binding.diastolic;
+      EditText editText = binding.firstField;
       Intrinsics.checkNotNullExpressionValue(editText, "diastolic");
       CharSequence diastolicError = editText.getError();
       if (diastolicError == null || diastolicError.length() == 0) {
-        EditText editText2 = binding.temperature;
+        EditText editText2 = binding.thirdField;
         Intrinsics.checkNotNullExpressionValue(editText2, "temperature");
         CharSequence temperatureError = editText2.getError();
         if (temperatureError == null || temperatureError.length() == 0) {
-          EditText editText3 = binding.weight;
+          EditText editText3 = binding.fourthField;
           Intrinsics.checkNotNullExpressionValue(editText3, "weight");
           CharSequence weightError = editText3.getError();
           if (weightError == null || weightError.length() == 0) {
@@ -211,7 +211,7 @@ public final class VitalsFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalytics(this);
+    AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(this);
     FragmentActivity activity = requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Tracked on every resume, so coming back to this screen logs it again.

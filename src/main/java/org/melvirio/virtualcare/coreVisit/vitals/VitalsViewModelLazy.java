@@ -21,7 +21,7 @@ public final class VitalsViewModelLazy extends Lambda<VitalsViewModel> implement
         Qualifier qualifier = null;
         Function0 parameters = null;
         // The view model is requested for owner by class, with no qualifier and no parameters.
-        return AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(VitalsViewModel.class), qualifier, parameters);
+        return (VitalsViewModel) AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(VitalsViewModel.class), qualifier, parameters);
     }
 
     public VitalsViewModelLazy(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

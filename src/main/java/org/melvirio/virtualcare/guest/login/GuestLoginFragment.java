@@ -54,7 +54,7 @@ public final class GuestLoginFragment extends Fragment {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         FormFieldsBinding binding = (FormFieldsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_login, container, false, null);
         binding.setFragment(this);
-        AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.guest_login), 0);
+        AppExtensionsKt.updateGuestToolbarState(requireActivity(), getString(R.string.guest_login), 0);
         this.binding = binding;
         return binding.mRoot;
     }

@@ -47,7 +47,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
         int initMarker = BaseLeaveVisitBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         BaseLeaveVisitBinding binding = (BaseLeaveVisitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_waiting_room, container, false, null);
-        AppExtensionsKt.updateCustomToolbar(requireActivity(), getString(R.string.waitingRoom), View.GONE);
+        AppExtensionsKt.updateGuestToolbarState(requireActivity(), getString(R.string.waitingRoom), View.GONE);
         this.binding = binding;
         return binding.mRoot;
 
@@ -108,7 +108,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
         super.onDestroy();
         // This runs in onDestroy rather than onDestroyView, so the scope outlives view recreation.
         // Nothing happens when no scope with this ID exists.
-        Scope scopeWithId = AppExtensionsKt.getKoinInstance(this).getScopeOrNull("GuestWaitingRoomScope");
+        Scope scopeWithId = AppExtensionsKt.getKoin(this).getScopeOrNull("GuestWaitingRoomScope");
         if (scopeWithId != null) {
             scopeWithId.close();
         }

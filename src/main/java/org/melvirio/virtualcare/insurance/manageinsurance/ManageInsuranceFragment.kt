@@ -13,9 +13,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.valvaTra.dismissLoadingDialog
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.resolveViewModel
-import app.valvaTra.showSnackbarIfOnline
-import app.valvaTra.updatePlainToolbar
+import app.valvaTra.getViewModel
+import app.valvaTra.showMessage
+import app.valvaTra.updateToolbarState
 import app.ui.binding.VisitFormBinding as FragmentManageInsuranceBinding
 import app.eligibility.CancelClickListener
 import app.eligibility.EligibilityViewModel
@@ -32,7 +32,7 @@ import app.eligibility.ValidatingTextWatcher
 import app.state.DateFormatUtils
 import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
-import app.care.listeners.ErrorSnackbars
+import app.care.listeners.showErrorMessageSnackBar
 import com.taldavo.sdk.entity.insurance.Subscription
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.util.VirtualCareSpinnerView
@@ -41,7 +41,7 @@ import unnamed.ManageInsuranceSaveListener
 class ManageInsuranceFragment : Fragment() {
 
     lateinit var binding: FragmentManageInsuranceBinding
-    private val viewModel by lazy { resolveViewModel<EligibilityViewModel>() }
+    private val viewModel by lazy { getViewModel<EligibilityViewModel>() }
     private var isPrimarySubscriber: Boolean = false
     private val navArgs by navArgs<ManageInsuranceFragmentArgs>()
     /**
@@ -52,7 +52,7 @@ class ManageInsuranceFragment : Fragment() {
     private val updateInsuranceResult = Observer<Result<Unit>> { result ->
         dismissLoadingDialog()
         result.exceptionOrNull()?.let { error ->
-            ErrorSnackbars.showThrowableSnackbar(requireActivity(), binding.root, error)
+            requireActivity().showErrorMessageSnackBar(binding.root, error)
         } ?: run {
             if (navArgs.isFromVisitIntakeFlow) {
                 val navController = findNavController()
@@ -64,7 +64,7 @@ class ManageInsuranceFragment : Fragment() {
                 }
             } else {
                 val message = getString(R.string.add_insurance_success_message)
-                showSnackbarIfOnline(requireActivity(), message)
+                requireActivity().showMessage(message)
                 findNavController().popBackStack()
             }
         }
@@ -85,7 +85,7 @@ class ManageInsuranceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The last argument is a visibility flag, set to GONE during the visit intake flow.
-        requireActivity().updatePlainToolbar(
+        requireActivity().updateToolbarState(
             getString(R.string.insurance),
             0,
             if (navArgs.isFromVisitIntakeFlow) View.GONE else View.VISIBLE
@@ -100,12 +100,12 @@ class ManageInsuranceFragment : Fragment() {
             }
         }
 
-        binding.healthPlanSpinnerView.vcSpinner.adapter = ArrayAdapter(
+        binding.genderSpinner.vcSpinner.adapter = ArrayAdapter(
             requireContext(),
             R.layout.simple_dropdown_item_nline,
             viewModel.insuranceRepository.getHealthPlans().map { it.name }.toTypedArray()
         )
-        binding.relationInput.setAdapter(
+        binding.cityAutoComplete.setAdapter(
             FilterableArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
@@ -122,23 +122,23 @@ class ManageInsuranceFragment : Fragment() {
             )
         )
 
-        binding.relationInput.setOnClickListener(ManageInsuranceSaveListener(1, binding.relationInput))
-        binding.relationInput.onFocusChangeListener = RelationFocusListener(binding.relationInput)
+        binding.cityAutoComplete.setOnClickListener(ManageInsuranceSaveListener(1, binding.cityAutoComplete))
+        binding.cityAutoComplete.onFocusChangeListener = RelationFocusListener(binding.cityAutoComplete)
 
         binding.helperText.setOnClickListener(CancelClickListener(this))
 
         binding.errorText.setOnClickListener(NextButtonClickListener(this))
 
         binding.actionBtn.setOnClickListener(ManageInsuranceSaveListener(0, this))
-        binding.healthPlanSpinnerView.vcSpinner.onItemSelectedListener = PlanSpinnerListener(binding, this)
-        binding.subscriberIdInput.addTextChangedListener(SubscriberIdWatcher(binding, this))
-        binding.firstNameInput.addTextChangedListener(FirstNameWatcher(binding, this))
-        binding.lastNameInput.addTextChangedListener(LastNameWatcher(binding, this))
+        binding.genderSpinner.vcSpinner.onItemSelectedListener = PlanSpinnerListener(binding, this)
+        binding.noteEdit.addTextChangedListener(SubscriberIdWatcher(binding, this))
+        binding.phoneEdit.addTextChangedListener(FirstNameWatcher(binding, this))
+        binding.addressEdit.addTextChangedListener(LastNameWatcher(binding, this))
         // Text watchers fire in the order they are added, so the mask watcher handles each edit
         // before ValidatingTextWatcher does.
-        binding.birthDayInput.addTextChangedListener(MaskedNumberWatcher(binding.birthDayInput))
-        binding.birthDayInput.addTextChangedListener(ValidatingTextWatcher(binding, this))
-        binding.relationInput.addTextChangedListener(RelationWatcher(binding, this))
+        binding.nameEdit.addTextChangedListener(MaskedNumberWatcher(binding.nameEdit))
+        binding.nameEdit.addTextChangedListener(ValidatingTextWatcher(binding, this))
+        binding.cityAutoComplete.addTextChangedListener(RelationWatcher(binding, this))
 
         val currentInsurance = viewModel.insuranceRepository.getCurrentInsurance()
         // Fields are prefilled only when an existing insurance is found and the coverage bottom
@@ -235,13 +235,13 @@ class ManageInsuranceFragment : Fragment() {
      */
     fun updateActionButtonState() {
         binding.actionBtn.isEnabled =
-            !binding.healthPlanSpinnerView.vcSpinner.selectedItem.toString().isNullOrEmpty() && if (isPrimarySubscriber) {
-                !binding.subscriberIdInput.text.isNullOrEmpty()
+            !binding.genderSpinner.vcSpinner.selectedItem.toString().isNullOrEmpty() && if (isPrimarySubscriber) {
+                !binding.noteEdit.text.isNullOrEmpty()
             } else {
-                !binding.firstNameInput.text.isNullOrEmpty() &&
-                        !binding.lastNameInput.text.isNullOrEmpty() &&
-                        !binding.birthDayInput.text.isNullOrEmpty() &&
-                        !binding.relationInput.text.isNullOrEmpty()
+                !binding.phoneEdit.text.isNullOrEmpty() &&
+                        !binding.addressEdit.text.isNullOrEmpty() &&
+                        !binding.nameEdit.text.isNullOrEmpty() &&
+                        !binding.cityAutoComplete.text.isNullOrEmpty()
             }
     }
 

@@ -31,7 +31,7 @@ import app.messages.detail.AttachmentReferenceModel;
 import app.messages.detail.MessageDetailFragmentArgs;
 import app.messages.detail.MessageDetailViewModel;
 import app.state.DateFormatUtils;
-import app.state.ErrorSnackbars;
+import app.care.listeners.ErrorSnackbars;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -146,7 +146,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String string = getString(R.string.message_detail);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.message_detail)");
-        AppExtensionsKt.updateCustomToolbar(activity, string, 0, 8);
+        AppExtensionsKt.updateCustomToolbarState(activity, string, 0, 8);
         binding = inflate;
         return inflate.getRoot();
     }
@@ -160,7 +160,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         // created without arguments.
         final MessageDetailModel messageDetailWithAttachments = ((MessageDetailFragmentArgs) this.argsViewModel.getValue()).messageDetail;
         binding.setMessageDetail(messageDetailWithAttachments);
-        binding.attachmentsRecyclerview.setAdapter(attachmentAdapter);
+        binding.messagesList.setAdapter(attachmentAdapter);
 
         Drawable drawable = null;
         // Colors are mapped by ordinal, so reordering the enum's constants changes them. Ordinal 0
@@ -182,7 +182,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         }
 
         if (drawable != null) {
-            TextView textView = binding.senderIcon;
+            TextView textView = binding.initialsText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.senderIcon");
             textView.setBackground(drawable);
         }
@@ -200,11 +200,11 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
             s = null;
         }
         if (s != null) {
-            TextView textView2 = binding.timeStamp;
+            TextView textView2 = binding.textView5;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.timeStamp");
             textView2.setText(s);
         } else {
-            TextView textView3 = binding.timeStamp;
+            TextView textView3 = binding.textView5;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.timeStamp");
             textView3.setVisibility(View.GONE);
         }
@@ -266,7 +266,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
                         if (mbinding != null) {
                             View root = mbinding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                            ErrorSnackbars.showThrowableSnackbar(requireActivity0, root, throwable2, 0, 4);
+                            ErrorSnackbars.showErrorMessageSnackBar(requireActivity0, root, throwable2, 0);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -279,7 +279,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
                     if (mbinding != null) {
                         View root = mbinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                        ErrorSnackbars.showThrowableSnackbar(requireActivity, root, error, 0, 4);
+                        ErrorSnackbars.showErrorMessageSnackBar(requireActivity, root, error, 0);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

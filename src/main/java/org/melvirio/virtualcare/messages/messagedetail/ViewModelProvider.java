@@ -28,7 +28,7 @@ public final class ViewModelProvider extends Lambda<MessageDetailViewModel> impl
         LifecycleOwner lifecycleOwner = this.owner;
         // Both optional arguments are passed as null, so a qualifier given to the constructor
         // never takes effect.
-        return (MessageDetailViewModel) AppExtensionsKt.resolveViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(MessageDetailViewModel.class), null, null);
+        return (MessageDetailViewModel) AppExtensionsKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(MessageDetailViewModel.class), null, null);
     }
 
     public final LifecycleOwner owner;

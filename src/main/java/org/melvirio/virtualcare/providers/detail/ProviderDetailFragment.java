@@ -75,7 +75,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
      */
     public static final void loadAppointmentSlots(ProviderDetailFragment providerDetailFragment) {
         providerDetailFragment.getProgressController().setEnabled(false);
-        AppExtensionsKt.showLoadingDialogWithDefaults(providerDetailFragment, false, 1);
+        AppExtensionsKt.showLoadingDialog(providerDetailFragment, false);
         ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
         VisitRepositories speedPassRepository = viewModel.speedPassRepository;
         app.consumer.ConsumerMember consumer = viewModel.awsdkRepository.getConsumerMember();
@@ -208,7 +208,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String string = getString(R.string.providerProfile);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.providerProfile)");
-        AppExtensionsKt.updatePlainToolbarWithDefaults(activity, string, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(activity, string, 0, 0);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         this.binding = inflate;
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentProviderDetailBi\u2026  }.also { binding = it }");
@@ -230,7 +230,7 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
             String sourceId = arguments != null ? arguments.getString("providerSourceId", "") : null;
             // The dialog and disabled flag are set before the fetch starts; the observer given to
             // it receives the result.
-            AppExtensionsKt.showLoadingDialogWithDefaults(this, false, 1);
+            AppExtensionsKt.showLoadingDialog(this, false);
             getProgressController().setEnabled(false);
             ProviderDetailViewModel viewModel = getViewModel();
             ProviderRepository providerRepository = viewModel.providerRepository;

@@ -29,6 +29,6 @@ public final class ProviderDetailLoadingLazy extends Lambda<ToggleFlag> implemen
     @Override
     public final ToggleFlag invoke() {
         // The lookup always passes null for both the qualifier and the parameters.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

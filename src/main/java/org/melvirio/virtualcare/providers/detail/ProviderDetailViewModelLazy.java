@@ -29,6 +29,6 @@ public final class ProviderDetailViewModelLazy extends Lambda<ProviderDetailView
 
     @Override
     public ProviderDetailViewModel invoke() {
-        return (ProviderDetailViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(ProviderDetailViewModel.class), null, null);
+        return (ProviderDetailViewModel) AppExtensionsKt.getViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(ProviderDetailViewModel.class), null, null);
     }
 }

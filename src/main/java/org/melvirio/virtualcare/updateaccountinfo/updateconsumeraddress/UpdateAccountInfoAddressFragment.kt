@@ -16,7 +16,7 @@ import app.accountupdate.address.StateWatcher
 import g.a.a.updateaccountinfo.address.UpdateAccountInfoAddressClickListener
 import app.accountupdate.address.ZipCodeWatcher
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.updatePlainToolbar
+import app.valvaTra.updateToolbarState
 import app.ui.binding.EditFormBinding as FragmentUpdateConsumerAddressBinding
 import org.melvirio.android.ascn.onlinecare.R
 import org.koin.android.ext.android.inject
@@ -50,10 +50,9 @@ class UpdateAccountInfoAddressFragment : UpdateAccountInfoBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        updatePlainToolbar(
-            requireActivity(),
+        requireActivity().updateToolbarState(
             getString(R.string.home_address),
-            ignoreSiteId = 0
+            backArrowVisibility = 0
         )
         // Rebuilt from viewModel.accountInfo every time the view is created.
         val model = AccountInfoModel.fromMember(viewModel.accountInfo, inviteCode = null)

@@ -28,6 +28,6 @@ public final class LoadingControllerFactory extends Lambda<ToggleFlag> implement
     public final ToggleFlag invoke() {
         // Each call performs a new Koin lookup. The fragments wrap this in a Lazy so the lookup
         // happens once per fragment.
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoin(this.componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -64,7 +64,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.email);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.email)");
-        AppExtensionsKt.setToolbarTitle(requireActivity, string, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(requireActivity, string, 0, 0);
         app.consumer.ConsumerMember consumer = getViewModel().getAccountInfo();
         // The form starts from the account info as the view model holds it when the view is
         // created.
@@ -100,7 +100,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
                     // An invalid address only shows the error text. Nothing is sent and the
                     // loading flag is left as it is.
                     if (hasError == 0) {
-                        AppExtensionsKt.hideKeyboard(UpdateAccountInfoEmailFragment.this, false, 1);
+                        AppExtensionsKt.showLoadingDialog(UpdateAccountInfoEmailFragment.this, false);
                         ((ToggleFlag) loadingController.getValue()).setEnabled(false);
                         // The event is logged when a valid address is submitted, before the
                         // update's result is known.

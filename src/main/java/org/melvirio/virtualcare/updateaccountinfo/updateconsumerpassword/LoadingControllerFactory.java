@@ -28,6 +28,6 @@ public final class LoadingControllerFactory extends Lambda<ToggleFlag> implement
     public final ToggleFlag invoke() {
         // Each call performs a new Koin lookup. The fragment wraps this in a Lazy so the lookup
         // happens once per fragment.
-        return AppExtensionsKt.getKoinInstance(this.componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return AppExtensionsKt.getKoin(this.componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 }

@@ -59,7 +59,7 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.password);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.password)");
-        AppExtensionsKt.setToolbarTitle(requireActivity, string, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(requireActivity, string, 0, 0);
         // Set before the text watcher and focus listener are attached, so it is in place before
         // the user can type.
         this.passwordRules = getViewModel().awsdkRepository.awsdk.getConfiguration().getPasswordRules();
@@ -91,7 +91,7 @@ public final class UpdateAccountInfoPasswordFragment extends UpdateAccountInfoBa
                             hasError.element = true;
                         }
                         if (!hasError.element) {
-                            AppExtensionsKt.hideKeyboard(UpdateAccountInfoPasswordFragment.this, false, 1);
+                            AppExtensionsKt.showLoadingDialog(UpdateAccountInfoPasswordFragment.this, false);
                             ((ToggleFlag) loadingController.getValue()).setEnabled(false);
                             UpdateAccountInfoViewModel updateAccountInfoViewModel = getViewModel();
                             Objects.requireNonNull(updateAccountInfoViewModel);

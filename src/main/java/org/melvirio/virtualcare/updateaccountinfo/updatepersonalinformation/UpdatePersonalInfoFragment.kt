@@ -22,7 +22,7 @@ import app.account.personal.ValidatedFieldWatcher
 import app.valvaTra.getAnalyticsManager
 import app.valvaTra.hideKeyboard
 import app.valvaTra.showLoadingDialog
-import app.valvaTra.updatePlainToolbar
+import app.valvaTra.updateToolbarState
 import app.state.DateFormatUtils
 import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
@@ -60,7 +60,7 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        updatePlainToolbar(requireActivity(), getString(R.string.preferences), ignoreSiteId = 0)
+        requireActivity().updateToolbarState(getString(R.string.preferences), backArrowVisibility = 0)
         val model = AccountInfoModel.fromMember(viewModel.accountInfo, inviteCode = null)
         binding.personalInfo = model
         binding.firstNameInput.addTextChangedListener(FirstNameWatcher(binding, this))

@@ -20,7 +20,7 @@ public final class AllergiesAppServiceProvider extends Lambda<ToggleFlag> implem
 
     @Override
     public final ToggleFlag invoke() {
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 
     public AllergiesAppServiceProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {

@@ -71,7 +71,7 @@ public final class AllergiesFragment extends Fragment {
         inflate.setLifecycleOwner(this);
         String string = getString(R.string.medicalAllergies);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.medicalAllergies)");
-        AppExtensionsKt.addIntakeToolbar(this, string);
+        AppExtensionsKt.addValvaTraToolBar(this, string);
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentAllergiesBinding\u2026   .also { binding = it }");
         // binding is assigned only here. The null checks in onViewCreated throw only if this
         // method never ran.
@@ -95,7 +95,7 @@ public final class AllergiesFragment extends Fragment {
         }
         LinearLayout linearLayout = allergiesBinding.visitIntakeStepper;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
-        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
+        AppExtensionsKt.configureFor(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
         AllergiesBinding allergiesBinding3 = this.binding;
         if (allergiesBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

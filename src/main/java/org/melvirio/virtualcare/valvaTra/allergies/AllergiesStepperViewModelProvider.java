@@ -20,7 +20,7 @@ public final class AllergiesStepperViewModelProvider extends Lambda<AllergiesVie
 
     @Override
     public AllergiesViewModel invoke() {
-        return (AllergiesViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(AllergiesViewModel.class), null, null);
+        return (AllergiesViewModel) AppExtensionsKt.getViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(AllergiesViewModel.class), null, null);
     }
 
     public AllergiesStepperViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

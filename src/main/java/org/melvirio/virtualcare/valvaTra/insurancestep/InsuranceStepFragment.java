@@ -71,33 +71,33 @@ public final class InsuranceStepFragment extends Fragment {
                 if (ordinal != 2) {
                     return;
                 }
-                RadioButton haveButton = binding.iHaveInsuranceRadioButton;
+                RadioButton haveButton = binding.secondRadioButton;
                 Intrinsics.checkNotNullExpressionValue(haveButton, "iHaveInsuranceRadioButton");
                 haveButton.setChecked(false);
-                RadioButton doNotHaveButton = binding.iDoNotHaveInsuranceRadioButton;
+                RadioButton doNotHaveButton = binding.firstRadioButton;
                 Intrinsics.checkNotNullExpressionValue(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
                 doNotHaveButton.setChecked(false);
-                RadioButton skipButton = binding.skipThisStepRadioButton;
+                RadioButton skipButton = binding.thirdRadioButton;
                 Intrinsics.checkNotNullExpressionValue(skipButton, "skipThisStepRadioButton");
                 skipButton.setChecked(true);
                 return;
             }
-            RadioButton haveButton = binding.iHaveInsuranceRadioButton;
+            RadioButton haveButton = binding.secondRadioButton;
             Intrinsics.checkNotNullExpressionValue(haveButton, "iHaveInsuranceRadioButton");
             haveButton.setChecked(false);
-            RadioButton doNotHaveButton = binding.iDoNotHaveInsuranceRadioButton;
+            RadioButton doNotHaveButton = binding.firstRadioButton;
             Intrinsics.checkNotNullExpressionValue(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
             doNotHaveButton.setChecked(true);
         } else {
-            RadioButton haveButton = binding.iHaveInsuranceRadioButton;
+            RadioButton haveButton = binding.secondRadioButton;
             Intrinsics.checkNotNullExpressionValue(haveButton, "iHaveInsuranceRadioButton");
             haveButton.setChecked(true);
-            RadioButton doNotHaveButton = binding.iDoNotHaveInsuranceRadioButton;
+            RadioButton doNotHaveButton = binding.firstRadioButton;
             Intrinsics.checkNotNullExpressionValue(doNotHaveButton, "iDoNotHaveInsuranceRadioButton");
             doNotHaveButton.setChecked(false);
         }
         // Reached only for the first two choices; both of them clear the skip button.
-        RadioButton skipButton = binding.skipThisStepRadioButton;
+        RadioButton skipButton = binding.thirdRadioButton;
         Intrinsics.checkNotNullExpressionValue(skipButton, "skipThisStepRadioButton");
         skipButton.setChecked(false);
     }
@@ -118,7 +118,7 @@ public final class InsuranceStepFragment extends Fragment {
         this.binding = inflate;
         String string = getString(R.string.insurance);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.insurance)");
-        AppExtensionsKt.addIntakeToolbar(this, string);
+        AppExtensionsKt.addValvaTraToolBar(this, string);
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentInsuranceStepBin\u2026ing.insurance))\n        }");
         return inflate.getRoot();
     }
@@ -133,9 +133,9 @@ public final class InsuranceStepFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayout linearLayout = insuranceStepBinding.visitIntakeStepper;
+        LinearLayout linearLayout = insuranceStepBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.visitIntakeStepper");
-        AppExtensionsKt.configureStepper(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
+        AppExtensionsKt.configureFor(linearLayout, ((Number) stepperBounds.getFirst()).intValue(), ((Number) stepperBounds.getSecond()).intValue());
         // Observed with the view lifecycle owner. The observer is dropped when the view is
         // destroyed and registered again when the view is recreated.
         getInsuranceViewModel().loadSubscription(true).observe(getViewLifecycleOwner(), new Observer() {
@@ -160,7 +160,7 @@ public final class InsuranceStepFragment extends Fragment {
                     // Visibility 0 is VISIBLE and 8 is GONE. The info container is shown on every
                     // successful load, even when its fields are empty.
                     infoContainer.setVisibility(0);
-                    subscriptionBinding.setSubscription(subscription);
+                    subscriptionBinding.setItemData(subscription);
                     app.api.model.insurance.Relationship relationship = subscription.getRelationship();
                     boolean primarySubscriber;
                     // When there is no relationship, a null or empty primary-subscriber first name
@@ -179,29 +179,29 @@ public final class InsuranceStepFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View firstNameInput = inputsBinding.psFirstNameInput;
+                    View firstNameInput = inputsBinding.labelView3;
                     Intrinsics.checkNotNullExpressionValue(firstNameInput, "psFirstNameInput");
                     // GONE rather than INVISIBLE, so hidden inputs take no space.
                     firstNameInput.setVisibility(showPrimarySubscriber ? 0 : 8);
-                    View lastNameInput = inputsBinding.psLastNameInput;
+                    View lastNameInput = inputsBinding.labelView4;
                     Intrinsics.checkNotNullExpressionValue(lastNameInput, "psLastNameInput");
                     lastNameInput.setVisibility(showPrimarySubscriber ? 0 : 8);
-                    View dobInput = inputsBinding.psDOBInput;
+                    View dobInput = inputsBinding.labelView2;
                     Intrinsics.checkNotNullExpressionValue(dobInput, "psDOBInput");
                     dobInput.setVisibility(showPrimarySubscriber ? 0 : 8);
-                    View relationInput = inputsBinding.relationToPSInput;
+                    View relationInput = inputsBinding.labelView5;
                     Intrinsics.checkNotNullExpressionValue(relationInput, "relationToPSInput");
                     // Same rule as the three inputs above, written with visible, which is 0.
                     relationInput.setVisibility(!showPrimarySubscriber ? 8 : visible);
                     // Receives the inverse of showPrimarySubscriber, which is primarySubscriber.
-                    inputsBinding.setIsPrimarySubscriber(!showPrimarySubscriber);
+                    inputsBinding.setSelected(!showPrimarySubscriber);
                     // A missing date of birth hides psDOBInput even when showPrimarySubscriber set
                     // it visible above. A present date is passed to formatDate as its
                     // String.valueOf form.
                     if (subscription.getPrimarySubscriberDateOfBirth() != null) {
-                        subscriptionBinding.setPrimarySubscriberDateOfBirth(DateFormatUtils.formatDate(String.valueOf(subscription.getPrimarySubscriberDateOfBirth())));
+                        subscriptionBinding.setTitleText(DateFormatUtils.INSTANCE.sdkToNormalDate(String.valueOf(subscription.getPrimarySubscriberDateOfBirth())));
                     } else {
-                        View hiddenDobInput = subscriptionBinding.psDOBInput;
+                        View hiddenDobInput = subscriptionBinding.labelView2;
                         Intrinsics.checkNotNullExpressionValue(hiddenDobInput, "psDOBInput");
                         hiddenDobInput.setVisibility(8);
                     }
@@ -216,7 +216,7 @@ public final class InsuranceStepFragment extends Fragment {
                             relationshipName = StringsKt.capitalize(lowerCaseName);
                         }
                     }
-                    subscriptionBinding.setRelationship(relationshipName);
+                    subscriptionBinding.setSubtitleText(relationshipName);
                 } else {
                     FragmentActivity activity = InsuranceStepFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -227,7 +227,7 @@ public final class InsuranceStepFragment extends Fragment {
                     }
                     View root = rootBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                    ErrorSnackbars.showError(activity, root, error, 0, 4);
+                    ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
                 }
             }
         });
@@ -239,11 +239,11 @@ public final class InsuranceStepFragment extends Fragment {
             // as the fragment.
             insuranceStepBinding2.actionButton.setOnClickListener(new InsuranceStepClickListener(insuranceStepBinding2, this));
             insuranceStepBinding2.detailView.setOnClickListener(new InsuranceChoiceListener(0, this));
-            insuranceStepBinding2.iHaveInsuranceRadioButton.setOnClickListener(new InsuranceChoiceListener(1, this));
+            insuranceStepBinding2.secondRadioButton.setOnClickListener(new InsuranceChoiceListener(1, this));
             insuranceStepBinding2.subtitleView.setOnClickListener(new InsuranceChoiceListener(2, this));
-            insuranceStepBinding2.iDoNotHaveInsuranceRadioButton.setOnClickListener(new InsuranceChoiceListener(3, this));
+            insuranceStepBinding2.firstRadioButton.setOnClickListener(new InsuranceChoiceListener(3, this));
             insuranceStepBinding2.labelView6.setOnClickListener(new InsuranceChoiceListener(4, this));
-            insuranceStepBinding2.skipThisStepRadioButton.setOnClickListener(new InsuranceChoiceListener(5, this));
+            insuranceStepBinding2.thirdRadioButton.setOnClickListener(new InsuranceChoiceListener(5, this));
             insuranceStepBinding2.iHaveInsuranceInfoContainer.setOnClickListener(new InsuranceChoiceListener(6, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

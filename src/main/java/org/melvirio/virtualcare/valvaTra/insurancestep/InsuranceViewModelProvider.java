@@ -20,7 +20,7 @@ public final class InsuranceViewModelProvider extends Lambda<SubscriptionViewMod
 
     @Override
     public SubscriptionViewModel invoke() {
-        return (SubscriptionViewModel) AppExtensionsKt.resolveViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, null);
+        return (SubscriptionViewModel) AppExtensionsKt.getViewModel(this.$this_resolveViewModel, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, null);
     }
 
     public InsuranceViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

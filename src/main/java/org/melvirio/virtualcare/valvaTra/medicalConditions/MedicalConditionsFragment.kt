@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.disclaimer.ToggleFlag
 import app.valvaTra.VisitStep
-import app.valvaTra.addIntakeToolbar
-import app.valvaTra.applySearchFont
-import app.valvaTra.configureStepper
+import app.valvaTra.addValvaTraToolBar
+import app.valvaTra.setCustomAppFont
+import app.valvaTra.configureFor
 import app.valvaTra.getAnalyticsManager
 import app.valvaTra.hideKeyboard
 import app.medicalconditions.CantFindConditionClickListener
@@ -28,7 +28,7 @@ import app.medicalconditions.ConditionsViewModel
 import app.medicalconditions.ConfirmConditionsClickListener
 import app.valvaTra.showLoadingDialog
 import app.ui.binding.MedicalConditionsBaseBinding
-import app.api.model.health.b
+import app.api.model.health.Condition as b
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -55,14 +55,14 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
         )
         binding.lifecycleOwner = this
         val title = getString(R.string.medicalConditions)
-        addIntakeToolbar(title)
+        addValvaTraToolBar(title)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val visitSteps = viewModel.valvaTraRepository.getStepCounts(VisitStep.MEDICAL_CONDITIONS)
-        binding.visitIntakeStepper.configureStepper(visitSteps.first, visitSteps.second)
+        binding.visitIntakeStepper.configureFor(visitSteps.first, visitSteps.second)
 
         binding.cantFindMedicalConditionTextView.setOnClickListener(
             CantFindConditionClickListener(
@@ -101,7 +101,7 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
         binding.continueButton.setOnClickListener(ConfirmConditionsClickListener(this))
         binding.searchView.apply {
             setOnQueryTextListener(this@MedicalConditionsFragment)
-            applySearchFont()
+            setCustomAppFont()
 
         }
     }

@@ -129,13 +129,13 @@ public final class PaymentSelectionFragment extends Fragment {
         // Numbers or the cast fails.
         Pair<?, ?> stepStart = getViewModel().intakeSteps.visitStep(VisitStep.PAYMENT);
 
-        LinearLayout stepper = binding.visitIntakeStepper;
-        AppExtensionsKt.configureStepper(stepper,
+        LinearLayout stepper = binding.buttonBar;
+        AppExtensionsKt.configureFor(stepper,
                 ((Number) stepStart.getFirst()).intValue(),
                 ((Number) stepStart.getSecond()).intValue());
 
         // The loading dialog and the disabled ToggleFlag are set before either load below starts.
-        AppExtensionsKt.showLoadingDialog(this, false, 1);
+        AppExtensionsKt.showLoadingDialog(this, false);
 
         getService().setEnabled(false);
 
@@ -196,7 +196,7 @@ public final class PaymentSelectionFragment extends Fragment {
                 );
 
         // The intake toolbar is added with an empty title.
-        AppExtensionsKt.addIntakeToolbar(this, "");
+        AppExtensionsKt.addValvaTraToolBar(this, "");
     }
 
     public static final FormScreenBinding getBinding(PaymentSelectionFragment fragment) {

@@ -27,6 +27,6 @@ public final class ViewModelLoader extends Lambda<PaymentSelectionViewModel> imp
 
     @Override
     public PaymentSelectionViewModel invoke() {
-        return (PaymentSelectionViewModel) AppExtensionsKt.resolveViewModel(receiver, Reflection.getOrCreateKotlinClass(PaymentSelectionViewModel.class), null, null);
+        return (PaymentSelectionViewModel) AppExtensionsKt.getViewModel(receiver, Reflection.getOrCreateKotlinClass(PaymentSelectionViewModel.class), null, null);
     }
 }

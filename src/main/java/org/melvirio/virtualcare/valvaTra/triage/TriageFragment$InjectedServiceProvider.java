@@ -20,7 +20,7 @@ public final class TriageFragment$InjectedServiceProvider extends Lambda<ToggleF
 
     @Override
     public final ToggleFlag invoke() {
-        return (ToggleFlag) AppExtensionsKt.getKoinInstance(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
+        return (ToggleFlag) AppExtensionsKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ToggleFlag.class), null, null);
     }
 
     public TriageFragment$InjectedServiceProvider(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {

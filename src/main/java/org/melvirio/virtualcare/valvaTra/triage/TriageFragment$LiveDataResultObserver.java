@@ -40,7 +40,7 @@ public final class TriageFragment$LiveDataResultObserver implements Observer {
         } else {
             FragmentActivity activity = fragment.requireActivity();
             View root = TriageFragment.getBinding(fragment).getRoot();
-            ErrorSnackbars.showError(activity, root, exception, 0, 4);
+            ErrorSnackbars.showErrorMessageSnackBar(activity, root, exception, 0);
         }
         liveData.removeObserver(this);
     }

@@ -21,7 +21,7 @@ public final class TriageFragment$VisitRepositoryProvider extends Lambda<TriageV
 
     @Override
     public TriageViewModel invoke() {
-        return (TriageViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(TriageViewModel.class), null, null);
+        return (TriageViewModel) AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(TriageViewModel.class), null, null);
     }
 
     public TriageFragment$VisitRepositoryProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

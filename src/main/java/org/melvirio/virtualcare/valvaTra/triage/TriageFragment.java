@@ -261,12 +261,12 @@ public final class TriageFragment extends Fragment {
 		View root = imageSelectorBinding.getRoot();
 		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), 0);
 		dialog.setContentView(root);
-		imageSelectorBinding.cancelButton.setOnClickListener(new TriageFragment$DismissClickListener(dialog));
-		imageSelectorBinding.galleryButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(0, this, dialog));
+		imageSelectorBinding.secondButton.setOnClickListener(new TriageFragment$DismissClickListener(dialog));
+		imageSelectorBinding.thirdButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(0, this, dialog));
 		// Unless this check on the CAMERA permission returns 0, the camera button is set to GONE
 		// (8) and only the gallery choice is left.
 		int permission = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA");
-		Button cameraButton = imageSelectorBinding.cameraButton;
+		Button cameraButton = imageSelectorBinding.firstButton;
 		if (permission == 0) {
 			cameraButton.setOnClickListener(new TriageFragment$ImageSourceClickListener(1, this, dialog));
 		} else {
@@ -283,7 +283,7 @@ public final class TriageFragment extends Fragment {
 	public final void handleSelectedImage(Uri uri) {
 
 		if (uri != null) {
-			AppExtensionsKt.showLoadingDialog(this, false, 1);
+			AppExtensionsKt.showLoadingDialog(this, false);
 			getLoadingController().setEnabled(false);
 			TriageViewModel viewModel = getVisitViewModel();
 			Context context = requireContext();
@@ -296,7 +296,7 @@ public final class TriageFragment extends Fragment {
 			ViewDataBinding binding = this.binding;
 			View root = binding.getRoot();
 			String string = getString(R.string.failedToLoadStoredImage);
-			ErrorSnackbars.showMessage(this, root, string, 0, 4);
+			ErrorSnackbars.showErrorMessageSnackBar(this, root, string, 0);
 		}
 		getVisitViewModel().imageUri = null;
 	}
@@ -330,7 +330,7 @@ public final class TriageFragment extends Fragment {
 				false, null);
 		intakeBinding.setLifecycleOwner(this);
 		String string = getString(R.string.visitInformation);
-		AppExtensionsKt.addIntakeToolbar(this, string);
+		AppExtensionsKt.addValvaTraToolBar(this, string);
 		binding = intakeBinding;
 		View root = intakeBinding.getRoot();
 		return root;
@@ -348,7 +348,7 @@ public final class TriageFragment extends Fragment {
 		FragmentActivity activity = requireActivity();
 		analyticsTracker.logScreenView(activity, "app_visit_information");
 		updateContinueButton();
-		AppExtensionsKt.showLoadingDialog(this, false, 1);
+		AppExtensionsKt.showLoadingDialog(this, false);
 		getLoadingController().setEnabled(false);
 		TriageViewModel viewModel = getVisitViewModel();
 		PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
@@ -387,7 +387,7 @@ public final class TriageFragment extends Fragment {
 		Pair stepper = getVisitViewModel().valvaTraRepository.getStepPosition(VisitStep.TRIAGE_QUESTIONS);
 		VisitIntakeBinding intake2 = binding;
 		LinearLayout layout = intake2.visitIntakeStepper;
-		AppExtensionsKt.configureStepper(layout, ((Number) stepper.getFirst()).intValue(), ((Number) stepper.getSecond()).intValue());
+		AppExtensionsKt.configureFor(layout, ((Number) stepper.getFirst()).intValue(), ((Number) stepper.getSecond()).intValue());
 		// The topic header and input are made visible only when the configuration enables the
 		// other topic.
 		if (getVisitViewModel().configRepository.getSystemConfiguration().otherTopicEnabled()) {

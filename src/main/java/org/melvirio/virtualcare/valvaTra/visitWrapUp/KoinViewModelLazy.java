@@ -25,6 +25,6 @@ public final class KoinViewModelLazy extends Lambda<WrapUpViewModel> implements 
 
     @Override
     public WrapUpViewModel invoke() {
-        return (WrapUpViewModel) AppExtensionsKt.resolveViewModel(this.$this_viewModelLazyFromKoin, Reflection.getOrCreateKotlinClass(WrapUpViewModel.class), null, null);
+        return (WrapUpViewModel) AppExtensionsKt.getViewModel(this.$this_viewModelLazyFromKoin, Reflection.getOrCreateKotlinClass(WrapUpViewModel.class), null, null);
     }
 }

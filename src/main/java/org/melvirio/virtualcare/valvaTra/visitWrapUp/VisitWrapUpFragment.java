@@ -67,7 +67,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
     public final void updateCompleteButton() {
         ProfileFormBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            Button button = currentBinding.completeButton;
+            Button button = currentBinding.saveButton;
             Intrinsics.checkNotNullExpressionValue(button, "binding.completeButton");
             WrapUpViewModel viewModel = getViewModel();
             boolean endVisitRatingsOptional = viewModel.visitWrapUpRepository.awsdkRepository.getSystemConfiguration().endVisitRatingsOptional();
@@ -95,7 +95,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.visitWrapUp);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visitWrapUp)");
-        AppExtensionsKt.updateCustomToolbar(requireActivity, string, 8, 8);
+        AppExtensionsKt.updateCustomToolbarState(requireActivity, string, 8, 8);
         // If the activity or its window is null, the soft input mode is left unchanged.
         Activity activity = getActivity();
         if (activity != null) {
@@ -123,14 +123,14 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.email_or_fax_error);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.email_or_fax_error)");
-        AppExtensionsKt.showSnackbarIfOnline(requireActivity, string);
+        AppExtensionsKt.showMessage(requireActivity, string);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        AppExtensionsKt.setNavigationVisible(this, false, 1);
+        AppExtensionsKt.showLoadingDialog(this, false);
         ((ToggleFlag) this.loadingController.getValue()).setEnabled(false);
         WrapUpViewModel viewModel = getViewModel();
         WrapUpRepository visitWrapUpRepository = viewModel.visitWrapUpRepository;

@@ -19,7 +19,7 @@ public class GuestVideoConfig extends VideoConfig {
     /**
      * Static field used to generate a GuestVideoConfig object
      */
-    public static final AbsParcelableEntity.EntityCreator<GuestVideoConfig> CREATOR = new AbsParcelableEntity.EntityCreator<>(GuestVideoConfig.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<GuestVideoConfig> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(GuestVideoConfig.class);
 
     /**
      * Constructor for the Guest Video Call configuration. This config is a utility designed to

@@ -30,7 +30,7 @@ public class ConferenceRoomData extends AbsParcelableEntity {
     /**
      * Static field used to generate a ConferenceRoomData object
      */
-    public static final AbsParcelableEntity.EntityCreator<ConferenceRoomData> CREATOR = new AbsParcelableEntity.EntityCreator<>(ConferenceRoomData.class);
+    public static final AbsParcelableEntity.ParcelableEntityCreator<ConferenceRoomData> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(ConferenceRoomData.class);
 
 
     /**

@@ -22,7 +22,7 @@ public class AccessibilityUtil {
    * nothing. Otherwise every node info built for the view gains a click action labelled with the
    * description.
    */
-  public static void setAccessibilityState(final View view, final String actionDescription, final Boolean activated) {
+  public static void setActionDescription(final View view, final String actionDescription, final Boolean activated) {
     SdkLogger.debug("VISIT", TAG, "activated" + activated);
     SdkLogger.debug("VISIT", TAG, "action description" + actionDescription);
     if (activated != null) {

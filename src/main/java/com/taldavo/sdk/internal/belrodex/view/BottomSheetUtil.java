@@ -10,7 +10,7 @@ public class BottomSheetUtil {
    * The behavior is looked up from view on each call, not cached.
    */
   public static void setPeekHeight(View view, int peekHeight) {
-    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.D(view);
-    bottomSheetBehavior.G(peekHeight);
+    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(view);
+    bottomSheetBehavior.setState(peekHeight);
   }
 }

@@ -84,7 +84,7 @@ public class ConsumerChatActivity extends AppCompatActivity implements ConfirmDi
     boolean resumedVisit = bundle != null && bundle.getBoolean("extraVisitResumedNotification");
     if (savedInstanceState != null || resumedVisit) {
       // This runs after observeViewModel in onCreate, so the observers see the refreshed state.
-      getViewModel().refreshVisitState();
+      getViewModel().stopVisit();
     }
   }
 
@@ -140,7 +140,7 @@ public class ConsumerChatActivity extends AppCompatActivity implements ConfirmDi
         String name = summary.getProviderName();
         // The cost uses the default-locale currency format, e.g. 25 becomes "$25.00" under a US
         // default locale.
-        String cost = currencyFormat.format(summary.getExtensionCost2());
+        String cost = currencyFormat.format(summary.getExtensionCost());
         int minutes = summary.getExtensionMinutes();
         // The tag passed to show must match the lookup tag above, or the duplicate check never
         // matches.
@@ -203,8 +203,8 @@ public class ConsumerChatActivity extends AppCompatActivity implements ConfirmDi
 
   public void observeViewModel() {
     // All observers are bound to this activity as lifecycle owner.
-    getViewModel().getVisitAction().observe(this, item -> this.onActionChanged((Integer) item));
-    getViewModel().getVisitFinished().observe(this, (bundle -> this.onVisitFinished((Bundle) bundle)));
+    getViewModel().getProgress().observe(this, item -> this.onActionChanged((Integer) item));
+    getViewModel().getBundleData().observe(this, (bundle -> this.onVisitFinished((Bundle) bundle)));
     getViewModel().getChatItems2().observe(this, item -> this.updateChatItems((List<ChatMessage>) item));
     viewModel.getAlerts().observe(this, item -> this.onExtensionOfferedEvent(item));
   }
@@ -353,14 +353,14 @@ public class ConsumerChatActivity extends AppCompatActivity implements ConfirmDi
   public void onResume() {
     super.onResume();
     SdkLogger.debug("VISIT", TAG, "onResume");
-    getViewModel().setInBackground(false);
+    getViewModel().setBandwidthLimited(false);
   }
 
   @Override
   public void onTrimMemory(final int level) {
     // The background flag is set only when the UI is hidden, and onResume clears it.
     if (level == TRIM_MEMORY_UI_HIDDEN) {
-      getViewModel().setInBackground(true);
+      getViewModel().setBandwidthLimited(true);
     }
   }
 

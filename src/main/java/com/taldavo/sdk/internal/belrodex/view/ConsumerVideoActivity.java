@@ -235,7 +235,7 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
             Fragment existing = fragmentManager.findFragmentByTag("awsdkVisitExtensionFragment");
             if (existing == null) {
                 String name = summary.getProviderName();
-                String cost = currencyFormat.format(summary.getExtensionCost2());
+                String cost = currencyFormat.format(summary.getExtensionCost());
                 int minutes = summary.getExtensionMinutes();
                 new ConfirmDialog(555)
                         .setMessage(getString(R.string.awsdk_console_extension_message, name, cost, minutes))

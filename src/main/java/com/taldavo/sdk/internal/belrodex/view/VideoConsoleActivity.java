@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.taldavo.sdk.internal.logging.RemoteLogger;
-import com.taldavo.sdk.internal.ui.fragment.dialog.ConfirmDialog;
-import com.taldavo.sdk.internal.ui.fragment.dialog.ConfirmDialogListener;
+import com.taldavo.sdk.internal.ui.invite.dialog.ConfirmDialog;
+import com.taldavo.sdk.internal.ui.invite.dialog.ConfirmDialogListener;
 import com.taldavo.sdk.internal.visit.device.PermissionManager;
 import com.taldavo.sdk.internal.ui.viewmodel.VisitViewModel2;
 import com.taldavo.sdk.internal.util.SdkLogger;
@@ -36,7 +36,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  *
  * @param <VM> The view model being used by the screen
  */
-public abstract class VideoConsoleActivity<VM extends VisitViewModel2> extends AppCompatActivity implements ConfirmDialogListener {
+public abstract class VideoConsoleActivity<VM extends VisitViewModel2<?, ?>> extends AppCompatActivity implements ConfirmDialogListener {
 
   private static final String logTag = VideoConsoleActivity.class.getName();
   private boolean highContrastEnabled;

@@ -26,6 +26,6 @@ public class ParticipantSession extends VisitSessionBase<VideoParticipantPresent
      */
     public void leave() {
         // Valid only after startSession has created the presenter, otherwise session is null.
-        session.leave();
+        session.sendConnected();
     }
 }

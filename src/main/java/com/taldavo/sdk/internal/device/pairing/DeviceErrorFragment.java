@@ -183,13 +183,10 @@ public class DeviceErrorFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tyto_status_continue_button:
+        if (view.getId() == R.id.tyto_status_continue_button) {
                 navigateOnContinue();
-                break;
-            case R.id.tyto_status_skip_button:
+        } else if (view.getId() == R.id.tyto_status_skip_button) {
                 viewModel.setConnectingVisible(true);
-                break;
         }
     }
 

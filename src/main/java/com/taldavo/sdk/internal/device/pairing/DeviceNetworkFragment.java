@@ -100,12 +100,10 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        switch (viewId) {
-            case R.id.continue_button:
+        if (viewId == R.id.continue_button) {
                 submitCredentials();
-                break;
+        } else if (viewId == R.id.tyto_reveal_password) {
 
-            case R.id.tyto_reveal_password:
                 // The button's own label holds the toggle state: showing the hide label means the
                 // password is currently visible.
                 if (revealPasswordButton.getText().equals(getString(R.string.awsdk_tyto_hide_tag))) {
@@ -116,7 +114,6 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
                     // A null transformation shows the password as plain text.
                     passwordEditText.setTransformationMethod(null);
                 }
-                break;
         }
     }
 

@@ -218,7 +218,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
         viewModel.getDialogVisible()
                 .observe(getViewLifecycleOwner(),
                          connected -> onConnectionResult(connected));
-        viewModel.getErrorVisible()
+        viewModel.getDeviceStatusMissing()
                 .observe(getViewLifecycleOwner(),
                          error -> onNetworkError(error));
         viewModel.getQrCode()
@@ -328,22 +328,19 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        switch (viewId) {
-            case R.id.tyto_cancel_pairing_button:
+        if (viewId == R.id.tyto_cancel_pairing_button) {
                 // Set before the dialog opens, so status updates arriving while it is open still
                 // navigate.
                 pairingStarted = true;
                 showCancelDialog();
-                break;
-            case R.id.tyto_qr_continue_button:
+        } else if (viewId == R.id.tyto_qr_continue_button) {
                 pairingStarted = true;
                 spinner.setVisibility(View.VISIBLE);
                 spinnerBackground.setVisibility(View.VISIBLE);
                 // The spinner stays visible until onConnectionResult or a pairing status update
                 // hides it.
                 viewModel.checkDevicePairing();
-                break;
-            default:
+        } else {
                 return;
         }
     }

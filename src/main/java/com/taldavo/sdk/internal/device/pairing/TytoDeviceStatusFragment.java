@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -47,7 +47,7 @@ public class TytoDeviceStatusFragment extends Fragment implements View.OnClickLi
         // requestCode 1.
         networkErrorDialog.setTargetFragment(TytoDeviceStatusFragment.this, 1);
         final FragmentManager manager = getParentFragmentManager();
-        networkErrorDialog.show(new BackStackRecord(manager), "dialog");
+        networkErrorDialog.show(manager.beginTransaction(), "dialog");
     }
 
 
@@ -58,15 +58,15 @@ public class TytoDeviceStatusFragment extends Fragment implements View.OnClickLi
         // this listener once showReadyToConnect has run.
         if (i == R.id.pair_different_device_layout || i == R.id.tyto_connected_layout || i == R.id.tyto_init_continue_button) {
             FragmentManager manager = getParentFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Fragment connectFragment = DeviceNetworkFragment.newInstance();
             Bundle deviceBundle = new Bundle();
             // The arguments bundle is left empty.
             connectFragment.setArguments(deviceBundle);
             // 1 is the add operation
-            transaction.doAddOp(android.R.id.content, connectFragment, DeviceNetworkFragment.TAG, 1);
-            transaction.d(null);
-            transaction.e();
+            transaction.add(android.R.id.content, connectFragment, DeviceNetworkFragment.TAG);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -93,8 +93,8 @@ public class TytoDeviceStatusFragment extends Fragment implements View.OnClickLi
     private void observeViewModel() {
         // Observers are bound to the view lifecycle. They stop when the view is destroyed and are
         // registered again on every onCreateView.
-        viewModel.resetEndVisitState().observe(getViewLifecycleOwner(), this::onStateChanged);
-        viewModel.showDialogEvent().observe(getViewLifecycleOwner(), this::maybeShowPairingDialog);
+        viewModel.getTitleText().observe(getViewLifecycleOwner(), this::onStateChanged);
+        viewModel.getDeviceOnline().observe(getViewLifecycleOwner(), this::maybeShowPairingDialog);
     }
 
     private void applyState(String state) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -38,11 +38,11 @@ public class TytoDeviceSummaryFragment extends Fragment implements View.OnClickL
             // Same view model call as the close button, made before the network screen is added.
             viewModel.setConnectingVisible(true);
             FragmentManager manager = getParentFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Fragment connectFragment = DeviceNetworkFragment.newInstance();
-            transaction.b(android.R.id.content, connectFragment);
-            transaction.d(null);
-            transaction.e();
+            transaction.replace(android.R.id.content, connectFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -65,7 +65,7 @@ public class TytoDeviceSummaryFragment extends Fragment implements View.OnClickL
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         viewModel.updateSubtitle();

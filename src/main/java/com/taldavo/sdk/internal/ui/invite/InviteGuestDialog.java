@@ -203,7 +203,7 @@ public class InviteGuestDialog extends DialogFragment {
             // the map keys must line up with adapter positions.
             for (int i = 0; i < emailsMap.size(); i++) {
                 String email = emailsMap.get(i);
-                TextInputLayout emailLayoutField = (TextInputLayout) layoutManager.v(i);
+                TextInputLayout emailLayoutField = (TextInputLayout) layoutManager.findViewByPosition(i);
                 addGuestsAdapter.validateEmail(email, i, emailLayoutField);
 
                 // A field fails when validateEmail leaves a non-empty error on it. Every field is

@@ -112,7 +112,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       case "PROVIDER_DECLINE":
       case "ASSISTANT_DECLINE":
         logInfo("provider or assistant declined");
-        getVisitController().goToDeclined();
+        getVisitController().reportCompleted();
         break;
       case "ENGAGEMENT_EXPIRED":
       case "MEMBER_DISCONNECT_POST_THRESHOLD":
@@ -121,9 +121,9 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
         logInfo("consumer or provider ended or expired - go to wrap up");
         sendMetricsNow();
         if (FeatureFlags.useAlternateWrapUp) {
-          getVisitController().goToAlternateWrapUp();
+          getVisitController().reportTimeout();
         } else {
-          getVisitController().goToWrapUp();
+          getVisitController().reportRejected();
         }
         break;
       case "MEMBER_CANCEL":
@@ -131,14 +131,14 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       case "MEMBER_FORCED_DISCONNECT":
         logInfo("consumer canceled or disconnected");
         if (permissionsDenied) {
-          getVisitController().goToPermissionsDenied();
+          getVisitController().reportUnavailable();
         } else {
-          getVisitController().goToCanceled();
+          getVisitController().reportConnecting();
         }
         break;
       default:
         logInfo("provider gone (catch-all)");
-        getVisitController().goToProviderGone();
+        getVisitController().reportStarted();
         break;
     }
   }
@@ -170,7 +170,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
   }
 
   @Override
-  public void onProviderTimeout() {
+  public void onProviderConferenceTimeout() {
     logError("on provider conference timeout");
 
     providerTimedOut = true;
@@ -198,7 +198,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
 
       runDisposing(this::notifyVisitEnded);
       closeVisit();
-      conferenceControls.setEnabled(false);
+      conferenceControls.setCameraEnabled(false);
       playerMetrics.setConferenceActive(false);
       sendMetricsNow();
     } else {
@@ -220,7 +220,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
   }
 
   private void openGuestInvite() {
-    visitRepository.loadGuestInvites();
+    visitRepository.pauseVisit();
   }
 
   /**
@@ -236,7 +236,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
     Disposable subscription = visitRepository.startSession(config)
         .subscribe(this::onDataReceived);
 
-    DisposableManager.add(subscription);
+    disposables.add(subscription);
     setVideoScaling(config.getVisitContainer().getVideoScaling());
   }
 
@@ -253,13 +253,13 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
     if (config.isMultipleVideoParticipantsEnabled()) {
       guestInviteList = new ParticipantSet(config.getMaxVideoInvites());
     } else {
-      PreconditionCheck.set(false);
+      videoStateFlag.setSecondary(false);
     }
   }
 
   @Override
   public String getProviderName() {
-    VisitImpl visit = visitRepository.getVisit();
+    VisitImpl visit = visitRepository.getEntity();
     // Falls back to the stored providerName until the session holds a visit.
     return visit != null ? visit.getAssignedProvider().getFullName()
         : providerName;
@@ -267,12 +267,12 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
 
   @Override
   public UserConsoleStateReport getConferenceApi() {
-    return UserConsoleStateReport.from(this);
+    return UserConsoleStateReport.create(this);
   }
 
   @Override
   public ProviderVisitResult getVisitController() {
-    return ProviderVisitResult.from(this);
+    return ProviderVisitResult.create(this);
   }
 
   @Override
@@ -282,11 +282,11 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
     sendMetricsNow();
     onVisitStarted();
 
-    SpeakerTracker.setSpeaker(getProviderName(), getSpecialtyName());
+    chatState.setLabels(getProviderName(), getSpecialtyName());
 
-    VisitImpl visit = visitRepository.getVisit();
+    VisitImpl visit = visitRepository.getEntity();
     if (visit != null) {
-      VideoMuteController.setVisible(!visit.isHidePatientTimer());
+      timeoutState.setTimerVisible(!visit.isHidePatientTimer());
     }
   }
 
@@ -322,16 +322,16 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
   public void onConferenceSpeakerChanged(final String speakerId, final String speakerName) {
     super.onConferenceSpeakerChanged(speakerId, speakerName);
     if (speakerId != null) {
-      VisitImpl visit = visitRepository.getVisit();
+      VisitImpl visit = visitRepository.getEntity();
       if (visit != null) {
         // A null speaker id is ignored. When the conference or provider participant is missing,
         // every speaker is shown as a guest with no specialty.
         ConferenceParticipant provider = visit.getConference() != null
             ? visit.getConference().getProviderParticipant() : null;
         if (speakerId.equals(provider != null ? provider.getNormalizedVendorId() : null)) {
-          SpeakerTracker.setSpeaker(getProviderName(), getSpecialtyName());
+          chatState.setLabels(getProviderName(), getSpecialtyName());
         } else {
-          SpeakerTracker.setSpeaker(speakerName, null);
+          chatState.setLabels(speakerName, null);
         }
       }
     }
@@ -347,7 +347,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
     // remaining-time timeout starts only once a provider participant is known. A missing vendor id
     // falls back to a placeholder so the controls still receive a provider id.
     if (visit.isFinished()) {
-      conferenceControls.setEnabled(false);
+      conferenceControls.setCameraEnabled(false);
       finishVisit(visit.getEndReason());
     } else {
       ConferenceParticipant provider = visit.getConference() != null
@@ -356,7 +356,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       if (provider != null) {
         String providerId = provider.getNormalizedVendorId() != null
             ? provider.getNormalizedVendorId() : "unknownProviderId";
-        conferenceControls.setProviderId(providerId);
+        conferenceControls.setRequiredParticipant(providerId);
         startTimeout(visit.getTimeRemainingMilliseconds());
       } else {
         logInfo("conference provider participant not set");
@@ -427,7 +427,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       logInfo("confirm extension ok");
       paidExtensionPrompt.confirmExtension();
     } else {
-      VisitAlerts.showExtensionError();
+      visitActions.showDropped();
     }
   }
 
@@ -436,7 +436,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
    * such as 6 and 9, are only logged and change no state.
    */
   private void handleResponse(final RequestResult result) {
-    super.handleResult(result);
+    super.handleOperationResult(result);
     switch (result.getRequestType()) {
       case 0:
         onVisitLoaded(result.getVisit());
@@ -478,7 +478,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       logInfo("end visit ok");
       disconnectVisit();
     } else {
-      getVisitController().goToEndVisitError();
+      getVisitController().reportRetry();
     }
   }
 
@@ -515,7 +515,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       guestInviteList.setParticipants(participantEmails);
       guestInvites.setValue(guestInviteList);
     } else {
-      VisitAlerts.showGuestInvitesError();
+      visitActions.showSetup();
     }
   }
 
@@ -531,7 +531,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
   private void setVideoScaling(String videoScaling) {
     // set the video scaling
     if ("MOBILE".equals(videoScaling)) {
-      conferenceControls.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
+      conferenceControls.setVideoScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
     }
   }
 
@@ -550,7 +550,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       logInfo("cancel visit ok");
     }
     logInfo("set visit failed");
-    getVisitController().goToVisitFailed();
+    getVisitController().reportRefreshed();
   }
 
 
@@ -559,7 +559,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       logInfo("wrap up ok");
       finishVisit(result.getVisit().getEndReason());
     } else {
-      getVisitController().goToEndVisitError();
+      getVisitController().reportRetry();
     }
   }
 
@@ -574,7 +574,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       paidExtensionPrompt.setValue(visitSummary);
     } else if (isLowTimeRemaining()) {
       logInfo("less than 1 minute remaining, show alert");
-      VisitAlerts.showLowTimeRemaining();
+      visitActions.showIvrPrompt();
     }
   }
 
@@ -628,12 +628,12 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
   private void ivrInitiatedResult(final RequestResult result) {
     if (checkResultError(result, "IVR initiated error")) {
       logInfo("IVR initiated ok");
-      getVisitController().goToIvrCallback();
+      getVisitController().reportTimeout2();
     } else {
       // On failure the loading overlay is set on rather than cleared, and the IVR error alert is
       // shown.
       visitSettings.setLoadingOverlay(true);
-      VisitAlerts.showIvrError();
+      visitActions.showConnected();
     }
   }
 
@@ -794,7 +794,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
   }
 
   public String getSpecialtyName() {
-    VisitImpl visit = visitRepository.getVisit();
+    VisitImpl visit = visitRepository.getEntity();
     return visit != null ? visit.getAssignedProvider().getSpecialty().getName()
         : "";
   }
@@ -899,7 +899,7 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
     if (playerMetrics.hasRequiredParticipantsEverConnected() && playerMetrics.hasUserEverConnected()) {
       onEndVisitConfirmed(endVisit);
     } else {
-      VisitStateTimer.setActive(!endVisit);
+      alertState.setPrimary(!endVisit);
       if (endVisit) {
         sendMetricsNow();
         visitRepository.reportPlayerMetrics(playerMetrics);

@@ -79,29 +79,29 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
         // Every emitted result goes through handleResponseObject, which casts it to
         // VideoParticipantResult, so any other type throws there.
         final Consumer success = o -> handleResponseObject(o);
-        final Disposable disposable = visitRepository.observeResults(initData).subscribe(success, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+        final Disposable disposable = visitRepository.startSession(initData).subscribe(success, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
             Functions.emptyConsumer());
         // Held by disposableManager so the subscription is released together with the others it
         // tracks.
-        disposableManager.add(disposable);
+        disposables.add(disposable);
     }
 
     public VideoConferenceViewModel(Application application, VideoConfig initData) {
         super(application, initData);
-        preconditionCheck.set(false);
+        videoStateFlag.setSecondary(false);
     }
 
     /**
      * Ends the visit through visitSettings; onEndVisitConfirmed runs it inside runDisposing.
      */
     private void loadVisit() {
-        visitSettings.endVisit();
+        visitSettings.showEnding();
     }
 
     private void handleResponse(VideoParticipantResult response) {
         // The base class sees every result first; status codes other than 0 and 2 go no further
         // than that.
-        super.onResult(response);
+        super.handleOperationResult(response);
         // status 0 carries a poll response, status 2 the outcome of sending "connected"
         switch (response.getStatusCode()) {
             case 0:
@@ -120,12 +120,12 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
             SdkLogger.debug("VISIT", LOG_TAG, "poll response - status = ended");
             // Controls are deactivated before the controller is told, in both the ended and the
             // cancelled branches.
-            conferenceControls.setActive(false);
-            getVisitController().onVisitEnded();
+            conferenceControls.setCameraEnabled(false);
+            getVisitController().reportCompleted();
         } else if ("Cancelled".equals(participant.getStatus())) {
             SdkLogger.debug("VISIT", LOG_TAG, "poll response - status = cancelled");
-            conferenceControls.setActive(false);
-            getVisitController().onVisitCancelled();
+            conferenceControls.setCameraEnabled(false);
+            getVisitController().reportRejected();
         } else {
             // With no conference, both participants stay null and the fallbacks below apply.
             ConferenceParticipant provider = null;
@@ -141,11 +141,11 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
             String providerId = (provider != null && provider.getNormalizedVendorId() != null) ? provider.getNormalizedVendorId()
                 : "unknownProviderId";
             String mememberId = (member != null && member.getNormalizedVendorId() != null) ? member.getNormalizedVendorId() : null;
-            conferenceControls.setParticipants(providerId, mememberId);
+            conferenceControls.setRequiredParticipants(providerId, mememberId);
             // Only when both IDs were resolved does this poll try to connect; otherwise the
             // participants are recorded and nothing else happens.
             if (!providerId.equals("unknownProviderId") && mememberId != null) {
-                connect(participant.getVideoInfo());
+                startTimeout(participant.getTimeRemainingMilliseconds());
             }
         }
     }
@@ -190,7 +190,7 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
      */
     public void resetEndVisitState() {
         logInfo("send connected");
-        visitRepository.sendConnected();
+        visitRepository.leave();
     }
 
     @Override
@@ -218,8 +218,8 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
         if (confirmation) {
             logInfo("user ended visit");
             runDisposing(() -> loadVisit());
-            conferenceControls.setActive(false);
-            getVisitController().onUserEndedVisit();
+            conferenceControls.setCameraEnabled(false);
+            getVisitController().reportConnecting();
         } else {
             logInfo("visit not ended");
         }
@@ -238,7 +238,7 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
         // A null speakerId, or no participant from the repository, leaves the speaker state
         // unchanged.
         if (speakerId != null) {
-            VideoParticipantImpl participantResult = visitRepository.getParticipant();
+            VideoParticipantImpl participantResult = visitRepository.getEntity();
             if (participantResult != null) {
                 ConferenceParticipant provider;
                 if (participantResult.getConference() != null) {
@@ -253,9 +253,9 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
                 // provider.
                 this.providerName = currentSpeakerId;
                 if (speakerId.equals(providerId)) {
-                    speakerTracker.setSpeaker(currentSpeakerId, R());
+                    chatState.setLabels(currentSpeakerId, R());
                 } else {
-                    speakerTracker.setSpeaker(currentSpeakerId, null);
+                    chatState.setLabels(currentSpeakerId, null);
                 }
             }
         }
@@ -268,13 +268,13 @@ public class VideoConferenceViewModel extends VisitViewModel2<ParticipantSession
         // set.
         resetEndVisitState();
         onVisitStarted();
-        speakerTracker.setSpeaker(getProviderName(), R());
+        chatState.setLabels(getProviderName(), R());
 
-        VideoParticipantImpl participantResult = visitRepository.getParticipant();
+        VideoParticipantImpl participantResult = visitRepository.getEntity();
         if (participantResult != null) {
             // Video is enabled only when the participant is not video-muted; nothing changes if no
             // participant is known yet.
-            videoMuteController.setEnabled(!participantResult.isVideoMuted());
+            timeoutState.setTimerVisible(!participantResult.isHidePatientTimer());
         }
     }
 

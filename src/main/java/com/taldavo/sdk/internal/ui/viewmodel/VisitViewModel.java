@@ -148,7 +148,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
 
   public void configure(VideoConfig videoConfig) {
 
-    uiState.setEnabled(true);
+    uiState.setSecondary(true);
     uiState.setVariant(getVisitTypeId());
 
   }
@@ -165,11 +165,11 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
     return connectionState;
   }
 
-  public boolean isEndRequested() {
+  public boolean isEndVisitConfirmed() {
     return endRequested;
   }
 
-  public E getEntity() {
+  public E getVisit() {
     return repository.getEntity();
   }
 
@@ -243,7 +243,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
     logWarning(endVisit
         ? "clicked 'end' from endvisit dialog - ending"
         : "clicked 'cancel' from endvisit dialog - not ending");
-    uiState.setActive(!endVisit);
+    uiState.setPrimary(!endVisit);
     endRequested = true;
   }
 
@@ -263,7 +263,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
   }
 
   @Override
-  public void onProviderTimeout() {
+  public void onProviderConferenceTimeout() {
   }
 
   @Override
@@ -277,7 +277,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
   }
 
   @Override
-  public void onNetworkTimeout() {
+  public void onNetworkConnectionTimeout() {
     logError("on network connection time out - handling.");
     getVisitController().reportCancelled();
   }
@@ -293,6 +293,6 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
   public abstract VisitResultBase getVisitController();
 
   public void clearUiState() {
-    uiState.setActive(false);
+    uiState.setPrimary(false);
   }
 }

@@ -178,7 +178,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
     }
 
     @Override
-    public void onNetworkTimeout() {
+    public void onNetworkConnectionTimeout() {
         // A network timeout reports the visit as cancelled, while a backgrounding timeout reports
         // it as timed out.
         logError("on network connection time out - handling.");
@@ -186,7 +186,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
     }
 
     @Override
-    public void onProviderTimeout() {
+    public void onProviderConferenceTimeout() {
         // No op
     }
 
@@ -242,7 +242,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
 
     private void resetEndVisitState() {
 
-        alertState.setDisplayed(false);
+        alertState.setPrimary(false);
         visitSettings.setSpinnerVisible(false);
     }
 
@@ -302,21 +302,21 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
     }
 
     @Override
-    public void onLimitedBandwidth(boolean limitedBandwidth) {
+    public void onBandwidthChanged(boolean limitedBandwidth) {
         logInfo("is limited bandwidth: " + limitedBandwidth);
     }
 
     @Override
-    public void onMicrophoneMuted(boolean muted) {
+    public void setMicrophoneMuted(boolean muted) {
         logInfo("on microphone mute, is muted: " + muted);
-        microphoneMuteState.setPrimaryAndFlag(true, !muted);
+        microphoneMuteState.postPrimaryAndSecondary(true, !muted);
         conferenceControls.setMicrophoneEnabled(muted);
     }
 
     @Override
-    public void onAudioMuted(boolean muted) {
+    public void setAudioMuted(boolean muted) {
         logInfo("on audio mute, is muted: " + muted);
-        audioMuteState.setPrimaryAndFlag(true, !muted);
+        audioMuteState.postPrimaryAndSecondary(true, !muted);
         conferenceControls.setSpeakerEnabled(muted);
     }
 
@@ -387,7 +387,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
         // answered, not which choice was made. The alert stays displayed only when the user
         // cancels.
         logDebug(endVisit ? "clicked 'end' from endvisit dialog - ending" : "clicked 'cancel' from endvisit dialog - not ending");
-        alertState.setDisplayed(!endVisit);
+        alertState.setPrimary(!endVisit);
         endVisitConfirmed = true;
     }
 
@@ -456,7 +456,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
         speakerState.setPrimary(true);
         visitSettings.setTimerVisible(true);
         if (hasCamera()) {
-            videoState.setPendingFlag(false);
+            videoState.setSecondary(false);
         }
         sendRemoteLog("video conference started");
     }
@@ -546,7 +546,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
         boolean visible = !muted;
         cameraMuteState.setSecondaryAndFlag(true, visible);
         conferenceControls.setScreenShared(muted);
-        videoState.setVisibility(visible, visible);
+        videoState.setSecondaryAndFlag(visible, visible);
     }
 
     public String getProviderName() {
@@ -683,7 +683,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
      */
     private CountDownTimer createInactivityTimer(long millisInFuture) {
 
-        CountDownTimer inactivityTimer = new CountDownTimer(millisInFuture, CountdownTimer.TICK_INTERVAL_MS) {
+        CountDownTimer inactivityTimer = new CountDownTimer(millisInFuture, CountdownTimer.ONE_SECOND_MS) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -723,7 +723,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
     public void initState(VideoConfig config) {
 
         conferenceControls.setValue(new VideoState());
-        alertState.setOverlayVisible(true);
+        alertState.setSecondary(true);
         alertState.setVariant(getInitialTimeout());
         drawerState.setIndex(4);
         cameraMuteState.setSecondaryAndFlag(true, true);

@@ -65,14 +65,14 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
                 data.setSubtitle(getProviderName());
                 data.setFootnote(getProviderSpecialty());
                 providerInfo.setValue(data);
-                connectionState.setEnabled(!visit.isHidePatientTimer());
+                connectionState.setTimerVisible(!visit.isHidePatientTimer());
             }
 
             if (visit.getChatReport() != null) {
                 ChatOrdinalTracker tracker = getVisitHandler();
                 // The tracker only moves forward, and never while chat is paused, so an older or
                 // equal report cannot roll it back.
-                if (visit.getChatReport().getLastOrdinal() > tracker.getLastOrdinal() && !getChatState().paused) {
+                if (visit.getChatReport().getLastOrdinal() > tracker.getLastOrdinal() && !bandwidthLimited.get()) {
                     tracker.setLastOrdinal(visit.getChatReport().getLastOrdinal());
                 }
                 List<ChatMessage> filteredItems;
@@ -116,7 +116,7 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
             case "MEMBER_END":
             case "PROVIDER_END":
                 logInfo("consumer or provider ended or expired - go to wrap up");
-                if (ExtensionViewModel.DEBUG) {
+                if (FeatureFlags.useAlternateWrapUp) {
                     getVisitController().reportTimeout();
                 } else {
                     getVisitController().reportRejected();
@@ -167,7 +167,7 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
         // kept in disposables so it is released with the others.
         Consumer dataConsumer = this::onDataChangedEvent;
         disposables.add(
-                repository.observe(config)
+                repository.startSession(config)
                         .subscribe(dataConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -188,11 +188,11 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
         // offered.
         if (shouldOfferExtension()) {
             logInfo("paid extension is offered, show alert");
-            VisitSummary summary = new VisitSummary(getEntity());
+            VisitSummary summary = new VisitSummary(getVisit());
             alerts.setValue(summary);
         } else if (isOneMinuteRemaining()) {
             logInfo("less than 1 minute remaining, show alert");
-            progressValue.showTimeWarning();
+            progressValue.showIvrPrompt();
         }
     }
 
@@ -203,12 +203,12 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
     private boolean isOneMinuteRemaining() {
         // oneMinuteWarned is only changed through setOneMinuteWarned. Until a caller sets it, the
         // warning fires again on every visit update.
-        return getEntity().getTimeRemaining() <= 1 && !oneMinuteWarned && !getEntity().isFinished();
+        return getVisit().getTimeRemaining() <= 1 && !oneMinuteWarned && !getVisit().isFinished();
     }
 
     private boolean shouldOfferExtension() {
         // Once the extension is confirmed, the offer is not raised again.
-        return !alerts.isExtensionConfirmed() && getEntity().isPaidExtensionOffered();
+        return !alerts.isExtensionConfirmed() && getVisit().isPaidExtensionOffered();
     }
 
     private void navigateAfterEnd() {
@@ -240,7 +240,7 @@ public class WrapUpViewModel extends VisitViewModel<VisitSession, VisitImpl> {
             logInfo("confirm extension ok");
             alerts.confirmExtension();
         } else {
-            progressValue.showExtensionError();
+            progressValue.showDropped();
         }
     }
 

@@ -444,7 +444,7 @@ public class AudioHelper
         // Without the profile proxy, nothing is available. The first connected device with an
         // audio or telephony service class is enough.
         if (bluetoothHeadset != null) {
-            Set<BluetoothDevice> devices = bluetoothHeadset.getConnectedDevices();
+            java.util.List<BluetoothDevice> devices = bluetoothHeadset.getConnectedDevices();
 
             // check for bluetooth audio devices
             for (BluetoothDevice btDevice : devices) {

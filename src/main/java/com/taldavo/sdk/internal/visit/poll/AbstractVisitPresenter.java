@@ -15,7 +15,7 @@ import com.taldavo.sdk.internal.util.APIUtil;
 import com.taldavo.sdk.internal.util.ApiCache;
 import com.taldavo.sdk.internal.util.AuthTokenStore;
 import com.taldavo.sdk.internal.util.SdkLogger;
-import com.taldavo.sdk.internal.visit.callback.EntityCallback;
+import com.taldavo.sdk.internal.conference.callback.WrapperCallback;
 import com.taldavo.sdk.internal.conference.callback.GenericCallback;
 import com.taldavo.sdk.internal.visit.state.OperationResult;
 import com.taldavo.sdk.internal.belrodex.config.VideoConfig;
@@ -76,16 +76,16 @@ public abstract class AbstractVisitPresenter<S extends PublishSubject, W extends
         Context applicationContext = config.getContext();
         ApiCache apiCache = new ApiCache(applicationContext, config.getPreferredLocale());
         visitId = config.getHref();
-        visitApi = apiCache.getRxApi(visitId, VisitAPI.class);
+        visitApi = apiCache.createRxService(visitId, VisitAPI.class);
         configUrl = config.getLogMessageUrl();
-        configApi = apiCache.getJsonApi(configUrl, ConfigurationAPI.class);
+        configApi = apiCache.createService(configUrl, ConfigurationAPI.class);
         Resources resources = applicationContext.getResources();
         pollIntervalMs = resources.getInteger(R.integer.awsdk_visit_status_poll_interval_ms);
         pollRetriesEnd = resources.getInteger(R.integer.awsdk_visit_status_poll_retries_end_only);
     }
 
-    public EntityCallback<W, V> createCallback(int resultType, String operation) {
-        return new EntityCallback<>(this, resultType, operation);
+    public WrapperCallback<W, V> createCallback(int resultType, String operation) {
+        return new WrapperCallback<>(this, resultType, operation);
     }
 
     public GenericCallback<Void> createVoidCallback(int resultType, String operation) {

@@ -34,7 +34,7 @@ public class DevicePairingService {
         Context applicationContext = config.getContext();
         ApiCache apiCache = new ApiCache(applicationContext, config.getPreferredLocale());
         visitBaseUrl = config.getHref();
-        visitApi = apiCache.getRxApi(visitBaseUrl, VisitAPI.class);
+        visitApi = apiCache.createRxService(visitBaseUrl, VisitAPI.class);
     }
 
     public String getAuthHeader(String url) {

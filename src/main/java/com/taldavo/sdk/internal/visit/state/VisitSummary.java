@@ -24,7 +24,7 @@ public class VisitSummary {
     public VisitSummary(VisitImpl visit) {
         this.providerName = visit.getAssignedProvider().getFullName();
         this.extensionCost = visit.getLongExtensionEntity().getExtensionCost();
-        this.extensionMinutes = visit.getLongExtensionEntity().getExtensionMinutes();
+        this.extensionMinutes = visit.getLongExtensionEntity().getExtensionTime();
     }
 
     /**

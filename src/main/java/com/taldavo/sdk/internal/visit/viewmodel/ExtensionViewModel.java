@@ -2,10 +2,10 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.taldavo.sdk.internal.visit.data.ExtensionData;
+import com.taldavo.sdk.internal.visit.state.VisitSummary;
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-public class ExtensionViewModel extends MutableLiveData<ExtensionData> {
+public class ExtensionViewModel extends MutableLiveData<VisitSummary> {
     private static final String logTag = "com.taldavo.sdk.internal.d.i.h";
     public ExtensionViewModel() {
         super();

@@ -2,11 +2,11 @@ package com.taldavo.sdk.internal.visit.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.taldavo.sdk.internal.visit.data.TimerData;
+import com.taldavo.sdk.internal.visit.state.CountdownTimer;
 import com.taldavo.sdk.internal.ui.viewmodel.BelroDexViewModel;
 import com.taldavo.sdk.internal.util.SdkLogger;
 
-public class TimerViewModel extends MutableLiveData<TimerData> {
+public class TimerViewModel extends MutableLiveData<CountdownTimer> {
 
     /**
      * Logs under BelroDexViewModel's class name, so timer lines share that tag.
@@ -18,7 +18,7 @@ public class TimerViewModel extends MutableLiveData<TimerData> {
      * the same instance.
      */
     public void setTimerVisible(boolean visibility) {
-        final TimerData timer = getValue();
+        final CountdownTimer timer = getValue();
         if (timer != null) {
             timer.setVisible(visibility);
             SdkLogger.debug("VISIT", logTag, "Timer visibility updated: " + timer.toString());
@@ -27,7 +27,7 @@ public class TimerViewModel extends MutableLiveData<TimerData> {
     }
 
     public void setTimeRemaining(long millis) {
-        final TimerData timer = getValue();
+        final CountdownTimer timer = getValue();
         if (timer != null) {
             timer.update(millis);
             SdkLogger.verbose("VISIT", logTag, "Timer time updated: " + timer.toString());

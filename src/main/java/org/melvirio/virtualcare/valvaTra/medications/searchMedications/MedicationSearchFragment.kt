@@ -10,12 +10,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import org.melvirio.android.ascn.onlinecare.R
 import app.disclaimer.ToggleFlag
-import org.melvirio.virtualcare.valvaTra.applySearchFont
-import org.melvirio.virtualcare.valvaTra.getAnalyticsManager
+import app.valvaTra.setCustomAppFont
+import app.valvaTra.getAnalyticsManager
 import org.melvirio.virtualcare.valvaTra.medications.currentMedications.MedicationModel
 import app.medications.ui.MedicationsAdapter
-import org.melvirio.virtualcare.valvaTra.showLoadingDialog
-import org.melvirio.virtualcare.valvaTra.virtualCareAlertDialogBuilder
+import app.valvaTra.showLoadingDialog
+import app.valvaTra.createMessageDialog
 import app.ui.binding.ProviderSearchBinding as FragmentMedicationSearchBinding
 import app.ui.binding.BaseToolbarBinding as ToolbarLayoutBinding
 import org.melvirio.virtualcare.mainactivity.MainActivity
@@ -76,7 +76,7 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
 
         binding.searchView.setOnQueryTextListener(this)
 
-        binding.searchView.applySearchFont()
+        binding.searchView.setCustomAppFont()
 
         binding.resultsList.adapter = adapter
         binding.resultsList.addItemDecoration(DividerItemDecoration(binding.resultsList.context, DividerItemDecoration.VERTICAL))
@@ -87,7 +87,7 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
         // A null query or one under three characters, such as "ab", only shows the alert.
         // Returning true marks the submit as handled, so no search starts.
         if (query == null || query.count() < 3) {
-            virtualCareAlertDialogBuilder(
+            createMessageDialog(
                 requireContext(), getLayoutInflater(), getString(R.string.enter_three_characters)
             ).create().show()
             return true

@@ -72,7 +72,7 @@ public final class TechCheckObserver implements Observer {
             if (activity != null) {
                 ViewDataBinding binding = fragment.binding;
                 View root = binding.getRoot();
-                ErrorSnackbars.showErrorSnackbar(activity, root, error, 0, 4);
+                ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
             }
         }
         // Removed after either branch, so a later value from the same LiveData is not handled

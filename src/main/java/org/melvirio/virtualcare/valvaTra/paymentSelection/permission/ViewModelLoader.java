@@ -20,6 +20,6 @@ public final class ViewModelLoader extends Lambda<PermissionViewModel> implement
 
     @Override
     public PermissionViewModel invoke() {
-        return (PermissionViewModel) AppExtensionsKt.resolveViewModel(receiver, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), null, null);
+        return (PermissionViewModel) AppExtensionsKt.getViewModel(receiver, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), null, null);
     }
 }

@@ -69,7 +69,7 @@ public final class VisitPermissionRequestFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String title = getString(R.string.app_permissions);
-            AppExtensionsKt.updatePlainToolbar(activity, title, 0, 8);
+            AppExtensionsKt.updateToolbarState(activity, title, 0, 8);
         }
     }
 
@@ -157,7 +157,7 @@ public final class VisitPermissionRequestFragment extends Fragment {
         //disable service while performing tech check
         ((ToggleFlag) accessServiceLazy.getValue()).setEnabled(false);
 
-        AppExtensionsKt.showLoadingDialog(this, false, 1);
+        AppExtensionsKt.showLoadingDialog(this, false);
 
         PermissionViewModel viewModel = getViewModel();
         LiveData<Result<app.consumer.TechCheck>> data = viewModel.readinessRepository.getAppointmentReadiness(

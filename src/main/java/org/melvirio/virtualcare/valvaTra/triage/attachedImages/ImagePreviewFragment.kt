@@ -13,13 +13,13 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import org.melvirio.android.ascn.onlinecare.R
-import org.melvirio.virtualcare.valvaTra.dismissLoadingDialog
-import org.melvirio.virtualcare.valvaTra.showLoadingDialog
+import app.valvaTra.dismissLoadingDialog
+import app.valvaTra.showLoadingDialog
 import app.ui.binding.ImageOnlyBinding as FragmentImagePreviewBinding
 import app.ui.binding.IconTextBinding as ImagePreviewToolbarLayoutBinding
 import org.melvirio.virtualcare.mainactivity.MainActivity
 import org.melvirio.virtualcare.utils.GlideApp
-import org.melvirio.virtualcare.utils.extensions.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ImagePreviewFragment : Fragment() {
@@ -59,7 +59,7 @@ class ImagePreviewFragment : Fragment() {
                 // On failure the dialog is already dismissed. The snackbar reports the error and
                 // the early return keeps the preview open.
                 result.onFailure {
-                    requireActivity().showThrowableSnackbar(binding.root, it)
+                    requireActivity().showErrorMessageSnackBar(binding.root, it)
                     return@observe
                 }
                 // The delete result can arrive after navigation, so this navigates up only if the

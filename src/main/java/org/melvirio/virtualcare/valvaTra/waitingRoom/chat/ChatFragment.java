@@ -113,7 +113,7 @@ public final class ChatFragment extends Fragment {
         FragmentActivity it = this.getActivity();
         if (it != null) {
             String title = this.getString(R.string.chat);
-            AppExtensionsKt.updatePlainToolbar(it, title, 0, 8);
+            AppExtensionsKt.updateToolbarState(it, title, 0, 8);
         }
 
         RecyclerView recyclerView = binding.chatMessageRecyclerView;

@@ -23,6 +23,6 @@ public final class ChatViewModelProvider extends Lambda<ChatViewModel> implement
     public final ChatViewModel invoke() {
         // The qualifier and parameters given to the constructor are ignored. Resolution always
         // passes null for both.
-        return (ChatViewModel) AppExtensionsKt.resolveViewModel(owner, Reflection.getOrCreateKotlinClass(ChatViewModel.class), (Qualifier) null, (Function0) null);
+        return (ChatViewModel) AppExtensionsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ChatViewModel.class), (Qualifier) null, (Function0) null);
     }
 }

@@ -103,7 +103,7 @@ public final class PastVisitDetailFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = this.getString(org.melvirio.android.ascn.onlinecare.R.string.visit_detail_header);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visit_detail_header)");
-        AppExtensionsKt.updateToolbar(requireActivity, string, 0, 0, 4);
+        AppExtensionsKt.updateToolbarState(requireActivity, string, 0, 0);
         AppointmentBinding appointmentBinding = this.binding;
         if (appointmentBinding != null) {
             // The date text, time text and the provider listener all receive this same grey.

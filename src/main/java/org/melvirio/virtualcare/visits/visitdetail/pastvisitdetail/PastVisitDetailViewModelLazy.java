@@ -25,7 +25,7 @@ public final class PastVisitDetailViewModelLazy extends Lambda<PastVisitDetailVi
 
     @Override
     public PastVisitDetailViewModel invoke() {
-        return (PastVisitDetailViewModel) AppExtensionsKt.resolveViewModel(this.owner,
+        return (PastVisitDetailViewModel) AppExtensionsKt.getViewModel(this.owner,
                 Reflection.getOrCreateKotlinClass(PastVisitDetailViewModel.class), null, null);
     }
 }

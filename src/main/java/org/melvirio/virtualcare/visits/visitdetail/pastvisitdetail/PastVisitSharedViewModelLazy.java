@@ -25,7 +25,7 @@ public final class PastVisitSharedViewModelLazy extends Lambda<ProviderSelection
 
     @Override
     public ProviderSelectionViewModel invoke() {
-        return (ProviderSelectionViewModel) AppExtensionsKt.resolveViewModel(this.owner,
+        return (ProviderSelectionViewModel) AppExtensionsKt.getViewModel(this.owner,
                 Reflection.getOrCreateKotlinClass(ProviderSelectionViewModel.class), null, null);
     }
 }

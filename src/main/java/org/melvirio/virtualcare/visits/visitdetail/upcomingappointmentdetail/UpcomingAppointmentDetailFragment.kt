@@ -14,13 +14,13 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.navArgs
 import app.valvaTra.dismissLoadingDialog
 import app.valvaTra.getAnalyticsManager
-import app.valvaTra.resolveViewModel
+import app.valvaTra.getViewModel
 import app.valvaTra.showLoadingDialog
-import app.valvaTra.updatePlainToolbar
+import app.valvaTra.updateToolbarState
 import app.ui.binding.AppointmentItemBinding2 as FragmentUpcomingAppointmentDetailsBinding
 import app.providers.model.ProviderItem
 import app.state.VirtualCareError
-import app.state.listeners.showThrowableSnackbar
+import app.care.listeners.showErrorMessageSnackBar
 import app.care.appointments.FindAppointmentAction
 import app.visits.visitdetail.ProviderSelectionViewModel
 import app.visit.upcomingdetail.coroutines.AppointmentResultFalseCoroutine
@@ -47,13 +47,13 @@ class UpcomingAppointmentDetailFragment : Fragment() {
     private val visitDetailViewModel: UpcomingAppointmentDetailArgs by navArgs()
 
     private val workflowViewModel by lazy {
-        resolveViewModel(
+        getViewModel(
             UpcomingAppointmentDetailViewModel::class, null, null
         )
     }
 
     private val appointmentViewModel by lazy {
-        resolveViewModel(
+        getViewModel(
             ProviderSelectionViewModel::class, null, null
         )
     }
@@ -75,7 +75,7 @@ class UpcomingAppointmentDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().updatePlainToolbar(getString(R.string.visit_detail_header), 0)
+        requireActivity().updateToolbarState(getString(R.string.visit_detail_header), 0)
         showLoadingDialog()
         loadAppointmentDetails()
 
@@ -183,7 +183,7 @@ class UpcomingAppointmentDetailFragment : Fragment() {
                     when (it) {
                         is VirtualCareError -> {
                             dismissLoadingDialog()
-                            activity?.showThrowableSnackbar(binding.root, it)
+                            activity?.showErrorMessageSnackBar(binding.root, it)
                         }
                     }
                 }

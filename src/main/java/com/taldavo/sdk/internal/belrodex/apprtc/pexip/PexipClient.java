@@ -186,7 +186,7 @@ public class PexipClient implements WebRtcSignaling, PexipEventListener {
    */
   private void onTokenReceived(PexipRequestToken token) {
     videoClient.startTokenRefresh();
-    videoClient.setEventListener(this);
+    videoClient.subscribe(this);
     participantUuid = token.getParticipantUuid();
     logEvent("PexipClientEvent - Request Token Response - Successful with vendor ID " + participantUuid);
     WebRtcSignaling.IceServerConfig serverConfig =

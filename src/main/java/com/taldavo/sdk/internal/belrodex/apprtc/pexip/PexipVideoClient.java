@@ -175,7 +175,7 @@ public class PexipVideoClient implements ServerSentEvent.Listener {
     }
 
     private PexipAPI getApi() {
-        return apiProvider.getRxApi(baseUrl, PexipAPI.class);
+        return apiProvider.createRxService(baseUrl, PexipAPI.class);
     }
 
     public PexipVideoClient(VideoConfig config, String pexipBaseUrl, String conferenceId) {

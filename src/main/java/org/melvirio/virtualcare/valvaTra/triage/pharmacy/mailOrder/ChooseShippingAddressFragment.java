@@ -192,8 +192,8 @@ public final class ChooseShippingAddressFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.shippingAddress);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.shippingAddress)");
-        AppExtensionsKt.updatePlainToolbar(requireActivity, string, 0, 8);
-        AppExtensionsKt.setNavigationVisible(this, false, 1);
+        AppExtensionsKt.updateToolbarState(requireActivity, string, 0, 8);
+        AppExtensionsKt.showLoadingDialog(this, false);
         // The loading indicator is switched off while this screen sets itself up.
         getLoadingController().setEnabled(false);
         ShippingAddressViewModel viewModel = getViewModel();
@@ -216,7 +216,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
             }
             RegistrationFormBinding currentBinding = this.binding;
             if (currentBinding != null) {
-                TextView textView = currentBinding.homeAddressBody;
+                TextView textView = currentBinding.titleView;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.homeAddressBody");
                 // Every missing part is replaced by "", so no null reaches the format arguments.
                 Object[] objArr = new Object[5];
@@ -298,7 +298,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
                 RadioButton radioButton5 = binding3.newShippingAddress;
                 Intrinsics.checkNotNullExpressionValue(radioButton5, "newShippingAddress");
                 radioButton5.setVisibility(8);
-                TextView textView2 = binding3.shippingAddressHeader;
+                TextView textView2 = binding3.errorView;
                 Intrinsics.checkNotNullExpressionValue(textView2, "shippingAddressHeader");
                 textView2.setText(getString(R.string.shippingAddressRequired));
                 ViewGroup viewGroup4 = binding3.newShippingAddressLayout;

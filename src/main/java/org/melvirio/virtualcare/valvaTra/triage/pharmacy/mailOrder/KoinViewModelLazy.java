@@ -24,6 +24,6 @@ public final class KoinViewModelLazy extends Lambda<ShippingAddressViewModel> im
 
     @Override
     public ShippingAddressViewModel invoke() {
-        return (ShippingAddressViewModel) AppExtensionsKt.resolveViewModel(this.$this_viewModelLazyFromKoin, Reflection.getOrCreateKotlinClass(ShippingAddressViewModel.class), null, null);
+        return (ShippingAddressViewModel) AppExtensionsKt.getViewModel(this.$this_viewModelLazyFromKoin, Reflection.getOrCreateKotlinClass(ShippingAddressViewModel.class), null, null);
     }
 }

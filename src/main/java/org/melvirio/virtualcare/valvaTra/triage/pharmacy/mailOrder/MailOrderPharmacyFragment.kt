@@ -13,11 +13,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.melvirio.android.ascn.onlinecare.R
 import app.disclaimer.ToggleFlag
-import org.melvirio.virtualcare.valvaTra.addIntakeToolbar
-import org.melvirio.virtualcare.valvaTra.applySearchFont
-import org.melvirio.virtualcare.valvaTra.getAnalyticsManager
-import org.melvirio.virtualcare.valvaTra.hideKeyboard
-import org.melvirio.virtualcare.valvaTra.updatePlainToolbar
+import app.valvaTra.addValvaTraToolBar
+import app.valvaTra.setCustomAppFont
+import app.valvaTra.getAnalyticsManager
+import app.valvaTra.hideKeyboard
+import app.valvaTra.updateToolbarState
 import app.ui.binding.MailOrderPharmacyBinding as FragmentMailOrderPharmacyBinding
 import app.ui.binding.ToolbarBinding3 as MainToolbarLayoutBinding
 import org.koin.android.ext.android.inject
@@ -88,7 +88,7 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
 
         binding = rootBinding
 
-        requireActivity().updatePlainToolbar( getString(R.string.mailOrderPharmacy))
+        requireActivity().updateToolbarState( getString(R.string.mailOrderPharmacy))
 
         return rootBinding.root
     }
@@ -110,7 +110,7 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
             )
         )
 
-        addIntakeToolbar()
+        addValvaTraToolBar()
 
         toggleFlag.isEnabled = false
 
@@ -122,7 +122,7 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
 
         binding.searchView.run {
             setOnQueryTextListener(this@MailOrderPharmacyFragment)
-            applySearchFont()
+            setCustomAppFont()
         }
     }
 

@@ -32,9 +32,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.AppToggleFlag
-import app.care.listeners.ErrorSnackbars
-import org.melvirio.virtualcare.valvaTra.applySearchFont
-import org.melvirio.virtualcare.valvaTra.hideKeyboard
+import app.care.listeners.showErrorMessageSnackBar
+import app.valvaTra.setCustomAppFont
+import app.valvaTra.hideKeyboard
 import app.ui.binding.BaseMapBottomSheetBinding as ActivityRetailPharmacyBinding
 import app.ui.binding.PhotoItemBinding as BottomsheetRetailPharmacyDetailBinding
 import app.sdk.LoadingDialog
@@ -92,14 +92,14 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     bottomSheetBehavior.isHideable = false
     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     bottomSheetBehavior.setBottomSheetCallback(BottomSheetStateListener(this))
-    binding.retailPharmacyBottomSheetLayout.pharmacyRecyclerView.apply {
+    binding.retailPharmacyBottomSheetLayout.pharmacyListView.apply {
       adapter = markerAdapter
       addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
     binding.retailPharmacyBottomSheetLayout.searchView.apply {
       setOnQueryTextListener(this@RetailPharmacyActivity)
-      applySearchFont()
+      setCustomAppFont()
     }
 
     analytics.setEnabled(true)
@@ -263,10 +263,9 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
           result.fold({
             updateMarkers(it)
           }, {
-            ErrorSnackbars.showThrowableSnackbar(
-                context = this,
-                parentView = binding.root,
-                throwable = it
+            showErrorMessageSnackBar(
+                view = binding.root,
+                error = it
             )
           })
         })
@@ -288,10 +287,9 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
       res.fold({
         updateMarkers(it)
       }, {
-        ErrorSnackbars.showThrowableSnackbar(
-            context = this,
-            parentView = binding.root,
-            throwable = it
+        showErrorMessageSnackBar(
+            view = binding.root,
+            error = it
         )
       })
     })
@@ -360,15 +358,15 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
 
       BottomSheetDialog(this).apply {
         setContentView(pharmacyDetailSheet.root)
-        pharmacyDetailSheet.closeButton.setOnClickListener(DismissClickListener(this))
-        pharmacyDetailSheet.confirmButton.setOnClickListener(
+        pharmacyDetailSheet.mCloseButton.setOnClickListener(DismissClickListener(this))
+        pharmacyDetailSheet.mConfirmButton.setOnClickListener(
             PharmacySelectClickListener(
                 this@RetailPharmacyActivity, this, selectedPharmacy
             )
         )
         setOnDismissListener(SheetDismissListener(this@RetailPharmacyActivity))
         // The list sheet is hidden while the detail dialog is open.
-        binding.retailPharmacyBottomSheetLayout.retailPharmacyBottomSheetLayout.visibility = View.GONE
+        binding.retailPharmacyBottomSheetLayout.rootLayout.visibility = View.GONE
         window?.setBackgroundDrawable(
             ColorDrawable(ContextCompat.getColor(this@RetailPharmacyActivity, android.R.color.transparent))
         )

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for org.webrtc (not served; no media): results of creating and setting session
+ * descriptions.
+ */
+package org.webrtc;
+
+public interface SdpObserver {
+    void onCreateSuccess(SessionDescription sdp);
+
+    void onSetSuccess();
+
+    void onCreateFailure(String error);
+
+    void onSetFailure(String error);
+}
