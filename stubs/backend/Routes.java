@@ -32,6 +32,8 @@ final class Routes {
             "resetPassword", "members/resetPassword",
     };
 
+    private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
+
     private Routes() {
     }
 
@@ -328,7 +330,7 @@ final class Routes {
         s.on("GET", API + "visits/configuration", call -> {
             BackendState.Account account = call.requireUser();
             JsonObject provider = providerOf(s, call.requireParam("providerId"));
-            JsonObject context = obj("providerId", provider.get("key").getAsString(), "modality", "VIDEO",
+            JsonObject context = obj("providerId", provider.get("key").getAsString(), "modality", VIDEO,
                     "hasHealthHistory", false, "showVitalsQuestion", true, "showMedicationsQuestion", true,
                     "showAllergiesQuestion", true, "showConditionsQuestion", true, "showTriageQuestions", false,
                     "canPrescribe", true, "requireAddress", false, "requireResidencyCheck", false, "isQuickConnect", false);
@@ -385,8 +387,8 @@ final class Routes {
     static JsonObject visit(TelehealthServer s, BackendState.Visit v) {
         boolean started = v.startedAt > 0;
         boolean connected = started && !v.ended && System.currentTimeMillis() - v.startedAt >= BackendState.PROVIDER_JOIN_DELAY_MS;
-        JsonObject o = obj("modality", "VIDEO", "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
-                "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : started ? "InProgress" : "PreVisit",
+        JsonObject o = obj("modality", VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
+                "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : connected ? "InProgress" : started ? "PreVisit" : null,
                 "sourceId", v.id);
         o.add("assignedProvider", provider(s, v.provider, false));
         o.add("member", consumer(s, v.account));
@@ -432,6 +434,9 @@ final class Routes {
                 "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "currencyCode", "USD",
                 "showOptionToSendVisitSummary", true, "formattedCustomerSupportPhone", "1-800-555-0100",
                 "secureMessageAttachmentMaxSizeKB", 5120);
+        JsonArray locales = new JsonArray();
+        locales.add("en_US");
+        config.add("supportedLocales", locales);
         config.add("biologicalSexes", array(
                 obj("genderEnum", "MALE", "genderText", "Male", "genderSymbol", "M"),
                 obj("genderEnum", "FEMALE", "genderText", "Female", "genderSymbol", "F")));
