@@ -29,6 +29,8 @@ final class Routes {
             "visitConfiguration", "visits/configuration",
             "buildVisit", "visits",
             "recoverEmail", "members/recoverEmail",
+            "practiceFutureAvailabilitySearch", "availability/dates",
+            "providerFutureAvailabilitySearch", "availability/providers",
             "resetPassword", "members/resetPassword",
     };
 
@@ -183,7 +185,8 @@ final class Routes {
         }
         c.add("id", id(a.id));
         c.addProperty("href", s.link("members/" + a.id));
-        c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices"));
+        c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices",
+                "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
         return c;
     }
 
@@ -205,6 +208,47 @@ final class Routes {
                 list.add(practice(s, p));
             }
             call.ok(list);
+        });
+        s.on("GET", API + "members/{id}/practicesWithCategories", call -> {
+            own(call);
+            JsonArray list = new JsonArray();
+            JsonArray subCategories = new JsonArray();
+            for (JsonObject p : s.state.practices.values()) {
+                list.add(practice(s, p));
+                subCategories.add(obj("name", p.get("name").getAsString(), "practiceCount", 1));
+            }
+            JsonObject category = obj("title", "Online care");
+            category.add("subCategories", subCategories);
+            JsonObject body = new JsonObject();
+            body.add("practices", list);
+            body.add("categories", array(category));
+            call.ok(body);
+        });
+        s.on("GET", API + "providers/{key}/availability", call -> {
+            call.requireUser();
+            providerOf(s, call.var("key"));
+            String max = call.param("maxDates");
+            call.ok(obj("availableDates", slots(max == null ? 5 : Integer.parseInt(max))));
+        });
+        s.on("GET", API + "availability/dates", call -> {
+            call.requireUser();
+            call.ok(obj("availableDates", slots(5)));
+        });
+        s.on("GET", API + "availability/providers", call -> {
+            call.requireUser();
+            String practiceKey = call.param("practiceId");
+            JsonArray found = new JsonArray();
+            for (JsonObject p : s.state.providers.values()) {
+                if (practiceKey == null || p.get("practice").getAsString().equals(practiceKey)) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("providerSearchResult", provider(s, p, false));
+                    entry.add("availableAppointmentTimeSlots", slots(3));
+                    found.add(entry);
+                }
+            }
+            JsonObject body = obj("date", slots(1).get(0).getAsString());
+            body.add("futureAvailableProviders", found);
+            call.ok(body);
         });
         s.on("GET", API + "practices/{key}", call -> {
             call.userOrKey();
@@ -236,6 +280,24 @@ final class Routes {
             call.ok(obj("cost", cost, "formattedCost", String.format(java.util.Locale.US, "$%.2f", cost),
                     "extensionCost", 0, "formattedExtensionCost", "$0.00", "currencyCode", "USD", "deferredBillingSupported", false));
         });
+    }
+
+    /** The next {@code count} weekday slots at 09:00 local time, ISO formatted as the SDK parses. */
+    private static JsonArray slots(int count) {
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        JsonArray out = new JsonArray();
+        while (out.size() < count) {
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            int weekday = day.get(java.util.Calendar.DAY_OF_WEEK);
+            if (weekday != java.util.Calendar.SATURDAY && weekday != java.util.Calendar.SUNDAY) {
+                out.add(iso.format(day.getTime()));
+            }
+        }
+        return out;
     }
 
     private static JsonObject practiceOf(TelehealthServer s, String key) {
@@ -320,7 +382,8 @@ final class Routes {
         }
         o.add("id", id(key));
         o.addProperty("href", s.link("providers/" + key));
-        o.add("links", linksOf(s, "estimatedCost", "providers/" + key + "/cost"));
+        o.add("links", linksOf(s, "estimatedCost", "providers/" + key + "/cost",
+                "availability", "providers/" + key + "/availability"));
         return o;
     }
 
