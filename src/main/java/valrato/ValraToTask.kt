@@ -5,7 +5,7 @@ import app.state.VirtualCareError
 import kotlinx.coroutines.withContext
 
 internal class ValraToTask(
-   private val model: ValraToViewModel,
+   private val model: StartupViewModel,
    private val key: String
 ) {
    suspend operator fun invoke() {
@@ -14,7 +14,7 @@ internal class ValraToTask(
          withContext(model.dispatchers.ioDispatcher) {
             model.awsdkRepository.registerServiceKey(key)
          }
-         model.mutableDisclaimer.value = Result.Success()
+         model.mutableDisclaimer.value = Result.Success<Unit>()
       } catch (cause: VirtualCareError) {
          model.mutableDisclaimer.value = Result.Failure(cause)
       }

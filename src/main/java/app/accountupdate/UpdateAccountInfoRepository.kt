@@ -1,7 +1,7 @@
 package app.accountupdate
 
 import androidx.lifecycle.MutableLiveData
-import app.AwsdkRepository
+import app.disclaimer.SdkBridge as AwsdkRepository
 import app.state.NetworkCallback
 import app.consumer.ConsumerMember as f
 import app.consumer.ConsumerSettings as i
@@ -15,7 +15,7 @@ internal class UpdateAccountInfoRepository(
     /**
      * Written with postValue, so updateConsumer may run on any thread.
      */
-    val updateResult = MutableLiveData<Result<Unit>>()
+    @JvmField val updateResult = MutableLiveData<Result<Unit>>()
 
     suspend fun awaitConsumerUpdate(update: i): f =
         suspendCoroutine { cont ->

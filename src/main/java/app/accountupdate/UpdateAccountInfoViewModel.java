@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,6 +30,8 @@ public final class UpdateAccountInfoViewModel extends ViewModel {
 
   public CoroutineContext coroutineContext;
 
+  public final CoroutineDispatcher ioDispatcher;
+
   public final app.consumer.ConsumerMember getAccountInfo() {
     return this.awsdkRepository.getConsumer();
   }
@@ -44,6 +47,7 @@ public final class UpdateAccountInfoViewModel extends ViewModel {
     // This is the repository's own LiveData reference, so results the repository posts reach every
     // observer of this view model.
     this.updateResult = this.updateAccountInfoRepository.updateResult;
+    this.ioDispatcher = dispatcherProvider.getIoDispatcher();
     // Combines a context derived from this view model with the provider's main dispatcher. The
     // field is mutable.
     this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());

@@ -11,7 +11,7 @@ class UpdatePersonalInfoAction(
      * Identical to UpdateConsumerPasswordAction: same request type, same repository call.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.updateAccountInfoRepository.updateConsumerAccount(
+        viewModel.updateAccountInfoRepository.updateConsumer(
             request,
             scope.coroutineContext
         )

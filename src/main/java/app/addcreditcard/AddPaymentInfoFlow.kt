@@ -33,7 +33,7 @@ class AddPaymentInfoFlow(
             withContext(viewModel.dispatcherProvider.ioDispatcher) {
                 val paymentManagerRepo = viewModel.paymentManagerRepository
                 var address = paymentManagerRepo.awsdkRepository.consumer.address
-                val paymentReq = paymentManagerRepo.paymentManager.getNewCreatePaymentRequest(paymentManagerRepo.awsdkRepository.consumer)
+                val paymentReq = paymentManagerRepo.paymentService.getNewCreatePaymentRequest(paymentManagerRepo.awsdkRepository.consumer)
 
                 paymentReq.nameOnCard = cardName
                 paymentReq.creditCardNumber = cardNumber
@@ -56,11 +56,11 @@ class AddPaymentInfoFlow(
                 paymentReq.setAddress(address)
 
                 suspendCoroutine<PaymentMethod> { cont ->
-                    paymentManagerRepo.paymentManager.updatePaymentMethod(paymentReq, ValidatingCallback(cont))
+                    paymentManagerRepo.paymentService.updatePaymentMethod(paymentReq, ValidatingCallback(cont))
                 }
             }
             // Set after withContext returns, so this runs back on the caller's context.
-            viewModel.mutableState.value = Result.Success()
+            viewModel.mutableState.value = Result.Success<Any>()
         } catch (e: VirtualCareError) {
             viewModel.mutableState.value = Result.Failure(e)
         } catch (e: ValidationError) {

@@ -2,7 +2,7 @@ package app.addcreditcard;
 
 import android.widget.CompoundButton;
 
-import app.billing.BillingInfo;
+import org.melvirio.virtualcare.accountinfo2.AccountInfoModel;
 import app.ui.binding.AddCardBinding;
 
 import org.melvirio.virtualcare.addcreditcard.AddCreditCardFragment;
@@ -16,10 +16,10 @@ public final class DefaultCardSwitchListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        BillingInfo billingInfo = null;
+        AccountInfoModel billingInfo = null;
         if (isChecked) {
             PaymentViewModel viewModel = fragment.getViewModel();
-            billingInfo = BillingInfo.Companion.from(viewModel.repository.getConsumer(), null);
+            billingInfo = AccountInfoModel.Companion.fromConsumer(viewModel.awsdkRepo.getConsumer(), null);
         }
         // Unchecking passes null, which clears the bound billing info.
         binding.setBillingInfo(billingInfo);

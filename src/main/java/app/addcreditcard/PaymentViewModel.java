@@ -42,4 +42,11 @@ public final class PaymentViewModel extends ViewModel {
         // observers of state.
         this.state = liveData;
     }
+
+    /**
+     * The state whose name is stateName, which carries its abbreviation; null when none matches.
+     */
+    public final app.model.State getStateAbbreviation(String stateName) {
+        return this.awsdkRepo.findStateByName(stateName);
+    }
 }

@@ -17,6 +17,6 @@ class StatePickerClickListener(
                 val id = AddCreditCardFragment.defaultId
         // Each click shows the dialog anew, bound to stateInput, with options from the
         // repository's stateNames.
-        StateDialog.showStateDialog(textField, fragment.viewModel.awsdkRepo.stateNames.toTypedArray())
+        StateDialog.showStateDialog(StateDialog.INSTANCE, textField, fragment.getViewModel().awsdkRepo.stateNames.toTypedArray(), null, 4)
     }
 }

@@ -39,10 +39,10 @@ public final class AnalyticsTracker {
         Bundle bundle = new Bundle();
 
         bundle.putString("screen_name", screenName);
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.getLocalClassName());
+        bundle.putString("screen_class", activity.getLocalClassName());
 
         logEvent(
-                FirebaseAnalytics.Event.SCREEN_VIEW,
+                "screen_view",
                 bundle
         );
     }

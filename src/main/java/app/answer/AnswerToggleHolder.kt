@@ -35,13 +35,13 @@ class AnswerToggleHolder(
         binding.showAnswerIcon.visibility = View.VISIBLE
         // Needs the row attached; a null parent makes this cast throw.
         TransitionManager.beginDelayedTransition(binding.root.parent as ViewGroup, null)
-        binding.answer.visibility = View.GONE
+        binding.bodyText.visibility = View.GONE
     }
 
     private fun expand() {
         binding.showAnswerIcon.visibility = View.GONE
         binding.hideAnswerIcon.visibility = View.VISIBLE
         TransitionManager.beginDelayedTransition(binding.root.parent as ViewGroup, null)
-        binding.answer.visibility = View.VISIBLE
+        binding.bodyText.visibility = View.VISIBLE
     }
 }

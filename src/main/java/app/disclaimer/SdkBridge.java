@@ -56,7 +56,7 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
     }
 
     // Suspends until the SDK reports that the service key was added to the consumer.
-    public final Object valraTo(String serviceKey, Continuation<? super Unit> continuation) {
+    public final Object registerServiceKey(String serviceKey, Continuation<? super Unit> continuation) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));

@@ -8,6 +8,10 @@ public final class ToggleFlag {
      */
     public final AtomicBoolean enabled = new AtomicBoolean(true);
 
+    public final boolean isEnabled() {
+        return this.enabled.get();
+    }
+
     public final void setEnabled(boolean value) {
         if (value != this.enabled.get()) {
             this.enabled.set(value);

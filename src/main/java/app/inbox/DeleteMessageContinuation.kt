@@ -16,8 +16,8 @@ class DeleteMessageContinuation(
     suspend operator fun invoke(result: LiveDataScope<Result<Unit>>) {
         try {
             suspendCoroutine<Any?> { cont ->
-                repository.awsdkRepository.messageManager().removeMessage(
-                    repository.awsdkRepository.consumer(),
+                repository.awsdkRepository.secureMessageManager.removeMessage(
+                    repository.awsdkRepository.consumer,
                     message,
                     AwaitCallback(cont)
                 )

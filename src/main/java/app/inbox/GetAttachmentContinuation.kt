@@ -17,8 +17,8 @@ class GetAttachmentContinuation(
     suspend operator fun invoke(result: LiveDataScope<Result<Upload>>) {
         try {
             val attachment = suspendCoroutine<Upload> { cont ->
-                repository.awsdkRepository.messageManager().getAttachment(
-                    repository.awsdkRepository.consumer(),
+                repository.awsdkRepository.secureMessageManager.getAttachment(
+                    repository.awsdkRepository.consumer,
                     attachmentRequest,
                     AwaitCallback(cont)
                 )

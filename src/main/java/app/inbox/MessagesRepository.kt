@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class MessagesRepository(internal val awsdkRepository: SdkBridge) : Callback {
 
-    private val hasUnread = MutableLiveData<Boolean>()
+    @JvmField val hasUnread = MutableLiveData<Boolean>()
     private val inboxResult = MutableLiveData<Result<ConversationThread>>()
 
     internal var lastFetchTime: Long = 0

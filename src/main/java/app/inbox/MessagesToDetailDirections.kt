@@ -16,8 +16,8 @@ class MessagesToDetailDirections(
     val messageDetail: MessageDetailModel,
     val iconColor: IconColor
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_messagesFragment_to_messageDetailFragment
+    override fun getActionId(): Int
+        = R.id.action_messagesFragment_to_messageDetailFragment
 
     /**
      * Two directions are equal when both arguments are equal.
@@ -45,8 +45,8 @@ class MessagesToDetailDirections(
                 "iconColor=$iconColor)"
     }
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // The check is on the declared class, not the instance, so each argument always takes
             // the same branch. Parcelable wins when a type implements both interfaces.

@@ -46,7 +46,7 @@ class ProcessInboxContinuation(
                     } else if (System.currentTimeMillis() - timestamp >= TimeUnit.HOURS.toMillis(24)) {
                         DateFormatUtils.monthDayFormat.format(Date(timestamp))
                     } else {
-                        DateFormatUtils.abbreviateAmPm(
+                        DateFormatUtils.INSTANCE.abbreviateAmPm(
                             DateFormatUtils.timeFormat.format(Date(timestamp))
                         )
                     }

@@ -36,6 +36,8 @@ class InsuranceRepository(internal val awsdkRepository: SdkBridge) : Callback {
     val healthPlans: List<app.api.model.insurance.HealthPlan>
         get() = insuranceManager.healthPlans
 
+    fun getRelationships(): List<app.api.model.insurance.Relationship> = insuranceManager.relationships
+
     // Without both a consumer and a visit context, the request is built for the signed-in consumer.
     fun buildSubscriptionUpdateRequest(member: app.consumer.ConsumerMember?, visitContext: app.visit.IntakeForm?): app.api.model.insurance.InsuranceSubscriptionUpdate =
         if (member != null && visitContext != null)

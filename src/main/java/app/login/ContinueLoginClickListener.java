@@ -43,6 +43,6 @@ public final class ContinueLoginClickListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(context, "context");
         // Runs AcceptDisclaimerCoroutine on the view model's coroutineContext; its result picks
         // between performLogin and going back.
-        CoroutineLiveDataKt.liveData(context, 5000L, new AcceptDisclaimerCoroutine(authenticationRepository, currentAuthentication, null)).observe(loginActivity, new NavigationObserver(loginActivity));
+        CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(context, 5000L, (scope, cont) -> new AcceptDisclaimerCoroutine(authenticationRepository, currentAuthentication).invoke(scope, cont)).observe(loginActivity, new NavigationObserver(loginActivity));
     }
 }

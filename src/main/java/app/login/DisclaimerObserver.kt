@@ -19,7 +19,7 @@ class DisclaimerObserver<T>(
     override fun onChanged(disclaimerResult: T) {
         @Suppress("UNCHECKED_CAST")
         (disclaimerResult as Result<String>).onSuccess {
-            activity.connectivityMonitor.checkConnectivity()
+            activity.connectivityMonitor.dismiss()
             val builder = AlertDialog.Builder(activity)
             // Inflated without a parent, so the layout's root must be a WebView or this cast
             // fails.

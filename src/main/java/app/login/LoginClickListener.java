@@ -41,7 +41,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity loginActivity2 = this.activity;
                 // Before the request, the loading dialog is shown, the shared LoadingState is set
                 // to false and the settings view model logs out.
-                LoadingDialog.showLoadingDefault$default(loginActivity2.connectivityMonitor, false, 1);
+                LoadingDialog.showLoading(loginActivity2.connectivityMonitor, false, 1);
                 ((LoadingState) loginActivity2.loginTracker.getValue()).setLoading(false);
                 ((LogoutViewModel) loginActivity2.settings.getValue()).logout();
                 LoginViewModel loginViewModel = this.activity.getLoginViewModel();

@@ -35,7 +35,7 @@ public final class LoginResultObserver<T> implements Observer {
         Result result = (Result) value;
         // Monitoring stops and LoadingState is set to true before the outcome is checked, so both
         // success and failure reach this.
-        this.activity.connectivityMonitor.stopMonitoring();
+        this.activity.connectivityMonitor.dismiss();
         ((LoadingState) this.activity.loginTracker.getValue()).setLoading(true);
         Object outcome = KotlinResults.unbox(result);
         Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
@@ -56,7 +56,7 @@ public final class LoginResultObserver<T> implements Observer {
                 Objects.requireNonNull(sdkBridge);
                 Intrinsics.checkNotNullParameter(outstandingDisclaimer, "legalText");
                 Intrinsics.checkNotNullParameter(context, "context");
-                CoroutineLiveDataKt.liveData(context, 5000L, new OutstandingDisclaimerFlow(sdkBridge, outstandingDisclaimer, null)).observe(loginActivity, new DisclaimerObserver(loginActivity, authentication));
+                CoroutineLiveDataKt.<Result<String>>liveData(context, 5000L, (scope, cont) -> new OutstandingDisclaimerFlow(sdkBridge, outstandingDisclaimer).invoke(scope, cont)).observe(loginActivity, new DisclaimerObserver(loginActivity, authentication));
                 return;
             }
             // No disclaimer is pending, so log in directly.

@@ -32,7 +32,7 @@ public final class AccountUpdateObserver<T> implements Observer {
             return;
         }
         MainActivity mainActivity = this.activity;
-        View root = MainActivity.getBinding(mainActivity).getRoot();
+        View root = mainActivity.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showErrorMessageSnackBar(mainActivity, root, th, 0);
     }

@@ -16,7 +16,7 @@ import org.melvirio.virtualcare.visits.AppointmentModel;
  * Opens the reminder bottom sheet with the appointment stored under the appointmentModel key; null
  * values are ignored.
  */
-public final class AppointmentReminderObserver<T> implements Observer {
+public final class AppointmentReminderObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     @Override

@@ -13,7 +13,7 @@ import org.melvirio.virtualcare.util.MovableFloatingActionButton;
  * Update state codes 1 or 2 set updateFlag to true, and anything else, including null, sets it to
  * false. Code 11 also shows the restart button.
  */
-public final class FabStateObserver<T> implements Observer {
+public final class FabStateObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     @Override
@@ -29,7 +29,7 @@ public final class FabStateObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MovableFloatingActionButton restartFab = binding.restartFab;
+                MovableFloatingActionButton restartFab = binding.restartFAB;
                 restartFab.setVisibility(0);
                 // A new listener is set each time 11 arrives and replaces the previous one.
                 restartFab.setOnClickListener(new RestartPromptListener(restartFab, mainActivity2));

@@ -11,7 +11,6 @@ import app.sdk.LoadingDialog;
 
 
 import org.melvirio.virtualcare.mainactivity.MainActivity;
-import org.melvirio.virtualcare.mainactivity.MainActivityDialogOwner;
 import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.CoroutineLiveDataKt;
 
@@ -21,9 +20,9 @@ import androidx.lifecycle.CoroutineLiveDataKt;
  */
 public final class LegalResidenceConfirmListener implements DialogInterface.OnClickListener {
     public final app.model.State newState;
-    public final MainActivityDialogOwner owner;
+    public final MainActivity owner;
 
-    public LegalResidenceConfirmListener(app.model.State state, MainActivityDialogOwner mainActivityDialogOwner) {
+    public LegalResidenceConfirmListener(app.model.State state, MainActivity mainActivityDialogOwner) {
         this.newState = state;
         this.owner = mainActivityDialogOwner;
     }
@@ -31,14 +30,14 @@ public final class LegalResidenceConfirmListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MainActivity mainActivity = owner.this$0;
+        MainActivity mainActivity = owner;
         app.model.State state = newState;
         LoadingDialog.showLoading(mainActivity.eventHelper, false, 1);
         ((ToggleFlag) mainActivity.lazyService.getValue()).setEnabled(false);
         MainViewModel viewModel = mainActivity.getViewModel();
         UpdateAccountInfoRepository repository = viewModel.updateAccountInfoRepository;
         CoroutineContext context = viewModel.coroutineContext;
-        LiveData observerLiveData = CoroutineLiveDataKt.liveData(context, 5000L, new UpdateLegalResidenceBlock(repository, state, null));
+        LiveData observerLiveData = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(context, 5000L, (scope, cont) -> new UpdateLegalResidenceBlock(repository, state).updateLegalResidence(scope, cont));
         // The activity is the lifecycle owner, so results stop being delivered once the activity
         // is destroyed.
         observerLiveData.observe(mainActivity, new AccountUpdateObserver<>(mainActivity));

@@ -6,7 +6,7 @@ import app.disclaimer.SdkBridge;
 import app.accountupdate.UpdateAccountInfoRepository;
 import app.care.appointments.AppointmentsRepository;
 import app.dependent.repository.DependentManagerRepository;
-import app.dependent.repository.GetDependentRequestsSuspendLambda;
+import app.dependent.repository.GetDependentRequestsSuspendLambdaKt;
 import app.inbox.MessagesRepository;
 import app.state.DispatcherProvider;
 
@@ -83,7 +83,7 @@ public final class MainViewModel extends ViewModel {
         {
             CoroutineScope scope2 = scope;
             Intrinsics.checkNotNullParameter(scope2, "scope");
-            BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetDependentRequestsSuspendLambda(dependentManagerRepository, null));
+            BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> GetDependentRequestsSuspendLambdaKt.getDependentRequests(dependentManagerRepository, cont));
         }
         appointmentsRepository.fetchAppointments(false, ViewModelKt.getViewModelScope(this));
     }

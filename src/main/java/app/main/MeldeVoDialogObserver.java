@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
  * Each non-null value opens a grant-dependent-access prompt whose Yes and No buttons pass codes 0
  * and 1 to MeldeVoDialogListener.
  */
-public final class MeldeVoDialogObserver<T> implements Observer {
+public final class MeldeVoDialogObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     @Override

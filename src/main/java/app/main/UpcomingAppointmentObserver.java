@@ -25,7 +25,7 @@ import kotlin.Result;
  * Opens the next appointment's details only if it starts in the future. Otherwise it shows an
  * invalid-appointment message, and a failed fetch shows the error.
  */
-public final class UpcomingAppointmentObserver<T> implements Observer {
+public final class UpcomingAppointmentObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     @Override
@@ -52,7 +52,7 @@ public final class UpcomingAppointmentObserver<T> implements Observer {
                     // The event helper is dismissed and the visits tab selected before navigating
                     // to the detail screen.
                     activity.eventHelper.dismiss();
-                    BottomNavigationView bottomNavView = MainActivity.getBinding(activity).bottomNav;
+                    BottomNavigationView bottomNavView = activity.binding.bottomNav;
                     Intrinsics.checkNotNullExpressionValue(bottomNavView, "binding.bottomNav");
                     bottomNavView.setSelectedItemId(R.id.visitsFragment);
                     NavController navController = activity.navController;
@@ -67,7 +67,7 @@ public final class UpcomingAppointmentObserver<T> implements Observer {
             }
             // Reached for a null appointment or one that does not start in the future.
             MainActivity mainActivity2 = activity;
-            View root2 = MainActivity.getBinding(mainActivity2).getRoot();
+            View root2 = mainActivity2.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
             String string = activity.getString(R.string.invalid_appointment_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalid_appointment_message)");
@@ -76,7 +76,7 @@ public final class UpcomingAppointmentObserver<T> implements Observer {
         }
         // A fetch failure shows the throwable instead.
         MainActivity mainActivity3 = activity;
-        root = MainActivity.getBinding(mainActivity3).getRoot();
+        root = mainActivity3.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ErrorSnackbars.showErrorMessageSnackBar(mainActivity3, root, th, 0);
     }

@@ -12,7 +12,7 @@ import org.melvirio.virtualcare.mainactivity.MainActivity;
  * Shows the badge view when the flag is true and sets it to GONE otherwise; nothing happens while
  * the badge view is null.
  */
-public final class VisibilityObserver<T> implements Observer {
+public final class VisibilityObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     @Override

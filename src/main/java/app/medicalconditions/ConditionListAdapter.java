@@ -21,7 +21,7 @@ public final class ConditionListAdapter<T> extends ItemListAdapter {
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-    int flags = CheckableRowBinding.flags;
+    int flags = CheckableRowBinding.NO_FLAGS;
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     ViewDataBinding inflate = ViewDataBinding.inflateInternal(layoutInflater, R.layout.recyclerview_medical_condition_row, parent, false, null);
     Intrinsics.checkNotNullExpressionValue(inflate, "RecyclerviewMedicalCondi\u2026  false\n                )");
@@ -34,6 +34,6 @@ public final class ConditionListAdapter<T> extends ItemListAdapter {
   }
 
   public ConditionListAdapter() {
-    super(null, 1);
+    super(new ItemListAdapter.ItemDiffCallback());
   }
 }

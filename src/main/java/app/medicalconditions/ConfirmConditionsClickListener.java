@@ -53,7 +53,7 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
     Objects.requireNonNull(conditionsRepository);
     Intrinsics.checkNotNullParameter(consumer, "consumer");
     Intrinsics.checkNotNullParameter(context, "context");
-    CoroutineLiveDataKt.liveData(context, 5000L, new SubmitSelectedConditionsContinuation(conditionsRepository, consumer, null)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
+    CoroutineLiveDataKt.<Result<Unit>>liveData(context, 5000L, (scope, cont) -> SubmitSelectedConditionsContinuationKt.submitSelectedConditions(scope, conditionsRepository, consumer, cont)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
       @Override
       public void onChanged(Object result) {
         Result outcome = (Result) result;
@@ -78,7 +78,7 @@ public final class ConfirmConditionsClickListener implements View.OnClickListene
           int conditionsCount = selectedConditions.size();
           AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(ConfirmConditionsClickListener.this.fragment);
           // usage_context depends on whether the search field has focus when the result arrives.
-          boolean hasFocus = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).searchField.hasFocus();
+          boolean hasFocus = MedicalConditionsFragment.getBinding(ConfirmConditionsClickListener.this.fragment).searchView.hasFocus();
           Bundle bundle = new Bundle();
           bundle.putInt("total_medical_conditions", conditionsCount);
           bundle.putString("usage_context", hasFocus ? "search_medical_conditions" : "all_medical_conditions");

@@ -3,10 +3,10 @@ package app.medicalconditions
 import androidx.lifecycle.LiveDataScope
 import app.consumer.ConsumerMember
 
-suspend fun LiveDataScope<Result<List<ConditionItem>>>.getConditionsFor(repository: MedicalConditionsRepository, visitId: ConsumerMember) {
+suspend fun LiveDataScope<Result<List<ConditionItem>>>.getConditionsFor(repository: ConditionsRepository, visitId: ConsumerMember) {
     try {
-        val conditions = repository.callbackAwaiter.await { callback ->
-            repository.awsdkRepository.consumerManager().getConditions(visitId, callback)
+        val conditions = repository.callbackUtil.await { callback ->
+            repository.awsdkRepository.consumerManager.getConditions(visitId, callback)
         }
         // The mapped items are kept on the repository because submitSelectedConditions later reads
         // their isCurrent flags.

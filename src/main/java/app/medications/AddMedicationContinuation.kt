@@ -15,7 +15,7 @@ suspend fun LiveDataScope<Result<Unit>>.addMedicationTo(repository: MedicationsR
         val newMedicationsList: List<MedicationRecord> = medicationsList + medication.medication
         suspendCoroutine<Unit> { continuation ->
             val voidCallback = VoidCallback(continuation)
-            repository.awsdkRepository.consumerManager().updateMedications(visitId, newMedicationsList, voidCallback)
+            repository.awsdkRepository.consumerManager.updateMedications(visitId, newMedicationsList, voidCallback)
         }
         emit(Result.success(Unit))
     } catch (e: Throwable) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveDataScope
 import app.api.model.health.MedicationRecord
 import app.consumer.ConsumerMember
 import app.medications.ui.MedicationItem
-import app.state.CallbackAwaiter
+import app.state.AwaitCallback
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun LiveDataScope<Result<List<MedicationItem>>>.getCurrentMedicationsFor(repository: MedicationsRepository, visitId: ConsumerMember) {
     try {
         val medicationsList = suspendCoroutine<List<MedicationRecord>> { continuation ->
-            val awaitCallback = CallbackAwaiter.AwaitCallback(continuation)
-            repository.awsdkRepository.consumerManager().getMedications(visitId, awaitCallback)
+            val awaitCallback = AwaitCallback(continuation)
+            repository.awsdkRepository.consumerManager.getMedications(visitId, awaitCallback)
         }
         // Kept as a mutable list so items can be removed from the cache before removeMedication
         // sends it.

@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Result<List<MedicationItem>>>.removeMedication(reposit
             // Nothing is removed here. The cache is sent as it stands, so the item must already be
             // gone from repository.medications.
             val newMedicationsList = repository.medications.map { it.medication }
-            repository.awsdkRepository.consumerManager().updateMedications(visitId, newMedicationsList, voidCallback)
+            repository.awsdkRepository.consumerManager.updateMedications(visitId, newMedicationsList, voidCallback)
         }
         emit(Result.success(repository.medications.toList()))
     } catch (e: Throwable) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun LiveDataScope<Result<List<MedicationItem>>>.searchForMedicationsWithName(repository: MedicationsRepository, visitId: ConsumerMember, searchName: String) {
     try {
         val medicationsList = suspendCoroutine<List<MedicationRecord>> { continuation ->
-            repository.awsdkRepository.consumerManager().searchMedications(visitId, searchName, ValidatingCallback(continuation))
+            repository.awsdkRepository.consumerManager.searchMedications(visitId, searchName, ValidatingCallback(continuation))
         }
         // Results are emitted but not stored on the repository, so a search never changes
         // repository.medications. Any thrown error becomes Result.failure.

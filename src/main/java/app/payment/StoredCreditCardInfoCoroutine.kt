@@ -14,7 +14,7 @@ internal suspend fun PaymentViewModel.getStoredCreditCardInfo() {
         val paymentMethod = withContext(dispatcherProvider.ioDispatcher) {
             val repository = paymentManagerRepository
             suspendCoroutine<PaymentMethod> { continuation ->
-                repository.awsdkRepository.paymentManager.getPaymentMethod(
+                repository.awsdkRepository.consumerPaymentManager.getPaymentMethod(
                     repository.awsdkRepository.consumer,
                     AwaitCallback(continuation)
                 )

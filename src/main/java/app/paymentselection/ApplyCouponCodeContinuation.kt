@@ -1,7 +1,7 @@
 package app.paymentselection
 
 import androidx.lifecycle.LiveDataScope
-import app.util.SdkContinuationCallback
+import app.state.VoidCallback as SdkContinuationCallback
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -13,9 +13,9 @@ suspend fun PaymentSelectionRepository.applyCouponCode(
 ) {
     try {
         // This suspends until the SDK callback resumes the continuation with the coupon result.
-        suspendCoroutine { continuation ->
-            sdk.visitManager
-                .applyCouponCode(valvaTraRepository.visit, couponCode, SdkContinuationCallback(continuation))
+        suspendCoroutine<Unit> { continuation ->
+            awsdkRepository.visitManager
+                .applyCouponCode(valvaTraRepository.getVisitRecord(), couponCode, SdkContinuationCallback(continuation))
         }
         scope.emit(Result.success(Unit))
     } catch (e: Throwable) {

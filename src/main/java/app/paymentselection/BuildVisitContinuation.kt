@@ -1,9 +1,11 @@
 package app.paymentselection
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
-import app.providers.selection.AssignedProviderSelection
-import app.providers.selection.MatchmakingSelection
-import app.util.ValidatedContinuationCallback
+import androidx.lifecycle.liveData
+import app.providers.SpecialtyState.ProviderChoice as AssignedProviderSelection
+import app.providers.SpecialtyState.OnDemandChoice as MatchmakingSelection
+import app.state.ValidatingCallback as ValidatedContinuationCallback
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -16,17 +18,17 @@ suspend fun PaymentSelectionRepository.buildVisit(scope: LiveDataScope<Result<Un
             if (visitRecord == null) {
                 setVisitRecord(
                     suspendCoroutine { continuation ->
-                        this@buildVisit.sdk.visitManager.buildVisit(sdkVisitContext, ValidatedContinuationCallback(continuation))
+                        this@buildVisit.awsdkRepository.visitManager.buildVisit(getVisitContext2(), ValidatedContinuationCallback(continuation))
                     }
                 )
             }
             // Matchmaking passes this repository to the SDK. An assigned provider is recorded
             // directly and signalled through pendingResult.
-            if (visitContext is MatchmakingSelection) {
-                this@buildVisit.sdk.visitManager.startMatchmaking(visit, this@buildVisit)
+            if (getProvider() is MatchmakingSelection) {
+                this@buildVisit.awsdkRepository.visitManager.startMatchmaking(getVisitRecord(), this@buildVisit)
             } else {
-                setProvider(AssignedProviderSelection(visit.assignedProvider))
-                pendingResult.postValue(Unit)
+                setProvider(AssignedProviderSelection(getVisitRecord().assignedProvider))
+                completionLiveData.postValue(Unit)
             }
         }
         scope.emit(Result.success(Unit))
@@ -34,3 +36,9 @@ suspend fun PaymentSelectionRepository.buildVisit(scope: LiveDataScope<Result<Un
         scope.emit(Result.failure(e))
     }
 }
+
+/**
+ * Runs buildVisit again, for the retry action of the load-error snackbar.
+ */
+fun PaymentSelectionViewModel.retry(): LiveData<Result<Unit>> =
+    liveData(coroutineContext) { paymentSelectionRepository.buildVisit(this) }

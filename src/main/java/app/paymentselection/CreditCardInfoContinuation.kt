@@ -9,7 +9,7 @@ import com.taldavo.sdk.entity.billing.PaymentMethod
  */
 suspend fun PaymentSelectionRepository.getCreditCardInfo(scope: LiveDataScope<Result<PaymentMethod?>>) {
     try {
-        paymentMethod = paymentManager.fetchPaymentMethod(valvaTraRepository.consumer())
+        paymentMethod = paymentManagerRepository.fetchPaymentMethod(valvaTraRepository.getConsumer())
         scope.emit(Result.success(paymentMethod))
     } catch (e: Throwable) {
         // A missing card is a normal state and is emitted as success(null). In that case

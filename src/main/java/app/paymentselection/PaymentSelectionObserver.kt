@@ -32,11 +32,11 @@ class PaymentSelectionObserver(
     @Suppress("ComplexMethod")
     override fun onChanged(result: Result<Unit>) {
         fragment.dismissLoadingDialog()
-        fragment.service.isEnabled = true
+        fragment.service.setEnabled(true)
         val error = result.exceptionOrNull()
         if (error == null) {
             fragment.binding.let { binding ->
-                if (fragment.viewModel.isValvaTraPricing) {
+                if (fragment.viewModel.isCostDue()) {
                     configureValvaTraPricing(binding)
                 } else {
                     fragment.addValvaTraToolBar(fragment.getString(R.string.connect_now_title))
@@ -50,7 +50,7 @@ class PaymentSelectionObserver(
             if (activity != null) {
                 val container: View = fragment.binding.root
                 val retryMessage = fragment.getString(android.R.string.ok)
-                val snackbarCallback = { fragment.viewModel.retry() }
+                val snackbarCallback = { fragment.viewModel.retry().observe(fragment.viewLifecycleOwner, this) }
                 val e: ServiceError = fromThrowable(error)
                 // A 401 skips error reporting and the snackbar. The user goes back to the welcome
                 // screen and this activity is finished.
@@ -100,9 +100,9 @@ class PaymentSelectionObserver(
     private fun configureValvaTraPricing(binding: FragmentPaymentSelectionBinding) {
         fragment.addValvaTraToolBar(fragment.getString(R.string.paymentSelection))
         binding.mainScrollView.visibility = View.VISIBLE
-        binding.visitCostTextView.text = fragment.viewModel.visitCostText()
+        binding.visitCostTextView.text = fragment.viewModel.formattedVisitCost
         // A null visit cost counts as not couponable.
-        if (fragment.viewModel.practice.valvaTraRepository.visit.visitCost?.canApplyCouponCode() == true) {
+        if (fragment.viewModel.valvaTraRepository.getVisitRecord().visitCost?.canApplyCouponCode() == true) {
             val couponBinding = fragment.binding
 
             couponBinding.couponCodeHeader.visibility = View.VISIBLE

@@ -1,7 +1,10 @@
 package app.practices
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import app.state.AwaitCallback
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -24,3 +27,10 @@ suspend fun LiveDataScope<Result<List<app.model.scheduling.SchedulingOptions>>>.
         emit(Result.failure(t))
     }
 }
+
+/**
+ * A new LiveData that fetches the practices once it is observed, in the given context, and emits
+ * the one result.
+ */
+fun PracticesRepository.getPractices(context: CoroutineContext): LiveData<Result<List<app.model.scheduling.SchedulingOptions>>> =
+    liveData(context) { fetchPractices(this@getPractices) }

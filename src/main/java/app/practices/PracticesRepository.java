@@ -1,7 +1,7 @@
 package app.practices;
 
 import app.disclaimer.SdkBridge;
-import app.main.PracticesRefreshTrigger;
+import app.main.PracticeRefreshTrigger;
 import androidx.lifecycle.MutableLiveData;
 
 import app.state.CheckedValue;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the practices list and signals refresh requests through practicesState.
  */
-public final class PracticesRepository implements PracticesRefreshTrigger {
+public final class PracticesRepository implements PracticeRefreshTrigger {
     public final SdkBridge awsdkRepository;
     public List<? extends app.model.scheduling.SchedulingOptions> practices;
     public final MutableLiveData<CheckedValue<Boolean>> practicesState = new MutableLiveData<>();

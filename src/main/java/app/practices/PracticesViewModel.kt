@@ -8,8 +8,8 @@ import app.disclaimer.SdkBridge
 import app.state.DispatcherProvider
 
 class PracticesViewModel(
-    private val practicesRepository: PracticesRepository,
-    private val awsdkRepository: SdkBridge,
+    val practicesRepository: PracticesRepository,
+    val awsdkRepository: SdkBridge,
     dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
@@ -17,9 +17,9 @@ class PracticesViewModel(
      * Jobs come from viewModelScope, so liveData blocks stop with the view model and run on the
      * main dispatcher.
      */
-    private val coroutineContext = viewModelScope.coroutineContext + dispatcherProvider.mainDispatcher
+    val coroutineContext = viewModelScope.coroutineContext + dispatcherProvider.mainDispatcher
 
-    val serviceKeyStatus = practicesRepository.practicesState
+    val practiceKeyLiveData = practicesRepository.practicesState
 
     /**
      * Each call returns a new LiveData whose block runs once it is observed, so registering

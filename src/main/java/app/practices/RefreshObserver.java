@@ -10,7 +10,7 @@ import org.melvirio.virtualcare.practices.PracticesFragment;
 /**
  * Starts a refresh when PracticesRepository asks for one through practicesState.
  */
-public final class RefreshObserver<T> implements Observer {
+public final class RefreshObserver implements Observer {
     public final /* synthetic */ PracticesFragment $fragment;
 
     public RefreshObserver(PracticesFragment practicesFragment) {
@@ -23,11 +23,11 @@ public final class RefreshObserver<T> implements Observer {
         // Each value is consumed only once.
         Object content;
         // A value seen again, for example after re-observing, yields null and starts nothing.
-        if (checkedValue.hasBeenHandled) {
+        if (checkedValue.checked) {
             content = null;
         } else {
-            checkedValue.hasBeenHandled = true;
-            content = checkedValue.content;
+            checkedValue.checked = true;
+            content = checkedValue.value;
         }
         Boolean bool = (Boolean) content;
         // Any non-null Boolean starts a refresh, false as well as true.

@@ -41,7 +41,7 @@ public final class ConfirmButtonObserver implements Observer<Boolean> {
         @Override
         public final void onClick(View view) {
             ProvidersFragment fragment = observer.fragment;
-            ProviderViewModel viewModel = fragment.getViewModel();
+            ProvidersFlowViewModel viewModel = fragment.getViewModel();
             VisitRepositories visitRepositories = viewModel.visitRepositories;
             app.model.scheduling.CategoryItem onDemandSpecialty = viewModel.specialtySelection.onDemandSpecialty;
             CoroutineContext coroutineContext = viewModel.coroutineContext;

@@ -25,7 +25,7 @@ internal class ProviderDetailFetcher(
                             provider,
                             repository.getEstimatedVisitCost(provider),
                             item.availableDates,
-                            item.isFeatured,
+                            item.isScheduled,
                         )
                     )
                 )

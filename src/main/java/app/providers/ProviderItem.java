@@ -67,18 +67,38 @@ public final class ProviderItem implements ItemPredicate, ProviderInfo {
         isScheduledCopy = isScheduled;
     }
 
+    /** A provider with no dates, not scheduled. */
+    public ProviderItem(app.model.provider.Provider providerInfo) {
+        this(providerInfo, null, false);
+    }
+
+    /** A provider with the given dates, not scheduled. */
+    public ProviderItem(app.model.provider.Provider providerInfo, List<? extends Date> providerDates) {
+        this(providerInfo, providerDates, false);
+    }
+
     // Default-argument constructor: bit 4 of defaults selects isScheduled = false; the dates are never passed on
     public ProviderItem(app.model.provider.Provider providerInfo, List list, boolean isScheduled, int defaults) {
         this(providerInfo, null, (defaults & 4) != 0 ? false : isScheduled);
     }
 
-    @Override
     public String getImageUrl() {
         return imageUrl;
     }
 
-    @Override
     public boolean isOffline() {
+        return isOffline;
+    }
+
+    /** ProviderInfo's address line, which ProviderDetail fills with the specialty name. */
+    @Override
+    public String getAddress() {
+        return specialty;
+    }
+
+    /** ProviderInfo's flag, which ProviderDetail fills with the offline state. */
+    @Override
+    public boolean isAcceptingNewPatients() {
         return isOffline;
     }
 

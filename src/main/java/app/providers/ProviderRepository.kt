@@ -1,13 +1,16 @@
 package app.providers
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import app.disclaimer.SdkBridge
 import app.state.AwaitCallback
-import app.state.RequestException
+import app.state.VirtualCareError
 import java.util.Date
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
 
 class ProviderRepository(
-    private val awsdkRepository: SdkBridge
+    val awsdkRepository: SdkBridge
 ) {
 
     var lastRequest: app.model.scheduling.CategoryItem? = null
@@ -15,7 +18,7 @@ class ProviderRepository(
 
     var selectedProvider: ProviderItem? = null
 
-    @Throws(RequestException::class)
+    @Throws(VirtualCareError::class)
     suspend fun getProviders(visit: app.model.scheduling.VisitOptions?, insuranceId: String?): List<ProviderItem> = suspendCoroutine<List<app.model.provider.Provider>> { cont ->
         awsdkRepository.practiceProvidersManager.findProviders(
             awsdkRepository.consumer,
@@ -88,5 +91,20 @@ class ProviderRepository(
     suspend fun getEstimatedVisitCost(details: app.model.provider.ProviderDetails?): app.model.provider.CostEstimate = suspendCoroutine { cont ->
         awsdkRepository.practiceProvidersManager.getEstimatedVisitCost(awsdkRepository.consumer, details, AwaitCallback(cont))
     }
+
+    /**
+     * A new LiveData that loads the providers once observed: the scheduling lookup for the date
+     * when isScheduled, otherwise the providers of the visit options matching search.
+     */
+    fun fetchProviders(context: CoroutineContext, isScheduled: Boolean, visitOptions: app.model.scheduling.VisitOptions?,
+                       date: Date?, search: String?): LiveData<Result<List<ProviderItem>>> =
+        liveData(context) { ProvidersFetcher(this@ProviderRepository, isScheduled, visitOptions, date, search)(this) }
+
+    /**
+     * A new LiveData that tells, once observed, whether the visit options offer exactly one
+     * on-demand specialty (remembered in lastRequest for the intake).
+     */
+    fun fetchReadinessCheck(context: CoroutineContext, visitOptions: app.model.scheduling.VisitOptions?): LiveData<Boolean> =
+        liveData(context) { SpecialtyEnabledChecker(this@ProviderRepository, visitOptions)(this) }
 
 }

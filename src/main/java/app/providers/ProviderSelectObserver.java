@@ -29,7 +29,7 @@ import org.melvirio.virtualcare.providers.detail.ProviderDetail;
  * invalid-specialty snackbar; either way it then detaches.
  */
 public final class ProviderSelectObserver implements Observer<Result> {
-    public final LiveData<Result> liveData;
+    public final LiveData<? extends Result> liveData;
     public final ProvidersFragment fragment;
 
     @Override
@@ -74,7 +74,7 @@ public final class ProviderSelectObserver implements Observer<Result> {
         liveData.removeObserver(this);
     }
 
-    public ProviderSelectObserver(LiveData<Result> liveData, ProvidersFragment fragment) {
+    public ProviderSelectObserver(LiveData<? extends Result> liveData, ProvidersFragment fragment) {
         this.liveData = liveData;
         this.fragment = fragment;
     }

@@ -17,13 +17,13 @@ import org.koin.core.scope.Scope;
  * SdkBridge, PracticesRepository, ProviderRepository, ValvaTraRepository, VisitRepositories,
  * DispatcherProvider.
  */
-public final class ProvidersDefinition extends Lambda<ProviderViewModel>
-        implements Function2<Scope, DefinitionParameters, ProviderViewModel> {
+public final class ProvidersDefinition extends Lambda<ProvidersFlowViewModel>
+        implements Function2<Scope, DefinitionParameters, ProvidersFlowViewModel> {
     public static final ProvidersDefinition INSTANCE = new ProvidersDefinition();
 
     @Override
-    public ProviderViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        return new ProviderViewModel(
+    public ProvidersFlowViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new ProvidersFlowViewModel(
                 (SdkBridge) scope.get(Reflection.getOrCreateKotlinClass(SdkBridge.class), null, null),
                 (PracticesRepository) scope.get(Reflection.getOrCreateKotlinClass(PracticesRepository.class), null, null),
                 (ProviderRepository) scope.get(Reflection.getOrCreateKotlinClass(ProviderRepository.class), null, null),

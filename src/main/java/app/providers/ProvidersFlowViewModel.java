@@ -26,7 +26,7 @@ public final class ProvidersFlowViewModel extends ViewModel {
   public boolean isLoading = false;
   public boolean isRefreshing = false;
   // coroutines
-  public CoroutineContext scope;
+  public CoroutineContext coroutineContext;
 
   public ProvidersFlowViewModel(
       SdkBridge awsdkRepository,
@@ -43,6 +43,6 @@ public final class ProvidersFlowViewModel extends ViewModel {
     this.speedPassRepository = speedPassRepository;
     // The scope combines a context taken from this ViewModel with the main dispatcher from
     // dispatcherProvider.
-    this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
+    this.coroutineContext = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
   }
 }

@@ -52,7 +52,7 @@ public final class ProvidersModule {
             // ProviderViewModel and ProviderDetailViewModel both depend on ProviderRepository and
             // VisitRepositories registered above.
             BeanDefinition providerViewModelBean =
-                    new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ProviderViewModel.class));
+                    new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ProvidersFlowViewModel.class));
             providerViewModelBean.setDefinition(providerViewModelDefinition);
             providerViewModelBean.setKind(factory);
             module.declareDefinition(providerViewModelBean, new Options(false, false));

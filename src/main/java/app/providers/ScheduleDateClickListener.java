@@ -25,7 +25,7 @@ public final class ScheduleDateClickListener implements View.OnClickListener {
                     // straight through; the calendar's time of day is kept.
                     fragment.currentScheduleDate.set(year, month, dayOfMonth);
                     TextView scheduledDate = binding.scheduledDate;
-                    scheduledDate.setText(DateFormatUtils.instance.formatWithToday(fragment.currentScheduleDate));
+                    scheduledDate.setText(DateFormatUtils.formatWithToday(fragment.currentScheduleDate));
                     fragment.loadProviders(
                             fragment.practiceSourceId,
                             true,

@@ -1,6 +1,6 @@
 package app.providers
 
-import app.state.SdkCallbacks
+import app.state.AwaitCallback
 import androidx.lifecycle.LiveDataScope
 import kotlin.coroutines.suspendCoroutine
 
@@ -19,12 +19,12 @@ internal class SpecialtyEnabledChecker(
             // The callback-based lookup is awaited through the continuation handed to
             // AwaitCallback.
             val list = suspendCoroutine<List<app.model.scheduling.CategoryItem>> { continuation ->
-                repository.awsdkRepository.providersManager()
+                repository.awsdkRepository.practiceProvidersManager
                     .getOnDemandSpecialties(
-                        repository.awsdkRepository.consumer(),
+                        repository.awsdkRepository.consumer,
                         options,
                         null,
-                        SdkCallbacks.AwaitCallback(continuation),
+                        AwaitCallback(continuation),
                     )
             }
             // Enabled only when exactly one specialty is offered; it is remembered for the intake.

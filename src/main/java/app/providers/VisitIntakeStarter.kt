@@ -1,14 +1,16 @@
 package app.providers
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 
 internal class VisitIntakeStarter(
-    private val viewModel: ProvidersViewModel,
+    private val viewModel: ProvidersFlowViewModel,
 ) {
     suspend operator fun invoke(collector: LiveDataScope<Result<Unit>>) {
         // Without a remembered specialty in lastRequest, a failed Result is produced instead.
         viewModel.providerRepository.lastRequest?.let {
-            viewModel.valvaTraRepository.update(IntakeSelection.Specialty(it))
+            viewModel.valvaTraRepository.setProvider(SpecialtyState.OnDemandChoice(it))
             collector.emit(Result.success(Unit))
         }
             ?: run {
@@ -16,3 +18,10 @@ internal class VisitIntakeStarter(
             }
     }
 }
+
+/**
+ * Starts the intake for the on-demand specialty remembered by the readiness check: a new LiveData
+ * that runs VisitIntakeStarter once observed and emits its one result.
+ */
+fun ProvidersFlowViewModel.startVisitIntake(): LiveData<Result<Unit>> =
+    liveData(coroutineContext) { VisitIntakeStarter(this@startVisitIntake)(this) }

@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
  * awsdkRepository only when the call runs.
  */
 internal class ScheduleAppointmentBlock(
-        private val services: SchedulingRepository,
+        private val services: AwsdkRepositoryHolder,
         private val appointment: e,
         private val appointmentDate: Date,
         private val reason: String,

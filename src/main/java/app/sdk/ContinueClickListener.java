@@ -35,7 +35,7 @@ public final class ContinueClickListener implements View.OnClickListener {
             Objects.requireNonNull(welcomeRepository);
             Intrinsics.checkNotNullParameter(environment, "environment");
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new WelcomeGuestInitializeContinuation(welcomeRepository, environment, null)).observe(this.activity, new GuestNavigationObserver<>(this.activity));
+            CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> WelcomeGuestInitializeContinuationKt.initializeForAGuest(welcomeRepository, scope, environment, cont)).observe(this.activity, new GuestNavigationObserver<>(this.activity));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("currentEnvironment");

@@ -1,7 +1,7 @@
 package app.sdk
 
 import androidx.lifecycle.LiveDataScope
-import app.network.remote.config.ConfigClient
+import app.config.AppConfigHolder
 import org.json.JSONObject
 
 suspend fun WelcomeRepository.isFailSafeDisabled(
@@ -9,16 +9,16 @@ suspend fun WelcomeRepository.isFailSafeDisabled(
 ) {
     try {
         val apis =
-            ConfigClient
-                .apiService
+            (AppConfigHolder
+                .apiService.value as AppConfigHolder.AppConfigApi)
         val failSafeResponse =
             apis.fetchAppConfig()
-        if (failSafeResponse.a() &&
-            failSafeResponse.b != null
+        if (failSafeResponse.isSuccessful &&
+            failSafeResponse.body() != null
         ) {
             // A body that isn't valid JSON throws here and is emitted as a failure.
             val failSafeBody =
-                JSONObject(failSafeResponse.b!!)
+                JSONObject(failSafeResponse.body()!!)
             // optBoolean gives false for a missing or non-boolean key, so such a config yields
             // disabled = true.
             val disabled =

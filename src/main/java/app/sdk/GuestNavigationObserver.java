@@ -31,7 +31,7 @@ public final class GuestNavigationObserver<T> implements Observer {
         Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (exception != null) {
             WelcomeActivity welcomeActivity = this.activity;
-            View view = WelcomeActivity.requireBinding(welcomeActivity).getRoot();
+            View view = WelcomeActivity.getBinding(welcomeActivity).getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             ErrorSnackbars.showErrorMessageSnackBar(welcomeActivity, view, exception, 0);
             return;

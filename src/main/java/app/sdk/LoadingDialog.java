@@ -52,7 +52,7 @@ public final class LoadingDialog {
         }
         Dialog dialog6 = this.dialog;
         if (!(dialog6 == null || (lottieAnimationView = (LottieAnimationView) dialog6.findViewById(R.id.loadingView)) == null)) {
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
         }
         Dialog dialog7 = this.dialog;
         if (dialog7 != null) {
@@ -70,7 +70,7 @@ public final class LoadingDialog {
     /**
      * When bit 1 of i is set, z was omitted and defaults to false.
      */
-    public static void showLoading$default(LoadingDialog loadingDialog, boolean z, int i) {
+    public static void showLoading(LoadingDialog loadingDialog, boolean z, int i) {
         if ((i & 1) != 0) {
             z = false;
         }

@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
  * implement it.
  */
 public interface WelcomeDelegate {
-    boolean hasLaunchParams();
+    boolean isVideoInvitationEnabled();
 
-    Object trackEvents(Map<Integer, ? extends Object> map, Continuation<? super Unit> continuation);
+    Object initialize(Map<Integer, ? extends Object> map, Continuation<? super Unit> continuation);
 
     void updateLaunchParams(Uri uri);
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveDataScope
 
 suspend fun WelcomeRepository.initialize(
     liveDataScope: LiveDataScope<Result<Unit>>,
-    launchParams: LaunchParams
+    launchParams: Environment
 ) {
     // Any throwable from tracking is emitted as a failure, never rethrown.
     try {
-        delegate.trackEvents(buildParams(launchParams))
+        delegate.initialize(WelcomeRepository.`access$defaultParams`(this, launchParams) as Map<Int, Any>)
         liveDataScope.emit(Result.success(Unit))
     } catch (error: Throwable) {
         liveDataScope.emit(Result.failure(error))

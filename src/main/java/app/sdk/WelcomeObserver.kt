@@ -13,7 +13,7 @@ import org.melvirio.virtualcare.welcome.WelcomeActivity
  */
 internal fun WelcomeObserver(welcomeActivity: WelcomeActivity): Observer<Result<Unit>> {
     return Observer { result ->
-        welcomeActivity.progressController.hide()
+        welcomeActivity.progressController.dismiss()
         // Writes true only when the value isn't already true.
         welcomeActivity.stateViewModel.value.isInitialized.apply { if (true != get()) set(true) }
         val binding = welcomeActivity.binding
@@ -41,7 +41,7 @@ internal fun WelcomeObserver(welcomeActivity: WelcomeActivity): Observer<Result<
                 connectivityManager.isDefaultNetworkActive
             }
             // A guest launch shows the guest button and leaves the account buttons as they were.
-            if (welcomeActivity.welcomeViewModel.repository.delegate.isGuestLaunch()) {
+            if (welcomeActivity.welcomeViewModel.repository.delegate.isVideoInvitationEnabled()) {
                 binding.guestLoginButton.visibility = View.VISIBLE
             } else {
                 binding.createAccountButton.visibility = if (isNetworkConnected) View.VISIBLE else View.GONE

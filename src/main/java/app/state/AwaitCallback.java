@@ -8,10 +8,10 @@ import app.care.listeners.ErrorSnackbars;
 /**
  * Delivers a response or a failure to the continuation that CallbackAwaiter.await suspends on.
  */
-public final class AwaitCallback implements app.api.service.ResponseCallback {
+public final class AwaitCallback<T> implements app.api.service.ResponseCallback<T, app.model.ErrorResponse> {
     public final Continuation continuation;
 
-    public AwaitCallback(Continuation continuation) {
+    public AwaitCallback(Continuation<? super T> continuation) {
         this.continuation = continuation;
     }
 

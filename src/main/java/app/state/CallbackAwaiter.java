@@ -12,7 +12,7 @@ public final class CallbackAwaiter {
     // Hands a callback to the request and suspends until that callback resumes the continuation.
     public final <T> Object await(Function1<? super app.api.service.ResponseCallback<T, app.model.ErrorResponse>, Unit> request, Continuation<? super T> continuation) {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
-        ((CallbackRequest) request).execute(new AwaitCallback(safeContinuation));
+        request.invoke(new AwaitCallback<T>(safeContinuation));
         // Returns the value if the callback already resumed inside execute, otherwise the
         // suspension marker.
         return safeContinuation.getOrThrow();

@@ -136,7 +136,7 @@ public final class DateFormatUtils {
      * Fields 5 and 2 are day of month and month, so the year is not compared and the same day in
      * another year also gets the prefix.
      */
-    public final String formatWithToday(Calendar calendar) {
+    public static String formatWithToday(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "calendar");
         Calendar instance = Calendar.getInstance();
         String format = mediumDateFormat.format(calendar.getTime());

@@ -83,20 +83,20 @@ public final class NavigationBinder implements NavController.OnDestinationChange
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        switch (menuItem.getItemId()) {
-            case R.id.messagesFragment:
+        {   int itemId = menuItem.getItemId();
+            if (itemId == R.id.messagesFragment) {
                 navigateTo(R.id.messagesFragment);
                 return true;
-            case R.id.myAccountFragment:
+            } if (itemId == R.id.myAccountFragment) {
                 navigateTo(R.id.myAccountFragment);
                 return true;
-            case R.id.practicesFragment:
+            } if (itemId == R.id.practicesFragment) {
                 navigateTo(R.id.practicesFragment);
                 return true;
-            case R.id.visitsFragment:
+            } if (itemId == R.id.visitsFragment) {
                 navigateTo(R.id.visitsFragment);
                 return true;
-            default:
+            }
                 // Returning false leaves the tapped item unselected in the bar.
                 return false;
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
 
-public final class NetworkCallback implements app.api.service.ValidatingCallback {
+public final class NetworkCallback<T, E extends app.model.ErrorResponse> implements app.api.service.ValidatingCallback<T, E> {
     public final Continuation continuation;
 
     public NetworkCallback(Continuation continuation) {

@@ -8,7 +8,7 @@ import app.care.listeners.ErrorSnackbars;
 /**
  * Resumes from one response: the value, the mapped error response, or null when both are absent.
  */
-public final class ObjectCallback implements app.api.service.ResponseCallback {
+public final class ObjectCallback<T, E extends app.model.ErrorResponse> implements app.api.service.ResponseCallback<T, E> {
     public final Continuation continuation;
 
     public ObjectCallback(Continuation continuation) {

@@ -83,6 +83,11 @@ public final class ProviderPool {
         this.ocgProviders = ocgProviders;
     }
 
+    /** The pools with the default quotas: primary 8, secondary 3, reserve 1. */
+    public ProviderPool(List ocgProviders, List amgProviders) {
+        this(0, 0, 0, amgProviders, ocgProviders, 7);
+    }
+
     public final boolean isOnline(ProviderItem provider) {
         // Any visibility other than exactly "OFFLINE" counts as online.
         return !Intrinsics.areEqual(provider.visibility, "OFFLINE");

@@ -10,7 +10,7 @@ import app.care.listeners.ErrorSnackbars;
 /**
  * Like NetworkCallback, but takes any error response type without a cast.
  */
-public final class ValidatingCallback implements app.api.service.ValidatingCallback {
+public final class ValidatingCallback<T, E extends app.model.ErrorResponse> implements app.api.service.ValidatingCallback<T, E> {
     public final Continuation continuation;
 
     public ValidatingCallback(Continuation continuation) {

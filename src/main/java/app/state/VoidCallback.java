@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
 
-public final class VoidCallback implements app.api.service.ResponseCallback {
+public final class VoidCallback implements app.api.service.ResponseCallback<Void, app.model.ErrorResponse> {
     public final Continuation continuation;
 
     public VoidCallback(Continuation continuation) {
@@ -14,7 +14,7 @@ public final class VoidCallback implements app.api.service.ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
+    public void onResponse(Void t, app.model.ErrorResponse errorResponse) {
         // Unit only when value and error are both absent; an error response is mapped and
         // delivered instead.
         if (t != null || errorResponse != null) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import app.care.listeners.ErrorSnackbars;
 
-public final class VoidValidatingCallback implements app.api.service.ValidatingCallback {
+public final class VoidValidatingCallback implements app.api.service.ValidatingCallback<Void, app.model.ErrorResponse> {
     public final Continuation continuation;
 
     public VoidValidatingCallback(Continuation continuation) {
@@ -16,7 +16,7 @@ public final class VoidValidatingCallback implements app.api.service.ValidatingC
     }
 
     @Override
-    public void onResponse(Object t, app.model.ErrorResponse errorResponse) {
+    public void onResponse(Void t, app.model.ErrorResponse errorResponse) {
         // Unit is delivered only when there is neither a value nor an error; an error response is
         // mapped and delivered instead.
         if (t != null || errorResponse != null) {

@@ -36,26 +36,26 @@ class ValvaTraRepository(
         this.visitRecord = visitRecord
     }
 
-    private var session: Appointment? = null
-    private var provider: SpecialtyState? = null
-    private var visitContext: IntakeForm? = null
-    private var visitRecord: VisitDetails? = null
-    private var consumer: ConsumerMember? = null
-    private var practice: VisitOptions? = null
+    @JvmField internal var session: Appointment? = null
+    @JvmField var provider: SpecialtyState? = null
+    @JvmField var visitContext: IntakeForm? = null
+    @JvmField internal var visitRecord: VisitDetails? = null
+    @JvmField var consumer: ConsumerMember? = null
+    @JvmField var practice: VisitOptions? = null
 
     /**
      * Built in buildVisitContextFor; navigationForStep throws NullPointerException if called
      * before that succeeds.
      */
-    private var progress: TriageContext? = null
-    private var progressWeight = 1.0
-    var ready: Boolean = false
+    @JvmField var progress: TriageContext? = null
+    @JvmField var progressWeight = 1.0
+    @JvmField var ready: Boolean = false
 
     fun getSession(): Appointment = session!!
     fun getConsumer(): ConsumerMember = consumer!!
     fun getProvider(): SpecialtyState = provider!!
     fun getVisitRecord(): VisitDetails = visitRecord!!
-    fun getVisitContext2(): IntakeForm =
+    fun getVisitContext(): IntakeForm =
         visitContext!!
 
     /**
@@ -65,7 +65,7 @@ class ValvaTraRepository(
      */
     fun navigationForStep(currentStep: VisitStep): NavDirections {
         return when (currentStep) {
-            VisitStep.Triage -> if (progress!!.context.showConditionsQuestion()) {
+            VisitStep.TRIAGE_QUESTIONS -> if (progress!!.context.showConditionsQuestion()) {
                 ActionOnlyNavDirections(R.id.action_triageFragment_to_medicalConditionsFragment)
             } else if (progress!!.context.showAllergiesQuestion()) {
                 ActionOnlyNavDirections(R.id.action_triageFragment_to_medicalAllergiesFragment)
@@ -78,7 +78,7 @@ class ValvaTraRepository(
             } else {
                 ActionOnlyNavDirections(R.id.action_triageFragment_to_insuranceStepFragment)
             }
-            VisitStep.MedicalConditions ->
+            VisitStep.MEDICAL_CONDITIONS ->
                 if (progress!!.context.showAllergiesQuestion()) {
                     ActionOnlyNavDirections(R.id.action_medicalConditions_to_Allergies)
                 } else if (progress!!.context.showMedicationsQuestion()) {
@@ -90,7 +90,7 @@ class ValvaTraRepository(
                 } else {
                     ActionOnlyNavDirections(R.id.action_medicalConditions_to_insuranceStepFragment)
                 }
-            VisitStep.MedicalAllergies ->
+            VisitStep.MEDICAL_ALLERGIES ->
                 if (progress!!.context.showMedicationsQuestion()) {
                     ActionOnlyNavDirections(R.id.action_allergies_to_medicationsFragment)
                 } else if (progress!!.context.showVitalsQuestion()) {
@@ -100,7 +100,7 @@ class ValvaTraRepository(
                 } else {
                     ActionOnlyNavDirections(R.id.action_allergies_to_insuranceStepFragment)
                 }
-            VisitStep.MedicalMedications ->
+            VisitStep.MEDICATIONS ->
                 if (progress!!.context.showVitalsQuestion()) {
                     ActionOnlyNavDirections(R.id.action_medications_to_vitalsFragment)
                 } else if (progress!!.isZero()) {
@@ -109,14 +109,14 @@ class ValvaTraRepository(
                     ActionOnlyNavDirections(R.id.action_medications_to_insuranceStepFragment)
                 }
 
-            VisitStep.Vitals ->
+            VisitStep.VITALS ->
                 if (progress!!.isZero()) {
                     ActionOnlyNavDirections(R.id.action_vitals_to_paymentSelectionFragment)
                 } else {
                     ActionOnlyNavDirections(R.id.action_vitals_to_insuranceStepFragment)
                 }
-            VisitStep.InsuranceStep -> ActionOnlyNavDirections(R.id.action_insuranceStepFragment_to_paymentSelectionFragment)
-            VisitStep.PaymentSelection -> ActionOnlyNavDirections(R.id.action_paymentSelectionFragment_to_waitingRoomFragment)
+            VisitStep.INSURANCE -> ActionOnlyNavDirections(R.id.action_insuranceStepFragment_to_paymentSelectionFragment)
+            VisitStep.PAYMENT -> ActionOnlyNavDirections(R.id.action_paymentSelectionFragment_to_waitingRoomFragment)
         }
     }
 
@@ -128,7 +128,7 @@ class ValvaTraRepository(
     fun progressForStep(visitIntakeStep: VisitStep): Pair<Int, Int> {
         // A visit marked ready by a speed pass job has no intake steps to count.
         if (ready) return Pair(0, 0)
-        val visitContext2 = getVisitContext2()
+        val visitContext2 = getVisitContext()
         var total = 3 // steps counted whatever the visit context asks
         if (visitContext2.showConditionsQuestion()) total++
         if (visitContext2.showAllergiesQuestion()) total++
@@ -137,18 +137,18 @@ class ValvaTraRepository(
 
 
         var current = when (visitIntakeStep) {
-            VisitStep.Triage -> 1
-            VisitStep.MedicalConditions -> 2
-            VisitStep.MedicalAllergies -> 3
-            VisitStep.MedicalMedications -> 4
-            VisitStep.Vitals -> 5
-            VisitStep.InsuranceStep -> 6
-            VisitStep.PaymentSelection -> 7
+            VisitStep.TRIAGE_QUESTIONS -> 1
+            VisitStep.MEDICAL_CONDITIONS -> 2
+            VisitStep.MEDICAL_ALLERGIES -> 3
+            VisitStep.MEDICATIONS -> 4
+            VisitStep.VITALS -> 5
+            VisitStep.INSURANCE -> 6
+            VisitStep.PAYMENT -> 7
         }
         // skipped questions before the current step do not count
         when (visitIntakeStep) {
-            VisitStep.PaymentSelection -> {}
-            VisitStep.InsuranceStep -> {
+            VisitStep.PAYMENT -> {}
+            VisitStep.INSURANCE -> {
                 if (!visitContext2.showVitalsQuestion()) {
                     current--
                 }
@@ -162,7 +162,7 @@ class ValvaTraRepository(
                     current--
                 }
             }
-            VisitStep.Vitals -> {
+            VisitStep.VITALS -> {
                 if (!visitContext2.showMedicationsQuestion()) {
                     current--
                 }
@@ -173,7 +173,7 @@ class ValvaTraRepository(
                     current--
                 }
             }
-            VisitStep.MedicalMedications -> {
+            VisitStep.MEDICATIONS -> {
                 if (!visitContext2.showAllergiesQuestion()) {
                     current--
                 }
@@ -181,13 +181,13 @@ class ValvaTraRepository(
                     current--
                 }
             }
-            VisitStep.MedicalAllergies -> {
+            VisitStep.MEDICAL_ALLERGIES -> {
                 if (!visitContext2.showConditionsQuestion()) {
                     current--
                 }
             }
-            VisitStep.MedicalConditions -> {}
-            VisitStep.Triage -> {}
+            VisitStep.MEDICAL_CONDITIONS -> {}
+            VisitStep.TRIAGE_QUESTIONS -> {}
         }
         return Pair(total, current)
 
@@ -198,7 +198,7 @@ class ValvaTraRepository(
      * suspendCoroutine rules it must resume exactly once; a second resume throws
      * IllegalStateException.
      */
-    suspend fun awaitVisitContext(function: (AwaitCallback) -> Unit) = suspendCoroutine<IntakeForm> { cont ->
+    suspend fun awaitVisitContext(function: (AwaitCallback<IntakeForm>) -> Unit) = suspendCoroutine<IntakeForm> { cont ->
         function(AwaitCallback(cont))
     }
 
@@ -236,8 +236,8 @@ class ValvaTraRepository(
             // Cleared so a record from an earlier build is not reused with the new context.
             visitRecord = null
             progress = TriageContext(
-                visitContext = visitContext2,
-                progressWeight = progressWeight
+                visitContext2,
+                progressWeight
             )
             // Must follow the visitContext assignment, because it reads getVisitContext2().
             selectVideoModality()
@@ -258,9 +258,9 @@ class ValvaTraRepository(
      */
     fun selectVideoModality() {
         val videoModality =
-            getVisitContext2().practice?.visitModalities?.find { it.modalityType == "VIDEO" }
+            getVisitContext().practice?.visitModalities?.find { it.modalityType == "VIDEO" }
         videoModality?.let {
-            getVisitContext2().modality = videoModality
+            getVisitContext().setModality(videoModality)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.binding.ContactFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.melvirio.virtualcare.valvaTra.vitals.VitalsFragment;
+import org.melvirio.virtualcare.coreVisit.vitals.VitalsFragment;
 
 /**
  * Listener for [VirtualCareEditText], that clears error text while the user types their diastolic result.

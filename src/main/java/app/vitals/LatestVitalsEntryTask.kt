@@ -17,7 +17,7 @@ internal class LatestVitalsEntryTask(
          // Suspends until AwaitCallback resumes the continuation. Anything thrown while waiting is
          // caught below.
          val vitals = suspendCoroutine<VitalSigns> { continuation ->
-            repository.awsdkRepository.consumerManager().getVitals(
+            repository.repository.consumerManager.getVitals(
                visit,
                null,
                AwaitCallback(continuation)

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.melvirio.virtualcare.valvaTra.vitals.VitalsFragment;
+import org.melvirio.virtualcare.coreVisit.vitals.VitalsFragment;
 
 /**
  * Fetches the last vitals recorded for the consumer.
@@ -79,7 +79,7 @@ public final class LoadLastVitalsAction extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Failures come back inside the Result carried by the LiveData, not as exceptions thrown
         // here.
-        LiveData<Result<app.visit.VitalSigns>> latestVitalsEntry = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new LoadLastVitalsTask(vitalsRepository, consumer, null));
+        LiveData<Result<app.visit.VitalSigns>> latestVitalsEntry = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new LatestVitalsEntryTask(vitalsRepository, consumer).invoke(scope, cont));
         // Tied to the view lifecycle, so results are not delivered to the binding after the
         // fragment's view is destroyed.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();

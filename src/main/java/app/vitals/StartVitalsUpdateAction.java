@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.melvirio.android.ascn.onlinecare.R;
-import org.melvirio.virtualcare.valvaTra.vitals.VitalsFragment;
+import org.melvirio.virtualcare.coreVisit.vitals.VitalsFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
 
 /**
@@ -96,7 +96,7 @@ public final class StartVitalsUpdateAction extends SuspendLambda implements Func
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // The task takes diastolic before systolic, the same order as the fields.
-        LiveData<Result<Unit>> liveData = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UpdateVitalsTask(vitalsRepository, consumer, diastolic, systolic, temperature, weight, null));
+        LiveData<Result<Unit>> liveData = CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new UpdateVitalsTask(vitalsRepository, consumer, systolic, diastolic, temperature, weight).invoke(scope, cont));
 
         // Tied to the view lifecycle, so results are not applied after the fragment's view is
         // destroyed.

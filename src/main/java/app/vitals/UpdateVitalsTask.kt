@@ -18,8 +18,8 @@ internal class UpdateVitalsTask(
    ) {
       try {
          suspendCoroutine<Unit> { continuation ->
-            val consumerService = repository.awsdkRepository.consumerManager()
-            val vitals = repository.awsdkRepository.consumerManager().newVitals
+            val consumerService = repository.repository.consumerManager
+            val vitals = repository.repository.consumerManager.newVitals
             // Null or empty inputs leave that field unset on the new vitals object. Only filled
             // fields are parsed.
             if (!systolic.isNullOrEmpty()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveDataScope
  */
 suspend fun LiveDataScope<Result<Unit>>.updateTextReminder(updateAccountViewModel: UpdateAccountViewModel, preference: app.consumer.ConsumerSettings) {
     try {
-        updateAccountViewModel.updateAccountInfoRepository.updateConsumerAccount(
+        updateAccountViewModel.updateAccountInfoRepository.updateConsumer(
             preference, updateAccountViewModel.coroutineContext
         )
 

@@ -10,10 +10,10 @@ import org.melvirio.virtualcare.visits.AppointmentModel
 data class ActionVisitsFragmentToPastVisitDetailFragment(
     val appointmentData: AppointmentModel
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_visitsFragment_to_pastVisitDetailFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int
+        = R.id.action_visitsFragment_to_pastVisitDetailFragment
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable wins when the model implements both; either way the value goes under
             // "appointmentData", which the destination must read by that name.

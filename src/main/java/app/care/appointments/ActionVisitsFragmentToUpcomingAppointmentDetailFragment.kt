@@ -10,10 +10,10 @@ import org.melvirio.virtualcare.visits.AppointmentModel
 data class ActionVisitsFragmentToUpcomingAppointmentDetailFragment(
     val appointmentData: AppointmentModel
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_visitsFragment_to_upcomingAppointmentDetailFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int
+        = R.id.action_visitsFragment_to_upcomingAppointmentDetailFragment
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Checked against the class, not the instance, so the branch is the same on every
             // call; Parcelable is preferred over Serializable.

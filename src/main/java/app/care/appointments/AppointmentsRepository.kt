@@ -22,7 +22,7 @@ class AppointmentsRepository constructor(internal val awsdkRepository: SdkBridge
     var lastFetchTime = 0L
 
     internal val appointmentsState = MutableLiveData<AppointmentsResponse?>()
-    internal val nextAppointment = MutableLiveData<AppointmentModel?>()
+    @JvmField val nextAppointment = MutableLiveData<AppointmentModel?>()
     internal val appointments = ArrayList<AppointmentModel>()
     internal var failures = ArrayList<ErrorCase>()
 

@@ -13,7 +13,7 @@ class FindAppointmentSilentAction constructor(private val repository: Appointmen
      * Needs a CoroutineScope receiver. The lookup result is discarded, so the request is the only
      * effect.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         try {
             // Errors from the lookup are swallowed below.
             suspendCoroutine<Appointment>  {

@@ -12,8 +12,8 @@ suspend fun AppointmentsRepository.getAppointmentContinuation(emitter: LiveDataS
         val result = suspendCoroutine<app.visit.Appointment> { continuation ->
             val callback = AwaitCallback(continuation)
 
-            val careTeamMember = awSdk.currentProfile()
-            val launchParams = awSdk.awsdk.launchParams
+            val careTeamMember = awsdkRepository.consumer
+            val launchParams = awsdkRepository.launchParams
 
             api.getAppointment(
                 careTeamMember,

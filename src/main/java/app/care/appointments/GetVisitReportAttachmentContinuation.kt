@@ -13,8 +13,8 @@ suspend fun AppointmentsRepository.getVisitReportAttachmentContinuation(
         // Suspends until the callback resumes the continuation; nothing here times out.
         val upload = suspendCoroutine<app.model.Upload> { continuation ->
             val callback = AwaitCallback(continuation)
-            awSdk.visitManager().getVisitReportAttachment(
-                awSdk.currentProfile(),
+            awsdkRepository.consumerManager.getVisitReportAttachment(
+                awsdkRepository.consumer,
                 params,
                 callback
             )

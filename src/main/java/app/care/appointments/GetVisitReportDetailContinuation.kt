@@ -13,8 +13,8 @@ suspend fun AppointmentsRepository.getVisitReportDetailContinuation(
         // Suspends until the callback resumes the continuation; no timeout applies here.
         val result = suspendCoroutine<app.visit.VisitPayment> { continuation ->
             val callback = AwaitCallback(continuation)
-            awSdk.visitManager().getVisitReportDetail(
-                awSdk.currentProfile(),
+            awsdkRepository.consumerManager.getVisitReportDetail(
+                awsdkRepository.consumer,
                 params,
                 callback
             )

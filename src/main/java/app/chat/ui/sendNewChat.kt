@@ -14,7 +14,7 @@ internal suspend fun ChatRepository.sendNewChat(
         // callback is emitted as is.
         val result = suspendCoroutine<c> { continuation ->
             awsdkRepository.visitManager.addChatMessage(
-                valvaTraRepository.visitId,
+                valvaTraRepository.getVisitRecord(),
                 message,
                 AwaitCallback(continuation)
             )

@@ -11,7 +11,7 @@ suspend fun DependentManagerRepository.addDependent(collector: LiveDataScope<Res
     try {
         // Suspends until the callback resumes the continuation. Anything thrown here is emitted as
         // a failure below.
-        val currentDependent: ConsumerMember = suspendCoroutine { continuation -> awsdkConfig.enrollDependent(dependentEnrollment, ValidatingCallback<ConsumerMember>(continuation))}
+        val currentDependent: ConsumerMember = suspendCoroutine { continuation -> awsdkConfig.enrollDependent(dependentEnrollment, ValidatingCallback(continuation))}
         collector.emit(Result.success(currentDependent))
         // Set only after the success is emitted, so a failed enrollment leaves the previous
         // currentDependent in place.

@@ -11,7 +11,7 @@ suspend fun DependentManagerRepository.availablePatientList(receiver: LiveDataSc
     // Cached mode makes no remote call. It returns only the consumer, unselected.
     if (cachedDemographicOnly) {
         val consumerMember = valvaTraRepository.getConsumer()
-        val selfPatient = PatientsModel(consumerMember, selected = false)
+        val selfPatient = PatientsModel(consumerMember, false)
         receiver.emit(
                 Result.success(listOf(selfPatient)))
     } else try {
@@ -21,9 +21,9 @@ suspend fun DependentManagerRepository.availablePatientList(receiver: LiveDataSc
         val patientsModelDeps = dependents.map { dep: ConsumerMember ->
             if (currentDependent!=null && dep == currentDependent) {
                 isSelf = false
-                PatientsModel(dep, selected = true)
+                PatientsModel(dep, true)
             } else {
-                PatientsModel(dep, selected = false)
+                PatientsModel(dep, false)
             }
         }.toMutableList()
         val selfMember = awsdkRepository.getConsumer()

@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
 internal class GrantGuardianAccessJob(
     private val repository: DependentManagerRepository,
     private val request: RequestContext?,
-    private val guardianIds: List<String>
+    private val guardianIds: List<app.consumer.ConsumerMember>
 ) {
     suspend fun invoke(emitter: LiveDataScope<Result<Unit>>) {
         // A null request never reaches the SDK. The elvis branch emits a failure instead, so

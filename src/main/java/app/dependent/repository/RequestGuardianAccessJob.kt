@@ -14,7 +14,7 @@ internal class RequestGuardianAccessJob(
             // success or failure reaches the emitter.
             suspendCoroutine<Unit?> { continuation ->
                 repository.awsdkConfig.requestMeldeVo(
-                    repository.awsdkRepository.currentUserId(),
+                    repository.awsdkRepository.consumer,
                     guardianEmail,
                     ObjectCallback(continuation)
                 )

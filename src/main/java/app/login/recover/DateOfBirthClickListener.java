@@ -44,7 +44,7 @@ public final class DateOfBirthClickListener implements View.OnClickListener {
                         Date time = calendar.getTime();
                         // The field gets NORMAL_DATE_FORMAT text, which the submit listeners send
                         // as is.
-                        dateOfBirthInput.setText(DateFormatUtils.NORMAL_DATE_FORMAT.format(time));
+                        dateOfBirthInput.setText(DateFormatUtils.normalDateFormat.format(time));
                     }
                 },
                 calendar.get(Calendar.YEAR),

@@ -47,7 +47,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
 
         // Each click starts a new request with its own result listener; the activity is passed as
         // owner.
-        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new ResetPasswordBlock(repository, dateOfBirth, email, lastName, null))
+        CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> new RequestPasswordResetCoroutine(repository, dateOfBirth, email, lastName).invoke(scope, cont))
                 .observe(activity, new EmailSubmitDialogListener(this));
     }
 
@@ -79,7 +79,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                 alertDialog.create().show();
             } else {
                 RecoverLoginActivity activity = emailSubmitClickListener.activity;
-                View root = RecoverLoginActivity.getBinding(activity).root;
+                View root = RecoverLoginActivity.getBinding(activity).getRoot();
                 ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
             }
         }

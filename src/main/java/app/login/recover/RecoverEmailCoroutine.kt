@@ -3,7 +3,7 @@ package app.login.recover
 import androidx.lifecycle.LiveDataScope
 import app.state.ValidatingCallback
 import app.state.VirtualCareError
-import app.state.DateOfBirthParser
+import app.state.DateFormatUtils
 import app.model.CalendarDate as m
 import app.consumer.EmailVerification as s
 import kotlin.coroutines.suspendCoroutine
@@ -18,7 +18,7 @@ class RecoverEmailCoroutine(
      * otherwise a message for the user.
      */
     suspend operator fun invoke(scope: LiveDataScope<Result<String>>) {
-        val dob = m.parse(DateOfBirthParser.toSdkDate(dateOfBirth))
+        val dob = m.parse(DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth))
 
         if (dob == null) {
             val error = VirtualCareError("Invalid date of birth")

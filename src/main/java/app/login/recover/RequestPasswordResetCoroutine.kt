@@ -3,7 +3,7 @@ package app.login.recover
 import androidx.lifecycle.LiveDataScope
 import app.state.VirtualCareError
 import app.state.VoidValidatingCallback
-import app.state.DateOfBirthParser
+import app.state.DateFormatUtils
 import app.model.CalendarDate as m
 import kotlin.coroutines.suspendCoroutine
 
@@ -18,7 +18,7 @@ class RequestPasswordResetCoroutine(
      * reports an error, otherwise Unit.
      */
     suspend operator fun invoke(scope: LiveDataScope<Result<Unit>>) {
-        val dob = m.parse(DateOfBirthParser.toSdkDate(dateOfBirth))
+        val dob = m.parse(DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth))
 
         if (dob == null) {
             val error = VirtualCareError("Invalid date of birth")

@@ -45,7 +45,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
         // Each click starts a new request with its own result listener; the activity is passed as
         // owner.
-        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new RecoverEmailBlock(repository, dateOfBirth, lastName, null))
+        CoroutineLiveDataKt.<Result<String>>liveData(coroutineContext, 5000L, (scope, cont) -> new RecoverEmailCoroutine(repository, dateOfBirth, lastName).invoke(scope, cont))
                 .observe(activity, new SubmitDialogListener(this));
     }
 
@@ -76,7 +76,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 alertDialog.create().show();
             } else {
                 RecoverLoginActivity activity = submitClickListener.activity;
-                View root = RecoverLoginActivity.getBinding(activity).root;
+                View root = RecoverLoginActivity.getBinding(activity).getRoot();
                 ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
             }
         }

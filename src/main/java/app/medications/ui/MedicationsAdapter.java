@@ -35,7 +35,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
 
     // Bits 2 and 4 of the mask leave the item and delete handlers unset.
     public MedicationsAdapter(boolean readOnly, Function1 onItemClick, Function1 onDeleteClick, int mask) {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
         Function1 itemClick;
         // Example: mask 6 drops both handlers, and mask 2 drops only the item handler even when
         // one was passed.
@@ -52,7 +52,7 @@ public final class MedicationsAdapter extends ItemListAdapter<MedicationItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BindingViewHolder<MedicationItem> onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());

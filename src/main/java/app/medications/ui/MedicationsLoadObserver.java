@@ -42,14 +42,14 @@ public final class MedicationsLoadObserver<T> implements Observer {
             // An empty list only shows the header; setItems is not called, so the adapter keeps
             // any items it already had.
             if (list.isEmpty()) {
-                TextView textView = MedicationsFragment.getBinding(this.fragment).youHaveNoMedicationsHeader;
+                TextView textView = MedicationsFragment.getBinding(this.fragment).mEmptyText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.youHaveNoMedicationsHeader");
                 textView.setVisibility(0);
             } else {
-                TextView textView2 = MedicationsFragment.getBinding(this.fragment).youHaveNoMedicationsHeader;
+                TextView textView2 = MedicationsFragment.getBinding(this.fragment).mEmptyText;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.youHaveNoMedicationsHeader");
                 textView2.setVisibility(8);
-                this.fragment.medicationsAdapter.setItems(list);
+                this.fragment.medicationsAdapter.submitList(list);
                 this.fragment.medicationsAdapter.notifyDataSetChanged();
             }
         } else {

@@ -35,7 +35,7 @@ public final class MedicationsResultObserver<T> implements Observer {
         if (error == null) {
             List list = (List) obj;
             // setItems runs for every successful result, an empty list included.
-            this.fragment.medicationsAdapter.setItems(list);
+            this.fragment.medicationsAdapter.submitList(list);
             this.fragment.medicationsAdapter.notifyDataSetChanged();
         } else {
             FragmentActivity requireActivity = this.fragment.requireActivity();

@@ -14,7 +14,7 @@ suspend fun LiveDataScope<Result<Unit>>.updateAppointmentReadinessCoroutine(
     try {
         // Suspends until the callback resumes it. Any throwable is caught below, so observers
         // receive exactly one Result and never an exception.
-        suspendCoroutine<Unit> {
+        suspendCoroutine<TechCheck> {
             repository.awsdkRepository.getConsumerAppointmentManager().updateAppointmentReadiness(
                     consumer,
                     readiness,

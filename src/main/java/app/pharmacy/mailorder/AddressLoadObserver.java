@@ -66,7 +66,7 @@ public final class AddressLoadObserver<T> implements Observer {
         newShippingAddressLayout.setVisibility(0);
       }
 
-      ChooseShippingAddressFragment.onAddressLoaded(fragment);
+      ChooseShippingAddressFragment.updateSubmitButton(fragment);
     } else {
       FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

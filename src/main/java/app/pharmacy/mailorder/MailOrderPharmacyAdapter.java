@@ -25,7 +25,7 @@ public final class MailOrderPharmacyAdapter extends ItemListAdapter {
     public final Function1<PharmacyItem, Unit> onItemSelected;
 
     public MailOrderPharmacyAdapter(Function1<? super PharmacyItem, Unit> onItemSelected) {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
         Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         this.onItemSelected = (Function1<PharmacyItem, Unit>) onItemSelected;
     }

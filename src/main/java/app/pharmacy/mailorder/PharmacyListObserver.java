@@ -1,7 +1,7 @@
 package app.pharmacy.mailorder;
 
 import app.util.KotlinResults;
-import app.LoadingController;
+import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 
 import androidx.lifecycle.Observer;
@@ -23,7 +23,7 @@ public final class PharmacyListObserver<T> implements Observer {
     Result result = (Result) o1;
     AppExtensionsKt.dismissLoadingDialog(fragment);
 
-    ((LoadingController) fragment.loadingController.getValue()).setEnabled(true);
+    fragment.getToggleFlag().setEnabled(true);
 
     Object value = KotlinResults.unbox(result);
     // Only a result with no Throwable updates the list. A failure just hides the loading dialog

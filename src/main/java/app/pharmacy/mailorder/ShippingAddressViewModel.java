@@ -1,6 +1,6 @@
 package app.pharmacy.mailorder;
 
-import app.AwsdkRepository;
+import app.disclaimer.SdkBridge;
 import app.valvaTra.ValvaTraRepository;
 import app.pharmacy.search.PharmacyRepository;
 import app.state.DispatcherProvider;
@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShippingAddressViewModel extends ViewModel {
-  public final AwsdkRepository awsdkRepository;
+  public final SdkBridge awsdkRepository;
   public final ValvaTraRepository valvaTraRepository;
   public final PharmacyRepository pharmacyRepository;
   public CoroutineContext scope;
@@ -31,7 +31,7 @@ public final class ShippingAddressViewModel extends ViewModel {
   public final List<app.model.State> validStates;
 
   public ShippingAddressViewModel(
-      ValvaTraRepository valvaTraRepository, AwsdkRepository awsdkRepository,
+      ValvaTraRepository valvaTraRepository, SdkBridge awsdkRepository,
       PharmacyRepository pharmacyRepository, DispatcherProvider provider) {
     super();
     Intrinsics.checkNotNullParameter(valvaTraRepository, "valvaTraRepository");
@@ -43,12 +43,12 @@ public final class ShippingAddressViewModel extends ViewModel {
     this.pharmacyRepository = pharmacyRepository;
     // The scope is this view model's context plus the provider's dispatcher. The provider decides
     // where the shipping update work runs.
-    this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(provider.getDispatcher());
+    this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(provider.getIoDispatcher());
     // Taken once, when the view model is created. The click listener reads the consumer's address
     // again instead of using this value.
     this.address = valvaTraRepository.getConsumer().getAddress();
-    List<app.model.State> validShippingStates = pharmacyRepository.awsdk.getManager()
-        .getValidShippingStates(pharmacyRepository.awsdk.getCountry());
+    List<app.model.State> validShippingStates = pharmacyRepository.getAwsdkRepository().getConsumerPharmacyManager()
+        .getValidShippingStates(pharmacyRepository.getAwsdkRepository().getDefaultCountry());
     // A null list from the manager is replaced, so the state lookup in the click listener can
     // iterate without a null check.
     if (validShippingStates == null) {

@@ -17,9 +17,9 @@ class StateChooserListener(
         val builder = AlertDialog.Builder(stateField.context)
         builder.setTitle(fragment.getString(R.string.chooseAState))
         // The same array is shown and indexed, so i always maps to the tapped name.
-        val stateNames = fragment.viewModel.validStates.map { it.name }.toTypedArray()
+        val stateNames = fragment.getViewModel().validStates.map { it.name }.toTypedArray()
         builder.setItems(stateNames) { _, i ->
-            fragment.requireBinding().stateInput.setText(stateNames[i])
+            ChooseShippingAddressFragment.getBinding(fragment).stateInput.setText(stateNames[i])
         }
         val dialog = builder.create()
         // The divider must be set after create(), since the list view exists only then, and before

@@ -24,7 +24,7 @@ public final class RetailPharmacyAdapter extends ItemListAdapter {
     public final Function1<RetailPharmacyItem, Unit> onItemSelected;
 
     public RetailPharmacyAdapter(Function1<? super RetailPharmacyItem, Unit> onItemSelected) {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
         Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         this.onItemSelected = (Function1<RetailPharmacyItem, Unit>) onItemSelected;
     }

@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Result<List<PharmacyItem>>>.MailOrderPharmaciesFetch(p
     try {
         // Wait for API
         val pharmaciesList = suspendCoroutine<List<ProviderLocation>> { cont ->
-            pharmacyRepository.sdkClient.pharmacyApi().getPharmacies("MailOrder", null, null, null, ValidatingCallback(cont))
+            pharmacyRepository.awsdkRepository.consumerPharmacyManager.getPharmacies("MailOrder", null, null, null, ValidatingCallback(cont))
         }
 
         // Create pharmacies list

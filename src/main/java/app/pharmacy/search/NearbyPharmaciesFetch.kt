@@ -21,7 +21,7 @@ suspend fun LiveDataScope<Result<List<RetailPharmacyItem>>>.NearbyPharmaciesFetc
         // Wait for API
         val retailPharmacies = suspendCoroutine<List<ProviderLocation>> { cont ->
             val callback = AwaitCallback(cont)
-            pharmacyRepository.sdkClient.pharmacyApi().getPharmacies(lat, long, 50, true, callback)
+            pharmacyRepository.awsdkRepository.consumerPharmacyManager.getPharmacies(lat, long, 50, true, callback)
         }
 
         // This overwrites the shared shippingOptions before emitting, so the stored and emitted

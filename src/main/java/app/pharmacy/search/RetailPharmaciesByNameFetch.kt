@@ -19,7 +19,7 @@ suspend fun LiveDataScope<Result<List<RetailPharmacyItem>>>.RetailPharmaciesByNa
     try {
         // Wait for API
         val retailPharmacies = suspendCoroutine<List<ProviderLocation>> { cont ->
-            pharmacyRepository.sdkClient.pharmacyApi().getPharmacies(
+            pharmacyRepository.awsdkRepository.consumerPharmacyManager.getPharmacies(
                 "Retail", null, null, name, ValidatingCallback(cont)
             )
         }

@@ -22,7 +22,7 @@ suspend fun LiveDataScope<Result<List<RetailPharmacyItem>>>.RetailPharmaciesBySe
     try {
         // Wait for API
         val retailPharmacies = suspendCoroutine<List<ProviderLocation>> { cont ->
-            pharmacyRepository.sdkClient.pharmacyApi().getPharmacies(
+            pharmacyRepository.awsdkRepository.consumerPharmacyManager.getPharmacies(
                 "Retail", postcode, state, null, ValidatingCallback(cont)
             )
         }

@@ -54,7 +54,7 @@ public final class AttachedImageAdapter extends ItemListAdapter implements KoinC
   public List<AttachedImage> attachedImages;
 
   public AttachedImageAdapter() {
-    super(null, 1);
+    super(new ItemListAdapter.ItemDiffCallback());
     // Throws IllegalStateException if Koin has not been started, so the adapter must be created
     // only after the application has started Koin.
     KoinApplication koinApplication = GlobalContext.getOrNull();
@@ -64,7 +64,7 @@ public final class AttachedImageAdapter extends ItemListAdapter implements KoinC
     Scope rootScope = koinApplication.getKoin().getRootScope();
     viewModel = LazyKt.lazy(new ImageProvider(rootScope, null, null));
     // Reads the repository's attachedImages field once, when the adapter is constructed.
-    attachedImages = ((AttachImageRepository) viewModel.getValue()).attachedImages;
+    attachedImages = ((AttachImageRepository) viewModel.getValue()).getAttachedImages();
   }
 
   /**

@@ -24,12 +24,12 @@ class UploadImageCoroutine(private val repository: AttachImageRepository,
     // If either is missing the upload can't be described, so one failure is emitted and nothing is
     // sent.
     if (stream == null || type == null) {
-      scope.emit(Result.failure(VirtualCareError(-1, cause = "Failed to start document upload")))
+      scope.emit(Result.failure(VirtualCareError(-1, "Failed to start document upload")))
       return
     }
 
     upload.apply {
-      inputStream = stream
+      setInputStream(stream)
       this.type = type
       name = uri.fileName()
     }

@@ -55,7 +55,7 @@ public abstract class AddCardBinding extends ViewDataBinding {
 
   public final VirtualCareEditText stateInput;
 
-  public final CheckBox useHomeAddressCheckBox;
+  public final CheckBox useHomeAddressInput;
 
   public final AppCompatTextView useHomeAddressLabel;
 
@@ -94,7 +94,7 @@ public abstract class AddCardBinding extends ViewDataBinding {
     this.stateInput = stateInput;
     // The view passed in as useHomeAddressInput is exposed as useHomeAddressCheckBox. Callers must
     // use the field name.
-    this.useHomeAddressCheckBox = useHomeAddressInput;
+    this.useHomeAddressInput = useHomeAddressInput;
     this.useHomeAddressLabel = useHomeAddressLabel;
     this.zipCodeInput = zipCodeInput;
   }

@@ -59,5 +59,13 @@ public abstract class AppointmentBinding extends ViewDataBinding {
     public abstract void setDetails(PastVisitPaymentModel Details);
     public abstract void setLabel(String Label);
 
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public PastVisitPaymentModel getDetails() {
+        return mViewModel;
+    }
+
     public static final int sDataFlagCount = 0;
 }

@@ -63,6 +63,11 @@ public abstract class AppointmentItemBinding2 extends ViewDataBinding  {
      */
     public abstract void setAppointment(@Nullable AppointmentModel appointment);
 
+    @Nullable
+    public AppointmentModel getAppointment() {
+        return mAppointment;
+    }
+
     /** Inflates a fragment_upcoming_appointment_details and returns its binding. */
     public static AppointmentItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_upcoming_appointment_details, root, attachToRoot);

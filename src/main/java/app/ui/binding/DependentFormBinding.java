@@ -29,6 +29,8 @@ public abstract class DependentFormBinding extends ViewDataBinding {
     public final VirtualCareEditText lastNameInput;
     public final AppCompatTextView mErrorText1;
     public final AppCompatTextView sharedWithList;
+    public final AppCompatTextView addChildDisclaimer;
+    public final AppCompatTextView sharedWithLabel;
     /**
      * Not final and not set by this constructor, so it stays null until assigned.
      */
@@ -66,6 +68,8 @@ public abstract class DependentFormBinding extends ViewDataBinding {
         this.lastNameInput = dependentDob;
         this.mErrorText1 = firstNameErrorText;
         this.sharedWithList = lastNameErrorText;
+        this.addChildDisclaimer = deleteTitle;
+        this.sharedWithLabel = firstNameErrorText;
     }
 
     public abstract void setDependent(DependentModel dependent);

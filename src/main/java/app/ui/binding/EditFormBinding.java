@@ -25,6 +25,12 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final VirtualCareEditText fifthEditText;
     public final VirtualCareEditText sixthEditText;
     public AccountInfoModel mViewModel;
+    public final AppCompatButton actionButton;
+    public final VirtualCareEditText addressLine1Input;
+    public final VirtualCareEditText cityInput;
+    public final VirtualCareEditText currentLocationInput;
+    public final VirtualCareEditText stateInput;
+    public final VirtualCareEditText zipcodeInput;
 
     /**
      * Seven of the twenty arguments are stored: the six edit texts and the continue button. All
@@ -61,8 +67,18 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.fourthEditText = phoneText;
         this.fifthEditText = streetText;
         this.sixthEditText = zipCodeText;
+        this.actionButton = continueButton;
+        this.addressLine1Input = addressText;
+        this.cityInput = nickNameText;
+        this.currentLocationInput = phoneText;
+        this.stateInput = streetText;
+        this.zipcodeInput = zipCodeText;
     }
     public abstract void setViewModel(AccountInfoModel ViewModel);
+
+    public AccountInfoModel getViewModel() {
+        return mViewModel;
+    }
 
     public static final int sFieldCount = 0;
 }

@@ -14,13 +14,13 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
 
 public abstract class LoginFormBinding extends ViewDataBinding {
 
-    public final VirtualCareEditText mPasswordInput;
+    public final VirtualCareEditText emailAddress;
     public final TextInputLayout mPasswordLayout;
     public final AppCompatButton mSaveButton;
     public final AppCompatButton mCancelButton;
-    public final VirtualCareEditText mEmailInput;
+    public final VirtualCareEditText password;
     public final TextInputLayout mEmailLayout;
-    public final CheckBox mRememberCheckBox;
+    public final CheckBox rememberMeCheckBox;
     /**
      * This field holds a nested binding, not a view. It receives the mfaToolbar argument.
      */
@@ -39,13 +39,13 @@ public abstract class LoginFormBinding extends ViewDataBinding {
                             TextView mfaErrorText, TextInputLayout inputLayout,
                             CheckBox mfaRememberDeviceCheckbox, BaseToolbarBinding mfaToolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.mPasswordInput = inputPassword;
+        this.emailAddress = inputPassword;
         this.mPasswordLayout = inputLayoutPassword;
         this.mSaveButton = loginButton;
         this.mCancelButton = mfaCancel;
-        this.mEmailInput = mfaChallengeInput;
+        this.password = mfaChallengeInput;
         this.mEmailLayout = inputLayout;
-        this.mRememberCheckBox = mfaRememberDeviceCheckbox;
+        this.rememberMeCheckBox = mfaRememberDeviceCheckbox;
         this.mSecondaryLayout = mfaToolbar;
     }
 

@@ -24,6 +24,8 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final AppCompatTextView amountText;
     public PaymentMethod mPaymentMethod;
+    public final AppCompatTextView addPaymentMethod;
+    public final FrameLayout paymentMethod;
 
     /**
      * Several parameters share a type, so only argument position ties each view to its field.
@@ -34,6 +36,8 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.rootLayout = rootLayout;
         this.amountText = addCardText;
+        this.addPaymentMethod = titleText;
+        this.paymentMethod = addCardLayout;
     }
 
     public abstract void setPaymentMethod(PaymentMethod paymentMethod);

@@ -33,7 +33,7 @@ public class PracticesListBinding extends RefreshListBinding {
                 (RecyclerView) bindings[1]
                 , (SwipeRefreshLayout) bindings[0]
         );
-        this.refreshLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

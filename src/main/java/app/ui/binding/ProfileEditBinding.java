@@ -31,6 +31,15 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     public final VirtualCareEditText zipField;
     public final AppCompatTextView middleNameLabel;
     public final VirtualCareEditText notesField;
+    public final VirtualCareAutoCompleteEditText emailField;
+    public final VirtualCareAutoCompleteEditText phoneField;
+    public final VirtualCareEditText firstNameInput;
+    public final VirtualCareEditText middleNameInput;
+    public final VirtualCareEditText lastNameInput;
+    public final VirtualCareEditText birthDayInput;
+    public final VirtualCareEditText phoneNumberInput;
+    public final AppCompatButton btnSaveChanges;
+    public final TextInputLayout middleNameContainer;
 
     /**
      * Most parameters share a few types. A swapped pair compiles and exposes the wrong field, so
@@ -74,6 +83,17 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.middleNameLabel = errorField;
         // notesField holds the reasonForVisit input.
         this.notesField = reasonForVisit;
+        // Screen names of the same views, in layout order: first, middle, last, birth date,
+        // biological sex, gender, phone.
+        this.emailField = email;
+        this.phoneField = phone;
+        this.firstNameInput = lastName;
+        this.middleNameInput = state;
+        this.lastNameInput = address;
+        this.birthDayInput = firstName;
+        this.phoneNumberInput = reasonForVisit;
+        this.btnSaveChanges = saveButton;
+        this.middleNameContainer = stateLayout;
     }
 
     /**

@@ -17,8 +17,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public static final int ID_NONE = 0;
 
     // views
-    public final RecyclerView listView;
-    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView practicesRecyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     //constructor for adding view bindings
     public RefreshListBinding(Object bindingComponent, View root, int localFieldCount,
@@ -26,8 +26,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         // The list parameter is stored under the name listView.
-        this.listView = list;
-        this.refreshLayout = refreshLayout;
+        this.practicesRecyclerView = list;
+        this.swipeRefreshLayout = refreshLayout;
     }
 
     /** Inflates a fragment_practices and returns its binding. */

@@ -72,4 +72,16 @@ public abstract class VisitFormBinding extends ViewDataBinding {
 
     public abstract void setLabel(String Label);
 
+    public InsuranceSubscription getDate() {
+        return selectedDate;
+    }
+
+    public String getSearchText() {
+        return firstValue;
+    }
+
+    public String getLabel() {
+        return secondValue;
+    }
+
 }

@@ -21,9 +21,9 @@ public final class PatientSelectionClickListener implements View.OnClickListener
             if (i == this.position) {
                 z = true;
             }
-            PatientsModel patientsModel = this.adapter.itemList.items.get(i);
+            PatientsModel patientsModel = (PatientsModel) this.adapter.getCurrentList().get(i);
             if (patientsModel.selected != z) {
-                this.adapter.itemList.items.get(i).selected = z;
+                patientsModel.selected = z;
                 this.adapter.notifyItemChanged(i);
             }
         }

@@ -24,7 +24,7 @@ public final class PatientsAdapter extends ItemListAdapter {
     public int selectedPosition;
 
     public PatientsAdapter() {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
     }
 
     @Override

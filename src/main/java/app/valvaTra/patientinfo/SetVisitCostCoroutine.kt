@@ -14,7 +14,7 @@ class SetVisitCostCoroutine(private val viewModel: PatientsViewModel) {
      * emitted later from the job launched in viewModelScope.
      */
     suspend operator fun invoke(controllerRef: LiveDataScope<Result<Unit>>) {
-        val specialty = viewModel.valvaTraRepository.getSpecialtyState()
+        val specialty = viewModel.valvaTraRepository.getProvider()
         // the cost can only be estimated once a provider has been chosen
         if (specialty is SpecialtyState.ProviderChoice) {
             val provider = specialty.provider
@@ -25,7 +25,7 @@ class SetVisitCostCoroutine(private val viewModel: PatientsViewModel) {
                     }
                     // The cost is stored before success is emitted, so observers see the new
                     // value.
-                    viewModel.valvaTraRepository.cost = providerWithPrice.cost
+                    viewModel.valvaTraRepository.progressWeight = providerWithPrice.cost
                     controllerRef.emit(Result.success(Unit))
                 } catch (error: VirtualCareError) {
                     controllerRef.emit(Result.failure(error))

@@ -100,7 +100,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         viewModel.attachedImageRepository.attachedImages.clear();
         // The number and guests are handed to the observer. It stores them only once the visit has
         // initialized.
-        viewModel.valvaTraRepository.initializeVisit(consumer, viewModel.scopeContext)
+        viewModel.valvaTraRepository.buildVisitContextFor(consumer, viewModel.scopeContext)
             .observe(fragment.getViewLifecycleOwner(), new PatientInfoSubmitObserver<>(fragment, phoneNumber, validGuests));
       }
     } else {

@@ -22,7 +22,7 @@ public final class AttachedImageHandler extends Lambda<Unit> implements Function
     public final TriageFragment fragment;
 
     @Override
-    public Unit invoke(Object p1) {
+    public Unit invoke(AttachedImage p1) {
         AttachedImage it = (AttachedImage)p1;
         Intrinsics.checkNotNullParameter(it, "it");
         TriageFragment triageFragment = this.fragment;
@@ -34,7 +34,7 @@ public final class AttachedImageHandler extends Lambda<Unit> implements Function
         TriageViewModel viewModel = triageFragment.getVisitViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(it, "attachedImage");
-        LiveData uploadResult = (LiveData)viewModel.attachedImageRepository.attachImage(viewModel.valvaTraRepository.getConsumer(), viewModel.scope, it);
+        LiveData uploadResult = (LiveData)viewModel.attachedImageRepository.removeImage(viewModel.valvaTraRepository.getConsumer(), viewModel.scope, it);
         // The observer gets the upload LiveData as well as the fragment. It is observed with the
         // fragment as lifecycle owner.
         uploadResult.observe(triageFragment, new ItemListObserver(uploadResult, triageFragment));

@@ -33,14 +33,14 @@ public final class ItemListObserver implements Observer {
     public void onChanged(Object obj) {
         Object value = KotlinResults.unbox(obj);
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
-        this.fragment.getLoadingController().a(true);
+        this.fragment.getLoadingController().setEnabled(true);
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             // reload the attached images from the repository
             AttachedImageAdapter adapter = this.fragment.attachedImagesAdapter;
             // The items come from the repository's current images, not from the delivered value.
             // The full notify then redraws every row.
-            adapter.setItems(adapter.items = ((AttachImageRepository) adapter.attachImageRepository.getValue()).images);
+            adapter.submitList(new java.util.ArrayList<>(adapter.attachedImages = ((AttachImageRepository) adapter.viewModel.getValue()).getAttachedImages()));
             adapter.notifyDataSetChanged();
         } else {
             FragmentActivity requireActivity = this.fragment.requireActivity();

@@ -22,7 +22,7 @@ public final class OtherTopicTextWatcher implements TextWatcher {
         String visitTopic = String.valueOf(editable);
         // Written after every change, so the stored topic always holds the field's full current
         // text.
-        visitViewModel.valvaTraRepository.getVisitContext2().setOtherTopic(visitTopic);
+        visitViewModel.valvaTraRepository.getVisitContext().setOtherTopic(visitTopic);
     }
 
     @Override

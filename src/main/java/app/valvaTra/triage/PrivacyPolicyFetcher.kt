@@ -8,7 +8,7 @@ class PrivacyPolicyFetcher(private val viewModel: TriageViewModel) {
 
   suspend operator fun invoke(scope: LiveDataScope<Result<String>>) {
     val segments = mutableListOf<String>()
-    viewModel.valvaTraRepository.visitContext.legalTexts.forEach { legalText ->
+    viewModel.valvaTraRepository.getVisitContext().legalTexts.forEach { legalText ->
       try {
         val content = suspendCoroutine<String> { cont ->
           viewModel.awsdkRepository.awsdk.getLegalText(legalText, AwaitCallback(cont))

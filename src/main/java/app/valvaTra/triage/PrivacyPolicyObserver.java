@@ -35,7 +35,7 @@ public final class PrivacyPolicyObserver implements Observer {
     public void onChanged(Object obj) {
         Object value = KotlinResults.unbox(obj);
         AppExtensionsKt.dismissLoadingDialog(this.consentListener.fragment);
-        this.consentListener.fragment.getLoadingController().a(true);
+        this.consentListener.fragment.getLoadingController().setEnabled(true);
         // A non-null throwable means the fetch failed. Only when it is null is the value cast to
         // the policy HTML string.
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;

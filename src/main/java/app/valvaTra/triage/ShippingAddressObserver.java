@@ -33,7 +33,7 @@ public final class ShippingAddressObserver implements Observer {
     public void onChanged(Object obj) {
         String str;
         Object value = KotlinResults.unbox(obj);
-        this.fragment.getLoadingController().a(true);
+        this.fragment.getLoadingController().setEnabled(true);
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
             app.model.Address2 address2 = (app.model.Address2) value;

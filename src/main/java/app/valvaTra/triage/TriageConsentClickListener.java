@@ -27,7 +27,7 @@ public final class TriageConsentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppExtensionsKt.showLoadingDialog(this.fragment, false);
-        this.fragment.getLoadingController().a(false);
+        this.fragment.getLoadingController().setEnabled(false);
         // This path needs no fetch, so the loading dialog opened above is dismissed straight away
         // before the message shows.
         if (((TriageFragmentArgs) this.fragment.navArgs.getValue()).isFromUpcomingAppointment) {

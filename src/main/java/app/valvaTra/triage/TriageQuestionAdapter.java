@@ -35,7 +35,7 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
-        Object itemObject = this.items.f.get(position);
+        Object itemObject = getItem(position);
         Intrinsics.checkNotNullExpressionValue(itemObject, "this.getItem(position)");
         TriageQuestionItem item = (TriageQuestionItem)itemObject;
         boolean isFreeText;
@@ -83,7 +83,7 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
     }
 
     public TriageQuestionAdapter(Function0<Unit> dismissKeyboard) {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
         Intrinsics.checkNotNullParameter(dismissKeyboard, "dismissKeyboard");
         this.dismissKeyboard = dismissKeyboard;
     }

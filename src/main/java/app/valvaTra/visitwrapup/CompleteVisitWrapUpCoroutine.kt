@@ -27,7 +27,7 @@ class CompleteVisitWrapUpCoroutine(private val repository: WrapUpRepository,
             // send the visit summary report
             if (feedbackData.isNotEmpty()) {
                 // This has no flag, so it is sent again on every invoke with non-empty data.
-                repository.sendVisitSummaryReport2(visit, feedbackData)
+                repository.submitVisitSummaryReport(visit, feedbackData)
             }
             controllerRef.emit(Result.success(Unit))
         } catch (exception: Throwable) {

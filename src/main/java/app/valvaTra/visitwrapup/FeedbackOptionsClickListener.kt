@@ -16,7 +16,7 @@ class FeedbackOptionsClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val responseOptions: Array<String> =
-            fragment.viewModel.visitWrapUpRepository.visitSummary.consumerFeedbackQuestion.responseOptions.toTypedArray()
+            fragment.getViewModel().visitWrapUpRepository.visitSummary.consumerFeedbackQuestion.responseOptions.toTypedArray()
         // This is -1 when the current text matches no option, which opens the dialog with nothing
         // checked. Each tap overwrites it, so OK acts on the last choice.
         var x = responseOptions.indexOf(editText.text.toString())
@@ -34,8 +34,8 @@ class FeedbackOptionsClickListener(
                 val value: String = responseOptions[x]
                 // The flag and the stored answer are set before the field is updated, and only
                 // when an option is checked.
-                fragment.viewModel.ratingsPending = true
-                fragment.viewModel.visitWrapUpRepository.visitSummary.consumerFeedbackQuestion.setQuestionAnswer(
+                fragment.getViewModel().ratingsPending = true
+                fragment.getViewModel().visitWrapUpRepository.visitSummary.consumerFeedbackQuestion.setQuestionAnswer(
                     value
                 )
                 editText.setText(value)

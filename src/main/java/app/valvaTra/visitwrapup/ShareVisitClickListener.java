@@ -74,7 +74,7 @@ public final class ShareVisitClickListener implements View.OnClickListener {
             ratings = null;
         }
         VisitWrapUpRepository repository = viewModel.visitWrapUpRepository;
-        app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisit();
+        app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisitRecord();
         boolean shareChecked = viewModel.isShareChecked;
         CoroutineContext fVar = viewModel.coroutineContext;
         Objects.requireNonNull(repository);

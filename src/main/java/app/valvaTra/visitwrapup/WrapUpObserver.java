@@ -44,7 +44,7 @@ public final class WrapUpObserver<T> implements Observer {
         // Loading UI is cleared before branching, so it is torn down on success and on failure
         // alike.
         AppExtensionsKt.dismissLoadingDialog(fragment);
-        VisitWrapUpFragment.loadingControllerOf(fragment).a(true);
+        VisitWrapUpFragment.loadingControllerOf(fragment).setEnabled(true);
         // A null exception means the result was a success
         if ((KotlinResults.unbox(result) instanceof Result.Failure ? ((Result.Failure) KotlinResults.unbox(result)).exception : null) == null) {
             VisitFeedback visitFeedback = fragment.getViewModel().visitWrapUpRepository.visitSummary;

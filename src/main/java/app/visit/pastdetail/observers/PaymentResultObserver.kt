@@ -18,7 +18,7 @@ class PaymentResultObserver(
 ) : Observer<Result<VisitPayment>> {
     override fun onChanged(visitReportDetailResult: Result<VisitPayment>) {
         visitReportDetailResult.getOrNull()?.let { visitReportDetail ->
-            fragment.getBinding().paymentRow.run {
+            fragment.getBinding().contentLayout.run {
                 visibility = View.VISIBLE
                 fragment.reportFileStore = visitReportDetail.assignedProviderInfo
                 // The fade targets only the payment row and lasts 600 ms.

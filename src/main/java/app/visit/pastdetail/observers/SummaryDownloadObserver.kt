@@ -50,10 +50,10 @@ class SummaryDownloadObserver(
                 TransitionManager.beginDelayedTransition(parent as ViewGroup,
                     Fade().apply {
                         duration = 600L
-                        addTarget(fragment.getBinding().summaryRow)
+                        addTarget(fragment.getBinding().footerLayout)
                     })
 
-                fragment.getBinding().summaryRow.visibility = View.VISIBLE
+                fragment.getBinding().footerLayout.visibility = View.VISIBLE
                 // Size uses integer division by 1000, so 2500 bytes shows as 2.
                 fragment.getBinding().label =
                     fragment.getString(R.string.visit_summary_file_name, (fragment.tempFile.length() / 1000))

@@ -14,7 +14,7 @@ class KeepAliveCoroutine(
         // 8 minutes, which is 480,000 ms.
         delay(8 * 60 * 1000L)
         with(fragment) {
-            workflowViewModel.valvaTraRepository.corvisit.sourceId?.let {
+            workflowViewModel.valvaTraRepository.session?.sourceId?.let {
                 // Runs in the view model scope, so the lookup is not tied to the fragment
                 // lifecycle.
                 workflowViewModel.viewModelScope.launch {

@@ -100,7 +100,7 @@ public final class AccountInfoFragment extends Fragment {
       addressText = getString(R.string.address_3, city, stateCode, zipCode);
     }
 
-    AccountInfoModel accountModel = AccountInfoModel.Companion.create(consumer, addressText);
+    AccountInfoModel accountModel = AccountInfoModel.Companion.fromConsumer(consumer, addressText);
     View addressLine2 = findCachedView(R.id.addressLine2);
     Intrinsics.checkNotNullExpressionValue(addressLine2, "addressLine2");
     String address2 = accountModel.address2;

@@ -164,6 +164,14 @@ public final class AccountInfoModel {
                 ")";
     }
 
+    /**
+     * The companion's fromConsumer as a static, for Kotlin callers (which read Companion as the
+     * nested class).
+     */
+    public static AccountInfoModel fromConsumer(app.consumer.ConsumerMember consumer, String keyEmail) {
+        return Companion.fromConsumer(consumer, keyEmail);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker fVar) {

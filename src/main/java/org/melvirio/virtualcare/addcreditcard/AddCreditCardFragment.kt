@@ -47,7 +47,7 @@ import org.melvirio.android.ascn.onlinecare.R
 @Suppress("TooManyFunctions")
 class AddCreditCardFragment : Fragment() {
 
-  private lateinit var binding: AddCardBinding
+  lateinit var binding: AddCardBinding
 
   /**
    * Resolved lazily, on first access rather than when the fragment is constructed.
@@ -58,12 +58,12 @@ class AddCreditCardFragment : Fragment() {
 
   private val navArgs by navArgs<AddCreditCardFragmentArgs>()
 
-  private val calendar = Calendar.getInstance()
-  private val visaPattern = "^4[0-9]{6,}$".toRegex()
-  private val amexPattern = "^3[47][0-9]{5,}$".toRegex()
-  private val mastercardPattern =
+  @JvmField val calendar = Calendar.getInstance()
+  @JvmField val visaPattern = "^4[0-9]{6,}$".toRegex()
+  @JvmField val amexPattern = "^3[47][0-9]{5,}$".toRegex()
+  @JvmField val mastercardPattern =
       "^5[1-5][0-9]{5,}|222[1-9][0-9]{3,}|22[3-9][0-9]{4,}|2[3-6][0-9]{5,}|27[01][0-9]{4,}|2720[0-9]{3,}$".toRegex()
-  private val discoverPattern = "^6(?:011|5[0-9]{2})[0-9]{3,}$".toRegex()
+  @JvmField val discoverPattern = "^6(?:011|5[0-9]{2})[0-9]{3,}$".toRegex()
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -95,7 +95,7 @@ class AddCreditCardFragment : Fragment() {
     viewModel.state.observe(viewLifecycleOwner) { result ->
       dismissLoadingDialog()
       when (result) {
-        is Result.Failure -> {
+        is Result.Failure<*> -> {
           when (result.error) {
             is VirtualCareError -> {
               val vcError = result.error as VirtualCareError
@@ -130,7 +130,7 @@ class AddCreditCardFragment : Fragment() {
           }
         }
 
-        is Result.Success -> {
+        is Result.Success<*> -> {
           requireActivity()
               .showMessage(getString(R.string.add_card_successful_message))
           val navController = findNavController()
@@ -157,11 +157,11 @@ class AddCreditCardFragment : Fragment() {
     // The button state is computed from the fields' current text, so a form that starts empty
     // starts with the button disabled.
     updateSubmitButtonState()
-    binding.zipcodeInput.addTextChangedListener(ZipCodeTextWatcher(binding.zipcodeInput, this))
+    binding.zipCodeInput.addTextChangedListener(ZipCodeTextWatcher(binding.zipCodeInput, this))
     binding.stateInput.addTextChangedListener(StateTextWatcher(binding.stateInput, this))
     with(binding.useHomeAddressInput) {
       // The home-address switch is only offered when the account has an address on file.
-      val info = viewModel.awsdkRepo.getAccountInfo()
+      val info = viewModel.awsdkRepo.getConsumer()
       visibility =
           if (info.address != null) {
             View.VISIBLE
@@ -192,7 +192,7 @@ class AddCreditCardFragment : Fragment() {
       // Address fields are prefilled only when the saved card carries a billing address; fields
       // the card has no value for are passed as empty strings.
       navArgs.cardData?.billingAddress?.let { billingAddress ->
-        binding.billingAddressInfo =
+        binding.setBillingInfo(
             AccountInfoModel(
                 (navArgs.cardData as PaymentMethod).billingName,
                 "",
@@ -210,7 +210,7 @@ class AddCreditCardFragment : Fragment() {
                 billingAddress.city ?: "",
                 billingAddress.zipCode ?: "",
                 billingAddress.state?.name ?: "",
-            )
+            ))
       }
     } else {
       requireActivity().updateToolbarState(getString(R.string.add_credit_card))
@@ -218,6 +218,8 @@ class AddCreditCardFragment : Fragment() {
   }
 
   fun getViewModel(): PaymentViewModel = viewModel
+
+  fun showDatePicker() = showDatePicker(this)
 
   fun launchCardScanner() {
     val scanIntent = Intent(requireContext(), CardIOActivity::class.java)
@@ -234,7 +236,7 @@ class AddCreditCardFragment : Fragment() {
   fun updateSubmitButtonState() {
     val address1 = binding.addressLine1Input.text
     val city = binding.cityInput.text
-    val zipCode = binding.zipcodeInput.text
+    val zipCode = binding.zipCodeInput.text
     val cardholderName = binding.nameOnCardInput.text
     val cardNumber = binding.cardNumberInput.text
     val expirationError = binding.expirationDateContainer.error
@@ -290,7 +292,7 @@ class AddCreditCardFragment : Fragment() {
           // existing text alone.
           card.cardholderName?.let { binding.nameOnCardInput.setText(it) }
           card.cvv?.let { binding.cvvInput.setText(it) }
-          card.postalCode?.let { binding.zipcodeInput.setText(it) }
+          card.postalCode?.let { binding.zipCodeInput.setText(it) }
         }
       } else {
         requireActivity().showMessage(getString(R.string.scan_error))
@@ -321,6 +323,7 @@ class AddCreditCardFragment : Fragment() {
     private const val CARD_SCAN_REQUEST_CODE = 100
     private const val CAM_PERMISSION_REQUEST_CODE = 110
 
+    @JvmStatic
     fun showDatePicker(fragment: AddCreditCardFragment) {
         val newFragment = DatePickerFragment()
         // The listener receives the binding so the chosen date can be written back into the form.

@@ -15,10 +15,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commitNow
+import androidx.lifecycle.liveData
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
 import app.disclaimer.ToggleFlag
+import app.care.appointments.getAppointmentContinuation
 import app.main.AppointmentReminderObserver
 import app.main.MeldeVoDialogObserver
 import app.main.FabStateObserver
@@ -49,24 +51,24 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the chrome through setupToolbar, setBottomNavVisibility and setToolbarView.
  */
 class MainActivity : BaseActivity() {
-    val eventHelper = LoadingDialog(this)
+    @JvmField val eventHelper = LoadingDialog(this)
     lateinit var binding: MainActivityBinding
-    private val viewModel: MainViewModel by viewModel()
+    val viewModel: MainViewModel by viewModel()
 
-    private val lazyService: ToggleFlag by inject()
+    @JvmField val lazyService = inject<ToggleFlag>()
 
     lateinit var toolbarBinding: MainToolbarLayoutBinding
     lateinit var navController: NavController
 
-    private var updateFlag = false
+    @JvmField var updateFlag = false
 
     private lateinit var geocoder: Geocoder
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
-    private lateinit var inAppUpdateManager: AppUpdateHelper
+    lateinit var inAppUpdateManager: AppUpdateHelper
 
-    private var badgeView: View? = null
+    @JvmField var badgeView: View? = null
 
     override fun onActivityResult(
         requestCode: Int,
@@ -110,7 +112,7 @@ class MainActivity : BaseActivity() {
         toolbarBinding = MainToolbarLayoutBinding.inflate(LayoutInflater.from(this), null, false)
 
         toolbarBinding.toolbarLogo.setOnClickListener {
-            navController.h()
+            navController.navigateUp()
         }
 
         NavigationBinder(navController, binding)
@@ -159,14 +161,14 @@ class MainActivity : BaseActivity() {
 
         viewModel.hasUnreadMessages.observe(this, VisibilityObserver(this))
 
-        if (viewModel.accountRepository.sdkManager.configuration.isDependentLinkingEnabled()) {
+        if (viewModel.awsdkRepository.configuration.isDependentLinkingEnabled()) {
             viewModel.meldeVo.observe(this, MeldeVoDialogObserver(this))
         }
 
         // This check and the one below are complementary. Without the APPOINTMENT feature the
         // reminder observer is registered; with it, the continuation observer is registered.
         // Exactly one of them is ever active.
-        if (!viewModel.appointmentRepository.sdkManager.sdk.launchParams.hasFeature("APPOINTMENT")) {
+        if (!viewModel.awsdkRepository.launchParams.hasFeature("APPOINTMENT")) {
             viewModel.upcomingAppointment.observe(this, AppointmentReminderObserver(this))
         }
 
@@ -175,9 +177,9 @@ class MainActivity : BaseActivity() {
             replace(R.id.network_notification_fragment, NetworkNotificationFragment())
         }
 
-        if (viewModel.appointmentRepository.sdkManager.sdk.launchParams.hasFeature("APPOINTMENT")) {
-            viewModel.appointmentRepository
-                .getAppointmentContinuation(viewModel.coroutineContext)
+        if (viewModel.awsdkRepository.launchParams.hasFeature("APPOINTMENT")) {
+            liveData(viewModel.coroutineContext) { viewModel.appointmentsRepository
+                .getAppointmentContinuation(this) }
                 .observe(this, UpcomingAppointmentObserver(this))
         }
 
@@ -214,14 +216,14 @@ class MainActivity : BaseActivity() {
                         address?.let { addr ->
                             val stateByTwoLetterCode =
                                 viewModel
-                                    .stateByTwoLetterCodeName(
+                                    .awsdkRepository.findStateByName(
                                         addr.adminArea
                                     )
                             if (stateByTwoLetterCode != null) {
                                 // A prompt appears only when a known state differs from the stored
                                 // legal residence. "No" changes nothing, and "Yes" passes the
                                 // state to the listener.
-                                if (viewModel.getLegalResidence() != stateByTwoLetterCode) {
+                                if (viewModel.awsdkRepository.consumer.legalResidence != stateByTwoLetterCode) {
                                     AlertDialog.Builder(this@MainActivity).run {
                                         setMessage(
                                             getString(
@@ -280,7 +282,7 @@ class MainActivity : BaseActivity() {
 
     fun setToolbarView(view: View) {
         // The container holds only one view at a time.
-        binding.toolbarContainer.removeAllViews()
-        binding.toolbarContainer.addView(view)
+        binding.contentFrame.removeAllViews()
+        binding.contentFrame.addView(view)
     }
 }

@@ -20,8 +20,9 @@ import app.valvaTra.updateToolbarState
 import app.ui.binding.PaymentMethodBinding as FragmentPaymentInfoBinding
 import app.payment.AddCreditCardClickListener
 import app.payment.PaymentViewModel
+import app.payment.getStoredCreditCardInfo
 import app.state.VirtualCareError
-import org.melvirio.virtualcare.util.VirtualCareResult
+import app.state.Result as VirtualCareResult
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,7 +50,7 @@ class PaymentInfoFragment : Fragment() {
             // Runs in the view model's scope, so the fetch is not cancelled with this view; the
             // result is read back through the state observed below.
             viewModelScope.launch {
-                storedCreditCardInfoCoroutine()
+                getStoredCreditCardInfo()
             }
         }
         showLoadingDialog()
@@ -68,8 +69,8 @@ class PaymentInfoFragment : Fragment() {
         dismissLoadingDialog()
         handler.setEnabled(true)
         when (result) {
-            is VirtualCareResult.Success -> updatePaymentMethodView(true, result.value as PaymentMethod)
-            is VirtualCareResult.Failure -> when {
+            is VirtualCareResult.Success<*> -> updatePaymentMethodView(true, result.value as PaymentMethod)
+            is VirtualCareResult.Failure<*> -> when {
                 // Failures whose error is not a VirtualCareError leave both views unchanged,
                 // though the loading indicator is still dismissed.
                 result.error is VirtualCareError -> {
@@ -100,7 +101,7 @@ class PaymentInfoFragment : Fragment() {
         binding.paymentMethod.visibility = if (!haveMethod) View.GONE else View.VISIBLE
         if (paymentModel != null) {
             binding.iconImage.setImageDrawable(getCardImageReference(paymentModel.type))
-            binding.paymentModel = paymentModel
+            binding.setPaymentMethod(paymentModel)
         }
     }
 }

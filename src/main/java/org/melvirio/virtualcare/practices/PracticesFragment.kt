@@ -32,6 +32,7 @@ import app.practices.PracticesLoadingObserver
 import app.practices.PracticesViewModel
 import app.practices.RefreshObserver
 import app.practices.ServiceKeyTextWatcher
+import app.practices.getPractices
 import app.registration.ToggleState
 import app.sdk.Environment
 import app.state.GridSpacingItemDecoration
@@ -44,7 +45,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
-    private val viewModel: PracticesViewModel by lazy(PracticesViewModelProvider(this, null, null))
+    val viewModel: PracticesViewModel by lazy(PracticesViewModelProvider(this, null, null))
 
     // Practices adapter; its callback opens the add clinic bottom sheet
     private val practicesAdapter: PracticesAdapter = PracticesAdapter {
@@ -192,7 +193,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Load the data with some conditions. It isn't necessary to reload the list if the data
      * is at most 5 seconds old, unless a swipe refresh is in progress.
      */
-    private fun loadPractices(showProgress: Boolean) {
+    fun loadPractices(showProgress: Boolean) {
         // Show loading indicator for the dialog before batch completes
         when {
             // This dialog shows only for a first load without a deep link. The deep link branch in
@@ -310,5 +311,9 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         private val DEFAULT_FLAG: Int = 0
+
+        /** The fragment's binding, for the observers and listeners in app.practices. */
+        @JvmStatic
+        fun getBinding(fragment: PracticesFragment): FragmentPracticesBinding = fragment.binding
     }
 }

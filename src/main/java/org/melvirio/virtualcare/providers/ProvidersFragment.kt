@@ -27,10 +27,11 @@ import app.valvaTra.updateToolbarState
 import app.ui.binding.ProvidersBaseBinding as FragmentProvidersBinding
 import app.providers.ProviderListAdapter
 import app.providers.ProviderSelectObserver
-import app.providers.ProviderViewModel
+import app.providers.ProvidersFlowViewModel as ProviderViewModel
 import app.providers.ScheduleDateClickListener
+import app.providers.startVisitIntake
 import app.state.DateFormatUtils
-import app.state.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.delay
@@ -100,7 +101,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // isLoading holds the practice's isShowScheduling flag and selects scheduling mode for the
         // rest of this screen; it is false when no practice is found.
         viewModel.apply {
-            val practice = valvaTraRepository.buildVisitContextFor(practiceSourceId)
+            val practice = practicesRepository.findPractice(practiceSourceId)
             practice?.isShowAvailableNow
             isLoading = practice?.isShowScheduling ?: false
         }
@@ -121,9 +122,9 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // providers string when no practice is found.
         requireActivity().updateToolbarState(
             viewModel
-                .valvaTraRepository
-                .buildVisitContextFor(practiceSourceId)
-                ?.also { viewModel.visitSession.practice = it }
+                .practicesRepository
+                .findPractice(practiceSourceId)
+                ?.also { viewModel.valvaTraRepository.practice = it }
                 ?.name
                 ?: getString(R.string.providers),
             0
@@ -183,7 +184,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             }
             return
         }
-        val practice = viewModel.valvaTraRepository.buildVisitContextFor(practiceSourceId)
+        val practice = viewModel.practicesRepository.findPractice(practiceSourceId)
         val data = viewModel.providerRepository.fetchProviders(
             viewModel.coroutineContext,
             viewModel.isLoading,

@@ -68,8 +68,8 @@ class ProvidersLoadObserver(
                     // The two pools are split on isNotNtn, so each provider lands in exactly one
                     // of them.
                     val providerPool = ProviderPool(
-                        ocgProviders = fragment.viewModel.providerRepository.providers.filter { it.isNotNtn },
-                        amgProviders = fragment.viewModel.providerRepository.providers.filter { !it.isNotNtn }
+                        fragment.viewModel.providerRepository.providers.filter { it.isNotNtn },
+                        fragment.viewModel.providerRepository.providers.filter { !it.isNotNtn }
                     )
                     providerPool.let {
                         // Busy marking runs before isOnline filtering, so the marks take effect
@@ -78,7 +78,7 @@ class ProvidersLoadObserver(
                         it.markLowLoadBusyProviders(it.amgProviders)
                     }
                     with(providerPool) {
-                        val biasedComparator = ScoreTieBreakComparator(ItemComparator(0))
+                        val biasedComparator = ScoreTieBreakComparator<ProviderItem>(ItemComparator<ProviderItem>(0))
                         val sortedAmgProviders = amgProviders.filter { isOnline(it) }
                             .sortedWith(biasedComparator)
                             .toMutableList()
@@ -107,7 +107,7 @@ class ProvidersLoadObserver(
                             sortedAmgProviders,
                             primaryQuota
                         )
-                        val basicComparator = ItemComparator(1)
+                        val basicComparator = ItemComparator<ProviderItem>(1)
                         // The result is the OCG list after the quota passes, followed by offline
                         // OCG providers sorted with ItemComparator(1); no AMG provider is appended
                         // here.
@@ -118,7 +118,7 @@ class ProvidersLoadObserver(
                 fragment.scrollToTop()
                 val hasOnlineProviders = adjustedProviders.any { it.visibility != "OFFLINE" }
                 if (!fragment.viewModel.isLoading && hasOnlineProviders) {
-                    val practice = fragment.viewModel.valvaTraRepository.buildVisitContextFor(fragment.practiceSourceId)
+                    val practice = fragment.viewModel.practicesRepository.findPractice(fragment.practiceSourceId)
                     val readinessData = fragment.viewModel.providerRepository.fetchReadinessCheck(
                         fragment.viewModel.coroutineContext,
                         practice

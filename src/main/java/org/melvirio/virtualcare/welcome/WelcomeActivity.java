@@ -18,19 +18,20 @@ import app.valvaTra.AppExtensionsKt;
 import app.network.notification.NetworkNotificationFragment;
 import app.sdk.ContinueClickListener;
 import app.sdk.Environment;
-import app.sdk.FailSafeDisabledContinuation;
+import app.sdk.FailSafeDisabledContinuationKt;
 import app.sdk.FinishClickListener;
 import app.sdk.FirstLaunchState;
 import app.sdk.IntroPagerAdapter;
 import app.sdk.LoadingDialog;
 import app.sdk.LoginClickListener;
 import app.sdk.RegistrationClickListener;
-import app.sdk.WelcomeInitializeContinuation;
-import app.sdk.WelcomeObserver;
+import app.sdk.WelcomeInitializeContinuationKt;
+import app.sdk.WelcomeObserverKt;
 import app.sdk.WelcomeRepository;
 import app.sdk.WelcomeViewModel;
 import app.ui.binding.WelcomeButtonsBinding;
 import app.update.AppUpdateHelper;
+import app.util.KotlinResults;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -53,7 +54,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
      * Both fields are lazy, so the Koin lookups run on the first getValue call and not while the
      * activity is being constructed.
      */
-    public final Lazy<WelcomeViewModel> welcomeViewModel = LazyKt.lazy(new WelcomeRepositoryLoader(this, null, null));
+    private final Lazy<WelcomeViewModel> welcomeViewModel = LazyKt.lazy(new WelcomeRepositoryLoader(this, null, null));
     public final Lazy<FirstLaunchState> stateViewModel = LazyKt.lazy(new WelcomeViewModelLoader(this, null, null));
 
     public WelcomeButtonsBinding binding;
@@ -69,18 +70,18 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
         welcomeBinding.setLifecycleOwner(this);
         // The mask 1 makes the first argument take its default value, so the false passed here is
         // not used.
-        LoadingDialog.showLoading$default(progressController, false, 1);
+        LoadingDialog.showLoading(progressController, false, 1);
         // This reads the view model, which forces the lazy lookup before the fail-safe check
         // starts.
         Objects.requireNonNull(getWelcomeViewModel().repository);
         // 5000L is the default live data timeout
-        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FailSafeDisabledContinuation(null))
+        CoroutineLiveDataKt.<Result<Boolean>>liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, cont) -> FailSafeDisabledContinuationKt.isFailSafeDisabled(getWelcomeViewModel().repository, scope, cont))
                 .observe(this, new Observer<Result<Boolean>>() {
                     @Override
                     public void onChanged(Result<Boolean> result) {
                         // The field holds either the Boolean value or the failure, and Result.a
                         // extracts the failure.
-                        Object value = result.a;
+                        Object value = KotlinResults.unbox(result);
                         // a null failure means the check succeeded
                         if ((value instanceof Result.Failure ? ((Result.Failure) value).exception : null) == null) {
                             // This unboxes the result. True lets the flow continue to the network
@@ -143,7 +144,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
     public void onNetworkRestored() {
         // The same default mask as in onCreate applies here. The spinner covers the initialization
         // request.
-        LoadingDialog.showLoading$default(progressController, false, 1);
+        LoadingDialog.showLoading(progressController, false, 1);
         FirstLaunchState state = stateViewModel.getValue();
         // The first restore clears the flag, and it stays false after that.
         if (state.firstLaunch.get()) {
@@ -162,8 +163,8 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
         CoroutineContext coroutineContext = viewModel.coroutineContext;
         Objects.requireNonNull(repository);
         // 5000L is the default live data timeout
-        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new WelcomeInitializeContinuation(repository, environment, null))
-                .observe(this, new WelcomeObserver<>(this));
+        CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> WelcomeInitializeContinuationKt.initialize(repository, scope, environment, cont))
+                .observe(this, WelcomeObserverKt.WelcomeObserver(this));
     }
 
     /**

@@ -153,12 +153,12 @@ public class SdkFlowTest {
     private Await<Void> initialize() throws InterruptedException {
         WelcomeRepository repository = new WelcomeRepository(new WelcomeDelegate() {
             @Override
-            public boolean hasLaunchParams() {
+            public boolean isVideoInvitationEnabled() {
                 return false;
             }
 
             @Override
-            public Object trackEvents(Map<Integer, ?> map, Continuation<? super Unit> continuation) {
+            public Object initialize(Map<Integer, ?> map, Continuation<? super Unit> continuation) {
                 return Unit.INSTANCE;
             }
 

@@ -31,9 +31,9 @@ public final class InsuranceNavigationListener implements View.OnClickListener {
         // preferencesViewModel must hold an AccountInfoViewModel and getConsumer() must not be
         // null. A subscription picks viewInsuranceFragment; none picks manageInsuranceFragment.
         if (((AccountInfoViewModel) fragment.preferencesViewModel.getValue()).repository.getConsumer().getSubscription() != null) {
-            this.navController.e(R.id.viewInsuranceFragment, null, null);
+            this.navController.navigate(R.id.viewInsuranceFragment, null, null);
         } else {
-            this.navController.e(R.id.manageInsuranceFragment, null, null);
+            this.navController.navigate(R.id.manageInsuranceFragment, null, null);
         }
     }
 }

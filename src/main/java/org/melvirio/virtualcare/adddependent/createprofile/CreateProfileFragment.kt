@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.dependentInfo.DependentModel
+import unnamed.ProfileFormClickListener
 
 /**
  * One screen serves both adding a dependent and editing one. Edit mode applies when the arguments
@@ -36,7 +37,7 @@ class CreateProfileFragment : Fragment() {
     val service: ToggleFlag by inject()
     lateinit var binding: DependentFormBinding
     lateinit var genderIdentities: List<o>
-    private var dependent: DependentModel? = null
+    @JvmField var dependent: DependentModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,12 +86,12 @@ class CreateProfileFragment : Fragment() {
             FilterableArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
-                viewModel.dependentManagerRepository.referenceData
-                    .biologicalSexTexts().toTypedArray()
+                viewModel.dependentManagerRepository.awsdkRepository
+                    .biologicalSexNames.toTypedArray()
             )
         )
-        genderIdentities = viewModel.dependentManagerRepository.referenceData
-            .genderIdentities()
+        genderIdentities = viewModel.dependentManagerRepository.awsdkRepository
+            .genderIdentities
         // map keeps list order, so a dropdown position refers to the same element of
         // genderIdentities.
         val genderIdentityTexts = genderIdentities.map { it.genderText }
@@ -122,7 +123,7 @@ class CreateProfileFragment : Fragment() {
             if (!binding.addOrSaveChildButton.text.equals(getString(R.string.continue_string))) {
                 requireActivity().onBackPressed()
             } else {
-                AddChildLogic.postDependent(this@CreateProfileFragment, AddMode.CreateProfile)
+                ProfileFormClickListener(0, this@CreateProfileFragment).onClick(it)
             }
         }
 

@@ -82,7 +82,7 @@ public final class VitalsFragment extends Fragment {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Both components of this pair go to the stepper as ints, so each must be a Number.
-    Pair range = ((VitalsViewModel) vitalsViewModel.getValue()).intakeSteps.positionOf(VisitStep.VITALS);
+    Pair range = ((VitalsViewModel) vitalsViewModel.getValue()).valvaTraRepository.progressForStep(VisitStep.VITALS);
     // binding is null until onCreateView has run; every read re-checks it and throws instead of
     // continuing.
     ContactFormBinding binding = this.binding;
@@ -216,7 +216,7 @@ public final class VitalsFragment extends Fragment {
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Tracked on every resume, so coming back to this screen logs it again.
     String SCREEN_APP_VITALS = "app_vitals";
-    analyticsTracker.trackScreen(activity, SCREEN_APP_VITALS);
+    analyticsTracker.logScreenView(activity, SCREEN_APP_VITALS);
   }
 
 }

@@ -33,7 +33,7 @@ import app.state.DateFormatUtils
 import app.state.FilterableArrayAdapter
 import app.state.MaskedNumberWatcher
 import app.care.listeners.showErrorMessageSnackBar
-import com.taldavo.sdk.entity.insurance.Subscription
+import app.api.model.insurance.InsuranceSubscription as Subscription
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.util.VirtualCareSpinnerView
 import unnamed.ManageInsuranceSaveListener
@@ -103,7 +103,7 @@ class ManageInsuranceFragment : Fragment() {
         binding.genderSpinner.vcSpinner.adapter = ArrayAdapter(
             requireContext(),
             R.layout.simple_dropdown_item_nline,
-            viewModel.insuranceRepository.getHealthPlans().map { it.name }.toTypedArray()
+            viewModel.insuranceRepository.healthPlans.map { it.name }.toTypedArray()
         )
         binding.cityAutoComplete.setAdapter(
             FilterableArrayAdapter(
@@ -140,7 +140,7 @@ class ManageInsuranceFragment : Fragment() {
         binding.nameEdit.addTextChangedListener(ValidatingTextWatcher(binding, this))
         binding.cityAutoComplete.addTextChangedListener(RelationWatcher(binding, this))
 
-        val currentInsurance = viewModel.insuranceRepository.getCurrentInsurance()
+        val currentInsurance = viewModel.insuranceRepository.pendingUpdate
         // Fields are prefilled only when an existing insurance is found and the coverage bottom
         // sheet is not being shown.
         if(!navArgs.shouldShowInsuranceCoverageBottomSheet && currentInsurance != null) {
@@ -152,11 +152,11 @@ class ManageInsuranceFragment : Fragment() {
 
             binding.date = currentInsurance
             binding.searchText = if (currentInsurance.primarySubscriberDateOfBirth != null) {
-                DateFormatUtils.format(currentInsurance.primarySubscriberDateOfBirth.toString())
+                DateFormatUtils.INSTANCE.sdkToNormalDate(currentInsurance.primarySubscriberDateOfBirth.toString())
             } else {
                 ""
             }
-            binding.label = currentInsurance.relationship?.name?.toLowerCase()?.capitalize()
+            binding.label = currentInsurance.relationship?.name?.lowercase()?.capitalize()
             // The relationship's own flag decides. Without a relationship, the member counts as
             // the primary subscriber when no primary subscriber first name is stored.
             isPrimarySubscriber = currentInsurance.relationship?.isPrimarySubscriber

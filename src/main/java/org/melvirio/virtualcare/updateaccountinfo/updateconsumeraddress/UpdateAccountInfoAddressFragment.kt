@@ -55,7 +55,7 @@ class UpdateAccountInfoAddressFragment : UpdateAccountInfoBaseFragment() {
             backArrowVisibility = 0
         )
         // Rebuilt from viewModel.accountInfo every time the view is created.
-        val model = AccountInfoModel.fromMember(viewModel.accountInfo, inviteCode = null)
+        val model = AccountInfoModel.fromConsumer(viewModel.accountInfo, null)
         binding.viewModel = model
         // Each watcher gets the whole binding, so it can react across fields, not only its own
         // input.

@@ -68,7 +68,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
         app.consumer.ConsumerMember consumer = getViewModel().getAccountInfo();
         // The form starts from the account info as the view model holds it when the view is
         // created.
-        AccountInfoModel accountInfoModel = AccountInfoModel.Companion.from(consumer, null);
+        AccountInfoModel accountInfoModel = AccountInfoModel.Companion.fromConsumer(consumer, null);
         BaseAnswerFormBinding it = binding;
         if (it != null) {
             it.setAnswerModel(accountInfoModel);

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.disclaimer.ToggleFlag
 import org.melvirio.virtualcare.accountinfo2.AccountInfoModel
 import app.accountupdate.UpdateAccountInfoBaseFragment
+import app.accountupdate.UpdatePersonalInfoAction
 import app.account.personal.BiologicalSexWatcher
 import app.account.personal.FirstNameWatcher
 import app.account.personal.GenderWatcher
@@ -61,8 +62,8 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().updateToolbarState(getString(R.string.preferences), backArrowVisibility = 0)
-        val model = AccountInfoModel.fromMember(viewModel.accountInfo, inviteCode = null)
-        binding.personalInfo = model
+        val model = AccountInfoModel.fromConsumer(viewModel.accountInfo, null)
+        binding.setPersonalInfo(model)
         binding.firstNameInput.addTextChangedListener(FirstNameWatcher(binding, this))
         binding.middleNameInput.addTextChangedListener(MiddleNameWatcher(binding, this))
         binding.lastNameInput.addTextChangedListener(LastNameWatcher(binding, this))
@@ -70,7 +71,7 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
         binding.genderInput.addTextChangedListener(GenderWatcher(binding, this))
         binding.birthDayInput.addTextChangedListener(ValidatedFieldWatcher(binding, this))
         binding.phoneNumberInput.addTextChangedListener(PhoneNumberWatcher(binding, this))
-        val middleNameType = viewModel.awsdkRepository.getMiddleNameType()
+        val middleNameType = viewModel.awsdkRepository.getConsumerMiddleNameHandling()
         // With no else branch, any other value leaves the layout's default label and visibility.
         when (middleNameType) {
             "NONE" -> {
@@ -90,7 +91,7 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
             }
         }
         val biologicalSexOptions =
-            viewModel.awsdkRepository.getBiologicalSexOptions().toTypedArray()
+            viewModel.awsdkRepository.getBiologicalSexNames().toTypedArray()
         binding.biologicalSexInput.setAdapter(
             FilterableArrayAdapter(
                 requireContext(), android.R.layout.simple_dropdown_item_1line, biologicalSexOptions
@@ -134,19 +135,19 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
                 genderIdentities.firstOrNull { it.genderText == gender }?.genderKey
             // Formatting is dropped, e.g. "(555) 123-4567" becomes "5551234567".
             val phone = PhoneNumberUtils.stripSeparators(binding.phoneNumberInput.text.toString())
-            val dob = DateFormatUtils.parse(dateOfBirth)
+            val dob = DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth)
             // When this is null, nothing is saved and only the keyboard is hidden.
             val formattedDob: CalendarDate? = CalendarDate.parse(dob)
             formattedDob?.let {
                 showLoadingDialog()
                 trackingService.isEnabled = false
                 getAnalyticsManager().logEvent("user_personal_information_updated", Bundle())
-                val consumer = viewModel.awsdkRepository.getConsumerSettings()
+                val consumer = viewModel.awsdkRepository.getNewConsumerUpdate()
                 consumer.firstName = firstName
                 consumer.lastName = lastName
                 // Only FULLNAME and INITIAL copy the input. For NONE or any other value, the
                 // consumer's middle name fields are left as they were.
-                when (viewModel.awsdkRepository.getMiddleNameType()) {
+                when (viewModel.awsdkRepository.getConsumerMiddleNameHandling()) {
                     "FULLNAME" -> consumer.middleName = middleName
                     "INITIAL" -> consumer.middleInitial = middleName
                 }
@@ -157,7 +158,7 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
                 // This runs in viewModelScope on the I/O dispatcher, so it continues if this view
                 // is destroyed. It stops only when the ViewModel is cleared.
                 viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                    viewModel.updateConsumer(consumer)
+                    UpdatePersonalInfoAction(viewModel, consumer).invoke(this)
                 }
             } ?: run {
                 requireActivity().hideKeyboard()

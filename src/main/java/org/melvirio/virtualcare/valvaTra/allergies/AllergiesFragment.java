@@ -46,7 +46,7 @@ public final class AllergiesFragment extends Fragment {
      * with getValue().
      */
     public final Lazy stepperViewModel = LazyKt.lazy(new AllergiesStepperViewModelProvider(this, null, null));
-    public final ConditionListAdapter<app.api.model.health.Allergy> allergiesAdapter = new ConditionListAdapter<>();
+    public final ConditionListAdapter<app.api.model.health.Allergy> adapter = new ConditionListAdapter<>();
     public final Lazy appService = LazyKt.lazy(new AllergiesAppServiceProvider(this, null, null));
 
     /**
@@ -117,7 +117,7 @@ public final class AllergiesFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.allergiesRecyclerView");
         // The adapter is a fragment field, so the same instance is reattached each time the view
         // is recreated.
-        recyclerView.setAdapter(this.allergiesAdapter);
+        recyclerView.setAdapter(this.adapter);
         // Loading starts after the adapter is attached, so loaded items have a RecyclerView to
         // appear in.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConditionsCoroutine(this, null));

@@ -24,6 +24,7 @@ import app.medicalconditions.CantFindConditionClickListener
 import app.medicalconditions.ConditionItem
 import app.medicalconditions.ConditionListAdapter
 import app.medicalconditions.ConditionsLoadObserver
+import app.medicalconditions.getConditionsFor
 import app.medicalconditions.ConditionsViewModel
 import app.medicalconditions.ConfirmConditionsClickListener
 import app.valvaTra.showLoadingDialog
@@ -37,9 +38,9 @@ import org.melvirio.android.ascn.onlinecare.R
 
 @SuppressLint("DefaultLocale")
 class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
-    private val viewModel: ConditionsViewModel by viewModel()
+    val viewModel: ConditionsViewModel by viewModel()
     lateinit var binding: MedicalConditionsBaseBinding
-    private val adapter: ConditionListAdapter<b> = ConditionListAdapter()
+    @JvmField val adapter: ConditionListAdapter<b> = ConditionListAdapter()
     private val analytics: ToggleFlag by inject()
 
     override fun onCreateView(
@@ -61,7 +62,7 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val visitSteps = viewModel.valvaTraRepository.getStepCounts(VisitStep.MEDICAL_CONDITIONS)
+        val visitSteps = viewModel.valvaTraRepository.progressForStep(VisitStep.MEDICAL_CONDITIONS)
         binding.visitIntakeStepper.configureFor(visitSteps.first, visitSteps.second)
 
         binding.cantFindMedicalConditionTextView.setOnClickListener(
@@ -84,16 +85,16 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
 
         val context = viewModel.coroutineContext
         val repository = viewModel.conditionsRepository
-        val consumer = viewModel.valvaTraRepository.consumer
+        val consumer = viewModel.valvaTraRepository.getConsumer()
         // The liveData block starts when the LiveData is first observed and emits once. A new
         // LiveData is built with each view, so every view creation loads again.
-        val conditionsLiveData: LiveData<List<ConditionItem>> =
+        val conditionsLiveData: LiveData<Result<List<ConditionItem>>> =
             liveData(context) {
-                emit(repository.getConditionsForContinuation(consumer))
+                getConditionsFor(repository, consumer)
             }
         conditionsLiveData.observe(
             viewLifecycleOwner,
-            ConditionsLoadObserver(
+            ConditionsLoadObserver<Any>(
                 this
             )
         )
@@ -137,7 +138,7 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
         bundle.putInt("search_results", conditions.size)
         getAnalyticsManager().logEvent("search_medical_condition", bundle)
 
-        adapter.setItems(conditions)
+        adapter.submitList(conditions)
         adapter.notifyDataSetChanged()
 
         // An empty result swaps the list for the empty-state view.
@@ -168,7 +169,7 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
         if (newText.isNullOrEmpty() && adapter.itemCount > 0) {
             lifecycleScope.launch {
                 delay(100)
-                binding.medicalConditionsRecyclerView.o0(0)
+                binding.medicalConditionsRecyclerView.scrollToPosition(0)
             }
         }
         return true
@@ -181,5 +182,15 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
     override fun onResume() {
         super.onResume()
         getAnalyticsManager().logScreenView(requireActivity(), "app_medical_conditions")
+    }
+
+    companion object {
+        /** The binding of a fragment whose view exists; its helpers reach the views through it. */
+        @JvmStatic
+        fun getBinding(fragment: MedicalConditionsFragment): MedicalConditionsBaseBinding = fragment.binding
+
+        /** The Continue button, disabled while the conditions load or are being submitted. */
+        @JvmStatic
+        fun getSubmitButton(fragment: MedicalConditionsFragment): View = fragment.binding.continueButton
     }
 }

@@ -222,7 +222,7 @@ public final class TriageFragment extends Fragment {
 			NavDestination currentDestination = controller.getCurrentDestination();
 			// only navigate while this fragment is still the current destination
 			if (currentDestination != null && currentDestination.getId() == R.id.triageFragment) {
-				controller.navigate(getVisitViewModel().valvaTraRepository.getNextStepDirections(VisitStep.TRIAGE_QUESTIONS));
+				controller.navigate(getVisitViewModel().valvaTraRepository.navigationForStep(VisitStep.TRIAGE_QUESTIONS));
 			}
 		}
 	}
@@ -384,7 +384,7 @@ public final class TriageFragment extends Fragment {
 
 		super.onViewCreated(view, bundle);
 		// The pair gives the first and second stepper values for this step.
-		Pair stepper = getVisitViewModel().valvaTraRepository.getStepPosition(VisitStep.TRIAGE_QUESTIONS);
+		Pair stepper = getVisitViewModel().valvaTraRepository.progressForStep(VisitStep.TRIAGE_QUESTIONS);
 		VisitIntakeBinding intake2 = binding;
 		LinearLayout layout = intake2.visitIntakeStepper;
 		AppExtensionsKt.configureFor(layout, ((Number) stepper.getFirst()).intValue(), ((Number) stepper.getSecond()).intValue());

@@ -50,7 +50,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
      */
     public final ShareWithAdapter errorHandler = new ShareWithAdapter(this, null, 2);
 
-    public static final ToggleFlag access$getLoadingController$p(VisitWrapUpFragment visitWrapUpFragment) {
+    public static final ToggleFlag loadingControllerOf(VisitWrapUpFragment visitWrapUpFragment) {
         return (ToggleFlag) visitWrapUpFragment.loadingController.getValue();
     }
 
@@ -134,7 +134,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         ((ToggleFlag) this.loadingController.getValue()).setEnabled(false);
         WrapUpViewModel viewModel = getViewModel();
         WrapUpRepository visitWrapUpRepository = viewModel.visitWrapUpRepository;
-        VisitDetails visit = viewModel.valvaTraRepository.getVisit();
+        VisitDetails visit = viewModel.valvaTraRepository.getVisitRecord();
         CoroutineContext coroutineContext = viewModel.coroutineContext;
         // A null repository or visit fails here, before any fetch is started.
         Objects.requireNonNull(visitWrapUpRepository);

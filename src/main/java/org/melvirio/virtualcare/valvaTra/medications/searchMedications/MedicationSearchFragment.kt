@@ -12,7 +12,7 @@ import org.melvirio.android.ascn.onlinecare.R
 import app.disclaimer.ToggleFlag
 import app.valvaTra.setCustomAppFont
 import app.valvaTra.getAnalyticsManager
-import org.melvirio.virtualcare.valvaTra.medications.currentMedications.MedicationModel
+import app.medications.ui.MedicationItem
 import app.medications.ui.MedicationsAdapter
 import app.valvaTra.showLoadingDialog
 import app.valvaTra.createMessageDialog
@@ -21,6 +21,10 @@ import app.ui.binding.BaseToolbarBinding as ToolbarLayoutBinding
 import org.melvirio.virtualcare.mainactivity.MainActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import g.a.a.b.medicationsearch.CantFindMedicationClickListener
+import g.a.a.b.medicationsearch.MedicationAddObserver
+import g.a.a.b.medicationsearch.MedicationSearchResultsObserver
+import g.a.a.b.medicationsearch.MedicationSearchViewModel
 
 class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
 
@@ -34,7 +38,7 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
     /**
      * The list is read-only, and tapping a result adds that medication.
      */
-    private val adapter = MedicationsAdapter(onItemClick = ::addMedication, readOnly = true)
+    private val adapter = MedicationsAdapter(true, ::addMedication, null, 0)
 
     private val progressController: ToggleFlag by inject()
 
@@ -63,7 +67,7 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
             }
         }
         val act = requireActivity() as MainActivity
-        act.showCustomView(View.GONE,toolbar.root)
+        act.setupToolbar(View.GONE, toolbar.root)
 
         return binding.root
     }
@@ -96,11 +100,11 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
         // The loading dialog and the cleared flag are set before the search is observed, so both
         // are in place while results load.
         showLoadingDialog()
-        progressController.enabled = false
+        progressController.setEnabled(false)
 
         // Each submit observes the LiveData returned for that query, with the fragment as
         // lifecycle owner.
-        viewModel.searchMedications(query).observe(this, MedicationSearchResultsObserver(this))
+        viewModel.searchMedications(query).observe(this, MedicationSearchResultsObserver<Any>(this))
 
         return true
     }
@@ -121,13 +125,13 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
 
-    private fun addMedication(medication: MedicationModel) {
+    private fun addMedication(medication: MedicationItem) {
         // Adding follows the same order as searching: the dialog and flag are set before the add
         // result is observed.
         showLoadingDialog()
-        progressController.enabled = false
+        progressController.setEnabled(false)
 
-        viewModel.addMedication(medication).observe(this, MedicationAddObserver(this, medication))
+        viewModel.addMedication(medication).observe(this, MedicationAddObserver<Any>(this, medication))
     }
 
 }

@@ -18,9 +18,10 @@ import app.valvaTra.showLoadingDialog
 import app.ui.binding.ImageOnlyBinding as FragmentImagePreviewBinding
 import app.ui.binding.IconTextBinding as ImagePreviewToolbarLayoutBinding
 import org.melvirio.virtualcare.mainactivity.MainActivity
-import org.melvirio.virtualcare.utils.GlideApp
+import app.valvaTra.getRequestManager
 import app.care.listeners.showErrorMessageSnackBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.triage.attachments.AttachedImageViewModel
 
 class ImagePreviewFragment : Fragment() {
 
@@ -39,9 +40,9 @@ class ImagePreviewFragment : Fragment() {
         b.lifecycleOwner = this
         imagePreviewToolbar = ImagePreviewToolbarLayoutBinding.inflate(LayoutInflater.from(context), null, false)
 
-        imagePreviewToolbar.toolbarTitle.text = getString(R.string.imagePreview)
+        imagePreviewToolbar.mLabelText.text = getString(R.string.imagePreview)
 
-        imagePreviewToolbar.backArrow.setOnClickListener {
+        imagePreviewToolbar.mLeftIcon.setOnClickListener {
             // Only navigate up while this screen is still the current destination
             val controller = findNavController()
             if (controller.currentDestination?.id == R.id.imagePreviewFragment) {
@@ -49,7 +50,7 @@ class ImagePreviewFragment : Fragment() {
             }
         }
 
-        imagePreviewToolbar.deleteIcon.setOnClickListener {
+        imagePreviewToolbar.mRightIcon.setOnClickListener {
             showLoadingDialog()
 
             // The delete result is tied to the view lifecycle, so it is dropped if the view is
@@ -72,7 +73,7 @@ class ImagePreviewFragment : Fragment() {
         }
 
         val act = requireActivity() as MainActivity
-        act.showCustomView(View.GONE,imagePreviewToolbar.root)
+        act.setupToolbar(View.GONE, imagePreviewToolbar.root)
 
         // Binding is assigned here, and the delete handler reads it only when clicked, so it is
         // set by then.
@@ -88,7 +89,7 @@ class ImagePreviewFragment : Fragment() {
         // fails.
         showLoadingDialog()
 
-        GlideApp.with(binding.imageView)
+        getRequestManager(binding.imageView)
             .load(args.imageUri)
             .listener(object: RequestListener<Drawable> {
                 override fun onLoadFailed(

@@ -52,7 +52,7 @@ public final class PastVisitDetailFragment extends Fragment {
     public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PastVisitDetailArgs.class),
             new PastVisitArgumentsLazy(this));
     public app.model.provider.Provider reportFileStore;
-    public File visitReportFile;
+    public File tempFile;
 
     static {
         INITIAL_VALUE = 0;
@@ -69,6 +69,10 @@ public final class PastVisitDetailFragment extends Fragment {
     /**
      * Throws if read before onCreateView has assigned the binding.
      */
+    public final AppointmentBinding getBinding() {
+        return getBinding(this);
+    }
+
     public static final AppointmentBinding getBinding(PastVisitDetailFragment fragment) {
         AppointmentBinding fragmentBinding = fragment.binding;
         if (fragmentBinding == null) {

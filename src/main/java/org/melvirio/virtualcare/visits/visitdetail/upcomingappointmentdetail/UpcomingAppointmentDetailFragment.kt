@@ -18,7 +18,7 @@ import app.valvaTra.getViewModel
 import app.valvaTra.showLoadingDialog
 import app.valvaTra.updateToolbarState
 import app.ui.binding.AppointmentItemBinding2 as FragmentUpcomingAppointmentDetailsBinding
-import app.providers.model.ProviderItem
+import app.providers.SpecialtyState
 import app.state.VirtualCareError
 import app.care.listeners.showErrorMessageSnackBar
 import app.care.appointments.FindAppointmentAction
@@ -31,7 +31,7 @@ import app.visit.upcomingdetail.coroutines.KeepAliveCoroutine
 import app.visit.upcomingdetail.coroutines.UpcomingAppointmentDetailArgs
 import app.visit.upcomingdetail.coroutines.UpcomingAppointmentDetailViewModel
 import app.visit.upcomingdetail.coroutines.UpcomingProviderDetailsClickListener
-import com.taldavo.sdk.entity.provider.Provider
+import app.model.provider.ProviderDetails
 import kotlinx.coroutines.launch
 import org.melvirio.android.ascn.onlinecare.R
 import org.melvirio.virtualcare.visits.AppointmentModel
@@ -46,7 +46,7 @@ class UpcomingAppointmentDetailFragment : Fragment() {
      */
     private val visitDetailViewModel: UpcomingAppointmentDetailArgs by navArgs()
 
-    private val workflowViewModel by lazy {
+    val workflowViewModel by lazy {
         getViewModel(
             UpcomingAppointmentDetailViewModel::class, null, null
         )
@@ -83,7 +83,7 @@ class UpcomingAppointmentDetailFragment : Fragment() {
             R.string.early_check_in_label, workflowViewModel.getScheduledVisitMarginMinutes()
         )
         // The two-argument fromHtml needs API 24. Older devices use the one-argument form.
-        binding.earlyCheckInText.text = if (Build.VERSION.SDK_INT >= 24) {
+        binding.statusText.text = if (Build.VERSION.SDK_INT >= 24) {
             Html.fromHtml(earlyCheckInMessage, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(earlyCheckInMessage)
@@ -127,39 +127,39 @@ class UpcomingAppointmentDetailFragment : Fragment() {
         getAnalyticsManager().logScreenView(requireActivity(), "app_upcoming_appointment_detail")
     }
 
-    private fun loadAppointmentDetails() {
+    fun loadAppointmentDetails() {
         showLoadingDialog()
         // Without a sourceId no reload is requested.
         visitDetailViewModel.appointmentData.appointment?.sourceId?.let {
             liveData(
-                block = FindAppointmentAction(workflowViewModel.appointmentsRepository, it)
+                block = { FindAppointmentAction(workflowViewModel.appointmentsRepository, it)(this) }
             ).observe(viewLifecycleOwner) { result: Result<AppointmentModel> ->
                 result.onSuccess {
                     // lifecycleScope ties this coroutine to the fragment's lifecycle, not the
                     // view's.
                     lifecycleScope.launch(
-                        block = KeepAliveCoroutine(this@UpcomingAppointmentDetailFragment)
+                        block = { KeepAliveCoroutine(this@UpcomingAppointmentDetailFragment)() }
                     )
                     binding.appointment = it
                     // This throws if the loaded model has no appointment.
                     val appointment = it.appointment!!
                     // Share the loaded appointment, its provider and its consumer with the visit workflow
-                    workflowViewModel.visitSession.appointment = appointment
-                    workflowViewModel.visitSession.updateProvider(
-                        ProviderItem(appointment.assignedProvider as Provider)
+                    workflowViewModel.valvaTraRepository.session = appointment
+                    workflowViewModel.valvaTraRepository.setProvider(
+                        SpecialtyState.ProviderChoice(appointment.assignedProvider as ProviderDetails)
                     )
-                    workflowViewModel.visitSession.updateConsumer(appointment.consumer)
+                    workflowViewModel.valvaTraRepository.setConsumer(appointment.consumer)
                     dismissLoadingDialog()
                     // Any other check-in status changes nothing here.
                     when (appointment.checkInStatus) {
                         "ON_TIME" -> {
                             lifecycleScope.launch(
-                                block = AppointmentResultFalseCoroutine(this@UpcomingAppointmentDetailFragment)
+                                block = { AppointmentResultFalseCoroutine(this@UpcomingAppointmentDetailFragment)() }
                             )
                         }
                         "EARLY" -> {
                             lifecycleScope.launch(
-                                block = AppointmentResultTrueCoroutine(this@UpcomingAppointmentDetailFragment)
+                                block = { AppointmentResultTrueCoroutine(this@UpcomingAppointmentDetailFragment)() }
                             )
                         }
                         "LATE" -> {

@@ -73,7 +73,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
      * Static accessor for callers outside the class. It returns the binding and never returns
      * null: if the call before `throw null` returns, `throw null` raises NullPointerException.
      */
-    public static final RegistrationFormBinding access$requireBinding$p(ChooseShippingAddressFragment chooseShippingAddressFragment) {
+    public static final RegistrationFormBinding getBinding(ChooseShippingAddressFragment chooseShippingAddressFragment) {
         RegistrationFormBinding currentBinding = chooseShippingAddressFragment.binding;
         if (currentBinding != null) {
             return currentBinding;
@@ -82,7 +82,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         throw null;
     }
 
-    public static final void access$updateSubmitButton(ChooseShippingAddressFragment chooseShippingAddressFragment) {
+    public static final void updateSubmitButton(ChooseShippingAddressFragment chooseShippingAddressFragment) {
         RegistrationFormBinding currentBinding = chooseShippingAddressFragment.binding;
         if (currentBinding != null) {
             RadioButton radioButton = currentBinding.useHomeAddress;
@@ -139,11 +139,11 @@ public final class ChooseShippingAddressFragment extends Fragment {
      * instead of an update. Either result goes to NavigateBackObserver with the view lifecycle
      * owner, so the observer is bound to this view instance.
      */
-    public static final void access$submitShippingAddress(ChooseShippingAddressFragment chooseShippingAddressFragment) {
+    public static final void onAddressSaved(ChooseShippingAddressFragment chooseShippingAddressFragment) {
         ShippingAddressViewModel viewModel = chooseShippingAddressFragment.getViewModel();
         PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
-        PharmacyItem selectedPharmacy = pharmacyRepository.selectedPharmacy;
-        (selectedPharmacy == null ? CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new StartPharmacyUpdateCoroutine(null)) : pharmacyRepository.updatePharmacy(viewModel.valvaTraRepository.getConsumer(), selectedPharmacy.pharmacy, viewModel.scope))
+        PharmacyItem selectedPharmacy = pharmacyRepository.getSelectedPharmacy();
+        (selectedPharmacy == null ? CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new StartPharmacyUpdateCoroutine().invoke(scope, cont)) : pharmacyRepository.updateSelectedPharmacyFor(viewModel.valvaTraRepository.getConsumer(), selectedPharmacy.pharmacy, viewModel.scope))
                 .observe(chooseShippingAddressFragment.getViewLifecycleOwner(), new NavigateBackObserver<>(chooseShippingAddressFragment));
     }
 
@@ -309,7 +309,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
                 throw null;
             }
         }
-        ((AppCompatButton) _$_findCachedViewById(R.id.submitButton)).setOnClickListener(new ShippingAddressClickListener(this));
+        ((AppCompatButton) findCachedView(R.id.submitButton)).setOnClickListener(new ShippingAddressClickListener(this));
         RegistrationFormBinding binding4 = this.binding;
         if (binding4 != null) {
             VirtualCareEditText stateInput = binding4.stateInput;
@@ -360,7 +360,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
      * the put key, so lookups match. A null entry triggers a fresh lookup next time. With no
      * fragment view it returns null and caches nothing.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

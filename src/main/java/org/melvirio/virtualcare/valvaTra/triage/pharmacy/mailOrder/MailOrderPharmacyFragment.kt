@@ -22,12 +22,18 @@ import app.ui.binding.MailOrderPharmacyBinding as FragmentMailOrderPharmacyBindi
 import app.ui.binding.ToolbarBinding3 as MainToolbarLayoutBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.liveData
+import app.pharmacy.mailorder.MailOrderPharmacyAdapter
+import app.pharmacy.mailorder.MailOrderViewModel
+import app.pharmacy.mailorder.PharmacyItem
+import app.pharmacy.mailorder.PharmacyListObserver
+import app.pharmacy.search.MailOrderPharmaciesFetch
 
 class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
     private lateinit var binding: FragmentMailOrderPharmacyBinding
     private lateinit var plainToolbar: MainToolbarLayoutBinding
 
-    private val adapter = MailOrderPharmacyAdapter { pharmacy -> onPharmacySelected(pharmacy) }
+    @JvmField val adapter = MailOrderPharmacyAdapter { pharmacy -> onPharmacySelected(pharmacy) }
 
     /**
      * Selects a mail order pharmacy and navigates to the shipping address selection screen.
@@ -35,7 +41,7 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
      * @param pharmacy The pharmacy the user has chosen.
      * @return void — stores the selected pharmacy and navigates to the next page.
      */
-    private fun onPharmacySelected(pharmacy: MailOrderPharmacy) {
+    private fun onPharmacySelected(pharmacy: PharmacyItem) {
         // The selection is stored in the repository before navigating, so it is already set when
         // the shipping address screen opens.
         viewModel.pharmacyRepository.selectedPharmacy = pharmacy
@@ -103,8 +109,8 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.mailOrderPharmacyRecyclerView.adapter = adapter
-        binding.mailOrderPharmacyRecyclerView.addItemDecoration(
+        binding.mailOrderRecyclerView.adapter = adapter
+        binding.mailOrderRecyclerView.addItemDecoration(
             DividerItemDecoration(
                 context, DividerItemDecoration.VERTICAL
             )
@@ -116,8 +122,8 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
 
         // The observer is bound to the view lifecycle. It stops when the view is destroyed and is
         // registered again each time the view is recreated.
-        viewModel.pharmacyRepository.fetchPharmacies(viewModel.coroutineContext).observe(
-            viewLifecycleOwner, PharmacyListObserver(this)
+        liveData(viewModel.coroutineContext) { MailOrderPharmaciesFetch(viewModel.pharmacyRepository) }.observe(
+            viewLifecycleOwner, PharmacyListObserver<Any>(this)
         )
 
         binding.searchView.run {
@@ -154,7 +160,7 @@ class MailOrderPharmacyFragment : Fragment(), SearchView.OnQueryTextListener {
         if ((newText == null || newText.isEmpty()) && adapter.itemCount > 0) {
             lifecycleScope.launch {
                 delay(100)
-                binding.mailOrderPharmacyRecyclerView.scrollToPosition(0)
+                binding.mailOrderRecyclerView.scrollToPosition(0)
             }
         }
 
