@@ -56,15 +56,15 @@ class AddCreditCardClickListener(
         val useHomeAddress = binding.useHomeAddressInput.isChecked
         val streetLine1 = binding.addressLine1Input.text.toString()
         val streetLine2 = binding.addressLine2Input.text.toString()
-        val zipCode = binding.zipcodeInput.text.toString()
+        val zipCode = binding.zipCodeInput.text.toString()
         val city = binding.cityInput.text.toString()
 
         // The flow gets the state abbreviation, not the raw state text.
         viewModel2.viewModelScope.launch(
-          block = AddPaymentInfoFlow(
+          block = { AddPaymentInfoFlow(
             viewModel2, nameOnCard, cardNumber, cvc, expMonth, expYear, useHomeAddress,
-            streetLine1, streetLine2, zipCode, city, it, null
-          )
+            streetLine1, streetLine2, zipCode, city, it
+          )() }
         )
       }
             }

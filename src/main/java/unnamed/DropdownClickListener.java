@@ -21,9 +21,9 @@ public final class DropdownClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.selector;
         if (i == 0) {
-            ((ProfileEditBinding) this.binding).primaryDropdown.showDropDown();
+            ((ProfileEditBinding) this.binding).biologicalSexInput.showDropDown();
         } else if (i == 1) {
-            ((ProfileEditBinding) this.binding).secondaryDropdown.showDropDown();
+            ((ProfileEditBinding) this.binding).genderInput.showDropDown();
         } else {
             throw null;
         }

@@ -30,10 +30,10 @@ public final class LocationPickerListener implements View.OnClickListener {
             VirtualCareEditText virtualCareEditText = ((EditFormBinding) this.binding).fourthEditText;
             // The mask 4 marks the third argument as defaulted, so the null passed in its place is
             // not used.
-            StateDialog.showStateDialog$default(stateDialog, virtualCareEditText, (String[]) this.options, null, 4);
+            StateDialog.showStateDialog(stateDialog, virtualCareEditText, (String[]) this.options, null, 4);
         } else if (mode == 1) {
             VirtualCareEditText virtualCareEditText2 = ((EditFormBinding) this.binding).fifthEditText;
-            StateDialog.showStateDialog$default(stateDialog, virtualCareEditText2, (String[]) this.options, null, 4);
+            StateDialog.showStateDialog(stateDialog, virtualCareEditText2, (String[]) this.options, null, 4);
         } else {
             // Any other mode throws a NullPointerException.
             throw null;

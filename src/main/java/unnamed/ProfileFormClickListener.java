@@ -13,7 +13,7 @@ import app.adddependent.ui.EditDependentObserver;
 import app.adddependent.ui.SaveDependentObserver;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.DependentFormBinding;
-import app.dependent.repository.AddDependentSuspendLambda;
+import app.dependent.repository.AddDependentSuspendLambdaKt;
 import app.dependent.repository.DependentManagerRepository;
 import app.dependent.repository.UpdateDependentFailureJob;
 import app.dependent.repository.UpdateDependentJob;
@@ -64,7 +64,7 @@ public final class ProfileFormClickListener
     // The loading dialog is shown and the flag disabled before any field is read, so both are in
     // place on every path below, including the failure job.
     AppExtensionsKt.showLoadingDialog((CreateProfileFragment) owner, false);
-    ((ToggleFlag) ((CreateProfileFragment) owner).service.getValue()).setEnabled(false);
+    ((CreateProfileFragment) owner).getService().setEnabled(false);
     CreateProfileFragment fragment = (CreateProfileFragment) owner;
     DependentFormBinding dependentFormBinding = fragment.binding;
 
@@ -157,9 +157,9 @@ public final class ProfileFormClickListener
         }
 
         newDependentUpdate.setDob(dobToSet);
-        job = new UpdateDependentJob(newDependentUpdate, null, dependentManagerRepository, firstName, lastNameText, biologicalSex, genderKey, dob, coroutineScope);
+        job = (scope, cont) -> new UpdateDependentJob(newDependentUpdate, dependentManagerRepository, firstName, lastNameText, biologicalSex, genderKey, dob, coroutineScope).invoke((androidx.lifecycle.LiveDataScope) scope, (kotlin.coroutines.Continuation) cont);
       } else {
-        job = new UpdateDependentFailureJob(null);
+        job = (scope, cont) -> new UpdateDependentFailureJob().invoke((androidx.lifecycle.LiveDataScope) scope, (kotlin.coroutines.Continuation) cont);
       }
 
       // Observing with the view lifecycle owner stops delivery once the fragment's view is
@@ -181,7 +181,7 @@ public final class ProfileFormClickListener
         newDependentEnrollment.setDob(dob);
       }
 
-      CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new AddDependentSuspendLambda(newDependentEnrollment, null, dependentManagerRepository, coroutineScope))
+      CoroutineLiveDataKt.<kotlin.Result<app.consumer.ConsumerMember>>liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> AddDependentSuspendLambdaKt.addDependent(dependentManagerRepository, scope, newDependentEnrollment, cont))
           .observe(fragment.getViewLifecycleOwner(), new SaveDependentObserver<>(fragment));
     }
 

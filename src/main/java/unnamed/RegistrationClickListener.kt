@@ -15,13 +15,13 @@ class RegistrationClickListener(
         // Kind 0 fills the current-location field and kind 1 the state field. Both offer the same
         // state names.
         when (kind) {
-            0 -> StateDialog.showStateDialog(
+            0 -> StateDialog.showStateDialog(StateDialog.INSTANCE,
               binding.currentLocationInput,
-              RegistrationActivity.getStateNames(activity).toTypedArray()
+              RegistrationActivity.getStateNames(activity).toTypedArray(), null, 4
             )
-            1 -> StateDialog.showStateDialog(
+            1 -> StateDialog.showStateDialog(StateDialog.INSTANCE,
               binding.stateInput,
-              RegistrationActivity.getStateNames(activity).toTypedArray()
+              RegistrationActivity.getStateNames(activity).toTypedArray(), null, 4
             )
             else -> throw NullPointerException()
         }

@@ -136,7 +136,7 @@ public final class RegistrationClickListener2
         // If any is missing, the click ends here before the loading dialog or disabled flag are
         // set.
         if (dob != null && currentLocation != null && genderKey != null) {
-          ((ToggleState)registrationActivity.registrationService.getValue()).setEnabled(false);
+          ((ToggleState)registrationActivity.registrationService.getValue()).setFlag(false);
           LoadingDialog.showLoading(registrationActivity.delegate, false, 1);
           AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(registrationActivity);
           String name = currentLocation.getName();
@@ -154,7 +154,7 @@ public final class RegistrationClickListener2
           enrollment.setDob(dob);
           enrollment.setFirstName(firstName);
           // The SDK decides whether the middle name is sent in full or as an initial
-          String middleNameHandling = registrationRepository.awsdkRepository.getMiddleNameHandling();
+          String middleNameHandling = registrationRepository.awsdkRepository.getConsumerMiddleNameHandling();
           // The hash test only pre-filters and equals decides. A value matching neither string
           // sets no middle name at all.
           int hashCode = middleNameHandling.hashCode();
@@ -186,12 +186,12 @@ public final class RegistrationClickListener2
               address.setState(addressState);
             }
             address.setZipCode(zipCode);
-            address.setCountry(registrationRepository.awsdkRepository.getFirstSupportedCountry());
+            address.setCountry(registrationRepository.awsdkRepository.getDefaultCountry());
             enrollment.setAddress(address);
           }
           // The disclaimer is marked accepted on every submit that reaches this point.
           enrollment.setAcceptedDisclaimer(true);
-          LiveData data = CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RegisterConsumerBlock(enrollment, null, registrationRepository, coroutineScope));
+          LiveData data = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new RegisterConsumerBlock(enrollment, registrationRepository).registerConsumer(scope, cont));
           RegistrationActivity owner;
           RegistrationResultHandler resultHandler = new RegistrationResultHandler(owner = registrationActivity);
           // With the activity as lifecycle owner, results stop arriving once it is destroyed.
@@ -210,7 +210,7 @@ public final class RegistrationClickListener2
     RegistrationRepository registrationRepository = viewModel.registrationRepository;
     CoroutineContext coroutineScope = viewModel.coroutineScope;
     SdkBridge sdkBridge = registrationRepository.awsdkRepository;
-    LiveData data = CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchDisclaimerFlow(sdkBridge, null));
+    LiveData data = CoroutineLiveDataKt.<kotlin.Result<String>>liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new FetchDisclaimerFlow(sdkBridge).invoke(scope, cont));
     RegistrationActivity registrationActivity = (RegistrationActivity)this.activity;
     DisclaimerResultHandler resultHandler = new DisclaimerResultHandler(registrationActivity);
     data.observe(registrationActivity, new FunctionObserver(resultHandler));

@@ -32,7 +32,7 @@ internal class DisclaimerResultHandler(val fragment: AboutFragment) : (Result<St
             layout.loadData(nonNullResult, "text/html;charset=UTF-8", "UTF-8")
             AlertDialog.Builder(fragment.requireContext())
                 .setView(layout)
-                .setPositiveButton(fragment.getString(R.string.awsdk_video_error_ok), EmptyDialogClickListener)
+                .setPositiveButton(fragment.getString(R.string.awsdk_video_error_ok), EmptyDialogClickListener.instance)
                 .show()
         }
     }

@@ -41,12 +41,12 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the answer is shorter than 85 characters.
             spannableAnswer.setSpan(new LinkSpan(listener), 67, 85, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isToggleHolder) {
-                AnswerBaseBinding binding = ((AnswerToggleHolder) holder).binding;
+                AnswerBaseBinding binding = (AnswerBaseBinding) ((AnswerToggleHolder) holder).getBinding();
                 // Set after bind() so the spanned text is the last text applied to the answer
                 // view.
-                binding.answer.setText(spannableAnswer);
+                binding.bodyText.setText(spannableAnswer);
                 // Without LinkMovementMethod, taps on the ClickableSpan never reach onClick.
-                binding.answer.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.bodyText.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
     }

@@ -3,7 +3,7 @@ package app.disclaimer;
 import kotlin.jvm.internal.Intrinsics;
 
 // Accepts the event and does nothing with it.
-public final class NoOpHandler implements h0.i.a.e.a {
+public final class NoOpHandler {
     /**
      * The handler has no state, so one shared instance serves every caller.
      */
@@ -12,8 +12,7 @@ public final class NoOpHandler implements h0.i.a.e.a {
     public NoOpHandler() {
     }
 
-    @Override
-    public final void a(h0.i.a.a it) {
+    public final void a(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -9,7 +9,7 @@ import app.api.model.insurance.InsuranceSubscriptionUpdate;
 import app.api.model.insurance.Relationship;
 import app.valvaTra.ValvaTraRepository;
 import app.insurance.InsuranceRepository;
-import app.insurance.UpdateInsuranceCoroutine;
+import app.insurance.UpdateInsuranceCoroutineKt;
 import app.model.CalendarDate;
 import app.state.DispatcherProvider;
 
@@ -113,7 +113,7 @@ public final class EligibilityViewModel extends ViewModel {
         // The match is against the localized display name, so the caller must pass the text shown
         // in the current locale. If nothing matches, the relationship is left unchanged.
         if (relationshipName != null) {
-            Iterable relationships = this.insuranceRepository.insuranceManager.getRelationships();
+            Iterable relationships = this.insuranceRepository.getRelationships();
             Intrinsics.checkNotNullExpressionValue(relationships, "insuranceManager.relationships");
             Iterator it2 = relationships.iterator();
             while (true) {
@@ -140,6 +140,6 @@ public final class EligibilityViewModel extends ViewModel {
         Objects.requireNonNull(insuranceRepository3);
         Intrinsics.checkNotNullParameter(insuranceSubscriptionUpdate, "request");
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-        return CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new UpdateInsuranceCoroutine(insuranceRepository3, insuranceSubscriptionUpdate, null));
+        return UpdateInsuranceCoroutineKt.updateInsurance(insuranceRepository3, insuranceSubscriptionUpdate);
     }
 }

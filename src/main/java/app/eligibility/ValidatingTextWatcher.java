@@ -30,7 +30,7 @@ public final class ValidatingTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
         // A non-null result is the resource id of the validation message
-        Integer errorResId = DateFormatUtils.validateBirthday(DateFormatUtils.dateOfBirthParser, s, false, true, 2);
+        Integer errorResId = DateFormatUtils.validateBirthday(DateFormatUtils.INSTANCE, s, false, true, 2);
         if (errorResId != null) {
             VirtualCareEditText virtualCareEditText = binding.nameEdit;
             String string = fragment.getString(errorResId.intValue());

@@ -31,7 +31,7 @@ public final class MessagesViewModel extends ViewModel {
      * asks for cached data. The three middle arguments are always passed to the repository as
      * null.
      */
-    public static void refresh$default(MessagesViewModel messagesViewModel, boolean useCache, Integer num, Integer num2, Long l, int i) {
+    public static void refresh(MessagesViewModel messagesViewModel, boolean useCache, Integer num, Integer num2, Long l, int i) {
         boolean cached = (i & 1) != 0 ? false : useCache;
         int numMask = i & 2;
         int num2Mask = i & 4;

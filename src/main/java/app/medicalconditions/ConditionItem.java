@@ -12,7 +12,7 @@ public final class ConditionItem implements SelectableCondition {
   public final String name;
 
   @Override
-  public boolean isSameCondition(Object o) {
+  public boolean matches(Object o) {
     // An argument that is not a SelectableCondition throws ClassCastException.
     SelectableCondition selectableCondition = (SelectableCondition) o;
     Intrinsics.checkNotNullParameter(selectableCondition, "other");

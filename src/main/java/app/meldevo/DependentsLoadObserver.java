@@ -41,7 +41,7 @@ public final class DependentsLoadObserver implements Observer {
             // The same list reference goes to dependents and to setItems, so both views match.
             adapter.dependents = list;
             // Propagate and refresh the list when ready
-            adapter.setItems(list);
+            adapter.submitList(list);
             adapter.notifyDataSetChanged();
         } else {
             GrantMeldeVoActivity activity = this.activity;

@@ -18,7 +18,7 @@ suspend fun PaymentSelectionRepository.buildVisit(scope: LiveDataScope<Result<Un
             if (visitRecord == null) {
                 setVisitRecord(
                     suspendCoroutine { continuation ->
-                        this@buildVisit.awsdkRepository.visitManager.buildVisit(getVisitContext2(), ValidatedContinuationCallback(continuation))
+                        this@buildVisit.awsdkRepository.visitManager.buildVisit(getVisitContext(), ValidatedContinuationCallback(continuation))
                     }
                 )
             }

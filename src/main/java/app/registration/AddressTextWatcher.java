@@ -28,9 +28,9 @@ public  final class AddressTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!(editable == null || editable.length() == 0)) {
-            this.binding.firstEditText.resetErrorState();
+            this.binding.addressLine1Input.resetErrorState();
         } else {
-            VirtualCareEditText virtualCareEditText = this.binding.firstEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.addressLine1Input;
             String string = this.activity.getString(R.string.address_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.address_error)");
             virtualCareEditText.setErrorText(string);

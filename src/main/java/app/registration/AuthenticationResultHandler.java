@@ -30,7 +30,7 @@ public final class AuthenticationResultHandler extends FunctionReferenceImpl imp
     Object it = KotlinResults.unbox(result);
     RegistrationActivity receiver = (RegistrationActivity) this.receiver;
     // The dialog is dismissed before branching, so it closes on success and failure alike.
-    receiver.abDelegate.dismiss();
+    receiver.delegate.dismiss();
 
     // The environment extra and the intent data are passed on unchanged to whichever screen starts
     // next.

@@ -44,9 +44,9 @@ public final class BiologicalSexTextWatcher implements TextWatcher {
     }
 
     if (isEmpty) {
-      binding.autoCompleteEditText.setErrorText(activity.getString(R.string.biological_sex_warning));
+      binding.biologicalSexInput.setErrorText(activity.getString(R.string.biological_sex_warning));
     } else {
-      binding.autoCompleteEditText.resetErrorState();
+      binding.biologicalSexInput.resetErrorState();
     }
     // This is called on every edit, empty or not, so the sign up button always follows the field.
     RegistrationActivity.updateSignUpButtonState(activity);

@@ -29,12 +29,12 @@ public  final class CityTextWatcher implements TextWatcher {
         // An error shows when the text is null or shorter than 2 characters. "A" fails and "Ab"
         // passes, and there is no upper length limit.
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() < 2)) {
-            VirtualCareEditText virtualCareEditText = this.binding.fourthEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.cityInput;
             String string = this.activity.getString(R.string.city_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.city_error)");
             virtualCareEditText.setErrorText(string);
         } else {
-            this.binding.fourthEditText.resetErrorState();
+            this.binding.cityInput.resetErrorState();
         }
         RegistrationActivity.updateSignUpButtonState(this.activity);
     }

@@ -30,12 +30,12 @@ public  final class EmailTextWatcher implements TextWatcher {
         // The matcher runs only on non-empty text. matches() needs the whole text to fit
         // EMAIL_ADDRESS, so a trailing space makes an otherwise valid address fail.
         if ((editable == null || editable.length() == 0) || !Patterns.EMAIL_ADDRESS.matcher(editable).matches()) {
-            VirtualCareEditText virtualCareEditText = this.binding.sixthEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.emailInput;
             String string = this.activity.getString(R.string.invalidLoginEmailError);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.invalidLoginEmailError)");
             virtualCareEditText.setErrorText(string);
         } else {
-            this.binding.sixthEditText.resetErrorState();
+            this.binding.emailInput.resetErrorState();
         }
         RegistrationActivity.updateSignUpButtonState(this.activity);
     }

@@ -29,12 +29,12 @@ public  final class FirstNameTextWatcher implements TextWatcher {
         // An error shows when the text is null, empty or over 100 characters. A single character
         // passes, while the last name needs two.
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() > 100)) {
-            VirtualCareEditText virtualCareEditText = this.binding.seventhEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.firstNameInput;
             String string = this.activity.getString(R.string.first_name_warning);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.first_name_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
-            this.binding.seventhEditText.resetErrorState();
+            this.binding.firstNameInput.resetErrorState();
         }
         RegistrationActivity.updateSignUpButtonState(this.activity);
     }

@@ -43,9 +43,9 @@ public final RegistrationActivity activity;
     }
 
     if (isEmpty) {
-      binding.secondAutoCompleteEditText.setErrorText(activity.getString(R.string.gender_warning));
+      binding.genderInput.setErrorText(activity.getString(R.string.gender_warning));
     } else {
-      binding.secondAutoCompleteEditText.resetErrorState();
+      binding.genderInput.resetErrorState();
     }
 
     // This is called on every edit, empty or not, so the sign up button always follows the field.

@@ -29,12 +29,12 @@ public  final class LastNameTextWatcher implements TextWatcher {
         // An error shows when the text is null or its length is outside 2 to 100. "Li" passes,
         // while "L" or 101 characters fail.
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() > 100 || editable.length() < 2)) {
-            VirtualCareEditText virtualCareEditText = this.binding.eighthEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.lastNameInput;
             String string = this.activity.getString(R.string.last_name_warning);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.last_name_warning)");
             virtualCareEditText.setErrorText(string);
         } else {
-            this.binding.eighthEditText.resetErrorState();
+            this.binding.lastNameInput.resetErrorState();
         }
         RegistrationActivity.updateSignUpButtonState(this.activity);
     }

@@ -28,23 +28,23 @@ public  final class MiddleNameTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!(editable == null || editable.length() == 0)) {
-            this.binding.ninthEditText.resetErrorState();
+            this.binding.middleNameInput.resetErrorState();
         } else {
             // hashCode() is called on this value below, so a null result would throw.
-            String middleNameHandling = this.activity.getViewModel().registrationRepository.awsdkRepository.getMiddleNameHandling();
+            String middleNameHandling = this.activity.getViewModel().registrationRepository.awsdkRepository.getConsumerMiddleNameHandling();
             // The hash is compared first and equals confirms it, so a string that only shares the
             // hash cannot choose a branch. Any mode other than "FULLNAME" or "INITIAL" leaves the
             // field's current error state unchanged.
             int hashCode = middleNameHandling.hashCode();
             if (hashCode != -1628642524) {
                 if (hashCode == 2114432410 && middleNameHandling.equals("FULLNAME")) {
-                    VirtualCareEditText virtualCareEditText = this.binding.ninthEditText;
+                    VirtualCareEditText virtualCareEditText = this.binding.middleNameInput;
                     String string = this.activity.getString(R.string.middle_name_required_error);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.middle_name_required_error)");
                     virtualCareEditText.setErrorText(string);
                 }
             } else if (middleNameHandling.equals("INITIAL")) {
-                VirtualCareEditText virtualCareEditText2 = this.binding.ninthEditText;
+                VirtualCareEditText virtualCareEditText2 = this.binding.middleNameInput;
                 String string2 = this.activity.getString(R.string.middle_initial_required_error);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.middle_initial_required_error)");
                 virtualCareEditText2.setErrorText(string2);

@@ -43,10 +43,10 @@ public final class PasswordTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable text) {
-    Intrinsics.checkNotNullExpressionValue(binding.tenthEditText, "passwordInput");
+    Intrinsics.checkNotNullExpressionValue(binding.passwordInput, "passwordInput");
     // The password is read from the field on the stored binding, not from the edited text passed
     // in, so the labels follow that field whichever view this watcher is attached to.
-    String passwordInput = String.valueOf(binding.tenthEditText.getText());
+    String passwordInput = String.valueOf(binding.passwordInput.getText());
 
     // The constraint labels live on the activity's binding. When that binding is null, this method
     // ends with an exception before any label or the button changes.
@@ -71,7 +71,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // Without password rules the maximum is 32. Both bounds are inclusive, so a 32-character input
     // still shows the green check.
     int maxLength = activity.passwordRules != null ? activity.passwordRules.getMaxPasswordLength() : 32;
-    AppCompatTextView textView = activityBinding.labelFive;
+    AppCompatTextView textView = activityBinding.addPatientText;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.maxLength");
     AppExtensionsKt.setTextColorAndDrawableStart(
         textView,
@@ -100,14 +100,14 @@ public final class PasswordTextWatcher implements TextWatcher {
       // When the rules give no letters message, the label's own text is searched for instead. That
       // text must then equal an entry of the error list for the check to turn grey.
       if (textString == null) {
-        AppCompatTextView letterView = activityBinding.labelFour;
+        AppCompatTextView letterView = activityBinding.descriptionText;
         Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
         textString = letterView.getText();
       }
       contains = passwordErrors.contains(textString);
     }
     if (contains != null) {
-      AppCompatTextView textView5 = activityBinding.labelFour;
+      AppCompatTextView textView5 = activityBinding.descriptionText;
       Intrinsics.checkNotNullExpressionValue(textView5, "binding.letterConstraint");
       AppExtensionsKt.setTextColorAndDrawableStart(
           textView5,

@@ -46,15 +46,15 @@ public final class RegistrationResultHandler extends FunctionReferenceImpl imple
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      Intrinsics.checkNotNullExpressionValue(binding.sixthEditText, "binding.emailInput");
-      String email = String.valueOf(binding.sixthEditText.getText());
+      Intrinsics.checkNotNullExpressionValue(binding.emailInput, "binding.emailInput");
+      String email = String.valueOf(binding.emailInput.getText());
 
       FormBinding binding2 = registrationActivity.binding;
       if (binding2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      AppCompatEditText passwordInput = binding2.tenthEditText;
+      AppCompatEditText passwordInput = binding2.passwordInput;
       Intrinsics.checkNotNullExpressionValue(passwordInput, "binding.passwordInput");
       String password = String.valueOf(passwordInput.getText());
       Objects.requireNonNull(viewModel);
@@ -67,7 +67,7 @@ public final class RegistrationResultHandler extends FunctionReferenceImpl imple
       authenticate.observe(registrationActivity, new FunctionObserver(processAuthenticationResult));
     } else {
       // No further request follows a failure, so the dialog is dismissed here.
-      registrationActivity.abDelegate.dismiss();
+      registrationActivity.delegate.dismiss();
       if (error instanceof ValidationError) {
         // Each key shows its own snackbar, so several keys give several snackbars. An empty map
         // shows none.

@@ -28,9 +28,9 @@ public  final class StateTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!(editable == null || editable.length() == 0)) {
-            this.binding.fourteenthEditText.resetErrorState();
+            this.binding.stateInput.resetErrorState();
         } else {
-            VirtualCareEditText virtualCareEditText = this.binding.fourteenthEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.stateInput;
             String string = this.activity.getString(R.string.state_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.state_error)");
             virtualCareEditText.setErrorText(string);

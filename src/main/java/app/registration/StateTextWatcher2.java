@@ -43,9 +43,9 @@ public final class StateTextWatcher2 implements TextWatcher {
     }
 
     if (isEmpty) {
-      binding.fifthEditText.setErrorText(activity.getString(R.string.state_error));
+      binding.currentLocationInput.setErrorText(activity.getString(R.string.state_error));
     } else {
-      binding.fifthEditText.resetErrorState();
+      binding.currentLocationInput.resetErrorState();
     }
     // This is called on every edit, empty or not, so the sign up button always follows the field.
     RegistrationActivity.updateSignUpButtonState(activity);

@@ -26,16 +26,16 @@ public final class ValidatingTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Integer isBirthdayValid = DateFormatUtils.validateBirthday$default(DateFormatUtils.INSTANCE, editable, false, false, 6);
+        Integer isBirthdayValid = DateFormatUtils.validateBirthday(DateFormatUtils.INSTANCE, editable, false, false, 6);
         // A non-null result is a string resource id for the error message, and null means the text
         // passed.
         if (isBirthdayValid != null) {
-            VirtualCareEditText virtualCareEditText = this.binding.thirdEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.birthDayInput;
             String string = this.activity.getString(isBirthdayValid.intValue());
             Intrinsics.checkNotNullExpressionValue(string, "getString(stringInt)");
             virtualCareEditText.setErrorText(string);
         } else {
-            this.binding.thirdEditText.resetErrorState();
+            this.binding.birthDayInput.resetErrorState();
         }
         // Runs on both outcomes, so the button always follows the latest field state.
         RegistrationActivity.updateSignUpButtonState(this.activity);

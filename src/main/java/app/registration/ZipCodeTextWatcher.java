@@ -29,12 +29,12 @@ public  final class ZipCodeTextWatcher implements TextWatcher {
         // An error shows when the text is null or shorter than 5 characters. Only length is
         // checked, so "12345" passes and so does "abcde".
         if ((editable == null || editable.length() == 0) || ((editable != null && editable.length() == 0) || editable.length() < 5)) {
-            VirtualCareEditText virtualCareEditText = this.binding.sixteenthEditText;
+            VirtualCareEditText virtualCareEditText = this.binding.zipcodeInput;
             String string = this.activity.getString(R.string.zip_code_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zip_code_error)");
             virtualCareEditText.setErrorText(string);
         } else {
-            this.binding.sixteenthEditText.resetErrorState();
+            this.binding.zipcodeInput.resetErrorState();
         }
         RegistrationActivity.updateSignUpButtonState(this.activity);
     }

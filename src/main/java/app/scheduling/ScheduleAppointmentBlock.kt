@@ -17,9 +17,9 @@ internal class ScheduleAppointmentBlock(
         private val appointment: e,
         private val appointmentDate: Date,
         private val reason: String,
-        private val providerRef: t,
-        private val patientRef: t,
-        private val consent: l
+        private val providerRef: t?,
+        private val patientRef: t?,
+        private val consent: l?
 ) {
 
     /**

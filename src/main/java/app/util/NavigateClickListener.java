@@ -16,6 +16,6 @@ public final class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        controller.h();
+        controller.navigateUp();
     }
 }

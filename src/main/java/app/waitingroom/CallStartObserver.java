@@ -28,7 +28,7 @@ public final class CallStartObserver<T> implements Observer<T> {
         if (serviceIntent != null) {
             requireActivity.stopService(serviceIntent);
             AppExtensionsKt.showLoadingDialog(this.fragment, true);
-            AppExtensionsKt.getAnalyticsManager(this.fragment).trackEvent("provider_joined_call", new Bundle());
+            AppExtensionsKt.getAnalyticsManager(this.fragment).logEvent("provider_joined_call", new Bundle());
             // The result of this call comes back to onActivityResult under request code 420.
             this.fragment.startActivityForResult(intent, 420);
             return;

@@ -39,18 +39,18 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                 // CancelVisitObserver closes this loading dialog when the cancel result arrives.
                 AppExtensionsKt.showLoadingDialog(fragment, false);
                 // Waiting is paused during the cancel, and CancelVisitObserver turns it back on.
-                fragment.getService().setWaiting(false);
+                fragment.getService().setEnabled(false);
                 // The repository, the visit and the coroutine context all come from the fragment's
                 // view model.
                 WaitingRoomViewModel viewModel = fragment.getViewModel();
                 WaitingRoomRepository repository = viewModel.waitingRoomRepository;
-                app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisit();
+                app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisitRecord();
                 CoroutineContext coroutineContext = viewModel.coroutineContext;
                 Objects.requireNonNull(repository);
                 Intrinsics.checkNotNullParameter(visit, "visit");
                 Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
                 // Cancels the visit in the background and reports the result to the fragment.
-                CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new CancelVisitBlock(repository, visit, null))
+                CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> CancelVisitKt.cancelVisit(repository, scope, visit, cont))
                         .observe(fragment.getViewLifecycleOwner(), new CancelVisitObserver<>(fragment));
             }
         });

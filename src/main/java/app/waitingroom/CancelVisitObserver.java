@@ -22,7 +22,7 @@ public final class CancelVisitObserver<T> implements Observer {
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
         // Waiting is turned back on for either outcome, undoing the pause set before the cancel
         // request.
-        this.fragment.getService().setWaiting(true);
+        this.fragment.getService().setEnabled(true);
         // Success goes to the practices screen. A failure watches the transfer state.
         if (!(KotlinResults.unbox(result) instanceof Result.Failure)) {
             this.fragment.navigateToPractices();

@@ -31,7 +31,7 @@ public final class CarouselPageTransformer implements ViewPager2.PageTransformer
         // 50px left.
         int dimensionPixelOffset = (this.pager.getResources().getDimensionPixelOffset(R.dimen.pagerOffset) * 2) + this.pager.getResources().getDimensionPixelOffset(R.dimen.pageMargin);
         float translation = (-((float) dimensionPixelOffset)) * f;
-        View rootView = WaitingRoomFragment.getBinding(this.fragment).root;
+        View rootView = WaitingRoomFragment.getBinding(this.fragment).getRoot();
         // Mirror the offset for right-to-left layouts
         if (ViewCompat.getLayoutDirection(rootView) == 1) {
             translation = -translation;

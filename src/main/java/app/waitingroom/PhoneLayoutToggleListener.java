@@ -22,7 +22,7 @@ public final class PhoneLayoutToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewGroup phoneNumberLayout = WaitingRoomFragment.getBinding(this.fragment).phoneNumberLayout;
+        ViewGroup phoneNumberLayout = WaitingRoomFragment.getBinding(this.fragment).contentLayout;
         Intrinsics.checkNotNullExpressionValue(phoneNumberLayout, "binding.phoneNumberLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden layout takes no space.
         phoneNumberLayout.setVisibility(this.checkBox.isChecked() ? 0 : 8);

@@ -39,7 +39,7 @@ public final class PhoneRegistrationObserver<T> implements Observer<Result<? ext
         int i = WaitingRoomFragment.defaultIndex;
         // Runs before the result is inspected, so the service is set to loading for success and
         // failure alike.
-        fragment.getService().setLoading(true);
+        fragment.getService().setEnabled(true);
         Object result = KotlinResults.unbox(it);
         Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception == null) {

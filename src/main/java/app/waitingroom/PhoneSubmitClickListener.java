@@ -30,7 +30,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean hasText;
-        String text = String.valueOf(WaitingRoomFragment.getBinding(this.fragment).phoneNumberEditText.getText());
+        String text = String.valueOf(WaitingRoomFragment.getBinding(this.fragment).searchEditText.getText());
         boolean isValid = true;
         // Empty input skips validation and falls through to the error text.
         if (text.length() > 0) {
@@ -59,7 +59,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 WaitingRoomFragment waitingRoomFragment = this.fragment;
                 Objects.requireNonNull(waitingRoomFragment);
                 AppExtensionsKt.showLoadingDialog(waitingRoomFragment, false);
-                waitingRoomFragment.getService().setActive(false);
+                waitingRoomFragment.getService().setEnabled(false);
                 WaitingRoomViewModel viewModel = waitingRoomFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(text, "number");
@@ -73,12 +73,12 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
                 // Observing with the view lifecycle owner stops delivery once the fragment's view
                 // is destroyed. Every valid click starts a new request.
-                CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new PhoneNotificationCoroutine(waitingRoomRepository, visitRecord, text, null)).observe(waitingRoomFragment.getViewLifecycleOwner(), new PhoneRegistrationObserver<>(waitingRoomFragment));
+                CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> SubmitPhoneNumberForTextMessageNotificationsKt.submitPhoneNumberForTextMessageNotifications(waitingRoomRepository, scope, visitRecord, text, cont)).observe(waitingRoomFragment.getViewLifecycleOwner(), new PhoneRegistrationObserver<>(waitingRoomFragment));
                 return;
             }
         }
         // Reached for empty or invalid input; shows phone_error on the field.
-        VirtualCareEditText phoneNumberEditText = WaitingRoomFragment.getBinding(this.fragment).phoneNumberEditText;
+        VirtualCareEditText phoneNumberEditText = WaitingRoomFragment.getBinding(this.fragment).searchEditText;
         String string = this.fragment.getString(R.string.phone_error);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_error)");
         phoneNumberEditText.setErrorText(string);

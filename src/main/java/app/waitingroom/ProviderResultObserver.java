@@ -37,7 +37,7 @@ public final class ProviderResultObserver<T> implements Observer<Result<? extend
             ProviderItem providersModel = (ProviderItem) result;
             WaitingRoomFragment fragment = this.waitingRoomFragment;
             int i = WaitingRoomFragment.defaultIndex;
-            String currentProviderName = fragment.getViewModel().getCurrentState().getName();
+            String currentProviderName = fragment.getViewModel().getProvidersModel().getName();
             FakeTransferBottomSheet sheet = new FakeTransferBottomSheet();
             WaitingRoomFragment waitingRoomFragment = this.waitingRoomFragment;
             // These checks throw if the current name or the provider is null, so a sheet with

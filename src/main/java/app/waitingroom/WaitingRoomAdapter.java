@@ -15,7 +15,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 
 public final class WaitingRoomAdapter extends ItemListAdapter {
     public WaitingRoomAdapter() {
-        super(null, 1);
+        super();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         String text = String.valueOf(s);
 
         // Minimum length
-        PasswordPolicy minPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy minPolicy = this.fragment.passwordRules;
         // Without a policy the minimum falls back to 1, so any non-empty text meets it and an
         // empty field stays unmet.
         int minRequired = minPolicy != null ? minPolicy.getMinPasswordLength() : 1;
@@ -70,7 +70,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            minLengthView = binding.minLength;
+            minLengthView = binding.thirdLabel;
             Intrinsics.checkNotNullExpressionValue(minLengthView, "binding.minLength");
             minLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
             minLengthContext = this.fragment.requireContext();
@@ -81,7 +81,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            minLengthView = binding.minLength;
+            minLengthView = binding.thirdLabel;
             Intrinsics.checkNotNullExpressionValue(minLengthView, "binding.minLength");
             minLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
             minLengthContext = this.fragment.requireContext();
@@ -90,7 +90,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         AppExtensionsKt.setTextColorAndDrawableStart(minLengthView, minLengthColor, minLengthContext.getDrawable(minLengthIcon));
 
         // Maximum length
-        PasswordPolicy maxPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy maxPolicy = this.fragment.passwordRules;
         AppCompatTextView maxLengthView;
         int maxLengthColor;
         Context maxLengthContext;
@@ -103,7 +103,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            maxLengthView = binding.maxLength;
+            maxLengthView = binding.secondLabel;
             Intrinsics.checkNotNullExpressionValue(maxLengthView, "binding.maxLength");
             maxLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
             maxLengthContext = this.fragment.requireContext();
@@ -114,7 +114,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            maxLengthView = binding.maxLength;
+            maxLengthView = binding.secondLabel;
             Intrinsics.checkNotNullExpressionValue(maxLengthView, "binding.maxLength");
             maxLengthColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
             maxLengthContext = this.fragment.requireContext();
@@ -136,7 +136,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            specialView = binding.specialCharacter;
+            specialView = binding.errorText;
             Intrinsics.checkNotNullExpressionValue(specialView, "binding.specialCharacter");
             specialColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
             specialContext = this.fragment.requireContext();
@@ -147,7 +147,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            specialView = binding.specialCharacter;
+            specialView = binding.errorText;
             Intrinsics.checkNotNullExpressionValue(specialView, "binding.specialCharacter");
             specialColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
             specialContext = this.fragment.requireContext();
@@ -156,13 +156,13 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         AppExtensionsKt.setTextColorAndDrawableStart(specialView, specialColor, specialContext.getDrawable(specialIcon));
 
         // Letters: satisfied when the validation errors don't contain the "requires letters" message
-        PasswordPolicy letterPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy letterPolicy = this.fragment.passwordRules;
         List letterErrors;
         Boolean lettersMissing;
         // The password is validated separately for the letter row and the number row, so each edit
         // runs validation twice.
         if (letterPolicy != null && (letterErrors = letterPolicy.validatePassword(text)) != null) {
-            PasswordPolicy letterMessagePolicy = this.fragment.passwordPolicy;
+            PasswordPolicy letterMessagePolicy = this.fragment.passwordRules;
             CharSequence lettersMessage;
             // When the policy gives no letters message, this row's own label text is passed to the
             // check below. The label then has to match the wording the validator uses.
@@ -172,7 +172,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView letterConstraint = binding.letterConstraint;
+                AppCompatTextView letterConstraint = binding.firstLabel;
                 Intrinsics.checkNotNullExpressionValue(letterConstraint, "binding.letterConstraint");
                 lettersMessage = letterConstraint.getText();
             }
@@ -194,7 +194,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                letterView = binding.letterConstraint;
+                letterView = binding.firstLabel;
                 Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
                 letterColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
                 letterContext = this.fragment.requireContext();
@@ -205,7 +205,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                letterView = binding.letterConstraint;
+                letterView = binding.firstLabel;
                 Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
                 letterColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
                 letterContext = this.fragment.requireContext();
@@ -215,11 +215,11 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
         }
 
         // Numbers: satisfied when the validation errors don't contain the "requires numbers" message
-        PasswordPolicy numberPolicy = this.fragment.passwordPolicy;
+        PasswordPolicy numberPolicy = this.fragment.passwordRules;
         List numberErrors;
         Boolean numbersMissing;
         if (numberPolicy != null && (numberErrors = numberPolicy.validatePassword(text)) != null) {
-            PasswordPolicy numberMessagePolicy = this.fragment.passwordPolicy;
+            PasswordPolicy numberMessagePolicy = this.fragment.passwordRules;
             CharSequence numbersMessage;
             // Same fallback as for letters: without a policy message, the number row's label text
             // is passed to the check.
@@ -229,7 +229,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView numberConstraint = binding.numberConstraint;
+                AppCompatTextView numberConstraint = binding.fourthLabel;
                 Intrinsics.checkNotNullExpressionValue(numberConstraint, "binding.numberConstraint");
                 numbersMessage = numberConstraint.getText();
             }
@@ -249,7 +249,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                numberView = binding.numberConstraint;
+                numberView = binding.fourthLabel;
                 Intrinsics.checkNotNullExpressionValue(numberView, "binding.numberConstraint");
                 numberColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.ascensionGreen);
                 numberContext = this.fragment.requireContext();
@@ -260,7 +260,7 @@ public final class PasswordRequirementsWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                numberView = binding.numberConstraint;
+                numberView = binding.fourthLabel;
                 Intrinsics.checkNotNullExpressionValue(numberView, "binding.numberConstraint");
                 numberColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.grey);
                 numberContext = this.fragment.requireContext();

@@ -36,7 +36,7 @@ public final class ValidatedFieldWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Returns the error string resource, or null when the input is valid
-        Integer errorRes = DateFormatUtils.validateBirthday(DateFormatUtils.dateOfBirthParser, editable, false, false, 6);
+        Integer errorRes = DateFormatUtils.validateBirthday(DateFormatUtils.INSTANCE, editable, false, false, 6);
         if (errorRes != null) {
             VirtualCareEditText virtualCareEditText = this.binding.firstNameField;
             // The unboxed value is used as a string resource id for the message. This line is

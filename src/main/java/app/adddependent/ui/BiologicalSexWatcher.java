@@ -46,7 +46,7 @@ public final class BiologicalSexWatcher  implements TextWatcher {
         }
 
         // Runs after both branches, so the save button is recomputed on every edit.
-        CreateProfileFragment.updateSaveButtonState(this.fragment);
+        this.fragment.updateSaveButtonState();
 
     }
 }

@@ -31,7 +31,7 @@ public final class EditDependentObserver<T> implements Observer {
     public void onChanged(Object t) {
         Result it=(Result)t;
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
-        ((ToggleFlag) this.fragment.service.getValue()).setEnabled(true);
+        this.fragment.getService().setEnabled(true);
         Object value = KotlinResults.unbox(it);
         Throwable throwable = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (throwable==null){
@@ -46,7 +46,7 @@ public final class EditDependentObserver<T> implements Observer {
         }else{
             FragmentActivity activity=fragment.getActivity();
             if(activity!=null){
-                View root= CreateProfileFragment.getBinding(fragment).getRoot();
+                View root= fragment.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root,"binding.root");
                 ErrorSnackbars.showErrorMessageSnackBar(activity,root,throwable,0);
             }

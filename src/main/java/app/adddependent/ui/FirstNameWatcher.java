@@ -52,6 +52,6 @@ public final class FirstNameWatcher implements TextWatcher {
             firstNameInput.setErrorText(warningString);
         }
         // Runs after both branches, so the save button is recomputed on every edit.
-        CreateProfileFragment.updateSaveButtonState(this.fragment);
+        this.fragment.updateSaveButtonState();
     }
 }

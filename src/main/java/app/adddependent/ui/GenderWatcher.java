@@ -48,6 +48,6 @@ public final class GenderWatcher  implements TextWatcher {
             this.binding.genderInput.resetErrorState();
         }
         // Runs after both branches, so the save button is recomputed on every edit.
-        CreateProfileFragment.updateSaveButtonState(this.fragment);
+        this.fragment.updateSaveButtonState();
     }
 }

@@ -38,17 +38,17 @@ public final class InputValidationWatcher implements TextWatcher {
     public void afterTextChanged(Editable e) {
         // A non-null result is a string resource id passed straight to getString. Null means the
         // date passed, so the error is cleared.
-        Integer stringInt = DateFormatUtils.validateBirthday(DateFormatUtils.dateOfBirthParser, e, true, false, 4);
+        Integer stringInt = DateFormatUtils.validateBirthday(DateFormatUtils.INSTANCE, e, true, false, 4);
         if(stringInt != null) {
-            VirtualCareEditText birthDateInput = this.binding.birthDateInput;
+            VirtualCareEditText birthDateInput = this.binding.birthDayInput;
             String errorMessage = this.fragment.getString(stringInt);
             Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(stringInt)");
             birthDateInput.setErrorText(errorMessage);
         } else {
-            this.binding.birthDateInput.resetErrorState();
+            this.binding.birthDayInput.resetErrorState();
         }
 
         // Runs after both branches, so the save button is recomputed on every edit.
-        CreateProfileFragment.updateSaveButtonState(this.fragment);
+        this.fragment.updateSaveButtonState();
     }
 }

@@ -50,6 +50,6 @@ public final class LastNameWatcher implements TextWatcher {
         }
 
         // Runs after both branches, so the save button is recomputed on every edit.
-        CreateProfileFragment.updateSaveButtonState(this.fragment);
+        this.fragment.updateSaveButtonState();
     }
 }

@@ -70,7 +70,7 @@ public final class SaveDependentObserver<T> implements Observer {
                     case -565974043:
                         // Overage is shown inline on the birth date field, not as a snackbar.
                         if (key.equals("VALIDATION_DEPENDENT_OVERAGE")) {
-                            VirtualCareEditText birthDateInput = CreateProfileFragment.getBinding(fragment).birthDateInput;
+                            VirtualCareEditText birthDateInput = fragment.getBinding().birthDayInput;
                             String overage = fragment.getString(R.string.dependent_overage);
                             Intrinsics.checkNotNullExpressionValue(overage, "getString(R.string.dependent_overage)");
                             birthDateInput.setErrorText(overage);
@@ -84,7 +84,7 @@ public final class SaveDependentObserver<T> implements Observer {
                     case 652386161:
                         if (key.equals("MEMBER_NOT_FOUND")) {
                             target = fragment;
-                            root = CreateProfileFragment.getBinding(target).getRoot();
+                            root = target.getBinding().getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             message = fragment.getString(R.string.dependent_not_found);
                             messageExpression = "getString(R.string.dependent_not_found)";
@@ -96,7 +96,7 @@ public final class SaveDependentObserver<T> implements Observer {
                     case 998749907:
                         if (key.equals("VALIDATION_SOURCE_ID_IN_USE")) {
                             target = fragment;
-                            root = CreateProfileFragment.getBinding(target).getRoot();
+                            root = target.getBinding().getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             message = fragment.getString(R.string.dependent_already_exists_error);
                             messageExpression = "getString(R.string.dependent_already_exists_error)";
@@ -114,7 +114,7 @@ public final class SaveDependentObserver<T> implements Observer {
             // the error is dropped silently.
             FragmentActivity activity=this.fragment.getActivity();
             if (activity!=null) {
-                View root= CreateProfileFragment.getBinding(this.fragment).getRoot();
+                View root= this.fragment.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 ErrorSnackbars.showErrorMessageSnackBar(activity,root,throwable,0);
             }

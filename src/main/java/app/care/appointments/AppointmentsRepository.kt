@@ -21,7 +21,7 @@ class AppointmentsRepository constructor(internal val awsdkRepository: SdkBridge
     val api = awsdkRepository.consumerAppointmentManager
     var lastFetchTime = 0L
 
-    internal val appointmentsState = MutableLiveData<AppointmentsResponse?>()
+    @JvmField val appointmentsState = MutableLiveData<AppointmentsResponse?>()
     @JvmField val nextAppointment = MutableLiveData<AppointmentModel?>()
     internal val appointments = ArrayList<AppointmentModel>()
     internal var failures = ArrayList<ErrorCase>()

@@ -20,7 +20,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 public final class ChatAdapter extends ItemListAdapter {
     // View type 1 is a message sent by the member, 2 a received one.
     public int getItemViewType(int position) {
-        return ((ChatItem)this.items.f.get(position)).isMember ? 1 : 2;
+        return ((ChatItem)getItem(position)).isMember ? 1 : 2;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -40,6 +40,6 @@ public final class ChatAdapter extends ItemListAdapter {
     }
 
     public ChatAdapter() {
-        super(null, 1);
+        super();
     }
 }

@@ -13,7 +13,7 @@ public final class ChatItem implements ItemPredicate {
     public final boolean isMember;
 
     @Override
-    public boolean isSameItem(Object other) {
+    public boolean matches(Object other) {
         ChatItem otherChat = (ChatItem)other;
         Intrinsics.checkNotNullParameter(otherChat, "other");
         // Items are compared by their wrapped message objects, not by their decoded text.

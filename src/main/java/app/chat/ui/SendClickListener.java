@@ -55,7 +55,7 @@ public final class SendClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(newChat, "newChat");
             // The result is observed with the view lifecycle, so it is dropped once the fragment's
             // view is gone.
-            CoroutineLiveDataKt.liveData(context, 5000L, new SendChatCoroutine(repository, newChat, null)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
+            CoroutineLiveDataKt.<Result<app.visit.ChatHistory>>liveData(context, 5000L, (scope, cont) -> SendNewChatKt.sendNewChat(repository, scope, newChat, cont)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object t) {
                     Object value = KotlinResults.unbox(t);
@@ -74,7 +74,7 @@ public final class SendClickListener implements View.OnClickListener {
                         // The fragment may be detached when the result arrives. The error is then
                         // not shown.
                         if (activity != null) {
-                            View root = ChatFragment.bindingOf(SendClickListener.this.fragment).mRoot;
+                            View root = ChatFragment.bindingOf(SendClickListener.this.fragment).getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
                         }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun GuestWaitingRoomViewModel.joinConference(email: String, name: String) =
     withContext(dispatchers.ioDispatcher) {
         with(repository) {
-            guest.visitManager.startGuestConference(
-                guest.launchParams,
+            guestDelegate.visitManager.startGuestConference(
+                guestDelegate.launchParams,
                 email,
                 name,
                 null,

@@ -20,11 +20,11 @@ class NearbyPharmacyLocationListener(
      */
     @SuppressLint("MissingPermission")
     override fun onClick(view: View) {
-        activity.binding.searchLayout.searchView.setQuery("", false)
+        activity.binding.retailPharmacyBottomSheetLayout.searchView.setQuery("", false)
         // Loading is shown and input disabled until a result arrives; only the GPS-off branch
         // re-enables it here.
-        activity.loadingIndicator.show()
-        activity.presenter.setEnabled(false)
+        activity.loadingIndicator.showLoading(false)
+        activity.presenter.setFlag(false)
 
         // lastLocation is null when no cached fix exists.
         val locationTask = activity.fusedLocationClient.lastLocation
@@ -40,15 +40,15 @@ class NearbyPharmacyLocationListener(
                         // PharmacyLocationCallback handles the result.
                         if (isGPSEnabled) {
                             val locationRequest = LocationRequest()
-                            locationRequest.g(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                             activity.fusedLocationClient.requestLocationUpdates(
-                                    locationRequest, PharmacyLocationCallback(activity), null
+                                    locationRequest, LocationUpdateCallback(activity), null
                             )
                         } else {
                             // Input is re-enabled and loading hidden before the dialog appears.
                             activity.showLocationDisabled()
-                            activity.presenter.setEnabled(true)
-                            activity.loadingIndicator.hide()
+                            activity.presenter.setFlag(true)
+                            activity.loadingIndicator.dismiss()
                             activity.showEnableGpsDialog()
                         }
                     } else {

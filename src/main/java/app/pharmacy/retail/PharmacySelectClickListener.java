@@ -30,7 +30,7 @@ public final class PharmacySelectClickListener implements View.OnClickListener {
         // ResultObserver dismisses the indicator when the result arrives.
         dialog.dismiss();
         // mask 1: the first argument takes its default value
-        LoadingDialog.showLoading$default(activity.loadingIndicator, false, 1);
+        LoadingDialog.showLoading(activity.loadingIndicator, false, 1);
         RetailPharmacyActivity activity = this.activity;
 
         RetailPharmacyViewModel viewModel = activity.getViewModel();

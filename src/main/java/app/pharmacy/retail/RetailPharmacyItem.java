@@ -30,7 +30,7 @@ public final class RetailPharmacyItem implements ItemPredicate {
      * count as equal. Anything other than a RetailPharmacyItem fails the cast.
      */
     @Override
-    public boolean isSameItem(Object other) {
+    public boolean matches(Object other) {
         RetailPharmacyItem retailPharmacyItem = (RetailPharmacyItem) other;
 
         Intrinsics.checkNotNullParameter(retailPharmacyItem, "other");

@@ -23,7 +23,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialog) {
         ViewGroup bottomSheetLayout = RetailPharmacyActivity.getBinding(activity)
-                .bottomSheet.bottomSheetLayout;
+                .retailPharmacyBottomSheetLayout.rootLayout;
         Intrinsics.checkNotNullExpressionValue(bottomSheetLayout, "binding.retailPharmacyBo\u2026PharmacyBottomSheetLayout");
         bottomSheetLayout.setVisibility(View.VISIBLE);
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.melvirio.virtualcare.guest.login.GuestLoginFragment;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
 
 public abstract class FormFieldsBinding extends ViewDataBinding {
@@ -17,6 +18,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final VirtualCareEditText emailInput;
     public final AppCompatButton loginButton;
     public final VirtualCareEditText nameInput;
+    public GuestLoginFragment mFragment;
 
     /**
      * Only editText, addButton and allergyText are kept, from argument positions two, four and
@@ -36,6 +38,10 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         this.emailInput = editText;
         this.loginButton = addButton;
         this.nameInput = allergyText;
+    }
+
+    public void setFragment(GuestLoginFragment fragment) {
+        this.mFragment = fragment;
     }
 
     public static final int sFieldCount = 0;

@@ -41,7 +41,7 @@ public final class PatientInfoSubmitObserver<T> implements Observer {
   public void onChanged(Object o) {
     Result result = (Result) o;
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
-    this.fragment.getAppServices().setLoading(true);
+    this.fragment.getAppServices().setEnabled(true);
 
     Object value = KotlinResults.unbox(result);
     Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;

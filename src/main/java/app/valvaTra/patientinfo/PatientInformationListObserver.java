@@ -33,25 +33,25 @@ public final class PatientInformationListObserver<T> implements Observer {
   public void onChanged(Object o) {
     Result result = (Result) o;
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
-    this.fragment.getAppServices().setLoading(true);
+    this.fragment.getAppServices().setEnabled(true);
 
     Object value = KotlinResults.unbox(result);
     Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
     if (error == null) {
       List patients = (List) value;
       // A successful load replaces every patient in the picker.
-      this.fragment.patientSelectAdapter.setItems(patients);
+      this.fragment.patientSelectAdapter.submitList(patients);
       this.fragment.patientSelectAdapter.notifyDataSetChanged();
     } else {
       // getActivity returns null once the fragment is detached. The snackbar is then skipped, but
       // the continue button is still disabled.
       FragmentActivity activity = this.fragment.getActivity();
       if (activity != null) {
-        View root = PatientInformationFragment.getBinding(this.fragment).root;
+        View root = PatientInformationFragment.getBinding(this.fragment).getRoot();
         ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, -1);
       }
       // Without patients there is nothing to continue with.
-      Button continueButton = this.binding.continueButton;
+      Button continueButton = this.binding.nextButton;
       continueButton.setEnabled(false);
     }
   }

@@ -20,6 +20,6 @@ public final class PatientInformationLoadingObserver<T> implements Observer {
   @Override
   public void onChanged(Object o) {
     AppExtensionsKt.dismissLoadingDialog(this.fragment);
-    this.fragment.getAppServices().setLoading(true);
+    this.fragment.getAppServices().setEnabled(true);
   }
 }

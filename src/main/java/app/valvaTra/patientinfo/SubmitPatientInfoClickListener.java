@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
 import app.ui.binding.SearchScreenBinding;
 import app.scheduling.ScheduleAppointmentBlock;
-import app.scheduling.SchedulingRepository;
+import app.scheduling.AwsdkRepositoryHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,28 +40,28 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
   public final void onClick(View v) {
     // The selected dependent is cleared on every submit, even when the number turns out to be
     // invalid.
-    this.fragment.getViewModel().dependentsRepository.selectedDependent = null;
+    this.fragment.getViewModel().dependentsRepository.currentDependent = null;
 
-    String phoneNumber = String.valueOf(this.binding.callBackNumber.getText());
+    String phoneNumber = String.valueOf(this.binding.searchEditText.getText());
     // An empty number fails without reaching Patterns.PHONE. Either failure shows
     // invalidCallBackNumber and submits nothing.
     boolean isValidPhoneNumber = phoneNumber.length() > 0 && Patterns.PHONE.matcher(phoneNumber).matches();
     if (isValidPhoneNumber) {
-      this.binding.callBackNumber.resetErrorState();
-      if (this.fragment.getNavArgs().selfVisit) {
+      this.binding.searchEditText.resetErrorState();
+      if (this.fragment.getNavArgs().isFromScheduling) {
         // Book the appointment with the chosen provider and time.
         AppExtensionsKt.showLoadingDialog(fragment, false);
         PatientsViewModel viewModel = fragment.getViewModel();
-        ProviderDetail providerDetail = fragment.getNavArgs().providerDetail;
+        ProviderDetail providerDetail = fragment.getNavArgs().providerDetails;
         // Provider detail and date come from nav args. requireNonNull throws here rather than
         // scheduling without them.
         Objects.requireNonNull(providerDetail);
         app.model.provider.ProviderDetails provider = providerDetail.provider;
         Date date = fragment.getNavArgs().date;
         Objects.requireNonNull(date);
-        SchedulingRepository schedulingRepository = viewModel.schedulingRepository;
+        AwsdkRepositoryHolder schedulingRepository = viewModel.schedulingRepository;
         CoroutineContext scopeContext = viewModel.scopeContext;
-        CoroutineLiveDataKt.liveData(scopeContext, 5000L, new ScheduleAppointmentBlock(schedulingRepository, provider, date, phoneNumber, null, null, null, null))
+        CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(scopeContext, 5000L, (scope, cont) -> new ScheduleAppointmentBlock(schedulingRepository, provider, date, phoneNumber, null, null, null).scheduleAppointment(scope, cont))
             .observe(fragment.getViewLifecycleOwner(), new AppointmentScheduleObserver<>(fragment));
       } else {
         GuestEmailAdapter guestsAdapter = fragment.inviteGuestsAdapter;
@@ -83,7 +83,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         bundle.putBoolean("is_guest_invited", guestInvited);
         analytics.logEvent("submit_patient_information", bundle);
         AppExtensionsKt.showLoadingDialog(fragment, false);
-        fragment.getAppServices().setLoading(false);
+        fragment.getAppServices().setEnabled(false);
 
         // Replace any previous waiting room scope with a fresh one.
         Scope waitingRoomScope = AppExtensionsKt.getKoin(fragment).getScopeOrNull("WaitingRoomScope");
@@ -97,14 +97,14 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         // Visit state is reset and attached images are cleared before initializeVisit, so nothing
         // from an earlier attempt carries into this visit.
         viewModel.valvaTraRepository.ready = false;
-        viewModel.attachedImageRepository.attachedImages.clear();
+        viewModel.attachedImageRepository.getAttachedImages().clear();
         // The number and guests are handed to the observer. It stores them only once the visit has
         // initialized.
         viewModel.valvaTraRepository.buildVisitContextFor(consumer, viewModel.scopeContext)
             .observe(fragment.getViewLifecycleOwner(), new PatientInfoSubmitObserver<>(fragment, phoneNumber, validGuests));
       }
     } else {
-      VirtualCareEditText callBackNumber = this.binding.callBackNumber;
+      VirtualCareEditText callBackNumber = this.binding.searchEditText;
       String message = this.fragment.getString(R.string.invalidCallBackNumber);
       callBackNumber.setErrorText(message);
     }

@@ -17,7 +17,7 @@ public final class TriageQuestionItem implements ItemPredicate {
     public final TriageQuestionType type;
 
     @Override
-    public boolean isSameItem(Object other) {
+    public boolean matches(Object other) {
         TriageQuestionItem otherItem = (TriageQuestionItem)other;
         Intrinsics.checkNotNullParameter(otherItem, "other");
         // Identity is the wrapped question object, not its text.

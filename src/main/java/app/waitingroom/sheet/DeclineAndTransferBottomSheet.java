@@ -130,7 +130,7 @@ public final class DeclineAndTransferBottomSheet extends BottomSheetDialogFragme
             throw null;
         }
         objArr[0] = str;
-        ProviderItem providerInfo = binding2.getProviderInfo();
+        ProviderItem providerInfo = binding2.providerInfo;
         // Read back from the binding just after setProviderInfo, so this is the providersModel
         // name.
         objArr[1] = providerInfo != null ? providerInfo.getName() : null;

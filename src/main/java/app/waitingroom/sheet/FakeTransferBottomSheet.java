@@ -128,7 +128,7 @@ public final class FakeTransferBottomSheet extends BottomSheetDialogFragment {
             throw null;
         }
         objArr[0] = str;
-        ProviderItem providerInfo = binding2.getProviderInfo();
+        ProviderItem providerInfo = binding2.providerInfo;
         // Read back from the binding after setProviderInfo, which yields the providersModel name.
         objArr[1] = providerInfo != null ? providerInfo.getName() : null;
         // The current provider name fills the first placeholder and the suggested one the second.

@@ -129,7 +129,7 @@ public final class SuggestedTransferBottomSheet extends BottomSheetDialogFragmen
             throw null;
         }
         objArr[0] = str;
-        ProviderItem review = binding2.getReview();
+        ProviderItem review = binding2.review;
         // Taken from the binding right after setReview, so it is the providersModel name.
         objArr[1] = review != null ? review.getName() : null;
         // Format arguments are the current provider name, then the suggested provider name.

@@ -94,7 +94,7 @@ public final class AboutFragment extends Fragment {
     currentBinding.secondText.setOnClickListener(listener);
     listener = new ClickHandler(1, this);
     currentBinding.thirdText.setOnClickListener(listener);
-    TextView versionText = currentBinding.appVersionText;
+    TextView versionText = currentBinding.firstText;
     Intrinsics.checkNotNullExpressionValue(versionText, "appVersionText");
     versionText.setText("12.1.3");
   }

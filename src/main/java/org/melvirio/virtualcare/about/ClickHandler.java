@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
             CoroutineContext coroutineContext = model.coroutineContext;
             Objects.requireNonNull(awsdkRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "context");
-            LiveData data = (LiveData) CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchDisclaimerFlow(awsdkRepository, null));
+            LiveData data = CoroutineLiveDataKt.<kotlin.Result<String>>liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new FetchDisclaimerFlow(awsdkRepository).invoke(scope, cont));
             // Observing with the view lifecycle owner detaches the observer when the view is
             // destroyed, so a late result is not delivered to a dead view.
             data.observe(((AboutFragment)this.fragment).getViewLifecycleOwner(), new FunctionObserver((DisclaimerResultHandler)(new DisclaimerResultHandler((AboutFragment)this.fragment))));

@@ -48,7 +48,7 @@ public final class ThirdPartyFragment extends Fragment implements View.OnClickLi
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     OpenSourceLicensesBaseBinding inflated = (OpenSourceLicensesBaseBinding) ViewDataBinding.inflateInternal(
         inflater, R.layout.fragment_third_party, container, false,
         null
@@ -57,20 +57,20 @@ public final class ThirdPartyFragment extends Fragment implements View.OnClickLi
     inflated.setLifecycleOwner(this);
     OpenSourceLicensesBaseBinding it = inflated;
     binding = it;
-    Intrinsics.d(inflated, "FragmentThirdPartyBindin…  }.also { binding = it }");
+    Intrinsics.checkNotNullExpressionValue(inflated, "FragmentThirdPartyBindin…  }.also { binding = it }");
     View view = inflated.getRoot();
-    Intrinsics.d(view, "FragmentThirdPartyBindin…lso { binding = it }.root");
+    Intrinsics.checkNotNullExpressionValue(view, "FragmentThirdPartyBindin…lso { binding = it }.root");
     return view;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     FragmentActivity activity = requireActivity();
-    Intrinsics.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     String title = getString(R.string.third_party_lib_title);
-    Intrinsics.d(title, "getString(R.string.third_party_lib_title)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.third_party_lib_title)");
     AppExtensionsKt.updateToolbarState(activity, title, 0, 8);
     OpenSourceLicensesBaseBinding currentBinding = binding;
     if (currentBinding == null) {
@@ -101,7 +101,7 @@ public final class ThirdPartyFragment extends Fragment implements View.OnClickLi
     super.onResume();
     AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
     FragmentActivity activity = this.requireActivity();
-    Intrinsics.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // This is logged on every resume, including the return from an app opened by a link tap.
     analytics.logScreenView(activity, "third_party_libraries");
   }

@@ -52,6 +52,7 @@ class AddCreditCardFragment : Fragment() {
   /**
    * Resolved lazily, on first access rather than when the fragment is constructed.
    */
+  @get:JvmName("lazyViewModel")
   private val viewModel: PaymentViewModel by lazy {
     getViewModel(PaymentViewModel::class, null, null)
   }

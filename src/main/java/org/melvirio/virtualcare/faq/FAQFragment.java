@@ -109,7 +109,7 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Tracked in onResume, so every return to the screen is counted, not only its first
         // creation.
-        analytics.trackScreen(activity, "app_FAQ");
+        analytics.logScreenView(activity, "app_FAQ");
     }
 
     static {

@@ -25,11 +25,11 @@ import org.koin.core.qualifier.named
  */
 class WaitingRoomService : LifecycleService() {
 
-    private val scope = getKoin().createScope("WaitingRoomScope", named("WaitingRoomScope"))
+    private val scope = getKoin().getOrCreateScope("WaitingRoomScope", named("WaitingRoomScope"))
     private val waitingRoomViewModel = scope.get<WaitingRoomRepository>()
 
     override fun onStartCommand(
-        intent: Intent,
+        intent: Intent?,
         flags: Int,
         startId: Int,
     ): Int {
@@ -80,7 +80,7 @@ class WaitingRoomService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private fun buildResumeIntent(): PendingIntent {
+    fun buildResumeIntent(): PendingIntent {
         val notificationIntent = Intent(this, MainActivity::class.java)
         // These flags reuse an existing MainActivity and close any activities above it instead of
         // stacking a new instance.

@@ -22,12 +22,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.RefreshableListBinding;
-import app.valvaTra.AppExtensions;
+import app.valvaTra.AppExtensionsKt;
 import app.inbox.DeleteMessageContinuation;
-import app.care.core.inbox.FetchMessageDetailContinuation;
+import app.inbox.MarkMessageReadCoroutineKt;
 import app.inbox.InboxAdapter;
 import app.inbox.LambdaObserver;
-import app.care.core.inbox.Message;
+import app.inbox.Message;
 import app.inbox.MessagesRepository;
 import app.inbox.MessagesToDetailDirections;
 import app.inbox.MessagesViewModel;
@@ -113,9 +113,9 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AppExtensions.setupToolbar(requireActivity(), getString(R.string.messages), 4, 0, 4);
+        AppExtensionsKt.updateToolbarState(requireActivity(), getString(R.string.messages), 4, 0);
         // Dismissed in processInboxResult, on success and on failure alike.
-        AppExtensions.showLoadingDialog(this, false, 1);
+        AppExtensionsKt.showLoadingDialog(this, false);
 
         // handle refresh for swipe view
         binding.inboxSwipeRefreshLayout.setOnRefreshListener(this);
@@ -164,7 +164,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
     private void processInboxResult(Object result) {
         binding.inboxSwipeRefreshLayout.setRefreshing(false);
 
-        AppExtensions.dismissLoadingDialog(this);
+        AppExtensionsKt.dismissLoadingDialog(this);
 
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error == null) {
@@ -177,7 +177,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
             showEmptyState(threadMessages == null || threadMessages.isEmpty());
 
             // track analytics
-            AnalyticsTracker analytics = AppExtensions.getAnalytics(this);
+            AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(this);
             List<app.messaging.ThreadMessage> viewedMessages = inboxThread.getMessages();
             // Null messages are logged as 0 viewed. The unread count is cast to int for the
             // bundle, for example an unread count of 3 is logged as 3.
@@ -190,7 +190,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
 
             // build adapter messages
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ProcessInboxContinuation(this, inboxThread, messages, null));
+                    (scope, cont) -> new ProcessInboxContinuation(this, inboxThread, messages).invoke(cont));
         } else {
             // handle failure
             ErrorSnackbars.showErrorMessageSnackBar(requireActivity(), binding.getRoot(), error, 0);
@@ -201,16 +201,16 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
 
     @Override
     public void onMessageClick(final Message message, final int position) {
-        AppExtensions.showLoadingDialog(this, false, 1);
+        AppExtensionsKt.showLoadingDialog(this, false);
 
         // fetch the message details
         MessagesViewModel viewModel = getViewModel();
         // The position is the one captured at click time and is used again when the details
         // arrive.
         app.messaging.ThreadMessage inboxMessage = message.inboxMessage;
-        MessagesRepository repository = viewModel.repository;
+        MessagesRepository repository = viewModel.messagesRepository;
         CoroutineContext coroutineContext = viewModel.coroutineContext;
-        CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new FetchMessageDetailContinuation(repository, inboxMessage, null))
+        CoroutineLiveDataKt.<Result<MessageDetailModel>>liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> MarkMessageReadCoroutineKt.markMessageRead(scope, repository, inboxMessage, cont))
                 .observe(this, new Observer() {
                     @Override
                     public void onChanged(Object detailsResult) {
@@ -223,8 +223,8 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                             Message row = adapter.messages.get(position);
                             // The row is flagged read locally and redrawn, without waiting for a
                             // refresh.
-                            if (row.unread) {
-                                row.unread = false;
+                            if (row.isUnread) {
+                                row.isUnread = false;
                             }
                             adapter.notifyItemChanged(position);
 
@@ -233,7 +233,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                                     new MessagesToDetailDirections(messageDetails, message.senderIconColor);
                             // The dialog is closed before navigating, so it does not stay over the
                             // details screen.
-                            AppExtensions.dismissLoadingDialog(InboxFragment.this);
+                            AppExtensionsKt.dismissLoadingDialog(InboxFragment.this);
                             NavController controller = NavHostFragment.findNavController(InboxFragment.this);
                             NavDestination destination = controller.getCurrentDestination();
                             if (destination != null && destination.getId() == R.id.messagesFragment) {
@@ -256,9 +256,9 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
             // delete
             MessagesViewModel viewModel = getViewModel();
             app.messaging.ThreadMessage inboxMessage = message.inboxMessage;
-            MessagesRepository repository = viewModel.repository;
+            MessagesRepository repository = viewModel.messagesRepository;
             CoroutineContext coroutineContext = viewModel.coroutineContext;
-            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DeleteMessageContinuation(repository, inboxMessage, null))
+            CoroutineLiveDataKt.<Result<Unit>>liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new DeleteMessageContinuation(repository, inboxMessage).invoke(scope, cont))
                     .observe(this, new Observer() {
                         @Override
                         public void onChanged(Object deleteResult) {
@@ -308,7 +308,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
     public void onResume() {
         super.onResume();
         // Logged on every resume, including a return from the details screen.
-        AppExtensions.getAnalytics(this).logScreenView(requireActivity(), "app_inbox");
+        AppExtensionsKt.getAnalyticsManager(this).logScreenView(requireActivity(), "app_inbox");
     }
 
     @Override

@@ -2,7 +2,7 @@ package org.melvirio.virtualcare.messages;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.valvaTra.AppExtensions;
+import app.valvaTra.AppExtensionsKt;
 import app.inbox.MessagesViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class ViewModelInitializer extends Lambda<MessagesViewModel> implem
 
     @Override
     public MessagesViewModel invoke() {
-        return (MessagesViewModel) AppExtensions.getViewModel(owner,
+        return (MessagesViewModel) AppExtensionsKt.getViewModel(owner,
                 Reflection.getOrCreateKotlinClass(MessagesViewModel.class), null, null);
     }
 

@@ -49,8 +49,8 @@ class RegistrationActivity : BaseActivity() {
     /**
      * Resolved from Koin on first access, not when the activity is constructed.
      */
-    private val registrationService: ToggleState by lazy { getKoin().rootScope.get(ToggleState::class, null, null) }
-    private val delegate = LoadingDialog(this)
+    @JvmField val registrationService: Lazy<ToggleState> = lazy { getKoin().rootScope.get(ToggleState::class, null, null) }
+    @JvmField val delegate = LoadingDialog(this)
 
     lateinit var binding: FormBinding
     lateinit var passwordRules: d
@@ -58,6 +58,12 @@ class RegistrationActivity : BaseActivity() {
 
     companion object {
         const val NO_FLAGS = 0
+
+        @JvmStatic fun getStateNames(activity: RegistrationActivity): ArrayList<String> = activity.getStateNames()
+
+        @JvmStatic fun updateSignUpButtonState(activity: RegistrationActivity) = activity.updateSignUpButtonState()
+
+        @JvmStatic fun validateForm(activity: RegistrationActivity) = activity.updateSignUpButtonState()
     }
 
     /**
@@ -66,7 +72,7 @@ class RegistrationActivity : BaseActivity() {
      */
     private fun getStateNames(): ArrayList<String> {
         val list = ArrayList<String>()
-        viewModel.registrationRepository.appConfig
+        viewModel.registrationRepository.awsdkRepository
             .getStates()
             ?.forEach { state ->
                 list.add(state.name)
@@ -81,15 +87,15 @@ class RegistrationActivity : BaseActivity() {
         // The binding must be created first, because everything below reads it.
         binding = DataBindingUtil.setContentView<FormBinding>(this, R.layout.activity_registration).apply {
             setLifecycleOwner(this@RegistrationActivity)
-            toolbarContent.toolbarTitle.text = getString(R.string.createAnAccount)
-            toolbarContent.backButton.setOnClickListener { onBackPressed() }
+            includedBinding.toolbarTitle.text = getString(R.string.createAnAccount)
+            includedBinding.backArrow.setOnClickListener { onBackPressed() }
         }
 
-        val list = viewModel.registrationRepository.appConfig.getBiologicalSexes()
+        val list = viewModel.registrationRepository.awsdkRepository.getBiologicalSexNames()
         binding.biologicalSexInput.setAdapter(FilterableArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, list.toTypedArray()))
 
         // Kept as a field while the dropdown shows only each genderText, in config order.
-        genderIdentities = viewModel.registrationRepository.appConfig.getGenderIdentities()
+        genderIdentities = viewModel.registrationRepository.awsdkRepository.getGenderIdentities()
 
         val genders = genderIdentities.map { it.genderText }
         binding.genderInput.setAdapter(FilterableArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, genders.toTypedArray()))
@@ -113,7 +119,7 @@ class RegistrationActivity : BaseActivity() {
             // State
             stateInput.setOnClickListener(RegistrationClickListener(1, this, this@RegistrationActivity))
 
-            iconImage.setOnClickListener(RegistrationClickListener2(0, this@RegistrationActivity))
+            editPhoneNumberImage.setOnClickListener(RegistrationClickListener2(0, this@RegistrationActivity))
 
             // Terms agreement check box listener
             termsAgreementInput.setOnClickListener(RegistrationClickListener2(1, this@RegistrationActivity))
@@ -125,7 +131,7 @@ class RegistrationActivity : BaseActivity() {
 
         }
 
-        val configuration = viewModel.registrationRepository.appConfig.awsdk.configuration
+        val configuration = viewModel.registrationRepository.awsdkRepository.awsdk.configuration
         // This lateinit field is set only here, so reading it before onCreate throws.
         passwordRules = configuration.passwordRules
 
@@ -182,21 +188,21 @@ class RegistrationActivity : BaseActivity() {
             // This uses the same check as the watcher setup, so the visible address fields are
             // always the watched ones.
             val visibility = if (viewModel.isAddressRequired()) View.VISIBLE else View.GONE
-            lblAddress.visibility = visibility
-            addressLine1Container.visibility = visibility
-            lblAddress2.visibility = visibility
-            addressLine2Container.visibility = visibility
-            cityContainer.visibility = visibility
-            lblCity.visibility = visibility
-            stateContainer.visibility = visibility
-            lblState.visibility = visibility
-            zipcodeContainer.visibility = visibility
-            lblZipCode.visibility = visibility
+            hintTv.visibility = visibility
+            ageLayout.visibility = visibility
+            headingTv.visibility = visibility
+            birthDateLayout.visibility = visibility
+            firstNameLayout.visibility = visibility
+            phoneNumberTv.visibility = visibility
+            editPhNumContainer.visibility = visibility
+            editPhoneNumberText.visibility = visibility
+            stateDropDownLayout.visibility = visibility
+            entryHint.visibility = visibility
         }
 
 
         // Any mode other than these three leaves the middle name field as the layout defines it.
-        when (viewModel.registrationRepository.appConfig.getMiddleNameMode()){
+        when (viewModel.registrationRepository.awsdkRepository.getConsumerMiddleNameHandling()){
             "INITIAL" -> {
                 // Assigning the array replaces any filters already on the field, which limits
                 // input to one character.
@@ -245,7 +251,7 @@ class RegistrationActivity : BaseActivity() {
             // requires it, and the other fields non-empty. For example, last name "Li" passes but
             // "L" does not.
             signUpButton.isEnabled = !firstNameInput.text.isNullOrEmpty()
-                    && (!middleNameInput.text.isNullOrEmpty() || !viewModel.registrationRepository.appConfig.isMiddleNameRequired())
+                    && (!middleNameInput.text.isNullOrEmpty() || !viewModel.registrationRepository.awsdkRepository.isMiddleNameEnabled())
                     && first <= 100
                     && last >= 2
                     && last <= 100
@@ -267,15 +273,15 @@ class RegistrationActivity : BaseActivity() {
         // container without an error adds a null value, and the HashMap accepts it.
         if (!binding.signUpButton.isEnabled) {
             val errors = HashMap<String, String?>().apply {
-                put("em_on_first_name", binding.firstNameContainer.error?.toString())
+                put("em_on_first_name", binding.cityDropDownLayout.error?.toString())
                 put("em_on_middle_name", binding.middleNameContainer.error?.toString())
-                put("em_on_last_name", binding.lastNameContainer.error?.toString())
-                put("em_on_dob", binding.dobContainer.error?.toString())
-                put("biological_sex", binding.biologicalSexContainer.error?.toString())
-                put("em_on_gender", binding.genderContainer.error?.toString())
-                put("em_on_current_location", binding.currentLocationContainer.error?.toString())
-                put("em_on_email", binding.emailContainer.error?.toString())
-                put("em_on_password", binding.passwordContainer.error?.toString())
+                put("em_on_last_name", binding.birthDateDropDownLayout.error?.toString())
+                put("em_on_dob", binding.contactNumberLayout.error?.toString())
+                put("biological_sex", binding.emailLayout.error?.toString())
+                put("em_on_gender", binding.genderDropDownLayout.error?.toString())
+                put("em_on_current_location", binding.lastNameLayout.error?.toString())
+                put("em_on_email", binding.patientRelationshipLayout.error?.toString())
+                put("em_on_password", binding.sendToLayout.error?.toString())
             }
             getAnalyticsManager().logUnfinishedForm("registration", errors)
         }

@@ -38,7 +38,7 @@ public final class MedicationSearchResultsObserver<T> implements Observer {
       List medications = (List) value;
       // The whole list is replaced and redrawn, so no row from an earlier search stays next to
       // newer results.
-      fragment.adapter.setItems(medications);
+      fragment.adapter.submitList(medications);
       fragment.adapter.notifyDataSetChanged();
 
       // An empty list is a successful search with no matches. Only then is the "no results" text

@@ -17,7 +17,7 @@ import app.ui.binding.BaseLeaveVisitBinding;
 import app.guest.waitingroom.ErrorObserver;
 import app.guest.waitingroom.GuestWaitingRoomViewModel;
 import app.guest.waitingroom.IntentObserver;
-import app.guest.waitingroom.JoinConferenceCoroutine;
+import app.guest.waitingroom.JoinConferenceCoroutineKt;
 import app.guest.waitingroom.LeaveClickListener;
 import app.guest.waitingroom.StateObserver;
 import app.guest.waitingroom.WaitingRoomArgs;
@@ -79,7 +79,7 @@ public final class GuestWaitingRoomFragment extends Fragment {
         String name = ((WaitingRoomArgs) navArgs.getValue()).name;
 
         // Join the conference on the view model's scope
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JoinConferenceCoroutine(viewModel, email, name, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> JoinConferenceCoroutineKt.joinConference(viewModel, email, name, cont));
     }
 
 

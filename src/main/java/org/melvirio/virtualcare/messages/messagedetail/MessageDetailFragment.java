@@ -193,9 +193,9 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         String s;
         if (timestamp != null) {
             DateFormatUtils dateFormatUtils = DateFormatUtils.INSTANCE;
-            String date = DateFormatUtils.FULL_DATE_AND_TIME.format(timestamp);
+            String date = DateFormatUtils.dateTimeLongFormat.format(timestamp);
             Intrinsics.checkNotNullExpressionValue(date, "FULL_DATE_AND_TIME.format(date)");
-            s = dateFormatUtils.formatDateText(date);
+            s = dateFormatUtils.abbreviateAmPm(date);
         } else {
             s = null;
         }
@@ -244,7 +244,7 @@ public final class MessageDetailFragment extends Fragment implements AttachmentC
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Each click starts a new download with a new observer bound to this fragment's lifecycle,
         // so results are not delivered after the fragment is destroyed.
-        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetAttachmentContinuation(repository, attachment, null)).observe(this, new Observer<Object>() {
+        CoroutineLiveDataKt.<Result<app.model.Upload>>liveData(coroutineContext, 5000L, (scope, cont) -> new GetAttachmentContinuation(repository, attachment).invoke(scope, cont)).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object t) {
                 // The emitted value is a boxed kotlin Result holding the attachment or its failure

@@ -111,6 +111,58 @@ public final class ProviderDetail implements ProviderInfo, Parcelable {
         this.isOnline = z2;
     }
 
+    public ProviderDetails getProvider() {
+        return this.provider;
+    }
+
+    public String getGreeting() {
+        return this.greeting;
+    }
+
+    public String getFormattedCost() {
+        return this.formattedCost;
+    }
+
+    public String getYearsExperience() {
+        return this.yearsExperience;
+    }
+
+    public String getSpokenLanguages() {
+        return this.spokenLanguages;
+    }
+
+    public String getEducation() {
+        return this.education;
+    }
+
+    public boolean isNotNtn() {
+        return this.isNotNtn;
+    }
+
+    public boolean isOnline() {
+        return this.isOnline;
+    }
+
+    public String getSpecialtyName() {
+        return this.specialtyName;
+    }
+
+    public String getVisibility() {
+        return this.visibility;
+    }
+
+    public Integer getWaitingRoomCount() {
+        return this.waitingRoomCount;
+    }
+
+    public List<Date> getDates() {
+        return this.dates;
+    }
+
+    public boolean getAvailabilityFlag() {
+        return this.availabilityFlag;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -21,14 +21,14 @@ import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.ValvaTraRepository;
 import app.valvaTra.SpeedPassConsumerFlow;
 import app.valvaTra.VisitRepositories;
-import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment$fetchProvider$1;
+import app.providers.ProviderDetailFetcher;
 import app.providers.ProviderRepository;
-import app.providers.ProviderChoice;
+import app.providers.SpecialtyState.ProviderChoice;
 import app.provider.detail.DetailItemAdapter;
 import app.provider.detail.ExpandStatementClickListener;
 import app.provider.detail.LoadMoreClickListener;
-import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment$fetchProvider$2;
-import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment$loadAppointmentSlots$1;
+import app.provider.detail.ProviderDetailObserver;
+import app.provider.detail.WhoIsThisVisitForObserver;
 import app.provider.detail.ProviderDetailViewModel;
 import app.provider.detail.ProviderTimeslotAdapter;
 import app.ui.binding.ProviderListBinding;
@@ -56,13 +56,18 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
     public List<? extends Date> appointmentDates = CollectionsKt.emptyList();
     public ProviderListBinding binding;
     public final DetailItemAdapter headerAdapter = new DetailItemAdapter();
-    public final ProviderTimeslotAdapter timeslotAdapter = new ProviderTimeslotAdapter(this);
+    public final ProviderTimeslotAdapter timeSlotAdapter = new ProviderTimeslotAdapter(this);
     public String providerSourceId;
+    public String providerWholeText;
     public final Lazy progressController$delegate = LazyKt.lazy(new ProviderDetailLoadingLazy(this, null, null));
     public final Lazy viewModel$delegate = LazyKt.lazy(new ProviderDetailViewModelLazy(this, null, null));
 
     public final ToggleFlag getProgressController() {
         return (ToggleFlag) this.progressController$delegate.getValue();
+    }
+
+    public final ProviderListBinding getBinding() {
+        return this.binding;
     }
 
     public final ProviderDetailViewModel getViewModel() {
@@ -78,21 +83,21 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
         AppExtensionsKt.showLoadingDialog(providerDetailFragment, false);
         ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
         VisitRepositories speedPassRepository = viewModel.speedPassRepository;
-        app.consumer.ConsumerMember consumer = viewModel.awsdkRepository.getConsumerMember();
+        app.consumer.ConsumerMember consumer = viewModel.awsdkRepository.getConsumer();
         ProviderDetail providerDetail = viewModel.providerDetail;
         // The view model's providerDetail must be set before this runs; otherwise it ends in a
         // throw.
         if (providerDetail != null) {
             app.model.provider.ProviderDetails provider = providerDetail.provider;
-            CoroutineContext coroutineContext = viewModel.coroutineContext;
+            CoroutineContext coroutineContext = viewModel.coroutineScope;
             // A null speedPassRepository throws NullPointerException before any request starts.
             Objects.requireNonNull(speedPassRepository);
             Intrinsics.checkNotNullParameter(consumer, "consumer");
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
             // Tied to the view lifecycle, so results stop being delivered once the view is
             // destroyed.
-            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassConsumerFlow(speedPassRepository, consumer, provider, null))
-                    .observe(providerDetailFragment.getViewLifecycleOwner(), new ProviderDetailFragment$loadAppointmentSlots$1<>(providerDetailFragment));
+            CoroutineLiveDataKt.<kotlin.Result<app.visit.ProviderSelection>>liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new SpeedPassConsumerFlow(speedPassRepository, consumer, provider).invoke(scope, cont))
+                    .observe(providerDetailFragment.getViewLifecycleOwner(), new WhoIsThisVisitForObserver<>(providerDetailFragment));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("providerDetail");
@@ -234,11 +239,11 @@ public final class ProviderDetailFragment extends Fragment implements ProviderTi
             getProgressController().setEnabled(false);
             ProviderDetailViewModel viewModel = getViewModel();
             ProviderRepository providerRepository = viewModel.providerRepository;
-            CoroutineContext coroutineContext = viewModel.coroutineContext;
+            CoroutineContext coroutineContext = viewModel.coroutineScope;
             Objects.requireNonNull(providerRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ProviderDetailFragment$fetchProvider$1(providerRepository, sourceId, null))
-                    .observe(getViewLifecycleOwner(), new ProviderDetailFragment$fetchProvider$2<>(this));
+            CoroutineLiveDataKt.<kotlin.Result<ProviderDetail>>liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new ProviderDetailFetcher(providerRepository, sourceId).invoke(scope, cont))
+                    .observe(getViewLifecycleOwner(), new ProviderDetailObserver<>(this));
             ProviderListBinding providerListBinding2 = this.binding;
             if (providerListBinding2 != null) {
                 // The container listener is attached after the fetch has started. The 4 is passed

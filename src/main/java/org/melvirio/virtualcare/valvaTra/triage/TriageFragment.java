@@ -424,7 +424,7 @@ public final class TriageFragment extends Fragment {
 			questionBundle.putInt("total_questions", size);
 			analyticsTracker.logEvent("view_triage_questions", questionBundle);
 		}
-		questionsAdapter.setItems(questions);
+		questionsAdapter.submitList(questions);
 		questionsAdapter.notifyDataSetChanged();
 		VisitIntakeBinding intake5 = binding;
 		intake5.acceptTermsCheckBox.setOnClickListener(new AcceptTermsClickListener(this));

@@ -120,7 +120,7 @@ public final class ChatFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // Seeds the list with the messages the repository already holds, then observes live
         // updates for later changes.
-        adapter.submitItems(getViewModel().chatRepository.messages);
+        adapter.submitList(getViewModel().chatRepository.chatItems);
         adapter.notifyDataSetChanged();
         recyclerView = binding.chatMessageRecyclerView;
         // Scrolls toward the end so the newest messages are in view.
@@ -132,7 +132,7 @@ public final class ChatFragment extends Fragment {
     /**
      * Returns null before onCreateView has run.
      */
-    public static final ChatMessageBaseBinding getBinding(ChatFragment fragment) {
+    public static final ChatMessageBaseBinding bindingOf(ChatFragment fragment) {
         return fragment.binding;
     }
 

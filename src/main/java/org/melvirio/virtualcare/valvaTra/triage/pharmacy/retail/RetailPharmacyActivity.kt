@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.location.Geocoder
+import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,27 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.melvirio.android.ascn.onlinecare.R
-import org.melvirio.virtualcare.AppToggleFlag
+import app.disclaimer.ToggleFlag as AppToggleFlag
+import app.pharmacy.retail.BottomSheetStateListener
+import app.pharmacy.retail.CancelDialogListener
+import app.pharmacy.retail.CloseClickListener
+import app.pharmacy.retail.DismissClickListener
+import app.pharmacy.retail.LocationPermissionClickListener
+import app.pharmacy.retail.LocationSettingsClickListener
+import app.pharmacy.retail.NearbyPharmacyLocationListener
+import app.pharmacy.retail.PharmacySelectClickListener
+import app.pharmacy.retail.RetailLocationFailureListener
+import app.pharmacy.retail.RetailLocationSuccessListener
+import app.pharmacy.retail.RetailPharmacyAdapter
+import app.pharmacy.retail.RetailPharmacyItem as RetailPharmacy
+import app.pharmacy.retail.RetailPharmacyViewModel
+import app.pharmacy.retail.SheetDismissListener
+import app.pharmacy.retail.ToggleFlag
+import app.pharmacy.search.NearbyPharmaciesFetch
+import app.pharmacy.search.PharmacyRepository
+import app.pharmacy.search.RetailPharmaciesBySearchFetch
+import app.model.State
+import kotlin.coroutines.CoroutineContext
 import app.care.listeners.showErrorMessageSnackBar
 import app.valvaTra.setCustomAppFont
 import app.valvaTra.hideKeyboard
@@ -48,17 +69,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener,
     SearchView.OnQueryTextListener {
 
-  private val viewModel by viewModel<RetailPharmacyViewModel>()
-  private val presenter by inject<ToggleFlag>()
+  val viewModel by viewModel<RetailPharmacyViewModel>()
+  val presenter by inject<ToggleFlag>()
   private val analytics by inject<AppToggleFlag>()
-  private lateinit var binding: ActivityRetailPharmacyBinding
+  lateinit var binding: ActivityRetailPharmacyBinding
   private lateinit var googleMap: GoogleMap
   private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
-  private lateinit var fusedLocationClient: FusedLocationProviderClient
+  lateinit var fusedLocationClient: FusedLocationProviderClient
   private lateinit var geocoder: Geocoder
   private var selectedMarker: Marker? = null
   private val mapMarkers = ArrayList<Marker>()
-  private val loadingIndicator: LoadingDialog = LoadingDialog(this)
+  @JvmField val loadingIndicator: LoadingDialog = LoadingDialog(this)
 
   private val markerAdapter = RetailPharmacyAdapter(::clickMapMarkerFor)
 
@@ -146,7 +167,7 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
       return true
     }
 
-    loadingIndicator.showLoading()
+    loadingIndicator.showLoading(false)
     hideKeyboard()
 
     try {
@@ -214,7 +235,7 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         setOnClickListener(NearbyPharmacyLocationListener(this@RetailPharmacyActivity))
       }
       /**if on then allow user to access his/her location**/
-      loadingIndicator.showLoading()
+      loadingIndicator.showLoading(false)
       // This is set back to true in the observers of loadPharmaciesNearAddress and
       // loadPharmaciesAt once results arrive.
       presenter.setFlag(false)
@@ -222,7 +243,7 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
       // results now come from the device location.
       binding.retailPharmacyBottomSheetLayout.searchView.setQuery("", false)
       fusedLocationClient.lastLocation.addOnSuccessListener(
-          RetailLocationSuccessListener(this@RetailPharmacyActivity)
+          RetailLocationSuccessListener<Location>(this@RetailPharmacyActivity)
       ).addOnFailureListener(
           RetailLocationFailureListener(this@RetailPharmacyActivity)
       )
@@ -233,13 +254,13 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     }
   }
 
-  private fun loadPharmaciesNearAddress() {
-    val currentAddress = viewModel.valvaTraRepository.currentValvaTra().address
+  fun loadPharmaciesNearAddress() {
+    val currentAddress = viewModel.valvaTraRepository.getConsumer().address
     binding.retailPharmacyBottomSheetLayout.searchView.setQuery(
         "${currentAddress?.city}, ${currentAddress?.state?.code} ${currentAddress?.zipCode}",
         false
     )
-    val address = viewModel.valvaTraRepository.currentValvaTra().address
+    val address = viewModel.valvaTraRepository.getConsumer().address
     val zipCode = address?.zipCode
     // The zip code takes priority, and city plus state is used only when there is no zip. With
     // neither, an empty list reaches updateMarkers, which shows the no-results text.
@@ -271,14 +292,14 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
         })
   }
 
-  private fun showLocationDisabled() {
+  fun showLocationDisabled() {
     binding.mapFloatingActionButton.apply {
       setImageDrawable(getDrawable(R.drawable.ic_location_off))
       this.setOnClickListener { showEnableGpsDialog() }
     }
   }
 
-  private fun loadPharmaciesAt(latitude: Double, longitude: Double) {
+  fun loadPharmaciesAt(latitude: Double, longitude: Double) {
     viewModel.pharmacyRepository.getPharmaciesInAreaAt(
         latitude.toFloat(), longitude.toFloat(), viewModel.coroutineContext
     ).observe(this, Observer<Result<List<RetailPharmacy>>> { res ->
@@ -296,7 +317,7 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
   }
 
   private fun updateMarkers(pharmacyList: List<RetailPharmacy>) {
-    markerAdapter.setItems(pharmacyList)
+    markerAdapter.submitList(pharmacyList)
     // Old markers are removed from the map and the list is cleared, so clickMapMarkerFor can only
     // match markers for the current results.
     mapMarkers.forEach { it.remove() }
@@ -320,7 +341,7 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
     }
   }
 
-  private fun showEnableGpsDialog() {
+  fun showEnableGpsDialog() {
     val alertDialogBuilder = AlertDialog.Builder(this)
     alertDialogBuilder.setMessage(getString(R.string.enable_gps))
     alertDialogBuilder.setCancelable(false)
@@ -353,7 +374,7 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
             false
         )
             .apply {
-              item = selectedPharmacy
+              setItem(selectedPharmacy)
             }
 
       BottomSheetDialog(this).apply {
@@ -388,6 +409,31 @@ class RetailPharmacyActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMa
      * Initial camera target before any location is known.
      */
     val US_CENTER = LatLng(37.0902, -95.7129)
+
+    @JvmStatic
+    fun getBinding(activity: RetailPharmacyActivity): ActivityRetailPharmacyBinding = activity.binding
+
+    @JvmStatic
+    fun getBottomSheetBehavior(activity: RetailPharmacyActivity): BottomSheetBehavior<View> =
+      activity.bottomSheetBehavior
   }
 
 }
+
+/**
+ * Retail pharmacies for a zip code; results are also kept in shippingOptions.
+ */
+private fun PharmacyRepository.getPharmaciesByZipCode(zipCode: String, coroutineContext: CoroutineContext) =
+  liveData<Result<List<RetailPharmacy>>>(coroutineContext) { RetailPharmaciesBySearchFetch(zipCode, null, this@getPharmaciesByZipCode) }
+
+/**
+ * Retail pharmacies for a city in a state; results are also kept in shippingOptions.
+ */
+private fun PharmacyRepository.getPharmaciesByCityAndState(city: String, state: State, coroutineContext: CoroutineContext) =
+  liveData<Result<List<RetailPharmacy>>>(coroutineContext) { RetailPharmaciesBySearchFetch(city, state, this@getPharmaciesByCityAndState) }
+
+/**
+ * Pharmacies within 50 miles of a point; results are also kept in shippingOptions.
+ */
+private fun PharmacyRepository.getPharmaciesInAreaAt(latitude: Float, longitude: Float, coroutineContext: CoroutineContext) =
+  liveData<Result<List<RetailPharmacy>>>(coroutineContext) { NearbyPharmaciesFetch(latitude, longitude, this@getPharmaciesInAreaAt) }
