@@ -36,7 +36,7 @@ public final class MeldeVoDialogListener implements DialogInterface.OnClickListe
             Objects.requireNonNull(dependentManagerRepository);
             // A new, empty MutableLiveData replaces the old instance. Observers attached to the
             // old instance are not moved to it.
-            dependentManagerRepository.currentManagerLiveData = new MutableLiveData<>();
+            dependentManagerRepository.managerLiveData = new MutableLiveData<>();
             dependentManagerRepository.currentManager = null;
             // Only mode 1 dismisses the dialog explicitly.
             dialog.dismiss();

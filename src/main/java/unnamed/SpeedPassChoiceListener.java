@@ -61,7 +61,7 @@ public final class SpeedPassChoiceListener implements View.OnClickListener {
             // The fragment flag and the progress indicator are updated before the build job is
             // started.
             AppExtensionsKt.showLoadingDialog(providerDetailFragment, false);
-            providerDetailFragment.getProgressController().setVisible(false);
+            providerDetailFragment.getProgressController().setEnabled(false);
             ProviderDetailViewModel viewModel = providerDetailFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             VisitRepositories visitRepositories = viewModel.speedPassRepository;
@@ -71,7 +71,7 @@ public final class SpeedPassChoiceListener implements View.OnClickListener {
             Objects.requireNonNull(visitRepositories);
             // The result is delivered to InsuranceNavigationObserver under the fragment's view
             // lifecycle owner. The chosen speed-pass selection is handed to the build job.
-            CoroutineLiveDataKt.liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassBuildVisitJob(visitRepositories, providerSelection, null))
+            CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new SpeedPassBuildVisitJob(visitRepositories, providerSelection).invoke(scope, cont))
                     .observe(providerDetailFragment.getViewLifecycleOwner(), new InsuranceNavigationObserver<>(providerDetailFragment));
         } else {
             // A selector other than 0, 1 or 2 throws a NullPointerException on click.

@@ -8,7 +8,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.SpeedPassOnDemandBuildVisitJob;
 import app.valvaTra.VisitRepositories;
 import app.providers.PaymentNavigationObserver;
-import app.providers.ProviderViewModel;
+import app.providers.ProvidersFlowViewModel;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -46,16 +46,15 @@ public final class SpeedPassClickListener
         // the result, tied to the view lifecycle.
         ProvidersFragment providersFragment = (ProvidersFragment)fragment;
         app.visit.ProviderSelection speedPass = (app.visit.ProviderSelection)this.speedPass;
-        int sentinel = ProvidersFragment.sentinel;
         AppExtensionsKt.showLoadingDialog(providersFragment, false);
         providersFragment.getAnalytics().setEnabled(false);
-        ProviderViewModel viewModel = providersFragment.getViewModel();
+        ProvidersFlowViewModel viewModel = providersFragment.getViewModel();
         VisitRepositories speedPassRepository = viewModel.speedPassRepository;
         // The visit is built from the provider repository's current item together with the chosen
         // speed pass.
-        app.model.scheduling.CategoryItem currentItem = viewModel.providerRepository.currentItem;
-        CoroutineContext coroutineScope = viewModel.coroutineScope;
-        CoroutineLiveDataKt.liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new SpeedPassOnDemandBuildVisitJob(speedPassRepository, currentItem, speedPass, null))
+        app.model.scheduling.CategoryItem currentItem = viewModel.providerRepository.getLastRequest();
+        CoroutineContext coroutineScope = viewModel.coroutineContext;
+        CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineScope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new SpeedPassOnDemandBuildVisitJob(speedPassRepository, currentItem, speedPass).invoke(scope, cont))
             .observe(providersFragment.getViewLifecycleOwner(), new PaymentNavigationObserver<>(providersFragment));
         return;
       // Kinds 0 and 1 both go back to observing providers.

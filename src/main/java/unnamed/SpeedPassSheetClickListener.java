@@ -47,7 +47,6 @@ public final class SpeedPassSheetClickListener
         ((BottomSheetDialog) this.dialog).dismiss();
         Fragment providersFragment = (ProvidersFragment) this.fragment;
         app.visit.ProviderSelection selectedSpeedPass = (app.visit.ProviderSelection) this.speedPass;
-        int sentinel = ProvidersFragment.sentinel;
         LayoutInflater layoutInflater = providersFragment.getLayoutInflater();
         int defaultIndex = ButtonBarBinding.defaultIndex;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();

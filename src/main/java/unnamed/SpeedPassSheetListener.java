@@ -54,9 +54,9 @@ public final class SpeedPassSheetListener implements View.OnClickListener {
             AnalyticsTracker analyticsTracker = AppExtensionsKt.getAnalyticsManager(providerDetailFragment);
             // All three buttons share the same tracker, fragment, new dialog and selection.
             // Selectors 0, 1 and 2 map to close, decline and accept.
-            buttonBarBinding.closeButton.setOnClickListener(new SpeedPassChoiceListener(0, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));
-            buttonBarBinding.declineButton.setOnClickListener(new SpeedPassChoiceListener(1, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));
-            buttonBarBinding.acceptButton.setOnClickListener(new SpeedPassChoiceListener(2, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));
+            buttonBarBinding.backButton.setOnClickListener(new SpeedPassChoiceListener(0, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));
+            buttonBarBinding.primaryButton.setOnClickListener(new SpeedPassChoiceListener(1, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));
+            buttonBarBinding.secondaryButton.setOnClickListener(new SpeedPassChoiceListener(2, analyticsTracker, providerDetailFragment, bottomSheetDialog, providerSelection));
             // The inflated content is attached before show, so the sheet opens with its layout
             // already in place.
             bottomSheetDialog.setContentView(rootView);

@@ -90,7 +90,7 @@ public final class AllergiesContinueClickListener implements View.OnClickListene
         app.consumer.ConsumerMember consumer = allergiesViewModel.valvaTraRepository.getConsumer();
         // This observer is tied to the view lifecycle owner and, unlike PermissionResultObserver,
         // never removes itself.
-        CoroutineLiveDataKt.liveData(scope, 5000L, new UpdateAllergiesCoroutine(allergiesRepository, consumer, null))
+        CoroutineLiveDataKt.<Result<Unit>>liveData(scope, 5000L, (liveScope, cont) -> UpdateAllergiesCoroutineKt.updateAllergiesCoroutine(liveScope, allergiesRepository, consumer, cont))
                 .observe(fragment.getViewLifecycleOwner(), new Observer() {
                   @Override
                   public void onChanged(Object obj) {

@@ -70,7 +70,7 @@ public final class LoadConditionsCoroutine extends SuspendLambda implements Func
     AllergiesRepository allergiesRepository = allergiesViewModel.allergiesRepository;
     app.consumer.ConsumerMember consumer = allergiesViewModel.valvaTraRepository.getConsumer();
     // The observer is not removed here. It lives as long as the view lifecycle owner allows.
-    CoroutineLiveDataKt.liveData(scope, 5000L, new LoadAllergiesCoroutine(allergiesRepository, consumer, null)).observe(fragment.getViewLifecycleOwner(), new Observer() {
+    CoroutineLiveDataKt.<Result<List<AllergyItem>>>liveData(scope, 5000L, (liveScope, cont) -> GetAllergiesCoroutineKt.getAllergiesCoroutine(liveScope, allergiesRepository, consumer, cont)).observe(fragment.getViewLifecycleOwner(), new Observer() {
       @Override
       public void onChanged(Object obj) {
         Result result = (Result)obj;

@@ -22,7 +22,7 @@ public final class PlanSpinnerListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Looks the plan up by the selected item's text. A null result hides the hint.
         app.api.model.insurance.HealthPlan healthPlan = this.fragment.getViewModel().findHealthPlan(this.binding.genderSpinner.getVcSpinner().getSelectedItem().toString());
-        View subscriberIdInfo = this.binding.subscriberIdInfo;
+        View subscriberIdInfo = this.binding.photoImage;
         Intrinsics.checkNotNullExpressionValue(subscriberIdInfo, "subscriberIdInfo");
         // The subscriber id hint is shown only for plans that come with a card image
         subscriberIdInfo.setVisibility((healthPlan == null || !healthPlan.hasCardImage()) ? 8 : 0);

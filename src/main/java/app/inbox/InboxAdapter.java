@@ -92,7 +92,7 @@ public final class InboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int defaultFlags = GuidelineLayoutBinding.defaultFlags;
+        int defaultFlags = GuidelineLayoutBinding.DEFAULT_VALUE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         GuidelineLayoutBinding inflate = (GuidelineLayoutBinding)ViewDataBinding.inflateInternal(from, R.layout.inbox_row, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "InboxRowBinding.inflate(\u2026  false\n                )");

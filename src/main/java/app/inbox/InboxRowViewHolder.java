@@ -56,7 +56,7 @@ public final class InboxRowViewHolder extends BindingViewHolder<Message> impleme
     public void clearSwipeState() {
         // This only hides the container. The color and icon from showSwipeBackground stay set
         // until the next time it is shown.
-        RelativeLayout relativeLayout = this.rowBinding.leaveBehindContainer;
+        RelativeLayout relativeLayout = this.rowBinding.contentLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.inboxLeaveBehindContainer");
         relativeLayout.setVisibility(View.GONE);
     }

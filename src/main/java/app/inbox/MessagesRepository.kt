@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
 class MessagesRepository(internal val awsdkRepository: SdkBridge) : Callback {
 
     @JvmField val hasUnread = MutableLiveData<Boolean>()
-    private val inboxResult = MutableLiveData<Result<ConversationThread>>()
+    @JvmField val inboxResult = MutableLiveData<Result<ConversationThread>>()
 
     internal var lastFetchTime: Long = 0
     private var inbox: ConversationThread? = null

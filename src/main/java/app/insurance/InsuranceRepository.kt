@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class InsuranceRepository(internal val awsdkRepository: SdkBridge) : Callback {
 
-    internal val insuranceManager: app.api.service.InsuranceService = awsdkRepository.awsdk.consumerSubscriptionManager
+    @JvmField val insuranceManager: app.api.service.InsuranceService = awsdkRepository.awsdk.consumerSubscriptionManager
     /**
      * Last subscription loaded by getInsuranceSubscription; cleared after a delete or when
      * onCompleted fires.

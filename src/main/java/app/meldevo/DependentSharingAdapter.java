@@ -44,7 +44,7 @@ public final class DependentSharingAdapter extends ItemListAdapter {
      * @param onDependentsSelected fired with the number of selected dependents when the selection changes
      */
     public DependentSharingAdapter(List list, Function1 onDependentsSelected, int defaults) {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
         List dependentList;
         if ((defaults & 1) != 0) {
             dependentList = EmptyList.INSTANCE;
@@ -61,7 +61,7 @@ public final class DependentSharingAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int layoutFlag = DependentItemBinding.sLayoutFlag;
+        int layoutFlag = DependentItemBinding.layoutId;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         DependentItemBinding binding = (DependentItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recyclerview_share_dependent_row, parent, false, null);
         // Listeners are set once per holder, not per bind, so they must look up the position at

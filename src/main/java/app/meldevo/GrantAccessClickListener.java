@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.dependent.repository.DeclineAccessSuspendLambda;
+import app.dependent.repository.DeclineAccessSuspendLambdaKt;
 import app.dependent.repository.DependentManagerRepository;
 import app.dependent.repository.DependentViewModel;
-import app.loading.LoadingHelper;
+import app.sdk.LoadingDialog;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -30,13 +30,13 @@ public final class GrantAccessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shown before the job starts; the result observer dismisses it.
-        LoadingHelper.showLoading(this.activity.accessHelper, false, 1);
+        LoadingDialog.showLoading(this.activity.accessHelper, false, 1);
         DependentViewModel viewModel = this.activity.getViewModel();
         DependentManagerRepository repository = viewModel.repository;
         // Uses the manager the view model copied at construction, which may be null.
         app.consumer.RequestContext manager = viewModel.manager;
         CoroutineContext context = viewModel.coroutineContext;
-        LiveData data = CoroutineLiveDataKt.liveData(context, 5000L, new DeclineAccessSuspendLambda(repository, manager, null));
+        LiveData data = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(context, 5000L, (scope, cont) -> DeclineAccessSuspendLambdaKt.declineGuardianAccess(repository, scope, manager, cont));
         data.observe(this.activity, new GrantAccessResultObserver(data, this));
     }
 }

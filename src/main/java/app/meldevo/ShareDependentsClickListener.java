@@ -10,7 +10,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.dependent.repository.DependentManagerRepository;
 import app.dependent.repository.DependentViewModel;
 import app.dependent.repository.GrantGuardianAccessJob;
-import app.loading.LoadingHelper;
+import app.sdk.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class ShareDependentsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        LoadingHelper.showLoading(this.activity.accessHelper, false, 1);
+        LoadingDialog.showLoading(this.activity.accessHelper, false, 1);
         // Only elements that are DependentModel can pass the cast in the loop below.
         Iterable selected = this.activity.dependentsAdapter.selectedDependents;
         ArrayList members = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
@@ -55,7 +55,7 @@ public final class ShareDependentsClickListener implements View.OnClickListener 
         // Uses the manager the view model copied at construction, which may be null.
         app.consumer.RequestContext manager = viewModel.manager;
         CoroutineContext context = viewModel.coroutineContext;
-        LiveData data = CoroutineLiveDataKt.liveData(context, 5000L, new GrantGuardianAccessJob(repository, manager, sharedDependents, null));
+        LiveData data = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(context, 5000L, (scope, cont) -> new GrantGuardianAccessJob(repository, manager, sharedDependents).invoke(scope, cont));
         data.observe(this.activity, new ShareDependentsResultObserver(data, this));
     }
 }

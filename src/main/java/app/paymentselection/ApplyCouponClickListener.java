@@ -41,7 +41,7 @@ public final class ApplyCouponClickListener implements View.OnClickListener {
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             // Observed with the view lifecycle, so a result arriving after the view is destroyed
             // is not delivered.
-            CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new ApplyCouponCodeContinuation(paymentSelectionRepository, text, null)).observe(fragment.getViewLifecycleOwner(), new CouponAppliedObserver<>(fragment));
+            CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> ApplyCouponCodeContinuationKt.applyCouponCode(paymentSelectionRepository, text, scope, cont)).observe(fragment.getViewLifecycleOwner(), new CouponAppliedObserver<>(fragment));
         }
     }
 

@@ -50,13 +50,13 @@ public final class CouponAppliedObserver<T> implements Observer {
             // Relayout because the new label and end checkmark change the button's size.
             PaymentSelectionFragment.getBinding(this.fragment).applyCouponButton.requestLayout();
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar snackbar = Snackbar.make(PaymentSelectionFragment.getBinding(this.fragment).root, this.fragment.getString(R.string.couponApplied), -1);
+            Snackbar snackbar = Snackbar.make(PaymentSelectionFragment.getBinding(this.fragment).getRoot(), this.fragment.getString(R.string.couponApplied), -1);
             snackbar.show();
             return;
         }
         // On failure the fields stay enabled so the user can retry.
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        View view = PaymentSelectionFragment.getBinding(this.fragment).root;
+        View view = PaymentSelectionFragment.getBinding(this.fragment).getRoot();
         ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, error, 0);
     }
 

@@ -30,6 +30,6 @@ public final class CouponTextWatcher implements TextWatcher {
         Button button = this.binding.applyCouponButton;
         // The apply button is only usable while a coupon code is entered
         button.setEnabled(!(s == null || s.length() == 0));
-        this.binding.couponCode.a();
+        this.binding.couponCode.resetErrorState();
     }
 }

@@ -31,20 +31,20 @@ public final class PaymentMethodObserver<T> implements Observer {
         if (error == null) {
             PaymentMethod paymentMethod = (PaymentMethod) value;
             if (paymentMethod != null) {
-                TextView textView = PaymentSelectionFragment.getBinding(this.fragment).creditCardTextView;
+                TextView textView = PaymentSelectionFragment.getBinding(this.fragment).titleText;
                 // The label gets the card type and the last digits, in that order, as format
                 // arguments.
                 textView.setText(this.fragment.getString(R.string.credit_card_number, new Object[]{paymentMethod.getType(), paymentMethod.getLastDigits()}));
-                ImageView imageView = PaymentSelectionFragment.getBinding(this.fragment).creditCardIcon;
+                ImageView imageView = PaymentSelectionFragment.getBinding(this.fragment).iconView;
                 String type = paymentMethod.getType();
                 imageView.setImageDrawable(AppExtensionsKt.getCardImageReference(this.fragment, type));
-                imageView = PaymentSelectionFragment.getBinding(this.fragment).creditCardIcon;
+                imageView = PaymentSelectionFragment.getBinding(this.fragment).iconView;
                 // 0 is View.VISIBLE.
                 imageView.setVisibility(0);
             } else {
                 // With no saved card only the label changes; the icon keeps whatever image and
                 // visibility it had.
-                TextView textView2 = PaymentSelectionFragment.getBinding(this.fragment).creditCardTextView;
+                TextView textView2 = PaymentSelectionFragment.getBinding(this.fragment).titleText;
                 textView2.setText(this.fragment.getString(R.string.add_credit_card));
             }
             PaymentSelectionFragment.updateContinueButton(this.fragment);
@@ -52,7 +52,7 @@ public final class PaymentMethodObserver<T> implements Observer {
         }
         // On failure the continue button is not recomputed; only a snackbar is shown.
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        View view = PaymentSelectionFragment.getBinding(this.fragment).root;
+        View view = PaymentSelectionFragment.getBinding(this.fragment).getRoot();
         ErrorSnackbars.showErrorMessageSnackBar(requireActivity, view, error, 0);
     }
 

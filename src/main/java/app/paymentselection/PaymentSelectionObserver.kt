@@ -23,7 +23,7 @@ import org.melvirio.virtualcare.welcome.WelcomeActivity
  * Handles the payment selection view state result.
  */
 class PaymentSelectionObserver(
-    private val fragment: PaymentSelectionFragment
+    @JvmField val fragment: PaymentSelectionFragment
 ) : Observer<Result<Unit>> {
     /**
      * Both outcomes first restore the UI: the progress indicator is hidden and the service control

@@ -58,7 +58,7 @@ public final class PaymentSelectionViewModel extends ViewModel {
         this.completionLiveData = paymentSelectionRepository.completionLiveData;
         // Both flags are read once here; later changes to the readiness setting or provider are
         // not seen.
-        this.visitPermissionRequired = visitPermissionRequestRepository.appointmentReadinessEnabled;
+        this.visitPermissionRequired = visitPermissionRequestRepository.getAppointmentReadinessEnabled();
         this.isAwaitingVisitStart = valvaTraRepository.getProvider() instanceof SpecialtyState.OnDemandChoice;
     }
 

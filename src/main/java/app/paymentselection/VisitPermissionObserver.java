@@ -45,7 +45,7 @@ public final class VisitPermissionObserver implements Observer {
             // no activity.
             FragmentActivity activity = this.listener.fragment.getActivity();
             if (activity != null) {
-                View view = PaymentSelectionFragment.getBinding(this.listener.fragment).root;
+                View view = PaymentSelectionFragment.getBinding(this.listener.fragment).getRoot();
                 ErrorSnackbars.showErrorMessageSnackBar(activity, view, error, 0);
             }
         }

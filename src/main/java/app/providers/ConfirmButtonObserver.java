@@ -42,13 +42,13 @@ public final class ConfirmButtonObserver implements Observer<Boolean> {
         public final void onClick(View view) {
             ProvidersFragment fragment = observer.fragment;
             ProvidersFlowViewModel viewModel = fragment.getViewModel();
-            VisitRepositories visitRepositories = viewModel.visitRepositories;
-            app.model.scheduling.CategoryItem onDemandSpecialty = viewModel.specialtySelection.onDemandSpecialty;
+            VisitRepositories visitRepositories = viewModel.speedPassRepository;
+            app.model.scheduling.CategoryItem onDemandSpecialty = viewModel.providerRepository.getLastRequest();
             CoroutineContext coroutineContext = viewModel.coroutineContext;
             // Each click starts a new request with its own observer, bound to the fragment's
             // lifecycle and removed after one result.
             LiveData<Result> response = CoroutineLiveDataKt.liveData(coroutineContext, 5000L,
-                    new SelectFirstAvailableProviderBlock(visitRepositories, onDemandSpecialty, null));
+                    (scope, cont) -> new SelectFirstAvailableProviderBlock(visitRepositories, onDemandSpecialty).invoke((androidx.lifecycle.LiveDataScope) scope, cont));
             response.observe(fragment, new WhoIsThisVisitForObserver(response, fragment));
         }
     }
@@ -56,7 +56,7 @@ public final class ConfirmButtonObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean isOnDemandSpecialty) {
         boolean showButton = isOnDemandSpecialty;
-        Button confirmButton = ProvidersFragment.getBinding(fragment).firstAvailableProviderButton;
+        Button confirmButton = fragment.getBinding().firstAvailableProviderButton;
 
         if (showButton) {
             confirmButton.setVisibility(View.VISIBLE);

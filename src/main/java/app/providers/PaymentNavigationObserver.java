@@ -29,7 +29,7 @@ public final class PaymentNavigationObserver<T> implements Observer<Result> {
         // Loading dialog and inactivity timer are handled before branching, so success and failure
         // both do it.
         AppExtensionsKt.dismissLoadingDialog(fragment);
-        fragment.getAnalytics().disableInactivityTimer(true);
+        fragment.getAnalytics().setEnabled(true);
         Object value = KotlinResults.unbox(result);
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
@@ -48,7 +48,7 @@ public final class PaymentNavigationObserver<T> implements Observer<Result> {
             // Launch error
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                View root = ProvidersFragment.getBinding(fragment).getRoot();
+                View root = fragment.getBinding().getRoot();
                 ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
             }
         }

@@ -65,7 +65,7 @@ public final class ProviderSelectObserver implements Observer<Result> {
             FragmentActivity activity = fragment.getActivity();
             // A detached fragment has no activity, and the snackbar is then skipped.
             if (activity != null) {
-                View root = ProvidersFragment.getBinding(fragment).getRoot();
+                View root = fragment.getBinding().getRoot();
                 String message = fragment.getString(R.string.invalidSpecality);
                 // The fixed string replaces the underlying failure message.
                 ErrorSnackbars.showErrorMessageSnackBar(activity, root, new VirtualCareError(message), -1);

@@ -17,7 +17,7 @@ import kotlin.Result;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.providers.ProvidersFragment;
 
-import unnamed.WhoIsThisVisitForClickListener;
+import unnamed.SpeedPassSheetClickListener;
 
 /**
  * Once a selection arrives, asks whether the visit is for the consumer by full name. Otherwise it
@@ -52,11 +52,11 @@ public final class WhoIsThisVisitForObserver implements Observer<Result> {
             // The first argument distinguishes the three buttons; all share one dialog and one
             // selection.
             whoIsThisVisitForBinding.dismissSheetButton.setOnClickListener(
-                    new WhoIsThisVisitForClickListener(0, fragment, bottomSheetDialog, selection));
+                    new SpeedPassSheetClickListener(0, fragment, bottomSheetDialog, selection));
             whoIsThisVisitForBinding.noButton.setOnClickListener(
-                    new WhoIsThisVisitForClickListener(1, fragment, bottomSheetDialog, selection));
+                    new SpeedPassSheetClickListener(1, fragment, bottomSheetDialog, selection));
             whoIsThisVisitForBinding.yesButton.setOnClickListener(
-                    new WhoIsThisVisitForClickListener(2, fragment, bottomSheetDialog, selection));
+                    new SpeedPassSheetClickListener(2, fragment, bottomSheetDialog, selection));
             bottomSheetDialog.setContentView(root);
             bottomSheetDialog.show();
         } else {

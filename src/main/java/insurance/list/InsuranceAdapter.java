@@ -20,7 +20,7 @@ import org.melvirio.android.ascn.onlinecare.R;
  */
 public final class InsuranceAdapter extends ItemListAdapter {
     public InsuranceAdapter() {
-        super(null, 1);
+        super(new ItemListAdapter.ItemDiffCallback());
     }
 
     @Override

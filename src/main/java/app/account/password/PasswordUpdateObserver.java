@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
-import app.LoadingController;
+import app.disclaimer.ToggleFlag;
 import app.accountupdate.UpdateAccountInfoViewModel;
 import app.accountupdate.UpdateConsumerPasswordAction;
 import app.valvaTra.AppExtensionsKt;
@@ -53,15 +53,15 @@ public final class PasswordUpdateObserver<T> implements Observer {
             AppExtensionsKt.getAnalyticsManager(this.fragment).logEvent("user_password_updated", new Bundle());
             UpdateAccountInfoViewModel viewModel = this.fragment.getViewModel();
             String password = this.newPassword;
-            ConsumerSettings consumer = viewModel.callConfig.getConsumer();
+            ConsumerSettings consumer = viewModel.awsdkRepository.getNewConsumerUpdate();
             consumer.setPassword(password);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, CoroutineStart.DEFAULT, new UpdateConsumerPasswordAction(viewModel, consumer, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateConsumerPasswordAction(viewModel, consumer).invoke(scope, cont));
             return;
         }
         // On failure the dialog is dismissed and the loading controller re-enabled so the user can
         // retry. The snackbar is skipped once the fragment has no activity.
         AppExtensionsKt.dismissLoadingDialog(this.fragment);
-        ((LoadingController) this.fragment.loadingController.getValue()).setEnabled(true);
+        ((ToggleFlag) this.fragment.loadingController.getValue()).setEnabled(true);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             ViewDataBinding viewDataBinding = this.fragment.binding;

@@ -38,7 +38,7 @@ public final class MiddleNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         boolean isEmpty = (editable == null) || (editable.length() == 0);
         if (isEmpty) {
-            String type = this.fragment.getViewModel().callConfig.getMiddleNameFormat();
+            String type = this.fragment.getViewModel().awsdkRepository.getConsumerMiddleNameHandling();
             String string;
 
             // A switch on a String throws NullPointerException if the format is null.

@@ -42,7 +42,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int variation = AppointmentCardBinding2.VARIATION_DEFAULT;
+        int variation = AppointmentCardBinding2.NONE;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         AppointmentCardBinding2 rowBinding = (AppointmentCardBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.appointment_row, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(rowBinding, "AppointmentRowBinding.in…  false\n                )");

@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * The type Appointments repository.
  */
-class AppointmentsRepository constructor(internal val awsdkRepository: SdkBridge): Callback {
+class AppointmentsRepository constructor(val awsdkRepository: SdkBridge): Callback {
     val api = awsdkRepository.consumerAppointmentManager
     var lastFetchTime = 0L
 

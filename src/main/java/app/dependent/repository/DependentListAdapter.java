@@ -58,7 +58,7 @@ public final class DependentListAdapter extends RecyclerView.Adapter<RecyclerVie
         if (i == 1) {
             DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-            int layoutFlag = DependentInfoBaseBinding.sLayoutFlag;
+            int layoutFlag = DependentInfoBaseBinding.NONE;
             DependentInfoBaseBinding rowBinding = (DependentInfoBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recyclerview_dependent_row, viewGroup, false, null);
             return new DependentViewHolder(rowBinding, 12);
         }

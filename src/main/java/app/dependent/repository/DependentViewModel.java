@@ -29,7 +29,7 @@ public final class DependentViewModel extends ViewModel {
     public final LiveData<Result<List<DependentModel>>> loadDependents() {
         DependentManagerRepository repository = this.repository;
         CoroutineContext context = this.coroutineContext;
-        return CoroutineLiveDataKt.liveData(context, 5000L, new GetDependentsSuspendLambda(repository, true, null));
+        return CoroutineLiveDataKt.liveData(context, 5000L, (scope, cont) -> GetDependentsSuspendLambdaKt.getDependents(repository, scope, true, cont));
     }
 
     public DependentViewModel(DependentManagerRepository dependentManagerRepository, DispatcherProvider dispatcherProvider) {

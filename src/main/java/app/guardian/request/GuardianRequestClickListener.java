@@ -42,8 +42,8 @@ public final class GuardianRequestClickListener implements View.OnClickListener 
                 AppCompatEditText guardianEmailAddress = binding.inputField;
                 Intrinsics.checkNotNullExpressionValue(guardianEmailAddress, "emailEditText");
                 String email = String.valueOf(guardianEmailAddress.getText());
-                LiveData observerLiveData = CoroutineLiveDataKt.liveData(viewModel.coroutineContext, 5000L,
-                        new RequestGuardianAccessJob(viewModel.repository, email, null));
+                LiveData observerLiveData = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(viewModel.coroutineContext, 5000L,
+                        (scope, cont) -> new RequestGuardianAccessJob(viewModel.repository, email).invoke(scope, cont));
                 // The observer detaches after the first result, so each click is handled exactly
                 // once.
                 observerLiveData.observe(fragment, new RequestObserver(observerLiveData, this));

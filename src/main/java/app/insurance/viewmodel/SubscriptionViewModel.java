@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.api.model.insurance.InsuranceSubscription;
 import app.valvaTra.ValvaTraRepository;
-import app.insurance.GetInsuranceSubscriptionCoroutine;
+import app.insurance.GetInsuranceSubscriptionCoroutineKt;
 import app.insurance.InsuranceRepository;
 import app.consumer.ConsumerMember;
 import app.state.DispatcherProvider;
@@ -51,13 +51,13 @@ public final class SubscriptionViewModel extends ViewModel {
             CoroutineContext coroutineContext = this.coroutineContext;
             Objects.requireNonNull(insuranceRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetInsuranceSubscriptionCoroutine(insuranceRepository, consumer, null));
+            data = GetInsuranceSubscriptionCoroutineKt.getInsuranceSubscription(insuranceRepository, consumer);
         } else {
             InsuranceRepository insuranceRepository = this.insuranceRepository;
             CoroutineContext coroutineContext = this.coroutineContext;
             Objects.requireNonNull(insuranceRepository);
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-            data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetInsuranceSubscriptionCoroutine(insuranceRepository, null, null));
+            data = GetInsuranceSubscriptionCoroutineKt.getInsuranceSubscription(insuranceRepository, null);
         }
         return data;
     }

@@ -37,7 +37,7 @@ public final class PermissionResultObserver implements Observer {
     // The loading dialog and the flag are reset before branching, so they are restored on success
     // and failure alike.
     AppExtensionsKt.dismissLoadingDialog(fragment);
-    ((ToggleFlag)fragment.service.getValue()).setEnabled(true);
+    ((ToggleFlag)fragment.accessServiceLazy.getValue()).setEnabled(true);
     Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (error == null) {
       Unit unit = (Unit)value;

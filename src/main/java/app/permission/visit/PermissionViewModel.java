@@ -26,6 +26,6 @@ public final class PermissionViewModel extends ViewModel {
         this.scope = ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(dispatcherProvider.getMainDispatcher());
         // This is copied once at construction. Later changes to appointmentReadinessEnabled are
         // not seen by this view model.
-        this.granted = appointmentReadinessRepository.appointmentReadinessEnabled;
+        this.granted = appointmentReadinessRepository.getAppointmentReadinessEnabled();
     }
 }

@@ -51,9 +51,9 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
       // shows it as a snackbar.
       if (address == null) {
         VirtualCareError error = new VirtualCareError(-1, null, null, "Consumer Home Address cannot be empty");
-        data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new EmitMissingAddressError(error, null));
+        data = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new SetHomeAddressCoroutine(error).invoke(scope, cont));
       } else {
-        data = viewModel.pharmacyRepository.updateShippingAddress(viewModel.valvaTraRepository.getConsumer(), address,
+        data = viewModel.pharmacyRepository.updateShippingAddressFor(viewModel.valvaTraRepository.getConsumer(), address,
             viewModel.scope);
       }
 
@@ -80,7 +80,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         EditText zipcodeInput = binding.zipcodeInput;
         Intrinsics.checkNotNullExpressionValue(zipcodeInput, "zipcodeInput");
         String zipcode = String.valueOf(zipcodeInput.getText());
-        app.model.Address2 newAddress = viewModel.awsdkRepository.newAddress();
+        app.model.Address2 newAddress = viewModel.awsdkRepository.getNewAddress();
 
         // Look up the entered state among the states the pharmacy ships to.
         Iterator<app.model.State> iterator = viewModel.validStates.iterator();
@@ -98,7 +98,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         // an error result is emitted and no address is sent.
         if (selectedState == null) {
           VirtualCareError error = new VirtualCareError(-1, null, null, "Please select a valid state");
-          data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new EmitInvalidStateError(error, null));
+          data = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new SetNewShippingAddressCoroutine(error).invoke(scope, cont));
         } else {
           // Fields are written only after the state has been found, so a rejected state never
           // reaches newAddress.
@@ -107,7 +107,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
           newAddress.setCity(city);
           newAddress.setState(selectedState);
           newAddress.setZipCode(zipcode);
-          data = viewModel.pharmacyRepository.updateShippingAddress(viewModel.valvaTraRepository.getConsumer(),
+          data = viewModel.pharmacyRepository.updateShippingAddressFor(viewModel.valvaTraRepository.getConsumer(),
               newAddress, viewModel.scope);
         }
         // Uses AddressErrorObserver here so validation errors appear on the matching form fields.

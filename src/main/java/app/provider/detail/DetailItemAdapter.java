@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DetailRowBinding2;
@@ -12,6 +13,8 @@ import app.ui.binding.DetailRowBinding2;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+
+import org.melvirio.android.ascn.onlinecare.R;
 
 /**
  * Shows header and detail rows, each painted with its own background color resource.
@@ -23,22 +26,22 @@ public final class DetailItemAdapter extends RecyclerView.Adapter {
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ProviderDetailViewHolder holder2 = (ProviderDetailViewHolder) holder;
     ProviderDetailListItem item = items.get(position);
-    holder2.binding.header.setText(item.getHeader());
-    holder2.binding.detail.setText(item.getDetail());
+    holder2.binding.value.setText(item.header);
+    holder2.binding.label.setText(item.detail);
     DetailRowBinding2 binding = holder2.binding;
     Context context = binding.getRoot().getContext();
     // getBackgroundColor must return a color resource id. Any other value makes getColor throw
     // Resources.NotFoundException.
-    binding.detailItemLayout.setBackgroundColor(
-        context.getResources().getColor(item.getBackgroundColor()));
+    binding.container.setBackgroundColor(
+        context.getResources().getColor(item.color));
     // Applies the bindings now rather than on the next frame, so the row has its text when it is
     // measured.
     holder2.binding.executePendingBindings();
   }
 
   @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-    DetailRowBinding2 binding = DetailRowBinding2.inflate(
-        LayoutInflater.from(parent.getContext()),
+    DetailRowBinding2 binding = DataBindingUtil.inflate(
+        LayoutInflater.from(parent.getContext()), R.layout.recyclerview_provider_detail_item,
         parent,
         false
     );

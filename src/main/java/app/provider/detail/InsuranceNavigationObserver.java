@@ -33,7 +33,7 @@ public final class InsuranceNavigationObserver<T> implements Observer<Result> {
 
   @Override public void onChanged(Result result) {
     AppExtensionsKt.dismissLoadingDialog(fragment);
-    fragment.getProgressController().setIdle(true);
+    fragment.getProgressController().setEnabled(true);
     Object value = KotlinResults.unbox(result);
 
     Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;

@@ -47,7 +47,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
 
   @Override public void onChanged(Result result) {
     // The spinner and dialog are cleared before branching, so both outcomes end loading.
-    fragment.getProgressController().setIdle(true);
+    fragment.getProgressController().setEnabled(true);
     AppExtensionsKt.dismissLoadingDialog(fragment);
     Object value = KotlinResults.unbox(result);
     Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
@@ -62,7 +62,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
       // Logged before the UI is filled. A null cost or language list goes into the bundle as null.
       analyticsTracker.logEvent("view_provider_detail", bundle);
       ProviderDetailViewModel viewModel = fragment.getViewModel();
-      viewModel.setProviderDetail(providerDetail);
+      viewModel.providerDetail = providerDetail;
       Bundle arguments = fragment.getArguments();
       boolean isFromVisit;
       if (arguments != null) {

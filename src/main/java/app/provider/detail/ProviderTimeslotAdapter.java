@@ -52,7 +52,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TimeslotViewHolder) {
             final TimeslotViewHolder timeslotViewHolder = (TimeslotViewHolder) holder;
-            ((AppCompatButton) timeslotViewHolder.view.findViewById(R.id.changeDateButton)).setText(DateFormatUtils.HR_FORMAT.format(new Date(this.timeslots.get(position).getTime())));
+            ((AppCompatButton) timeslotViewHolder.view.findViewById(R.id.changeDateButton)).setText(DateFormatUtils.timeFormat.format(new Date(this.timeslots.get(position).getTime())));
             // The click listener is replaced on every bind. It captures the position from bind
             // time, so it can point at another slot after inserts or removals that are not
             // rebound.

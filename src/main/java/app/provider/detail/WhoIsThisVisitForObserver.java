@@ -31,7 +31,7 @@ public final class WhoIsThisVisitForObserver<T> implements Observer<Result> {
   }
 
   @Override public void onChanged(Result result) {
-    fragment.getProgressController().setIdle(true);
+    fragment.getProgressController().setEnabled(true);
     AppExtensionsKt.dismissLoadingDialog(fragment);
     Object value = KotlinResults.unbox(result);
 
@@ -50,7 +50,7 @@ public final class WhoIsThisVisitForObserver<T> implements Observer<Result> {
         dialog.setCancelable(false);
         TextView whoIsThisVisitForTextView = whoIsThisVisitForBinding.whoIsThisVisitForTextView;
         whoIsThisVisitForTextView.setText(fragment.getString(
-            R.string.isThisVisitFor, fragment.getViewModel().getAwsdkRepository().getConsumer()
+            R.string.isThisVisitFor, fragment.getViewModel().awsdkRepository.getConsumer()
                 .getFullName()
         ));
         // All three buttons share one listener class, told apart by the first argument: 0, 1 or 2.

@@ -29,4 +29,11 @@ public abstract class BaseInsuranceCoverageBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.okButton = okButton;
     }
+
+    /** The click listener the bottom sheet hands over; its buttons get it from the sheet too. */
+    public android.view.View.OnClickListener mClickListener;
+
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+    }
 }

@@ -30,4 +30,11 @@ public abstract class IconButtonBinding extends ViewDataBinding {
         this.icon = icon;
         this.actionButton = actionButton;
     }
+
+    /** The click listener the bottom sheet hands over; its buttons get it from the sheet too. */
+    public android.view.View.OnClickListener mClickListener;
+
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+    }
 }

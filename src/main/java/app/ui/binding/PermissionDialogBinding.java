@@ -24,4 +24,11 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.goToSettingsButton = goToSettingsButton;
     }
+
+    /** The sheet that shows this dialog; the layout binds no variable, so it is only held. */
+    public app.permission.visit.PermissionDeniedSheet mFragment;
+
+    public void setFragment(app.permission.visit.PermissionDeniedSheet fragment) {
+        this.mFragment = fragment;
+    }
 }

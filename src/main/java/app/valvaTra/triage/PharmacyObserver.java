@@ -95,7 +95,7 @@ public final class PharmacyObserver implements Observer {
                 TriageViewModel viewModel = fragment.getVisitViewModel();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(pharmacy, "pharmacy");
-                LiveData shipping = (LiveData)viewModel.pharmacyRepository.updatePharmacy(viewModel.valvaTraRepository.getConsumer(), pharmacy, viewModel.scope);
+                LiveData shipping = (LiveData)viewModel.pharmacyRepository.getShippingAddressFor(viewModel.valvaTraRepository.getConsumer(), pharmacy, viewModel.scope);
                 shipping.observe(fragment, new ShippingAddressObserver(shipping, fragment));
             } else {
                 // No further request follows without a pharmacy, so loading is enabled again here.
@@ -104,7 +104,7 @@ public final class PharmacyObserver implements Observer {
         } else {
             FragmentActivity activity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            View view = TriageFragment.bindingOf(this.fragment).mRoot;
+            View view = TriageFragment.getBinding(this.fragment).getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             // On failure only an error snackbar appears. The selection and the views are left
             // unchanged.

@@ -41,7 +41,7 @@ public final class TriageConsentClickListener implements View.OnClickListener {
         }
         // load the privacy policy and show it once it arrives
         TriageViewModel visitViewModel = this.fragment.getVisitViewModel();
-        LiveData data = CoroutineLiveDataKt.liveData(visitViewModel.scope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new PrivacyPolicyFetcher(visitViewModel, null));
+        LiveData data = CoroutineLiveDataKt.<kotlin.Result<String>>liveData(visitViewModel.scope, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new PrivacyPolicyFetcher(visitViewModel).invoke(scope, cont));
         // The observer removes itself after its first value, so each click produces one dialog.
         data.observe(this.fragment, new PrivacyPolicyObserver(data, this));
     }

@@ -29,13 +29,13 @@ public final class EmailTextWatcher implements TextWatcher {
         // patterns.
         if (!(editable == null || editable.length() == 0 ? false : true)
                 || (!Patterns.EMAIL_ADDRESS.matcher(valueOf).matches() &&
-                !this.adapter.emailOrPhoneRegex.a(valueOf))) {
+                !this.adapter.emailOrPhoneRegex.matches(valueOf))) {
             this.adapter.shareWithMap.remove(Integer.valueOf(this.position));
             this.binding.emailInput.setErrorText("Please enter a valid email/ Fax Number");
             return;
         }
         this.adapter.shareWithMap.put(Integer.valueOf(this.position), editable.toString());
-        this.binding.emailInput.clearErrorText();
+        this.binding.emailInput.resetErrorState();
     }
 
     @Override // android.text.TextWatcher

@@ -49,8 +49,8 @@ public final class ShareVisitClickListener implements View.OnClickListener {
         // observer undoes both before handling any outcome.
         AppExtensionsKt.showLoadingDialog(this.fragment, false);
         VisitWrapUpFragment.loadingControllerOf(this.fragment).setEnabled(false);
-        VisitWrapUpViewModel viewModel = this.fragment.getViewModel();
-        Map<Integer, String> map = this.fragment.shareWithAdapter.shareWithMap;
+        WrapUpViewModel viewModel = this.fragment.getViewModel();
+        Map<Integer, String> map = this.fragment.errorHandler.shareWithMap;
         // Values go into a set, so an address typed in two rows is sent once. Row order is not
         // kept.
         Collection arrayList = new ArrayList(map.size());
@@ -65,24 +65,24 @@ public final class ShareVisitClickListener implements View.OnClickListener {
         // Ratings are only sent when both of them were given
         int visitRating = viewModel.pendingVisitRating;
         int providerRating;
-        VisitWrapUpRepository.Ratings ratings;
+        WrapUpRepository.VisitRating ratings;
         // A rating of 0 means not yet given. Example: visit rating 4 with provider rating 0 sends
         // no ratings at all.
         if (visitRating != 0 && (providerRating = viewModel.pendingProviderRating) != 0) {
-            ratings = new VisitWrapUpRepository.Ratings(visitRating, providerRating);
+            ratings = new WrapUpRepository.VisitRating(providerRating, visitRating);
         } else {
             ratings = null;
         }
-        VisitWrapUpRepository repository = viewModel.visitWrapUpRepository;
+        WrapUpRepository repository = viewModel.visitWrapUpRepository;
         app.visit.VisitDetails visit = viewModel.valvaTraRepository.getVisitRecord();
-        boolean shareChecked = viewModel.isShareChecked;
+        boolean shareChecked = viewModel.ratingsPending;
         CoroutineContext fVar = viewModel.coroutineContext;
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(visit, "visit");
         Intrinsics.checkNotNullParameter(set, "emailOrFaxList");
         Intrinsics.checkNotNullParameter(fVar, "coroutineContext");
-        CoroutineLiveDataKt.liveData(fVar, 5000L, new ShareVisitCoroutine(repository, ratings, visit, shareChecked, set,
-                null)).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
+        CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(fVar, 5000L, (scope, cont) -> new CompleteVisitWrapUpCoroutine(repository, ratings, visit, shareChecked, set).invoke(scope, cont)
+                ).observe(this.fragment.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Result result = (Result) obj;

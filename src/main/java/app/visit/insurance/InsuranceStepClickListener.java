@@ -86,22 +86,23 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
         removeInsurance = iDoNotHaveInsuranceRadioButton.isChecked();
       }
       if (removeInsurance) {
-        SubscriptionViewModel viewModel = this.fragment.getViewModel();
+        SubscriptionViewModel viewModel = this.fragment.getInsuranceViewModel();
         Objects.requireNonNull(viewModel);
         app.api.model.insurance.InsuranceSubscriptionUpdate subscriptionUpdate;
         // If reading the consumer or subscription throws, the update is built from two nulls, so
         // removal is still requested.
         try {
-          subscriptionUpdate = viewModel.insuranceRepository.buildSubscriptionUpdate(
-              viewModel.valvaTraRepository.getConsumer(),
-              viewModel.valvaTraRepository.getInsuranceSubscription());
+          subscriptionUpdate = viewModel.insuranceRepository.buildSubscriptionUpdateRequest(
+              viewModel.visitRepository.getConsumer(),
+              viewModel.visitRepository.getVisitContext());
         } catch (Throwable e) {
-          subscriptionUpdate = viewModel.insuranceRepository.buildSubscriptionUpdate(null, null);
+          subscriptionUpdate = viewModel.insuranceRepository.buildSubscriptionUpdateRequest(null, null);
         }
         // The code below does not use the deletion result, so navigation never waits on it
         // succeeding.
+        DeleteInsuranceContinuation deletion = new DeleteInsuranceContinuation(viewModel, subscriptionUpdate);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            new DeleteInsuranceContinuation(viewModel, subscriptionUpdate, null));
+            (scope, cont) -> deletion.invokeSuspend(cont));
       }
 
       RadioButton iHaveInsuranceRadioButton2 = this.binding.secondRadioButton;
@@ -123,7 +124,7 @@ public final class InsuranceStepClickListener implements View.OnClickListener {
       if (goToNextStep) {
         // The return skips the fallback action, so exactly one navigation runs per click.
         try {
-          controller.navigate(this.fragment.getViewModel().valvaTraRepository.navigationForStep(VisitStep.INSURANCE));
+          controller.navigate(this.fragment.getInsuranceViewModel().visitRepository.navigationForStep(VisitStep.INSURANCE));
           return;
         } catch (Throwable e) {
           // Falls back to the payment selection screen

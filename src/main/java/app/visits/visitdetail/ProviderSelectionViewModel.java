@@ -29,6 +29,6 @@ public final class ProviderSelectionViewModel extends ViewModel {
         ProviderRepository repository = providerRepository;
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(provider, "provider");
-        repository.selectedProvider = new ProviderItem(provider, null, false, 4);
+        repository.setSelectedProvider(new ProviderItem(provider, null, false, 4));
     }
 }

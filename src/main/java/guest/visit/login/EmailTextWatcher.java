@@ -24,14 +24,14 @@ public final class EmailTextWatcher implements TextWatcher {
         // This is the platform's built-in address pattern. An empty string fails it, so clearing
         // the field shows the error.
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            VirtualCareEditText emailInput = binding.firstEditText;
+            VirtualCareEditText emailInput = binding.emailInput;
             String string = fragment.getString(R.string.invalidLoginEmailError);
             emailInput.setErrorText(string);
         } else {
-            binding.firstEditText.resetErrorState();
+            binding.emailInput.resetErrorState();
         }
         // Runs after either branch, so the fragment sees every edit, valid or not.
-        GuestLoginFragment.title(fragment);
+        GuestLoginFragment.updateLoginButtonState(fragment);
     }
 
     @Override

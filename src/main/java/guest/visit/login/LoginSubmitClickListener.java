@@ -30,10 +30,10 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuestLoginFragment loginFragment = fragment;
-        VirtualCareEditText emailInput = (VirtualCareEditText) loginFragment.findCachedViewById(R.id.emailInput);
+        VirtualCareEditText emailInput = (VirtualCareEditText) loginFragment.findCachedView(R.id.emailInput);
         Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
         String email = String.valueOf(emailInput.getText());
-        AppCompatEditText nameFld = (VirtualCareEditText) loginFragment.findCachedViewById(R.id.nameInput);
+        AppCompatEditText nameFld = (VirtualCareEditText) loginFragment.findCachedView(R.id.nameInput);
         // String.valueOf turns null text into the string "null" instead of failing.
         String name = String.valueOf(nameFld.getText());
         NavController controller = NavHostFragment.findNavController(loginFragment);

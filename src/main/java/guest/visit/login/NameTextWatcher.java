@@ -30,15 +30,15 @@ public final class NameTextWatcher implements TextWatcher {
         }
 
         if (isEmpty) {
-            VirtualCareEditText nameInput = binding.secondEditText;
+            VirtualCareEditText nameInput = binding.nameInput;
             String string = fragment.getString(R.string.name_error);
             nameInput.setErrorText(string);
         } else {
-            binding.secondEditText.resetErrorState();
+            binding.nameInput.resetErrorState();
         }
 
         // Runs after either branch, the same as in the email watcher.
-        GuestLoginFragment.title(fragment);
+        GuestLoginFragment.updateLoginButtonState(fragment);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import app.mobile.core.common.FragmentExtensions;
+import app.valvaTra.AppExtensionsKt;
 
 import java.io.File;
 import java.util.Objects;
@@ -29,11 +29,11 @@ public final class ViewVisitSummaryClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         PastVisitDetailFragment fragment = this.fragment;
-        int i = PastVisitDetailFragment.DEFAULT_FLAGS;
+        int i = PastVisitDetailFragment.INITIAL_VALUE;
         Objects.requireNonNull(fragment);
         // The analytics event is logged before the file checks, so it is recorded even when a
         // missing tempFile stops the click.
-        FragmentExtensions.analytics(fragment).logEvent("view_visit_summary", new Bundle());
+        AppExtensionsKt.getAnalyticsManager(fragment).logEvent("view_visit_summary", new Bundle());
         FragmentActivity requireActivity = fragment.requireActivity();
         File file = fragment.tempFile;
         // tempFile must be set before this listener fires; when it is null the method never

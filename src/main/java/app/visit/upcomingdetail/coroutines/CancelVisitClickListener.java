@@ -14,7 +14,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.mobile.core.common.FragmentExtensions;
+import app.valvaTra.AppExtensionsKt;
 import app.care.listeners.ErrorSnackbars;
 import app.care.appointments.AppointmentsRepository;
 import app.care.appointments.CancelAppointmentAction;
@@ -52,13 +52,13 @@ public final class CancelVisitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026cancel_visit_description)");
         // Dialog text is read from the text view's context, while the dialog itself is built on
         // the fragment's context.
-        AlertDialog.Builder messageDialog = FragmentExtensions.createMessageDialog(requireContext, layoutInflater, string, view.getContext().getString(R.string.cancel_visit_title));
+        AlertDialog.Builder messageDialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, view.getContext().getString(R.string.cancel_visit_title));
         // The keep button gets no listener, so choosing it starts no request.
         messageDialog.setPositiveButton(view.getContext().getString(R.string.keep_this_visit), null);
         messageDialog.setNegativeButton(view.getContext().getString(R.string.cancel_visit), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                FragmentExtensions.showLoadingDialog(CancelVisitClickListener.this.fragment, false, 1);
+                AppExtensionsKt.showLoadingDialog(CancelVisitClickListener.this.fragment, false);
                 CancelVisitClickListener listener = CancelVisitClickListener.this;
                 app.visit.Appointment appointmentToCancel = listener.appointment;
                 if (appointmentToCancel != null) {
@@ -74,14 +74,14 @@ public final class CancelVisitClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(appointmentToCancel, "appointment");
                     // The request runs in the view model's coroutineScope, which carries the main
                     // dispatcher.
-                    CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new CancelAppointmentAction(appointmentsRepository, appointmentToCancel, null))
+                    CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> new CancelAppointmentAction(appointmentsRepository, appointmentToCancel).invoke(scope, cont))
                             .observe(CancelVisitClickListener.this.fragment.getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object o) {
                             Result result = (Result) o;
                             // Dismissed first so the loading dialog clears on both success and
                             // failure.
-                            FragmentExtensions.dismissLoadingDialog(CancelVisitClickListener.this.fragment);
+                            AppExtensionsKt.dismissLoadingDialog(CancelVisitClickListener.this.fragment);
                             Object value = KotlinResults.unbox(result);
                             Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                             // A null throwable from the result means the cancel succeeded;

@@ -34,7 +34,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         int i = UpcomingAppointmentDetailFragment.initialCode;
         // Status comes from the cached appointment in valvaTraRepository, not from the navigation
         // args.
-        String checkInStatus = host.getWorkflowViewModel().valvaTraRepository.getCachedAppointment().getCheckInStatus();
+        String checkInStatus = host.getWorkflowViewModel().valvaTraRepository.getSession().getCheckInStatus();
         Intrinsics.checkNotNullExpressionValue(checkInStatus, "viewModel.getCachedAppointment().checkInStatus");
         // Any status failing the ON_TIME check falls through to the snackbar below.
         if (Intrinsics.areEqual(checkInStatus, "ON_TIME")) {

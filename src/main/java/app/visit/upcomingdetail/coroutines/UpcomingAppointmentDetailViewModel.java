@@ -34,7 +34,7 @@ public final class UpcomingAppointmentDetailViewModel extends ViewModel {
      * Margin in whole minutes, truncated; e.g. 900000 ms gives 15, 90000 ms gives 1.
      */
     public final int getScheduledVisitMarginMinutes() {
-        AppConfig configuration = this.appointmentsRepository.sdkProvider.awsdk.getConfiguration();
+        AppConfig configuration = this.appointmentsRepository.getAwsdkRepository().awsdk.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "awsdk.configuration");
         return configuration.getScheduledVisitMarginMs() / 60000;
     }
@@ -47,7 +47,7 @@ public final class UpcomingAppointmentDetailViewModel extends ViewModel {
     public final long getMillisUntilCheckIn(boolean anchorAtScheduledVisitStart) {
         Calendar c = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(c, "this");
-        app.visit.Appointment appt = this.valvaTraRepository.getCachedAppointment();
+        app.visit.Appointment appt = this.valvaTraRepository.getSession();
         Calendar actualTime = Calendar.getInstance();
         app.visit.VisitTiming schedule = appt.getSchedule();
         Long scheduledStartTime = null;

@@ -26,15 +26,14 @@ public final class UpcomingProviderDetailsClickListener implements View.OnClickL
     @Override
     public final void onClick(View it) {
         UpcomingAppointmentDetailFragment host = this.fragment;
-        int i = UpcomingAppointmentDetailFragment.initialCode;
         // The appointment comes from the navigation args, not from the cached appointment that
         // check-in reads.
-        app.visit.Appointment appointment = host.getArgs().appointmentData.appointment;
+        app.visit.Appointment appointment = host.getVisitDetailViewModel().appointmentData.appointment;
         // A missing appointment or an unassigned provider makes the tap do nothing.
         if (appointment != null) {
             Provider assignedProvider = appointment.getAssignedProvider();
             if (assignedProvider != null) {
-                ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.fragment.providerViewModel.getValue();
+                ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.fragment.getAppointmentViewModel();
                 Intrinsics.checkNotNullExpressionValue(assignedProvider, "provider");
                 // Stored before the destination check, so the selection changes even if navigation
                 // is skipped.

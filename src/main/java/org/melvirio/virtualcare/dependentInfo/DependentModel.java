@@ -39,7 +39,7 @@ public final class DependentModel implements ItemPredicate, Parcelable {
     public final String linkedDependents;
 
     @Override
-    public boolean isSameItem(Object other) {
+    public boolean matches(Object other) {
         DependentModel that = (DependentModel) other;
         // Identity is the full name only, so two dependents with the same full name count as the
         // same list item.

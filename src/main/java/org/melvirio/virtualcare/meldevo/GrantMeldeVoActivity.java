@@ -56,7 +56,7 @@ public final class GrantMeldeVoActivity extends AppCompatActivity {
 
         // With no request, the header and disclaimer keep their layout text. The requester's name
         // fills several positions in each string.
-        app.consumer.RequestContext request = getViewModel().request;
+        app.consumer.RequestContext request = getViewModel().manager;
         if (request != null) {
             app.model.PersonName requester = request.getRequester();
             String fullName = requester.getFullName();
@@ -70,7 +70,7 @@ public final class GrantMeldeVoActivity extends AppCompatActivity {
 
         // The loading dialog is shown before the dependents load starts, so it is already up when
         // results arrive.
-        LoadingDialog.show(accessHelper, false, 1);
+        LoadingDialog.showLoading(accessHelper, false, 1);
 
         LiveData<Result<List<DependentModel>>> dependents = getViewModel().loadDependents();
         // The observer is given the same LiveData it observes.
@@ -85,9 +85,9 @@ public final class GrantMeldeVoActivity extends AppCompatActivity {
         super.onDestroy();
         // This resets the shared manager to a fresh holder with no current value, so a later
         // screen using it does not start from this screen's dependents.
-        DependentManagerRepository manager = getViewModel().dependentManager;
-        manager.liveData = new MutableLiveData<>();
-        manager.currentValue = null;
+        DependentManagerRepository manager = getViewModel().repository;
+        manager.managerLiveData = new MutableLiveData<>();
+        manager.currentManager = null;
     }
 
     private void GrantButtonHandler(int dependentsSelected) {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.disclaimer.ToggleFlag;
 import app.account.update.UpdateAccountViewModel;
-import app.account.update.UpdateTextReminderContinuation;
+import app.account.update.UpdateTextReminderKt;
 import app.analytics.AnalyticsTracker;
 import app.care.listeners.ErrorSnackbars;
 import app.valvaTra.AppExtensionsKt;
@@ -46,17 +46,17 @@ public final class EnrollClickListener implements View.OnClickListener {
         AppExtensionsKt.showLoadingDialog(this.this$0, false);
         ((ToggleFlag) this.this$0.progressController$delegate.getValue()).setEnabled(false);
         UpdateAccountViewModel viewModel = (UpdateAccountViewModel) this.this$0.viewModel$delegate.getValue();
-        CheckBox checkBox = this.$this_apply.enrollCheckBox;
+        CheckBox checkBox = this.$this_apply.reminderCheckBox;
         Intrinsics.checkNotNullExpressionValue(checkBox, "enrollCheckBox");
         // onClick runs after the checkbox toggles, so this is the newly requested value.
         boolean isChecked = checkBox.isChecked();
-        ConsumerSettings consumerUpdate = viewModel.awsdkRepository.getConsumerUpdate();
+        ConsumerSettings consumerUpdate = viewModel.awsdkRepository.getNewConsumerUpdate();
         // The repository's update object is changed in place before it goes to
         // UpdateTextReminderContinuation.
         consumerUpdate.setAppointmentReminderTextsEnabled(isChecked);
         // Observed with the view lifecycle owner, so a result that arrives after the view is
         // destroyed is not delivered and the dialog is not dismissed here.
-        CoroutineLiveDataKt.liveData(viewModel.coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new UpdateTextReminderContinuation(viewModel, consumerUpdate, null)).observe(this.this$0.getViewLifecycleOwner(), new Observer<Object>() {
+        CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(viewModel.coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> UpdateTextReminderKt.updateTextReminder(scope, viewModel, consumerUpdate, cont)).observe(this.this$0.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object obj) {
                 Result result = (Result) obj;
@@ -67,7 +67,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                 Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                 if (error == null) {
                     AnalyticsTracker analyticsManager = AppExtensionsKt.getAnalyticsManager(EnrollClickListener.this.this$0);
-                    CheckBox checkBox = EnrollClickListener.this.$this_apply.enrollCheckBox;
+                    CheckBox checkBox = EnrollClickListener.this.$this_apply.reminderCheckBox;
                     Intrinsics.checkNotNullExpressionValue(checkBox, "enrollCheckBox");
                     // The checkbox is read again when the result arrives, not the value captured
                     // at click time.

@@ -67,8 +67,8 @@ public final class PreferencesFragment extends Fragment {
         }
         // The initial state comes from the consumer member, not from the update object the click
         // listener changes.
-        reminderBinding.setReminderChecked(((UpdateAccountViewModel) this.viewModel$delegate.getValue()).awsdkRepository.getConsumerMember().isAppointmentReminderTextsEnabled());
-        reminderBinding.enrollCheckBox.setOnClickListener(new EnrollClickListener(reminderBinding, this));
+        reminderBinding.setReminderChecked(((UpdateAccountViewModel) this.viewModel$delegate.getValue()).awsdkRepository.getConsumer().isAppointmentReminderTextsEnabled());
+        reminderBinding.reminderCheckBox.setOnClickListener(new EnrollClickListener(reminderBinding, this));
     }
 
     @Override

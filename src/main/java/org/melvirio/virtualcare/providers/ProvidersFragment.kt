@@ -49,12 +49,12 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     internal val providersAdapter: ProviderListAdapter = ProviderListAdapter(this)
     internal var lastLoadTime: Long = 0L
-    internal val viewModel: ProviderViewModel by viewModel()
-    internal val analytics: ToggleFlag by inject()
-    internal var currentScheduleDate: Calendar = Calendar.getInstance()
+    val viewModel: ProviderViewModel by viewModel()
+    val analytics: ToggleFlag by inject()
+    @JvmField var currentScheduleDate: Calendar = Calendar.getInstance()
     internal var searchTerm: String = ""
-    internal lateinit var binding: FragmentProvidersBinding
-    internal var practiceSourceId: String? = null
+    lateinit var binding: FragmentProvidersBinding
+    @JvmField var practiceSourceId: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -170,7 +170,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     // Loads the providers unless a list loaded within the last five seconds can be kept
-    private fun loadProviders(practiceSourceId: String?, init: Boolean, scheduleDate: Date?) {
+    fun loadProviders(practiceSourceId: String?, init: Boolean, scheduleDate: Date?) {
         if (init) {
             showLoadingDialog()
         }
@@ -196,7 +196,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         data.observe(this, ProvidersLoadObserver(data, this, init))
     }
 
-    internal fun startVisitIntake() {
+    fun startVisitIntake() {
         val data = viewModel.startVisitIntake()
         data.observe(this, ProviderSelectObserver(data, this))
     }
@@ -280,7 +280,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    companion object { @JvmStatic fun loadProviderImage(view: ImageView, imageUrl: String?) = view.loadProviderImage(imageUrl) }
+    companion object { @JvmStatic fun loadProviderImage(view: ImageView, imageUrl: String?) = view.loadProviderImage(imageUrl); @JvmStatic fun observeProviders(fragment: ProvidersFragment) = fragment.startVisitIntake() }
 }
 
 fun ImageView.loadProviderImage(imageUrl: String?) {

@@ -30,26 +30,26 @@ public final class AppointmentScheduledBottomSheet extends BottomSheetDialogFrag
      * Arguments are read only on the first getValue(). A fragment opened without arguments fails
      * there with the exception from ArgumentsLookup, not here.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.a(AppointmentScheduledBottomSheetArgs.class), new ArgumentsLookup(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(AppointmentScheduledBottomSheetArgs.class), new ArgumentsLookup(this));
     public ButtonRowBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the dialog attaches the returned root itself.
         ButtonRowBinding inflate = (ButtonRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_appointment_scheduled, container, false, null);
         inflate.setLifecycleOwner(this);
-        Intrinsics.d(inflate, "it");
+        Intrinsics.checkNotNullExpressionValue(inflate, "it");
         binding = inflate;
-        Intrinsics.d(inflate, "BottomSheetAppointmentSc\u2026  }.also { binding = it }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "BottomSheetAppointmentSc\u2026  }.also { binding = it }");
         View view = inflate.mRoot;
-        Intrinsics.d(view, "BottomSheetAppointmentSc\u2026lso { binding = it }.root");
+        Intrinsics.checkNotNullExpressionValue(view, "BottomSheetAppointmentSc\u2026lso { binding = it }.root");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ButtonRowBinding binding1 = binding;
         if (binding1 != null) {
@@ -57,7 +57,7 @@ public final class AppointmentScheduledBottomSheet extends BottomSheetDialogFrag
             // end text must be part of that string resource.
             String str = getString(R.string.appt_confirmation_body_start) + " " + ((AppointmentScheduledBottomSheetArgs) navArgs.getValue()).userEmail + getString(R.string.appt_confirmation_body_end);
             TextView textView = binding1.messageView;
-            Intrinsics.d(textView, "bodyText");
+            Intrinsics.checkNotNullExpressionValue(textView, "bodyText");
             textView.setText(str);
             binding1.actionButton.setOnClickListener(this);
             binding1.closeButton.setOnClickListener(this);
@@ -65,7 +65,7 @@ public final class AppointmentScheduledBottomSheet extends BottomSheetDialogFrag
         }
         // Reached only if onViewCreated runs without onCreateView having stored a binding.
         // Execution never continues past this point.
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -77,7 +77,7 @@ public final class AppointmentScheduledBottomSheet extends BottomSheetDialogFrag
     @Override
     public void onClick(View view) {
         NavController controller = NavHostFragment.findNavController(this);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         // With inclusive false, practicesFragment itself stays on the back stack and becomes the
         // visible destination.
         controller.popBackStack(R.id.practicesFragment, false);

@@ -77,7 +77,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         AppointmentsViewModel appointmentsViewModel = this.getViewModel();
         // A refresh passes true, unlike the first load in onCreateView; the spinner stops only in
         // the response handler, so every refresh needs a response to end it.
-        appointmentsViewModel.appointmentsFetcher.getAppointmentData(true, ViewModelKt.getViewModelScope(appointmentsViewModel));
+        appointmentsViewModel.repository.fetchAppointments(true, ViewModelKt.getViewModelScope(appointmentsViewModel));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -86,7 +86,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
         AppointmentsViewModel appointmentsViewModel = this.getViewModel();
         // The load starts before the view exists; results arrive through the responses LiveData
         // that onViewCreated observes.
-        appointmentsViewModel.appointmentsFetcher.getAppointmentData(false, ViewModelKt.getViewModelScope(appointmentsViewModel));
+        appointmentsViewModel.repository.fetchAppointments(false, ViewModelKt.getViewModelScope(appointmentsViewModel));
         PatientListBinding inflate = (PatientListBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 org.melvirio.android.ascn.onlinecare.R.layout.fragment_visits, viewGroup, false, null);
         inflate.setLifecycleOwner(this);
@@ -183,7 +183,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
                     emptyStateRoot.setVisibility(empty ? View.VISIBLE : View.GONE);
                     View appointmentsRecyclerView = resultBinding.appointmentsRecyclerView;
                     appointmentsRecyclerView.setVisibility(!empty ? View.VISIBLE : View.GONE);
-                    ErrorCase error = response.error;
+                    ErrorCase error = response.errorCase;
                     if (error != null) {
                         if (error == ErrorCase.UNAUTHORIZED_FAILURE) {
                             // Execution carries on after finish(), so the message below is still

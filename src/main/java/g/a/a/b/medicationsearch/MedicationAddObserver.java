@@ -38,7 +38,7 @@ public final class MedicationAddObserver<T> implements Observer {
     // The loading dialog is dismissed before either branch, so it never stays up after a result
     // arrives.
     AppExtensionsKt.dismissLoadingDialog(fragment);
-    fragment.getProgressController().setLoading(true);
+    fragment.getProgressController().setEnabled(true);
 
     Object value = KotlinResults.unbox(add);
     Throwable t = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
@@ -59,7 +59,7 @@ public final class MedicationAddObserver<T> implements Observer {
       }
     } else {
       FragmentActivity activity = fragment.requireActivity();
-      View root = MedicationSearchFragment.getBinding(fragment).root;
+      View root = fragment.getBinding().getRoot();
       ErrorSnackbars.showErrorMessageSnackBar(activity, root, t, 0);
     }
   }

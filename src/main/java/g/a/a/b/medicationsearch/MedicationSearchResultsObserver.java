@@ -30,7 +30,7 @@ public final class MedicationSearchResultsObserver<T> implements Observer {
   @Override public void onChanged(Object o) {
     Result searchResult = (Result) o;
     AppExtensionsKt.dismissLoadingDialog(fragment);
-    fragment.getProgressController().setLoading(true);
+    fragment.getProgressController().setEnabled(true);
 
     Object value = KotlinResults.unbox(searchResult);
     Throwable t = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
@@ -44,15 +44,15 @@ public final class MedicationSearchResultsObserver<T> implements Observer {
       // An empty list is a successful search with no matches. Only then is the "no results" text
       // shown, and any non-empty result hides it again.
       if (medications.isEmpty()) {
-        TextView textView = MedicationSearchFragment.getBinding(fragment).noSearchResultsFound;
+        TextView textView = fragment.getBinding().countView;
         textView.setVisibility(View.VISIBLE);
       } else {
-        TextView textView = MedicationSearchFragment.getBinding(fragment).noSearchResultsFound;
+        TextView textView = fragment.getBinding().countView;
         textView.setVisibility(View.GONE);
       }
     } else {
       FragmentActivity activity = fragment.requireActivity();
-      View root = MedicationSearchFragment.getBinding(fragment).root;
+      View root = fragment.getBinding().getRoot();
       ErrorSnackbars.showErrorMessageSnackBar(activity, root, t, 0);
     }
   }

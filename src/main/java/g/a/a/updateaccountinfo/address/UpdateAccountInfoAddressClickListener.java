@@ -41,37 +41,37 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
 
     // Field mapping: fourth is the current location, fifth the state, first and second the address
     // lines, third the city and sixth the zip code.
-    String currentLocationInput = binding.fourthEditText.getText();
+    String currentLocationInput = String.valueOf(binding.fourthEditText.getText());
     binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    String stateInput = binding.fifthEditText.getText();
+    String stateInput = String.valueOf(binding.fifthEditText.getText());
     binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    String addressLine1Input = binding.firstEditText.getText();
+    String addressLine1Input = String.valueOf(binding.firstEditText.getText());
     binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    String addressLine2Input = binding.secondEditText.getText();
+    String addressLine2Input = String.valueOf(binding.secondEditText.getText());
     binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    String cityInput = binding.thirdEditText.getText();
+    String cityInput = String.valueOf(binding.thirdEditText.getText());
     binding = fragment.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    String zipcodeInput = binding.sixthEditText.getText();
+    String zipcodeInput = String.valueOf(binding.sixthEditText.getText());
     boolean hasError;
     VirtualCareEditText input;
     String message;
@@ -165,7 +165,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
     // Submission needs both no field errors and a resolved current location.
     if (!hasError && currentLocation != null) {
       AppExtensionsKt.showLoadingDialog(fragment, false);
-      ((ToggleFlag)fragment.trackingService$delegate.getValue()).setEnabled(false);
+      fragment.getTrackingService().setEnabled(false);
       // The event is logged before the update is launched, so it records the attempt rather than
       // the outcome.
       AppExtensionsKt.getAnalyticsManager(fragment).logEvent("user_address_updated", new Bundle());
@@ -185,7 +185,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
 
       consumerUpdate.setAddress(newAddress);
       // Submit the update in the view model's scope
-      BuildersKt.launch(ViewModelKt.getViewModelScope(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, CoroutineStart.DEFAULT, new UpdateAddressTask(updateAccountInfoViewModel, consumerUpdate, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateAddressTask(updateAccountInfoViewModel, consumerUpdate).run(scope, cont));
     }
 
   }

@@ -41,15 +41,15 @@ import unnamed.ManageInsuranceSaveListener
 class ManageInsuranceFragment : Fragment() {
 
     lateinit var binding: FragmentManageInsuranceBinding
-    private val viewModel by lazy { getViewModel<EligibilityViewModel>() }
-    private var isPrimarySubscriber: Boolean = false
+    val viewModel by lazy { getViewModel<EligibilityViewModel>() }
+    @JvmField var isPrimarySubscriber: Boolean = false
     private val navArgs by navArgs<ManageInsuranceFragmentArgs>()
     /**
      * Result handler for the insurance update. The loading dialog is dismissed first on both
      * outcomes. A failure shows a snackbar and the user stays here. A success either continues the
      * intake flow or confirms and returns.
      */
-    private val updateInsuranceResult = Observer<Result<Unit>> { result ->
+    @JvmField val updateInsuranceResult = Observer<Result<Unit>> { result ->
         dismissLoadingDialog()
         result.exceptionOrNull()?.let { error ->
             requireActivity().showErrorMessageSnackBar(binding.root, error)
@@ -69,7 +69,7 @@ class ManageInsuranceFragment : Fragment() {
             }
         }
     }
-    private var currentInsurance: Subscription? = null
+    @JvmField var currentInsurance: Subscription? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -174,6 +174,10 @@ class ManageInsuranceFragment : Fragment() {
         // The local val shadows this field, so the field is set only here. It may be null.
         this.currentInsurance = currentInsurance
     }
+
+    fun onCancelClicked() = hideSubscriberInfo()
+
+    fun onNextButtonClicked() = showSubscriberInfo()
 
     private fun showSubscriberInfo() {
         // The flag must be set before updateActionButtonState, which reads it to choose the

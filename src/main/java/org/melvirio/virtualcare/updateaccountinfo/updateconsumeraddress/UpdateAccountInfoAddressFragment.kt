@@ -28,7 +28,7 @@ import unnamed.LocationPickerListener
  */
 class UpdateAccountInfoAddressFragment : UpdateAccountInfoBaseFragment() {
 
-    private val trackingService: ToggleFlag by inject()
+    val trackingService: ToggleFlag by inject()
     lateinit var binding: FragmentUpdateConsumerAddressBinding
 
     override fun onCreateView(

@@ -108,13 +108,13 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
                         UpdateAccountInfoViewModel updateAccountInfoViewModel = getViewModel();
                         Objects.requireNonNull(updateAccountInfoViewModel);
                         Intrinsics.checkNotNullParameter(text, "email");
-                        ConsumerSettings consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getConsumerUpdate();
+                        ConsumerSettings consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getNewConsumerUpdate();
                         // The email is written into the consumer update before the task is
                         // launched, because UpdateEmailTask receives that same update object.
                         consumerUpdate.setEmail(text);
                         // The task runs in the view model's coroutine context, so the fragment
                         // does not wait for it here.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, CoroutineStart.DEFAULT, new UpdateEmailTask(updateAccountInfoViewModel, consumerUpdate, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(updateAccountInfoViewModel), updateAccountInfoViewModel.coroutineContext, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateEmailTask(updateAccountInfoViewModel, consumerUpdate).run(scope, cont));
                     }
                 }
             });

@@ -87,7 +87,7 @@ public final class AllergiesFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Position of MEDICAL_ALLERGIES in the intake flow. Both values of the pair are passed to
         // configureStepper as ints.
-        Pair stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).intakeSteps.getStepperBounds(VisitStep.MEDICAL_ALLERGIES);
+        Pair stepperBounds = ((AllergiesViewModel) stepperViewModel.getValue()).valvaTraRepository.progressForStep(VisitStep.MEDICAL_ALLERGIES);
         AllergiesBinding allergiesBinding = this.binding;
         if (allergiesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

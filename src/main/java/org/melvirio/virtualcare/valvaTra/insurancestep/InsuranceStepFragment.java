@@ -127,7 +127,7 @@ public final class InsuranceStepFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Pair stepperBounds = getInsuranceViewModel().intakeSteps.getStepperBounds(VisitStep.INSURANCE);
+        Pair stepperBounds = getInsuranceViewModel().visitRepository.progressForStep(VisitStep.INSURANCE);
         ChoiceRowBinding insuranceStepBinding = this.binding;
         if (insuranceStepBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.disclaimer.ToggleFlag;
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.VisitStep;
-import app.paymentselection.BuildVisitContinuation;
-import app.paymentselection.CreditCardInfoContinuation;
+import app.paymentselection.BuildVisitContinuationKt;
+import app.paymentselection.CreditCardInfoContinuationKt;
 import app.paymentselection.PaymentMethodObserver;
 import app.paymentselection.PaymentSelectionObserver;
 import app.paymentselection.PaymentSelectionRefreshObserver;
@@ -75,7 +75,7 @@ public final class PaymentSelectionFragment extends Fragment {
             // This reduces to: no cost due, or a payment method is set. A due cost with a null
             // payment method disables the button.
             binding.continueButton.setEnabled(
-                    costDue && fragment.getViewModel().repository.paymentMethod != null
+                    costDue && fragment.getViewModel().paymentSelectionRepository.paymentMethod != null
                             || !fragment.getViewModel().isCostDue());
         }
         // This runs even when the cost has not loaded, so a button that is already enabled still
@@ -101,7 +101,7 @@ public final class PaymentSelectionFragment extends Fragment {
             // Navigation happens only while this screen is the current destination. On a double
             // tap, the second tap finds card entry current and does nothing.
             if (destination != null && destination.getId() == R.id.paymentSelectionFragment) {
-                PaymentMethod cardData = getViewModel().repository.paymentMethod;
+                PaymentMethod cardData = getViewModel().paymentSelectionRepository.paymentMethod;
                 Bundle args = new Bundle();
                 // Parcelable is tried before Serializable. If PaymentMethod is neither, the tap
                 // throws instead of navigating.
@@ -127,7 +127,7 @@ public final class PaymentSelectionFragment extends Fragment {
 
         // The PAYMENT step's pair is passed to configureStepper as two ints. Both entries must be
         // Numbers or the cast fails.
-        Pair<?, ?> stepStart = getViewModel().intakeSteps.visitStep(VisitStep.PAYMENT);
+        Pair<?, ?> stepStart = getViewModel().valvaTraRepository.progressForStep(VisitStep.PAYMENT);
 
         LinearLayout stepper = binding.buttonBar;
         AppExtensionsKt.configureFor(stepper,
@@ -140,20 +140,20 @@ public final class PaymentSelectionFragment extends Fragment {
         getService().setEnabled(false);
 
         PaymentSelectionViewModel promptsViewModel = getViewModel();
-        PaymentSelectionRepository promptsRepository = promptsViewModel.repository;
+        PaymentSelectionRepository promptsRepository = promptsViewModel.paymentSelectionRepository;
         CoroutineContext promptsContext = promptsViewModel.coroutineContext;
         // Both loads are observed with the view lifecycle owner, so results that arrive after
         // onDestroyView are not delivered here.
-        CoroutineLiveDataKt.liveData(promptsContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new BuildVisitContinuation(promptsRepository, null))
+        CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(promptsContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> BuildVisitContinuationKt.buildVisit(promptsRepository, scope, cont))
                 .observe(
                         getViewLifecycleOwner(),
-                        new PaymentSelectionObserver<>(this)
+                        new PaymentSelectionObserver(this)
                 );
 
         PaymentSelectionViewModel paymentViewModel = getViewModel();
-        PaymentSelectionRepository paymentRepository = paymentViewModel.repository;
+        PaymentSelectionRepository paymentRepository = paymentViewModel.paymentSelectionRepository;
         CoroutineContext paymentContext = paymentViewModel.coroutineContext;
-        CoroutineLiveDataKt.liveData(paymentContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new CreditCardInfoContinuation(paymentRepository, null))
+        CoroutineLiveDataKt.<kotlin.Result<PaymentMethod>>liveData(paymentContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> CreditCardInfoContinuationKt.getCreditCardInfo(paymentRepository, scope, cont))
                 .observe(
                         getViewLifecycleOwner(),
                         new PaymentMethodObserver<>(this)

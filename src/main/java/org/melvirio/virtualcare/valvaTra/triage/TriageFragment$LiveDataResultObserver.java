@@ -35,7 +35,7 @@ public final class TriageFragment$LiveDataResultObserver implements Observer {
         if (exception == null) {
             Unit unit = (Unit) value;
             AttachedImageAdapter adapter = fragment.attachedImagesAdapter;
-            adapter.setImages(adapter.attachedImages = ((AttachImageRepository) adapter.viewModel.getValue()).attachedImages);
+            adapter.submitList(adapter.attachedImages = ((AttachImageRepository) adapter.viewModel.getValue()).getAttachedImages());
             adapter.notifyDataSetChanged();
         } else {
             FragmentActivity activity = fragment.requireActivity();

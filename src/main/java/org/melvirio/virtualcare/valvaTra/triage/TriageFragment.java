@@ -34,7 +34,7 @@ import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
 import app.valvaTra.AppExtensionsKt;
 import app.valvaTra.VisitStep;
-import app.valvaTra.triage.AcceptTermsClickListener;
+import app.valvaTra.triage.TriageActionClickListener2;
 import app.valvaTra.triage.AttachedImageHandler;
 import app.valvaTra.triage.CameraClickListener;
 import app.valvaTra.triage.ContinueClickListener;
@@ -51,7 +51,7 @@ import app.triage.attachments.AttachImageRepository;
 import app.triage.attachments.AttachedImageAdapter;
 import app.triage.attachments.UploadImageCoroutine;
 import app.pharmacy.search.PharmacyRepository;
-import app.pharmacy.search.StoredPharmacyCoroutine;
+import app.pharmacy.search.StoredPharmacyCoroutineKt;
 import app.ui.binding.ThreeButtonBinding;
 import app.ui.binding.PharmacyChooserBinding;
 import app.ui.binding.VisitIntakeBinding;
@@ -290,7 +290,7 @@ public final class TriageFragment extends Fragment {
 			AttachImageRepository attachRepo = viewModel.attachedImageRepository;
 			CoroutineContext coroutineContext = viewModel.scope;
 			app.consumer.ConsumerMember consumer = viewModel.valvaTraRepository.getConsumer();
-			LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new UploadImageCoroutine(attachRepo, context, uri, consumer, null));
+			LiveData data = CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> new UploadImageCoroutine(attachRepo, context, uri, consumer).invoke(scope, cont));
 			data.observe(this, new TriageFragment$LiveDataResultObserver(data, this));
 		} else {
 			ViewDataBinding binding = this.binding;
@@ -354,7 +354,7 @@ public final class TriageFragment extends Fragment {
 		PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
 		app.consumer.ConsumerMember consumer = viewModel.valvaTraRepository.getConsumer();
 		CoroutineContext coroutineContext = viewModel.scope;
-		LiveData data = CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new StoredPharmacyCoroutine(pharmacyRepository, consumer, null));
+		LiveData data = CoroutineLiveDataKt.<kotlin.Result<app.model.location.ProviderLocation>>liveData(coroutineContext, 5000L, (scope, cont) -> StoredPharmacyCoroutineKt.fetchStoredPharmacy(scope, pharmacyRepository, consumer, cont));
 		data.observe(this, new PharmacyObserver(data, this));
 		VisitIntakeBinding intakeBinding = binding;
 		intakeBinding.pharmacyHolder.setOnClickListener(new TriageActionClickListener(this));
@@ -390,7 +390,7 @@ public final class TriageFragment extends Fragment {
 		AppExtensionsKt.configureFor(layout, ((Number) stepper.getFirst()).intValue(), ((Number) stepper.getSecond()).intValue());
 		// The topic header and input are made visible only when the configuration enables the
 		// other topic.
-		if (getVisitViewModel().configRepository.getSystemConfiguration().otherTopicEnabled()) {
+		if (getVisitViewModel().awsdkRepository.getConfiguration().otherTopicEnabled()) {
 			VisitIntakeBinding intake3 = binding;
 			TextView visitTopicHeaderView = intake3.visitTopicHeader;
 			visitTopicHeaderView.setVisibility(0);
@@ -427,7 +427,7 @@ public final class TriageFragment extends Fragment {
 		questionsAdapter.submitList(questions);
 		questionsAdapter.notifyDataSetChanged();
 		VisitIntakeBinding intake5 = binding;
-		intake5.acceptTermsCheckBox.setOnClickListener(new AcceptTermsClickListener(this));
+		intake5.acceptTermsCheckBox.setOnClickListener(new TriageActionClickListener2(this));
 		VisitIntakeBinding intake6 = binding;
 		intake6.termsInfoIcon.setOnClickListener(new TriageConsentClickListener(this));
 		VisitIntakeBinding intake7 = binding;

@@ -70,11 +70,11 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
             Button button = currentBinding.saveButton;
             Intrinsics.checkNotNullExpressionValue(button, "binding.completeButton");
             WrapUpViewModel viewModel = getViewModel();
-            boolean endVisitRatingsOptional = viewModel.visitWrapUpRepository.awsdkRepository.getSystemConfiguration().endVisitRatingsOptional();
+            boolean endVisitRatingsOptional = viewModel.visitWrapUpRepository.awsdkRepository.getConfiguration().endVisitRatingsOptional();
             boolean enabled = true;
             if (!endVisitRatingsOptional) {
                 boolean hasVisitRating = viewModel.pendingVisitRating != 0;
-                boolean hasProviderRating = (viewModel.visitWrapUpRepository.awsdkRepository.getSystemConfiguration().showProviderRating() && viewModel.pendingProviderRating == 0) ? false : true;
+                boolean hasProviderRating = (viewModel.visitWrapUpRepository.awsdkRepository.getConfiguration().showProviderRating() && viewModel.pendingProviderRating == 0) ? false : true;
                 if (!hasVisitRating || !hasProviderRating || !viewModel.ratingsPending) {
                     enabled = false;
                 }
@@ -142,7 +142,7 @@ public final class VisitWrapUpFragment extends Fragment implements ShareWithAdap
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         // Runs in the view model's coroutine context. It is observed with the view lifecycle owner
         // so WrapUpObserver is bound to this view instance.
-        CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new FetchVisitSummaryCoroutine(visitWrapUpRepository, visit, null)).observe(getViewLifecycleOwner(), new WrapUpObserver<>(this));
+        CoroutineLiveDataKt.<kotlin.Result<kotlin.Unit>>liveData(coroutineContext, 5000L, (scope, cont) -> new FetchVisitSummaryCoroutine(visitWrapUpRepository, visit).invoke(scope, cont)).observe(getViewLifecycleOwner(), new WrapUpObserver<>(this));
     }
 
     @Override

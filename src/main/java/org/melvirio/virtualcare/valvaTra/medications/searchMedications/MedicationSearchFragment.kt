@@ -38,9 +38,9 @@ class MedicationSearchFragment : Fragment(), SearchView.OnQueryTextListener {
     /**
      * The list is read-only, and tapping a result adds that medication.
      */
-    private val adapter = MedicationsAdapter(true, ::addMedication, null, 0)
+    @JvmField val adapter = MedicationsAdapter(true, ::addMedication, null, 0)
 
-    private val progressController: ToggleFlag by inject()
+    val progressController: ToggleFlag by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -13,7 +13,7 @@ import app.valvaTra.AppExtensionsKt;
 import app.permission.visit.AppointmentReadinessRepository;
 import app.permission.visit.PermissionResultObserver;
 import app.permission.visit.PermissionViewModel;
-import app.permission.visit.UpdateAppointmentReadinessCoroutine;
+import app.permission.visit.UpdateAppointmentReadinessCoroutineKt;
 import app.care.listeners.ErrorSnackbars;
 
 import java.util.Date;
@@ -57,12 +57,12 @@ public final class TechCheckObserver implements Observer {
                 // The passing date is set to the current time of this device.
                 readiness.setDatePassedTechCheck(new Date());
                 PermissionViewModel viewModel = fragment.getViewModel();
-                AppointmentReadinessRepository repository = viewModel.readinessRepository;
-                app.consumer.ConsumerMember consumer = viewModel.consumerProvider.getConsumer();
-                CoroutineContext context = viewModel.coroutineContext;
+                AppointmentReadinessRepository repository = viewModel.repository;
+                app.consumer.ConsumerMember consumer = viewModel.coreRepository.getConsumer();
+                CoroutineContext context = viewModel.scope;
                 // The updated record is saved, and PermissionResultObserver handles the outcome.
                 // The ToggleFlag and the loading dialog are left as they are here.
-                LiveData updateData = CoroutineLiveDataKt.liveData(context, 5000L, new UpdateAppointmentReadinessCoroutine(repository, consumer, readiness, null));
+                LiveData updateData = CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(context, 5000L, (scope, cont) -> UpdateAppointmentReadinessCoroutineKt.updateAppointmentReadinessCoroutine(scope, repository, consumer, readiness, cont));
                 updateData.observe(fragment, new PermissionResultObserver(updateData, fragment));
             }
         } else {

@@ -160,8 +160,8 @@ public final class VisitPermissionRequestFragment extends Fragment {
         AppExtensionsKt.showLoadingDialog(this, false);
 
         PermissionViewModel viewModel = getViewModel();
-        LiveData<Result<app.consumer.TechCheck>> data = viewModel.readinessRepository.getAppointmentReadiness(
-                viewModel.consumerProvider.getConsumer(), viewModel.coroutineContext);
+        LiveData<Result<app.consumer.TechCheck>> data = viewModel.repository.getAppointmentReadinessForConsumer(
+                viewModel.coreRepository.getConsumer(), viewModel.scope);
         // The fragment itself is the owner here, not the view lifecycle. TechCheckObserver removes
         // itself after the first value, so each call handles one result.
         data.observe(this, new TechCheckObserver(data, this));

@@ -17,8 +17,8 @@ import app.ui.binding.AppointmentDetailBinding3;
 import app.ui.binding.AppointmentBinding;
 import app.valvaTra.AppExtensionsKt;
 import app.care.appointments.AppointmentsRepository;
-import app.care.appointments.GetVisitReportAttachmentContinuation;
-import app.care.appointments.GetVisitReportDetailContinuation;
+import app.care.appointments.GetVisitReportAttachmentContinuationKt;
+import app.care.appointments.GetVisitReportDetailContinuationKt;
 import app.visit.pastdetail.observers.PastVisitDetailArgs;
 import app.visit.pastdetail.observers.PastVisitDetailViewModel;
 import app.visit.pastdetail.observers.PaymentResultObserver;
@@ -138,7 +138,7 @@ public final class PastVisitDetailFragment extends Fragment {
                 visitSummary = visitReport;
                 // The detail and attachment requests start independently for the same report, so
                 // their results may arrive in either order.
-                CoroutineLiveDataKt.liveData(coroutineContext, 5000L, new GetVisitReportDetailContinuation(appointmentsRepository, visitReport, null)).observe(this.getViewLifecycleOwner(), new PaymentResultObserver(this));
+                CoroutineLiveDataKt.<kotlin.Result<app.visit.VisitPayment>>liveData(coroutineContext, 5000L, (scope, cont) -> GetVisitReportDetailContinuationKt.getVisitReportDetailContinuation(appointmentsRepository, visitReport, scope, cont)).observe(this.getViewLifecycleOwner(), new PaymentResultObserver(this));
                 PastVisitDetailViewModel viewModel3 = this.getViewModel();
                 Intrinsics.checkNotNullParameter(visitSummary, "visitReport");
                 AppointmentsRepository appointmentsRepository2 = viewModel3.appointmentsRepository;
@@ -146,7 +146,7 @@ public final class PastVisitDetailFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(coroutineContext2, "context");
                 Intrinsics.checkNotNullParameter(visitSummary, "visitReport");
                 // The attachment result is handled by SummaryDownloadObserver.
-                CoroutineLiveDataKt.liveData(coroutineContext2, 5000L, new GetVisitReportAttachmentContinuation(appointmentsRepository2, visitSummary, null)).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
+                CoroutineLiveDataKt.<kotlin.Result<app.model.Upload>>liveData(coroutineContext2, 5000L, (scope, cont) -> GetVisitReportAttachmentContinuationKt.getVisitReportAttachmentContinuation(appointmentsRepository2, visitReport, scope, cont)).observe(this.getViewLifecycleOwner(), new SummaryDownloadObserver(this));
             }
             AppointmentBinding appointmentBinding2 = this.binding;
             if (appointmentBinding2 != null) {

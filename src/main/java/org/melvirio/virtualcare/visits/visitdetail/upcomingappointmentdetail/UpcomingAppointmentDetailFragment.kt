@@ -44,7 +44,7 @@ class UpcomingAppointmentDetailFragment : Fragment() {
      * These are navigation arguments, not a view model. appointmentData is the appointment passed
      * in when navigating.
      */
-    private val visitDetailViewModel: UpcomingAppointmentDetailArgs by navArgs()
+    val visitDetailViewModel: UpcomingAppointmentDetailArgs by navArgs()
 
     val workflowViewModel by lazy {
         getViewModel(
@@ -52,13 +52,13 @@ class UpcomingAppointmentDetailFragment : Fragment() {
         )
     }
 
-    private val appointmentViewModel by lazy {
+    val appointmentViewModel by lazy {
         getViewModel(
             ProviderSelectionViewModel::class, null, null
         )
     }
 
-    private lateinit var binding: FragmentUpcomingAppointmentDetailsBinding
+    lateinit var binding: FragmentUpcomingAppointmentDetailsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -189,5 +189,9 @@ class UpcomingAppointmentDetailFragment : Fragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        @JvmField val initialCode = 0
     }
 }
