@@ -42,7 +42,7 @@ final class Routes {
     static void register(TelehealthServer s) {
         s.on("POST", "/restws/api/sdk", call -> {
             if (!s.apiKey().equals(call.param("sdkApiKey"))) {
-                throw new TelehealthServer.Failure(401, "invalid API key");
+                throw new TelehealthServer.Failure(403, "this API key is not accepted");
             }
             JsonArray links = new JsonArray();
             for (int i = 0; i < BASE_LINKS.length; i += 2) {

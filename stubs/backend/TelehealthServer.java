@@ -82,6 +82,11 @@ public final class TelehealthServer {
         return baseUrl() + "/appConfig.json";
     }
 
+    /** Sets the kill switch the app config file reports ({@code androidFailSafeEnabled}). */
+    public void setFailSafeEnabled(boolean enabled) {
+        state.seed.getAsJsonObject("appConfig").addProperty("androidFailSafeEnabled", enabled);
+    }
+
     public void stop() {
         server.stop(0);
     }

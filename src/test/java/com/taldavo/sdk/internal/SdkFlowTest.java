@@ -77,7 +77,7 @@ public class SdkFlowTest {
         System.setProperty("telehealth.sdkApiKey", "not-the-key");
         Await<Void> init = initialize();
 
-        assertEquals(401, init.error.getHttpResponseCode());
+        assertEquals(403, init.error.getHttpResponseCode());
         assertFalse(sdk.isInitialized());
     }
 

@@ -1,0 +1,134 @@
+package org.melvirio.virtualcare.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import backend.TelehealthServer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.melvirio.android.ascn.onlinecare.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launcher screen, started as the host starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    /** One backend for the class: the app builds its config-file client once per process. */
+    private static TelehealthServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = TelehealthServer.start(0, "welcome-key");
+        }
+        server.setFailSafeEnabled(false);
+        System.setProperty("telehealth.sdkBaseUrl", server.baseUrl());
+        System.setProperty("telehealth.sdkApiKey", "welcome-key");
+        System.setProperty("telehealth.appConfigBaseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("telehealth.sdkBaseUrl");
+        System.clearProperty("telehealth.sdkApiKey");
+        System.clearProperty("telehealth.appConfigBaseUrl");
+    }
+
+    @Test
+    public void sdkInitializationShowsLoginAndCreateAccount() throws Exception {
+        WelcomeActivity activity = launch();
+        waitFor(() -> activity.binding.loginButton.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, activity.binding.createAccountButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.guestLoginButton.getVisibility());
+        List<String> texts = new ArrayList<>();
+        visibleTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("Welcome screen shows: " + texts);
+        assertTrue(texts.contains(activity.getString(R.string.login)));
+        assertTrue(texts.contains(activity.getString(R.string.createAnAccount)));
+    }
+
+    /** The texts a person sees: every shown TextView's text, in layout order. */
+    private static void visibleTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void killSwitchShowsADialogWhoseOkFinishes() throws Exception {
+        server.setFailSafeEnabled(true);
+        WelcomeActivity activity = launch();
+        waitFor(() -> alertDialog() != null);
+
+        AlertDialog dialog = alertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, activity.binding.loginButton.getVisibility());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backendRefusalShowsTheErrorSnackbar() throws Exception {
+        System.setProperty("telehealth.sdkApiKey", "not-the-key");
+        WelcomeActivity activity = launch();
+        waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertTrue(message.getText().length() > 0);
+        assertEquals(View.GONE, activity.binding.loginButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.createAccountButton.getVisibility());
+    }
+
+    private WelcomeActivity launch() throws InterruptedException {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        // the system's connectivity broadcast, which the network banner fragment waits for
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return controller.get();
+    }
+
+    private static AlertDialog alertDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the screen did not get there", condition.getAsBoolean());
+    }
+}
