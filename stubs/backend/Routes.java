@@ -103,7 +103,9 @@ final class Routes {
             JsonObject auth = obj("partiallySdkEnrolled", false, "isCredentialsSystemGenerated", false);
             auth.add("member", consumer(s, account));
             if (!account.disclaimerAccepted) {
-                auth.add("outstandingDisclaimer", obj("entityType", "ENROLLMENT", "required", true, "title", "Terms of use"));
+                JsonObject disclaimer = obj("entityType", "ENROLLMENT", "required", true, "title", "Terms of use");
+                disclaimer.add("links", linksOf(s, "getText", "legal/enrollmentDisclaimer"));
+                auth.add("outstandingDisclaimer", disclaimer);
             }
             auth.add("links", linksOf(s, "memberDetails", "members/" + account.id,
                     "outstandingDisclaimer", "members/" + account.id + "/disclaimer"));
