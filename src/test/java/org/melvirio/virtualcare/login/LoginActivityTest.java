@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
 import org.robolectric.Robolectric;
@@ -34,25 +35,22 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static TelehealthServer server;
+    private static boolean enrolled;
+    private TelehealthServer server;
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) {
-            server = TelehealthServer.start(0, "login-key");
+        server = TestBackend.start();
+        if (!enrolled) {
             enroll("ann@login.example", "Secret123", true);
             enroll("ben@login.example", "Secret123", false);
+            enrolled = true;
         }
-        System.setProperty("telehealth.sdkBaseUrl", server.baseUrl());
-        System.setProperty("telehealth.sdkApiKey", "login-key");
-        System.setProperty("telehealth.appConfigBaseUrl", server.baseUrl());
     }
 
     @After
     public void clearSettings() {
-        System.clearProperty("telehealth.sdkBaseUrl");
-        System.clearProperty("telehealth.sdkApiKey");
-        System.clearProperty("telehealth.appConfigBaseUrl");
+        TestBackend.clearSettings();
     }
 
     @Test
@@ -122,11 +120,11 @@ public class LoginActivityTest {
     }
 
     private static void enroll(String email, String password, boolean acceptedDisclaimer) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/restws/api/members").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start().baseUrl() + "/restws/api/members").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("login-key".getBytes(StandardCharsets.UTF_8)));
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(TelehealthServer.DEFAULT_API_KEY.getBytes(StandardCharsets.UTF_8)));
         String body = "{\"email\":\"" + email + "\",\"password\":\"" + password
                 + "\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"dob\":\"1990-01-02\",\"acceptedMemberDisclaimer\":" + acceptedDisclaimer + "}";
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));

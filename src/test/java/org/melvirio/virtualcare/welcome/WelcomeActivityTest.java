@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.TestBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,25 +32,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    /** One backend for the class: the app builds its config-file client once per process. */
-    private static TelehealthServer server;
+    private TelehealthServer server;
 
     @Before
     public void startBackend() throws Exception {
-        if (server == null) {
-            server = TelehealthServer.start(0, "welcome-key");
-        }
-        server.setFailSafeEnabled(false);
-        System.setProperty("telehealth.sdkBaseUrl", server.baseUrl());
-        System.setProperty("telehealth.sdkApiKey", "welcome-key");
-        System.setProperty("telehealth.appConfigBaseUrl", server.baseUrl());
+        server = TestBackend.start();
     }
 
     @After
-    public void stopBackend() {
-        System.clearProperty("telehealth.sdkBaseUrl");
-        System.clearProperty("telehealth.sdkApiKey");
-        System.clearProperty("telehealth.appConfigBaseUrl");
+    public void clearSettings() {
+        TestBackend.clearSettings();
     }
 
     @Test
