@@ -133,7 +133,10 @@ final class Routes {
         s.on("POST", API + "members/recoverEmail", call -> {
             call.requireKey();
             BackendState.Account match = matchAccount(s, call.param("lastName"), call.param("dob"));
-            call.ok(obj("status", match == null ? "NOT_FOUND" : "FOUND", "email", match == null ? null : mask(match.email)));
+            if (match == null) {
+                throw new TelehealthServer.Failure(404, "no account matches this last name and date of birth");
+            }
+            call.ok(obj("status", "FOUND", "email", mask(match.email)));
         });
         s.on("POST", API + "members/resetPassword", call -> {
             call.requireKey();

@@ -1,5 +1,6 @@
 package com.taldavo.sdk.internal.api;
 
+import com.taldavo.sdk.internal.entity.consumer.RecoverEmailResponseImpl;
 import com.taldavo.sdk.internal.entity.AddressImpl;
 import com.taldavo.sdk.internal.entity.billing.CreatePaymentRequestImpl;
 import com.taldavo.sdk.internal.entity.billing.PaymentMethodImpl;
@@ -135,7 +136,7 @@ public interface ConsumerAPI {
     @FormUrlEncoded
     @POST
     @Headers("Accept: application/json")
-    Call<EmailVerification> recoverEmail(@Header("Authorization") String authorization, @Url String url,
+    Call<RecoverEmailResponseImpl> recoverEmail(@Header("Authorization") String authorization, @Url String url,
             @Field("lastName") String lastName, @Field("dob") String dob);
 
     /**

@@ -13,6 +13,7 @@ import com.taldavo.sdk.internal.entity.SDKErrorImpl;
 import com.taldavo.sdk.internal.entity.SDKPasswordErrorImpl;
 import com.taldavo.sdk.internal.entity.StateImpl;
 import com.taldavo.sdk.internal.entity.SystemConfigurationImpl;
+import com.taldavo.sdk.internal.entity.consumer.RecoverEmailResponseImpl;
 import com.taldavo.sdk.internal.entity.consumer.BaseConsumerUpdateImpl;
 import com.taldavo.sdk.internal.entity.consumer.ConsumerDetailsOverrideImpl;
 import com.taldavo.sdk.internal.entity.consumer.ConsumerImpl;
@@ -999,9 +1000,9 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
         final String url = getSdk().getBaseLink("recoverEmail").getUrl(); //$NON-NLS-1$
         final String anonymousAuth = getAnonymousAuth();
 
-        final Call<EmailVerification> call = serviceFactory.createService(url, ConsumerAPI.class)
+        final Call<RecoverEmailResponseImpl> call = serviceFactory.createService(url, ConsumerAPI.class)
                 .recoverEmail(anonymousAuth, getEndpoint(url), lastName, dob.toString());
-        call.enqueue(new ErrorParsingCallback<>(emailRecoveryResponseHandler));
+        call.enqueue(new ErrorParsingCallback(emailRecoveryResponseHandler));
     }
 
     public void refreshConsumer(ConsumerMember consumer, ResponseCallback<ConsumerMember, ErrorResponse> consumerResponseHandler) {
