@@ -1,11 +1,30 @@
 package org.melvirio.virtualcare;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 import backend.TelehealthServer;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+import org.melvirio.virtualcare.welcome.WelcomeActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * One backend stand-in for all screen tests, with the app's settings pointed at it: the app builds
- * its config-file client once per process, so every test must reach the same server.
+ * One backend stand-in for all screen tests, with the app's settings pointed at it (the app builds
+ * its config-file client once per process, so every test must reach the same server), and the
+ * steps the screen tests share.
  */
 public final class TestBackend {
 
@@ -29,5 +48,48 @@ public final class TestBackend {
         System.clearProperty("telehealth.sdkBaseUrl");
         System.clearProperty("telehealth.sdkApiKey");
         System.clearProperty("telehealth.appConfigBaseUrl");
+    }
+
+    /** Enrolls a member on the backend, as the registration screen would. */
+    public static void enroll(String email, String lastName, String dob, boolean acceptedDisclaimer) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + "/restws/api/members").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString(TelehealthServer.DEFAULT_API_KEY.getBytes(StandardCharsets.UTF_8)));
+        String body = "{\"email\":\"" + email + "\",\"password\":\"Secret123\",\"firstName\":\"Ann\",\"lastName\":\""
+                + lastName + "\",\"dob\":\"" + dob + "\",\"acceptedMemberDisclaimer\":" + acceptedDisclaimer + "}";
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The launcher screen after the SDK is initialised and its buttons show. */
+    public static WelcomeActivity openWelcome() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        // the system's connectivity broadcast, which the network banner fragment waits for
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> welcome.binding.loginButton.getVisibility() == View.VISIBLE);
+        return welcome;
+    }
+
+    /** The alert dialog on screen, or null. */
+    public static AlertDialog alertDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Turns the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the screen did not get there", condition.getAsBoolean());
     }
 }

@@ -9,16 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import backend.TelehealthServer;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.function.BooleanSupplier;
+import static org.melvirio.virtualcare.TestBackend.alertDialog;
+import static org.melvirio.virtualcare.TestBackend.waitFor;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +23,6 @@ import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Signing in from the welcome screen's login button, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +35,8 @@ public class LoginActivityTest {
     public void startBackend() throws Exception {
         server = TestBackend.start();
         if (!enrolled) {
-            enroll("ann@login.example", "Secret123", true);
-            enroll("ben@login.example", "Secret123", false);
+            TestBackend.enroll("ann@login.example", "Lee", "1990-01-02", true);
+            TestBackend.enroll("ben@login.example", "Lee", "1990-01-02", false);
             enrolled = true;
         }
     }
@@ -110,42 +103,10 @@ public class LoginActivityTest {
 
     /** The user's way in: the welcome screen initialises the SDK, then its login button. */
     private LoginActivity openLogin() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> welcome.binding.loginButton.getVisibility() == View.VISIBLE);
+        WelcomeActivity welcome = TestBackend.openWelcome();
         welcome.binding.loginButton.performClick();
         Intent intent = shadowOf(welcome).getNextStartedActivity();
         assertNotNull(intent);
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    private static void enroll(String email, String password, boolean acceptedDisclaimer) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start().baseUrl() + "/restws/api/members").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(TelehealthServer.DEFAULT_API_KEY.getBytes(StandardCharsets.UTF_8)));
-        String body = "{\"email\":\"" + email + "\",\"password\":\"" + password
-                + "\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"dob\":\"1990-01-02\",\"acceptedMemberDisclaimer\":" + acceptedDisclaimer + "}";
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-    }
-
-    private static AlertDialog alertDialog() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen did not get there", condition.getAsBoolean());
     }
 }

@@ -15,9 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import backend.TelehealthServer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.TestBackend;
+import static org.melvirio.virtualcare.TestBackend.alertDialog;
+import static org.melvirio.virtualcare.TestBackend.waitFor;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher screen, started as the host starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,23 +105,5 @@ public class WelcomeActivityTest {
         // the system's connectivity broadcast, which the network banner fragment waits for
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return controller.get();
-    }
-
-    private static AlertDialog alertDialog() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen did not get there", condition.getAsBoolean());
     }
 }
