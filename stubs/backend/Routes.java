@@ -501,7 +501,13 @@ final class Routes {
                 "dependentLinkingEnabled", true, "maxVideoInvites", 2, "showProviderRating", true,
                 "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "currencyCode", "USD",
                 "showOptionToSendVisitSummary", true, "formattedCustomerSupportPhone", "1-800-555-0100",
-                "secureMessageAttachmentMaxSizeKB", 5120);
+                "secureMessageAttachmentMaxSizeKB", 5120,
+                "specialCharacterSetAllowedInPassword", "!,@,#,$,%,^,&,*", "passwordRegularExpression", "^[^\\s]+$",
+                "passwordTooShortMessage", "The password is too short.", "passwordTooLongMessage", "The password is too long.",
+                "passwordRequiresLettersMessage", "The password needs a letter.",
+                "passwordRequiresNumbersMessage", "The password needs a number.",
+                "passwordRequiresSpecialCharactersMessage", "The password needs a special character.",
+                "passwordContainsInvalidCharactersMessage", "The password has a character that is not allowed.");
         JsonArray locales = new JsonArray();
         locales.add("en_US");
         config.add("supportedLocales", locales);
