@@ -81,7 +81,7 @@ final class BackendState {
     Account enroll(String email, String password, JsonObject profile) {
         String key = email.trim().toLowerCase();
         if (accountsByEmail.containsKey(key)) {
-            throw new TelehealthServer.Failure(409, "an account with this email already exists");
+            throw new TelehealthServer.Failure(409, "An account with this email already exists.");
         }
         Account account = new Account(newId("M"));
         account.email = email.trim();

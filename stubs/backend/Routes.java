@@ -12,6 +12,8 @@ import static backend.TelehealthServer.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 
 final class Routes {
 
@@ -77,6 +79,10 @@ final class Routes {
             String password = str(body, "password");
             if (email == null || password == null) {
                 throw new TelehealthServer.Failure(400, "email and password are required");
+            }
+            List<String> passwordErrors = passwordErrors(password);
+            if (!passwordErrors.isEmpty()) {
+                throw new TelehealthServer.Failure(400, String.join(" ", passwordErrors));
             }
             BackendState.Account account = s.state.enroll(email, password, body);
             account.profile.remove("password");
@@ -197,6 +203,23 @@ final class Routes {
 
     static JsonObject id(String id) {
         return obj("persistentId", id, "encryptedId", id);
+    }
+
+    /** The password policy that the system configuration publishes: 8 to 32 characters, a letter and a number. */
+    static List<String> passwordErrors(String password) {
+        List<String> errors = new ArrayList<>();
+        if (password.length() < 8) {
+            errors.add("The password is too short.");
+        } else if (password.length() > 32) {
+            errors.add("The password is too long.");
+        }
+        if (!password.matches(".*[A-Za-z].*")) {
+            errors.add("The password needs a letter.");
+        }
+        if (!password.matches(".*[0-9].*")) {
+            errors.add("The password needs a number.");
+        }
+        return errors;
     }
 
     static String str(JsonObject o, String key) {

@@ -330,6 +330,8 @@ public final class TelehealthServer {
             JsonObject e = new JsonObject();
             e.addProperty("message", message);
             e.addProperty("httpResponseCode", status);
+            // the text the app shows the user
+            e.add("responseSuggestion", obj("description", message));
             reply(status, e);
         }
     }

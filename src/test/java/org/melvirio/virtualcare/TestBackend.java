@@ -64,6 +64,15 @@ public final class TestBackend {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** Whether the backend holds an account with this email (its member search answers 204, else 404). */
+    public static boolean registered(String email) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + "/restws/api/members/search?email="
+                + java.net.URLEncoder.encode(email, "UTF-8")).openConnection();
+        c.setRequestProperty("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString(TelehealthServer.DEFAULT_API_KEY.getBytes(StandardCharsets.UTF_8)));
+        return c.getResponseCode() == 204;
+    }
+
     /** The launcher screen after the SDK is initialised and its buttons show. */
     public static WelcomeActivity openWelcome() throws InterruptedException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
