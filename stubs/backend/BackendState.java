@@ -14,9 +14,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -68,6 +70,8 @@ final class BackendState {
         String password;
         final JsonObject profile = new JsonObject();
         boolean disclaimerAccepted;
+        /** The service keys the member has added; a practice with a service key shows only to them. */
+        final Set<String> serviceKeys = new HashSet<>();
 
         Account(String id) {
             this.id = id;

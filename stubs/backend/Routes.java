@@ -196,7 +196,7 @@ final class Routes {
         }
         c.add("id", id(a.id));
         c.addProperty("href", s.link("members/" + a.id));
-        c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices",
+        c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices", "serviceKey", "members/" + a.id + "/serviceKey",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
         return c;
     }
@@ -230,18 +230,35 @@ final class Routes {
 
     private static void practices(TelehealthServer s) {
         s.on("GET", API + "members/{id}/practices", call -> {
-            own(call);
+            BackendState.Account account = own(call);
             JsonArray list = new JsonArray();
             for (JsonObject p : s.state.practices.values()) {
-                list.add(practice(s, p));
+                if (visibleTo(p, account)) {
+                    list.add(practice(s, p));
+                }
             }
             call.ok(list);
         });
+        s.on("PUT", API + "members/{id}/serviceKey", call -> {
+            BackendState.Account account = own(call);
+            String key = call.param("serviceKey");
+            for (JsonObject p : s.state.practices.values()) {
+                if (p.has("serviceKey") && p.get("serviceKey").getAsString().equalsIgnoreCase(key)) {
+                    account.serviceKeys.add(p.get("serviceKey").getAsString());
+                    call.noContent();
+                    return;
+                }
+            }
+            throw new TelehealthServer.Failure(400, "This service key is not valid.");
+        });
         s.on("GET", API + "members/{id}/practicesWithCategories", call -> {
-            own(call);
+            BackendState.Account account = own(call);
             JsonArray list = new JsonArray();
             JsonArray subCategories = new JsonArray();
             for (JsonObject p : s.state.practices.values()) {
+                if (!visibleTo(p, account)) {
+                    continue;
+                }
                 list.add(practice(s, p));
                 subCategories.add(obj("name", p.get("name").getAsString(), "practiceCount", 1));
             }
@@ -342,6 +359,11 @@ final class Routes {
             throw new TelehealthServer.Failure(404, "no provider " + key);
         }
         return p;
+    }
+
+    /** A practice without a service key shows to everyone, one with a key to the members who added it. */
+    static boolean visibleTo(JsonObject practice, BackendState.Account account) {
+        return !practice.has("serviceKey") || account.serviceKeys.contains(practice.get("serviceKey").getAsString());
     }
 
     static JsonObject practice(TelehealthServer s, JsonObject p) {
