@@ -427,7 +427,15 @@ final class Routes {
         o.add("practice", practice(s, practiceOf(s, p.get("practice").getAsString())));
         if (detail) {
             o.addProperty("yearsExperience", p.get("yearsExperience").getAsInt());
-            o.addProperty("spokenLanguages", p.get("languages").getAsString());
+            o.addProperty("schoolName", p.get("schoolName").getAsString());
+            // the SDK reads the graduation as milliseconds since 1970 (UTC); 1 June of the year
+            o.addProperty("graduatingYear", String.valueOf(java.time.LocalDate.of(p.get("graduatingYear").getAsInt(), 6, 1)
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
+            JsonArray languages = new JsonArray();
+            for (String language : p.get("languages").getAsString().split(",\\s*")) {
+                languages.add(obj("resourceKey", language.toLowerCase(), "value", language));
+            }
+            o.add("spokenLanguages", languages);
             o.addProperty("textGreeting", "Hello, I am Dr. " + last + ".");
         }
         o.add("id", id(key));

@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import org.melvirio.virtualcare.accountsettings.AccountSettingsFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import org.melvirio.virtualcare.util.VirtualCareEditText;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,15 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static boolean enrolled;
-
     @Before
     public void startBackend() throws Exception {
         TestBackend.start();
-        if (!enrolled) {
-            TestBackend.enroll("fay@main.example", "Lee", "1990-01-02", true);
-            enrolled = true;
-        }
     }
 
     @After
@@ -51,7 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void practicesOfTheBackendShow() throws Exception {
-        MainActivity main = signIn();
+        MainActivity main = signIn("fay@main.example");
         RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
         waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
         layOut(practices);
@@ -60,7 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void serviceKeyAddsAClinicAndAWrongOneShowsTheFieldError() throws Exception {
-        MainActivity main = signIn();
+        MainActivity main = signIn("gil@main.example"); // a member of their own: the added clinic stays theirs
         RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
         waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
         layOut(practices);
@@ -87,6 +84,87 @@ public class MainActivityTest {
         assertEquals("Partner Health Clinic", texts(practices.getChildAt(2)));
     }
 
+    @Test
+    public void aPracticeListsItsProvidersAndASearchNarrowsThem() throws Exception {
+        MainActivity main = signIn("fay@main.example");
+        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
+        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
+        layOut(practices);
+        practices.getChildAt(0).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.providersFragment);
+        waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
+        RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
+        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 2);
+        layOut(providers);
+        assertEquals("Available | Anna Rivera | Family Medicine", texts(providers.getChildAt(0)));
+        assertEquals("Available | Ben Okafor | Family Medicine", texts(providers.getChildAt(1)));
+
+        SearchView search = main.findViewById(R.id.searchView);
+        Thread.sleep(5_100); // a list loaded within 5 s is kept
+        search.setQuery("Okafor", true);
+        waitFor(() -> providers.getAdapter().getItemCount() == 1);
+        layOut(providers);
+        assertEquals("Available | Ben Okafor | Family Medicine", texts(providers.getChildAt(0)));
+    }
+
+    @Test
+    public void aProvidersDetailShowsItsDataAndCostAndJoinMovesOnToTheIntake() throws Exception {
+        MainActivity main = signIn("fay@main.example");
+        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
+        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
+        layOut(practices);
+        practices.getChildAt(0).performClick();
+        waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
+        RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
+        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 2);
+        layOut(providers);
+        providers.getChildAt(0).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.providerDetailFragment);
+        waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null);
+        RecyclerView details = main.findViewById(R.id.detailRecyclerView);
+        waitFor(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 4);
+        layOut(details);
+        assertEquals("Visit copay | $49.00", texts(details.getChildAt(0)));
+        assertEquals("Languages spoken | English,Spanish", texts(details.getChildAt(1)));
+        assertEquals("Experience | 12", texts(details.getChildAt(2)));
+        assertEquals("Education | University of Michigan Medical School, 2009-06-01", texts(details.getChildAt(3)));
+        View card = main.findViewById(R.id.providerName).getRootView();
+        layOut(card);
+        assertTrue(texts(card).contains("Available | Anna Rivera | Family Medicine"));
+
+        main.findViewById(R.id.joinWaitingRoomButton).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
+    }
+
+    @Test
+    public void theAccountsServiceKeyScreenAddsAKeyAndRefusesAWrongOne() throws Exception {
+        MainActivity main = signIn("hal@main.example");
+        waitFor(() -> main.findViewById(R.id.practicesRecyclerView) != null);
+        main.binding.bottomNav.setSelectedItemId(R.id.myAccountFragment);
+        waitFor(() -> currentFragment(main) instanceof AccountSettingsFragment && currentFragment(main).getView() != null);
+        ((AccountSettingsFragment) currentFragment(main)).binding.ninthRow.performClick();
+        waitFor(() -> main.findViewById(R.id.serviceKeyInput) != null);
+        TextView key = main.findViewById(R.id.serviceKeyInput);
+
+        key.setText("NOPE");
+        main.findViewById(R.id.btnValraTo).performClick();
+        waitFor(() -> key.getError() != null);
+        assertEquals("This service key is not valid.", key.getError().toString());
+
+        key.setText("PARTNER1");
+        main.findViewById(R.id.btnValraTo).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.myAccountFragment);
+        main.binding.bottomNav.setSelectedItemId(R.id.practicesFragment);
+        waitFor(() -> main.findViewById(R.id.practicesRecyclerView) != null);
+        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
+        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 4);
+    }
+
+    static Fragment currentFragment(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.navigationHost)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -111,11 +189,14 @@ public class MainActivityTest {
     }
 
     /** The user's way in: welcome, login, then the main screen the login starts. */
-    static MainActivity signIn() throws InterruptedException {
+    static MainActivity signIn(String email) throws Exception {
+        if (!TestBackend.registered(email)) {
+            TestBackend.enroll(email, "Lee", "1990-01-02", true);
+        }
         WelcomeActivity welcome = TestBackend.openWelcome();
         welcome.binding.loginButton.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-        login.binding.emailAddress.setText("fay@main.example");
+        login.binding.emailAddress.setText(email);
         login.binding.password.setText("Secret123");
         login.binding.mSaveButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
