@@ -87,15 +87,7 @@ public class MainActivityTest {
     @Test
     public void aPracticeListsItsProvidersAndASearchNarrowsThem() throws Exception {
         MainActivity main = signIn("fay@main.example");
-        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
-        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
-        layOut(practices);
-        practices.getChildAt(0).performClick();
-        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.providersFragment);
-        waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
-        RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
-        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 2);
-        layOut(providers);
+        RecyclerView providers = openFirstPractice(main);
         assertEquals("Available | Anna Rivera | Family Medicine", texts(providers.getChildAt(0)));
         assertEquals("Available | Ben Okafor | Family Medicine", texts(providers.getChildAt(1)));
 
@@ -110,14 +102,7 @@ public class MainActivityTest {
     @Test
     public void aProvidersDetailShowsItsDataAndCostAndJoinMovesOnToTheIntake() throws Exception {
         MainActivity main = signIn("fay@main.example");
-        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
-        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
-        layOut(practices);
-        practices.getChildAt(0).performClick();
-        waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
-        RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
-        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 2);
-        layOut(providers);
+        RecyclerView providers = openFirstPractice(main);
         providers.getChildAt(0).performClick();
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.providerDetailFragment);
         waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null);
@@ -158,6 +143,20 @@ public class MainActivityTest {
         waitFor(() -> main.findViewById(R.id.practicesRecyclerView) != null);
         RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
         waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 4);
+    }
+
+    /** Taps the first practice and returns its providers list, laid out once its two providers load. */
+    static RecyclerView openFirstPractice(MainActivity main) throws InterruptedException {
+        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
+        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
+        layOut(practices);
+        practices.getChildAt(0).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.providersFragment);
+        waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
+        RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
+        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 2);
+        layOut(providers);
+        return providers;
     }
 
     static Fragment currentFragment(MainActivity main) {
