@@ -70,6 +70,21 @@ final class BackendState {
         String password;
         final JsonObject profile = new JsonObject();
         boolean disclaimerAccepted;
+        /** The health record: term ids of current conditions and allergies, codes of medications, the vitals given. */
+        final Set<Long> conditions = new HashSet<>();
+        final Set<Long> allergies = new HashSet<>();
+        final List<String> medications = new ArrayList<>();
+        JsonObject vitals;
+        /** The insurance subscription as the member last gave it (the form's fields), or null. */
+        JsonObject insurance;
+        /** The device check the member last reported (AppointmentReadinessImpl). */
+        final JsonObject readiness = new JsonObject();
+        /** The card on file (PaymentMethodImpl), or null. */
+        JsonObject payment;
+        /** The key of the member's preferred pharmacy, or null. */
+        String pharmacy;
+        /** The member's shipping address for mail-order pharmacies (address1, address2, city, state, zipCode), or null. */
+        JsonObject shippingAddress;
         /** The service keys the member has added; a practice with a service key shows only to them. */
         final Set<String> serviceKeys = new HashSet<>();
 
@@ -127,6 +142,8 @@ final class BackendState {
         final Account account;
         final JsonObject provider;
         final List<String> chat = new ArrayList<>();
+        /** The visit as the app built it (reason, callback number, guests, ...). */
+        JsonObject request;
         int costPolls;
         long startedAt;
         boolean ended;

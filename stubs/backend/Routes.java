@@ -34,6 +34,9 @@ final class Routes {
             "practiceFutureAvailabilitySearch", "availability/dates",
             "providerFutureAvailabilitySearch", "availability/providers",
             "resetPassword", "members/resetPassword",
+            "pharmacySearch", "pharmacies",
+            "pharmaciesNearMe", "pharmacies/near",
+            "medicationSearch", "medications",
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
@@ -65,11 +68,270 @@ final class Routes {
             call.ok(obj("legalTextBody", obj("legalText", "<p>Terms of use of the telehealth service.</p>")));
         });
         accounts(s);
+        pharmacies(s);
+        healthRecord(s);
         practices(s);
         visits(s);
     }
 
     // ---------------------------------------------------------------- accounts
+
+    private static void healthRecord(TelehealthServer s) {
+        s.on("GET", API + "members/{id}/conditions", call -> call.ok(healthItems(s, "conditions", own(call).conditions)));
+        s.on("PUT", API + "members/{id}/conditions", call -> setTerms(own(call).conditions, call.params("conditions"), call));
+        s.on("GET", API + "members/{id}/allergies", call -> call.ok(healthItems(s, "allergies", own(call).allergies)));
+        s.on("PUT", API + "members/{id}/allergies", call -> setTerms(own(call).allergies, call.params("allergies"), call));
+        s.on("GET", API + "members/{id}/medications", call -> {
+            JsonArray list = new JsonArray();
+            for (String code : own(call).medications) {
+                list.add(medication(s, code));
+            }
+            call.ok(list);
+        });
+        s.on("PUT", API + "members/{id}/medications", call -> {
+            BackendState.Account account = own(call);
+            List<String> codes = call.params("medications");
+            for (String code : codes) {
+                medication(s, code);
+            }
+            account.medications.clear();
+            account.medications.addAll(codes);
+            call.noContent();
+        });
+        s.on("GET", API + "medications", call -> {
+            call.requireUser();
+            String query = call.requireParam("medication").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.state.seedList("medications")) {
+                if (str(e.getAsJsonObject(), "displayName").toLowerCase().contains(query)) {
+                    found.add(medication(s, str(e.getAsJsonObject(), "code")));
+                }
+            }
+            call.ok(obj("medications", found));
+        });
+        s.on("GET", API + "members/{id}/insurance", call -> {
+            BackendState.Account account = own(call);
+            // a member without insurance has a subscription without a health plan
+            call.ok(obj("subscription", account.insurance == null ? new JsonObject() : account.insurance));
+        });
+        // a subscription without a health plan removes the member's insurance; eligibility is not checked
+        s.on("PUT", API + "members/{id}/insurance", call -> {
+            BackendState.Account account = own(call);
+            String plan = call.param("healthPlanId");
+            if (plan == null || plan.isEmpty()) {
+                account.insurance = null;
+            } else {
+                JsonObject insurance = new JsonObject();
+                for (String field : new String[] {"healthPlanId", "subscriberId", "subscriberSuffix", "primarySubscriberFirstName",
+                        "primarySubscriberLastName", "primarySubscriberDateOfBirth", "relationshipToSubscriberCode"}) {
+                    insurance.addProperty(field, call.param(field));
+                }
+                account.insurance = insurance;
+            }
+            call.ok(new JsonObject());
+        });
+        s.on("GET", API + "members/{id}/appointmentReadiness", call -> call.ok(readiness(own(call))));
+        s.on("PUT", API + "members/{id}/appointmentReadiness", call -> {
+            BackendState.Account account = own(call);
+            for (java.util.Map.Entry<String, JsonElement> e : call.json().entrySet()) {
+                account.readiness.add(e.getKey(), e.getValue());
+            }
+            call.ok(readiness(account));
+        });
+        s.on("GET", API + "members/{id}/payment", call -> {
+            BackendState.Account account = own(call);
+            if (account.payment == null) {
+                throw new TelehealthServer.Failure(404, "No card on file.", "CREDIT_CARD_MISSING");
+            }
+            call.ok(account.payment);
+        });
+        s.on("PUT", API + "members/{id}/payment", call -> {
+            BackendState.Account account = own(call);
+            JsonObject card = call.json();
+            String number = str(card, "creditCardNumber");
+            if (number == null || !number.matches("[0-9]{13,19}")) {
+                throw new TelehealthServer.Failure(400, "The card number is not valid.", "CREDIT_CARD_VALIDATION_ERROR");
+            }
+            // the SDK sends the month zero-based (January is 0) and reads the card's month one-based
+            JsonObject payment = obj("type", number.startsWith("4") ? "VISA" : "MASTERCARD", "billingName", str(card, "nameOnCard"),
+                    "lastDigits", number.substring(number.length() - 4), "expired", false,
+                    "expirationMonth", card.get("creditCardMonth").getAsInt() + 1, "expirationYear", card.get("creditCardYear").getAsInt());
+            JsonObject billing = obj("address1", str(card, "address1"), "address2", str(card, "address2"),
+                    "city", str(card, "city"), "state", str(card, "state"), "zipCode", str(card, "creditCardZip"));
+            payment.add("billingAddress", address(billing));
+            account.payment = payment;
+            call.ok(payment);
+        });
+        s.on("GET", API + "members/{id}/vitals", call -> {
+            BackendState.Account account = own(call);
+            call.ok(account.vitals == null ? new JsonObject() : account.vitals);
+        });
+        s.on("PUT", API + "members/{id}/vitals", call -> {
+            BackendState.Account account = own(call);
+            JsonObject vitals = new JsonObject();
+            for (String field : new String[] {"systolic", "diastolic", "temperature", "weight"}) {
+                if (call.param(field) != null) {
+                    vitals.addProperty(field, Double.parseDouble(call.param(field)));
+                }
+            }
+            account.vitals = vitals;
+            call.noContent();
+        });
+    }
+
+    /** The member's device check: enrolled, nothing passed until the app reports it. */
+    static JsonObject readiness(BackendState.Account account) {
+        JsonObject o = obj("enrolled", true, "techCheckEnabled", true, "techCheckPassed", false, "readyForAppointment", false);
+        for (java.util.Map.Entry<String, JsonElement> e : account.readiness.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    /** The catalog's terms, each marked current when the member has it. */
+    static JsonArray healthItems(TelehealthServer s, String catalog, java.util.Set<Long> current) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.state.seedList(catalog)) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("current", current.contains(item.get("termId").getAsLong()));
+            list.add(item);
+        }
+        return list;
+    }
+
+    static void setTerms(java.util.Set<Long> terms, List<String> ids, TelehealthServer.Call call) throws java.io.IOException {
+        terms.clear();
+        for (String id : ids) {
+            terms.add(Long.parseLong(id));
+        }
+        call.noContent();
+    }
+
+    /** TermImpl of a catalog medication: its code is its id. */
+    static JsonObject medication(TelehealthServer s, String code) {
+        for (JsonElement e : s.state.seedList("medications")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "code").equals(code)) {
+                JsonObject o = obj("code", code, "displayName", str(m, "displayName"));
+                o.add("id", id(code));
+                return o;
+            }
+        }
+        throw new TelehealthServer.Failure(404, "No such medication.");
+    }
+
+    private static void pharmacies(TelehealthServer s) {
+        // type (Retail or MailOrder) and one text that the app sends as city or zip: matched
+        // against a pharmacy's zip code, city, state or name
+        s.on("GET", API + "pharmacies", call -> {
+            String type = call.param("type");
+            String text = call.param("city") != null ? call.param("city") : call.param("zip");
+            String state = call.param("state");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.state.seedList("pharmacies")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean matches = (type == null || type.equals(str(p, "type")))
+                        && (state == null || state.equals(str(p, "state")))
+                        && (text == null || text.isEmpty() || text.equals(str(p, "zipCode"))
+                            || str(p, "city").equalsIgnoreCase(text)
+                            || str(p, "name").toLowerCase().contains(text.toLowerCase()));
+                if (matches) {
+                    found.add(pharmacy(p));
+                }
+            }
+            call.ok(obj("pharmacies", found));
+        });
+        s.on("GET", API + "pharmacies/near", call -> {
+            double lat = Double.parseDouble(call.requireParam("latitude"));
+            double lng = Double.parseDouble(call.requireParam("longitude"));
+            double radius = Double.parseDouble(call.requireParam("radius"));
+            boolean noMailOrder = "true".equals(call.param("excludeMailOrder"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.state.seedList("pharmacies")) {
+                JsonObject p = e.getAsJsonObject();
+                double miles = milesBetween(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+                if (miles <= radius && !(noMailOrder && "MailOrder".equals(str(p, "type")))) {
+                    JsonObject o = pharmacy(p);
+                    o.addProperty("distance", miles);
+                    found.add(o);
+                }
+            }
+            call.ok(obj("pharmacies", found));
+        });
+        s.on("GET", API + "members/{id}/pharmacy", call -> {
+            BackendState.Account account = own(call);
+            if (account.pharmacy == null) {
+                throw new TelehealthServer.Failure(404, "No preferred pharmacy.", "MEMBER_PRIMARY_PHARMACY_NOT_FOUND");
+            }
+            call.ok(pharmacy(pharmacyOf(s, account.pharmacy)));
+        });
+        s.on("GET", API + "members/{id}/pharmacies", call -> {
+            BackendState.Account account = own(call);
+            JsonArray list = new JsonArray();
+            if (account.pharmacy != null) {
+                list.add(pharmacy(pharmacyOf(s, account.pharmacy)));
+            }
+            call.ok(obj("pharmacies", list));
+        });
+        s.on("PUT", API + "members/{id}/pharmacy", call -> {
+            BackendState.Account account = own(call);
+            account.pharmacy = str(pharmacyOf(s, call.param("pharmacyId")), "key");
+            call.noContent();
+        });
+        s.on("GET", API + "members/{id}/shipping", call -> {
+            BackendState.Account account = own(call);
+            if (account.shippingAddress == null) {
+                throw new TelehealthServer.Failure(404, "No shipping address.", "MEMBER_SHIPPING_ADDRESS_NOT_FOUND");
+            }
+            call.ok(address(account.shippingAddress));
+        });
+        s.on("PUT", API + "members/{id}/shipping", call -> {
+            BackendState.Account account = own(call);
+            JsonObject a = new JsonObject();
+            for (String field : new String[] {"address1", "address2", "city", "state", "zipCode"}) {
+                a.addProperty(field, call.param(field));
+            }
+            account.shippingAddress = a;
+            call.ok(address(a));
+        });
+    }
+
+    static JsonObject pharmacyOf(TelehealthServer s, String key) {
+        for (JsonElement e : s.state.seedList("pharmacies")) {
+            if (str(e.getAsJsonObject(), "key").equals(key)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new TelehealthServer.Failure(404, "No such pharmacy.");
+    }
+
+    /** PharmacyImpl: its id under "idJson", its address as AddressImpl. */
+    static JsonObject pharmacy(JsonObject p) {
+        JsonObject o = obj("type", str(p, "type"), "name", str(p, "name"), "phone", str(p, "phone"),
+                "formattedPhone", str(p, "phone"), "latitude", p.get("latitude").getAsDouble(),
+                "longitude", p.get("longitude").getAsDouble(), "distance", 0);
+        o.add("idJson", id(str(p, "key")));
+        o.add("address", address(p));
+        return o;
+    }
+
+    static JsonObject address(JsonObject a) {
+        JsonObject o = obj("address1", str(a, "address1"), "city", str(a, "city"), "zipCode", str(a, "zipCode"));
+        if (str(a, "address2") != null) {
+            o.addProperty("address2", str(a, "address2"));
+        }
+        o.add("state", obj("code", str(a, "state"), "name", str(a, "state")));
+        o.add("country", obj("code", "US", "name", "United States"));
+        return o;
+    }
+
+    static double milesBetween(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
 
     private static void accounts(TelehealthServer s) {
         s.on("POST", API + "members", call -> {
@@ -194,9 +456,22 @@ final class Routes {
         if (c.has("phoneNumber")) {
             c.add("phone", c.get("phoneNumber"));
         }
+        String dob = str(c, "dob");
+        if (dob != null && dob.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            // the SDK reads a member's birth date as milliseconds since 1970 (UTC)
+            c.addProperty("dob", String.valueOf(java.time.LocalDate.parse(dob)
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
+        }
         c.add("id", id(a.id));
         c.addProperty("href", s.link("members/" + a.id));
         c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices", "serviceKey", "members/" + a.id + "/serviceKey",
+                "dependents", "members/" + a.id + "/dependents",
+                "pharmacy", "members/" + a.id + "/pharmacy", "pharmacies", "members/" + a.id + "/pharmacies",
+                "shipping", "members/" + a.id + "/shipping",
+                "conditions", "members/" + a.id + "/conditions", "allergies", "members/" + a.id + "/allergies",
+                "medications", "members/" + a.id + "/medications", "vitals", "members/" + a.id + "/vitals",
+                "insurance", "members/" + a.id + "/insurance", "payment", "members/" + a.id + "/payment",
+                "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
         return c;
     }
@@ -238,6 +513,10 @@ final class Routes {
                 }
             }
             call.ok(list);
+        });
+        s.on("GET", API + "members/{id}/dependents", call -> {
+            own(call);
+            call.ok(obj("dependents", new JsonArray()));
         });
         s.on("PUT", API + "members/{id}/serviceKey", call -> {
             BackendState.Account account = own(call);
@@ -466,6 +745,7 @@ final class Routes {
             BackendState.Account account = call.requireUser();
             JsonObject request = call.json();
             BackendState.Visit visit = s.state.newVisit(account, providerOf(s, str(request, "providerId")));
+            visit.request = request;
             call.ok(obj("visit", visit(s, visit)));
         });
         s.on("GET", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
@@ -551,7 +831,7 @@ final class Routes {
                 "minimumNumberOfSpecialCharactersInPassword", 0,
                 "genderSupportEnabled", true, "memberAddressRequired", false,
                 "memberMiddleInitialCollected", false, "consumerMiddleNameHandling", "INITIAL",
-                "dependentLinkingEnabled", true, "maxVideoInvites", 2, "showProviderRating", true,
+                "dependentLinkingEnabled", true, "maxVideoInvites", 2, "multipleVideoParticipantsEnabled", true, "otherTopicEnabled", true, "showProviderRating", true,
                 "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "currencyCode", "USD",
                 "showOptionToSendVisitSummary", true, "formattedCustomerSupportPhone", "1-800-555-0100",
                 "secureMessageAttachmentMaxSizeKB", 5120,

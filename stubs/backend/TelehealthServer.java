@@ -151,7 +151,7 @@ public final class TelehealthServer {
             }
             call.error(404, "no such resource: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
         } catch (Failure f) {
-            call.error(f.status, f.getMessage());
+            call.error(f.status, f.getMessage(), f.reason);
         } catch (RuntimeException e) {
             call.error(500, String.valueOf(e));
         } finally {
@@ -162,10 +162,17 @@ public final class TelehealthServer {
     /** Thrown by a handler to answer with the SDK's error body. */
     static final class Failure extends RuntimeException {
         final int status;
+        /** The SDK's error code ("olcError"), or null. */
+        final String reason;
 
         Failure(int status, String message) {
+            this(status, message, null);
+        }
+
+        Failure(int status, String message, String reason) {
             super(message);
             this.status = status;
+            this.reason = reason;
         }
     }
 
@@ -327,7 +334,14 @@ public final class TelehealthServer {
 
         /** The SDK's error body (SDKErrorImpl). */
         void error(int status, String message) throws IOException {
+            error(status, message, null);
+        }
+
+        void error(int status, String message, String reason) throws IOException {
             JsonObject e = new JsonObject();
+            if (reason != null) {
+                e.addProperty("olcError", reason);
+            }
             e.addProperty("message", message);
             e.addProperty("httpResponseCode", status);
             // the text the app shows the user

@@ -146,7 +146,7 @@ public class MainActivityTest {
     }
 
     /** Taps the first practice and returns its providers list, laid out once its two providers load. */
-    static RecyclerView openFirstPractice(MainActivity main) throws InterruptedException {
+    public static RecyclerView openFirstPractice(MainActivity main) throws InterruptedException {
         RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
         waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
         layOut(practices);
@@ -159,19 +159,19 @@ public class MainActivityTest {
         return providers;
     }
 
-    static Fragment currentFragment(MainActivity main) {
+    public static Fragment currentFragment(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.navigationHost)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static void layOut(View view) {
+    public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
     /** The visible texts under a view, joined by " | ". */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
         }
@@ -188,7 +188,7 @@ public class MainActivityTest {
     }
 
     /** The user's way in: welcome, login, then the main screen the login starts. */
-    static MainActivity signIn(String email) throws Exception {
+    public static MainActivity signIn(String email) throws Exception {
         if (!TestBackend.registered(email)) {
             TestBackend.enroll(email, "Lee", "1990-01-02", true);
         }

@@ -235,6 +235,7 @@ public class APIUtil {
     public Retrofit.Builder getRetrofitBuilderGson(final String endpoint, final OkHttpClient client) {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.registerTypeAdapterFactory(new InterfaceTypeAdapterFactory());
         final Gson gson = gsonBuilder.create();
         final Converter.Factory gsonConverterFactory = GsonConverterFactory.create(gson);
         final Retrofit.Builder builder = getRetrofitBuilder(endpoint, client, gsonConverterFactory);

@@ -160,7 +160,7 @@ public final class VitalsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(weightView, "weight");
         String weightValue = String.valueOf(weightView.getText());
         // All four values go over as raw strings, so an empty field is sent as "".
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartVitalsUpdateAction(systolicValue, diastolicValue, temperatureValue, weightValue, null, fragment));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartVitalsUpdateAction(diastolicValue, systolicValue, temperatureValue, weightValue, null, fragment));
       }
     });
     // Started last, after the watchers and the continue listener are in place.
