@@ -45,7 +45,26 @@ public class VisitIntakeTest {
 
     @Test
     public void anOnDemandVisitWalksEveryStepToTheWaitingRoom() throws Exception {
-        MainActivity main = signIn("ivy@intake.example");
+        walkToTheWaitingRoom("ivy@intake.example");
+        JsonObject held = BackendProbe.record(TestBackend.start(), "ivy@intake.example");
+        assertEquals("Sore throat and fever", held.getAsJsonObject("visit").get("otherTopic").getAsString());
+        assertEquals("3135550123", held.getAsJsonObject("visit").get("callback").getAsString());
+        assertEquals("[101]", held.get("conditions").toString());
+        assertEquals("[201]", held.get("allergies").toString());
+        assertEquals("[\"MED2\"]", held.get("medications").toString());
+        assertEquals("{\"systolic\":120.0,\"diastolic\":80.0,\"temperature\":98.6,\"weight\":150.0}", held.get("vitals").toString());
+        assertEquals("RX9", held.get("pharmacy").getAsString());
+        assertEquals("1111", held.getAsJsonObject("payment").get("lastDigits").getAsString());
+        assertEquals(12, held.getAsJsonObject("payment").get("expirationMonth").getAsInt());
+    }
+
+    /**
+     * Signs in and goes through the whole intake of an on-demand visit with the first practice's
+     * first provider, as the user would; on the way it checks that triage waits for consent, an empty
+     * shipping field keeps the address from being sent and an out-of-range vital is refused.
+     */
+    public static MainActivity walkToTheWaitingRoom(String email) throws Exception {
+        MainActivity main = signIn(email);
         RecyclerView providers = openFirstPractice(main);
         providers.getChildAt(0).performClick();
         waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
@@ -148,20 +167,12 @@ public class VisitIntakeTest {
         waitFor(() -> currentFragment(main) instanceof VisitPermissionRequestFragment && currentFragment(main).getView() != null);
         VisitPermissionRequestFragment permissions = (VisitPermissionRequestFragment) currentFragment(main);
         permissions.binding.actionButton.performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         shadowOf(main.getApplication()).grantPermissions(asked);
         permissions.onRequestPermissionsResult(3000, asked, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.waitingRoomFragment);
-        JsonObject held = BackendProbe.record(TestBackend.start(), "ivy@intake.example");
-        assertEquals("Sore throat and fever", held.getAsJsonObject("visit").get("otherTopic").getAsString());
-        assertEquals("3135550123", held.getAsJsonObject("visit").get("callback").getAsString());
-        assertEquals("[101]", held.get("conditions").toString());
-        assertEquals("[201]", held.get("allergies").toString());
-        assertEquals("[\"MED2\"]", held.get("medications").toString());
-        assertEquals("{\"systolic\":120.0,\"diastolic\":80.0,\"temperature\":98.6,\"weight\":150.0}", held.get("vitals").toString());
-        assertEquals("RX9", held.get("pharmacy").getAsString());
-        assertEquals("1111", held.getAsJsonObject("payment").get("lastDigits").getAsString());
-        assertEquals(12, held.getAsJsonObject("payment").get("expirationMonth").getAsInt());
+        return main;
     }
 
     /** The list with this id on screen, laid out. */

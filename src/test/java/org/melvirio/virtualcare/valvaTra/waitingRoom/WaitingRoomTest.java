@@ -1,0 +1,39 @@
+package org.melvirio.virtualcare.valvaTra.waitingRoom;
+
+import static org.junit.Assert.assertEquals;
+import static org.melvirio.virtualcare.TestBackend.waitFor;
+import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.walkToTheWaitingRoom;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvirio.virtualcare.TestBackend;
+import org.melvirio.virtualcare.mainactivity.MainActivity;
+import org.robolectric.RobolectricTestRunner;
+
+/** From the waiting room of an intake-complete visit, against the backend and WebRTC stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class WaitingRoomTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        TestBackend.start();
+    }
+
+    @After
+    public void clearSettings() {
+        TestBackend.clearSettings();
+    }
+
+    @Test
+    public void theProviderJoinsAndTheConsoleIsStarted() throws Exception {
+        MainActivity main = walkToTheWaitingRoom("jay@waiting.example");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent console = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConsumerVideoActivity.class.getName(), console.getComponent().getClassName());
+    }
+}
