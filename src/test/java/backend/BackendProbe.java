@@ -8,6 +8,16 @@ public final class BackendProbe {
     private BackendProbe() {
     }
 
+    /** Gives the member a home address, as the account screen would (address1, city, state code, zip). */
+    public static void setAddress(TelehealthServer server, String email, String address1, String city, String state, String zip) {
+        JsonObject a = new JsonObject();
+        a.addProperty("address1", address1);
+        a.addProperty("city", city);
+        a.addProperty("state", state);
+        a.addProperty("zipCode", zip);
+        server.state.findByEmail(email).profile.add("address", Routes.address(a));
+    }
+
     /** The member's health record, pharmacy, card and latest visit request as JSON. */
     public static JsonObject record(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);

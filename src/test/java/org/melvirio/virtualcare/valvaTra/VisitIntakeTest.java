@@ -64,19 +64,7 @@ public class VisitIntakeTest {
      * shipping field keeps the address from being sent and an out-of-range vital is refused.
      */
     public static MainActivity walkToTheWaitingRoom(String email) throws Exception {
-        MainActivity main = signIn(email);
-        RecyclerView providers = openFirstPractice(main);
-        providers.getChildAt(0).performClick();
-        waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
-        main.findViewById(R.id.joinWaitingRoomButton).performClick();
-        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
-        waitFor(() -> list(main, R.id.patientSelectRecyclerView).getChildCount() == 1);
-        list(main, R.id.patientSelectRecyclerView).getChildAt(0).performClick();
-        ((TextView) main.findViewById(R.id.callBackNumber)).setText("3135550123");
-        main.findViewById(R.id.continueButton).performClick();
-        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.triageFragment);
-        waitFor(() -> main.findViewById(R.id.acceptTermsCheckBox) != null);
+        MainActivity main = walkToTriage(email);
         main.findViewById(R.id.pharmacyHolder).performClick();
         idle(500);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // retail or mail order
@@ -172,6 +160,24 @@ public class VisitIntakeTest {
         shadowOf(main.getApplication()).grantPermissions(asked);
         permissions.onRequestPermissionsResult(3000, asked, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.waitingRoomFragment);
+        return main;
+    }
+
+    /** Signs in, picks the first practice's first provider, joins, chooses the patient and a callback number. */
+    public static MainActivity walkToTriage(String email) throws Exception {
+        MainActivity main = signIn(email);
+        RecyclerView providers = openFirstPractice(main);
+        providers.getChildAt(0).performClick();
+        waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.joinWaitingRoomButton).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
+        waitFor(() -> list(main, R.id.patientSelectRecyclerView).getChildCount() == 1);
+        list(main, R.id.patientSelectRecyclerView).getChildAt(0).performClick();
+        ((TextView) main.findViewById(R.id.callBackNumber)).setText("3135550123");
+        main.findViewById(R.id.continueButton).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.triageFragment);
+        waitFor(() -> main.findViewById(R.id.acceptTermsCheckBox) != null);
         return main;
     }
 

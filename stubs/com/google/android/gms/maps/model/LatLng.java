@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (a map renderer backed by Google Play services, which Robolectric lacks).
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
