@@ -16,6 +16,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,19 @@ public final class TestBackend {
     private static TelehealthServer server;
 
     private TestBackend() {
+    }
+
+    /** Starts the backend and points the settings at it before each test, clears them after. */
+    public static final class Settings extends ExternalResource {
+        @Override
+        protected void before() throws IOException {
+            start();
+        }
+
+        @Override
+        protected void after() {
+            clearSettings();
+        }
     }
 
     public static synchronized TelehealthServer start() throws IOException {

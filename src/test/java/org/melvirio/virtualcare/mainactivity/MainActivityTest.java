@@ -22,8 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.melvirio.android.ascn.onlinecare.R;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.virtualcare.TestBackend;
@@ -36,15 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Test
     public void practicesOfTheBackendShow() throws Exception {

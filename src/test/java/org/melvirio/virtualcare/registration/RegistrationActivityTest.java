@@ -21,8 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -36,15 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Test
     public void validFormRegistersAndMainActivityStarts() throws Exception {

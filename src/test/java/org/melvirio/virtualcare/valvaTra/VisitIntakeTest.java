@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendProbe;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -33,15 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VisitIntakeTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Test
     public void anOnDemandVisitWalksEveryStepToTheWaitingRoom() throws Exception {

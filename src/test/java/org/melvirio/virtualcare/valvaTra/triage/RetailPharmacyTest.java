@@ -15,8 +15,7 @@ import android.content.pm.PackageManager;
 import backend.BackendProbe;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -31,15 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RetailPharmacyTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Test
     public void withoutTheLocationTheListShowsTheRetailPharmaciesAtTheHomeZipCode() throws Exception {

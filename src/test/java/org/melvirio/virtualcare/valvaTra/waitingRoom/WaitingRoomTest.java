@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.virtualcare.TestBackend;
@@ -19,15 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WaitingRoomTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Test
     public void theProviderJoinsAndTheConsoleIsStarted() throws Exception {
