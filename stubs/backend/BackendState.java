@@ -144,6 +144,8 @@ final class BackendState {
         final List<String> chat = new ArrayList<>();
         /** The visit as the app built it (reason, callback number, guests, ...). */
         JsonObject request;
+        /** The coupon applied to the visit's cost, or null. */
+        String coupon;
         int costPolls;
         long startedAt;
         boolean ended;

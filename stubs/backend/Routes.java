@@ -179,6 +179,26 @@ final class Routes {
         });
     }
 
+    /** VisitCostImpl: the provider's cost less the visit's coupon. */
+    static JsonObject cost(TelehealthServer s, BackendState.Visit visit, String status) {
+        double cost = visit.provider.get("visitCost").getAsDouble();
+        double off = 0;
+        if (visit.coupon != null) {
+            for (JsonElement c : s.state.seedList("coupons")) {
+                if (str(c.getAsJsonObject(), "code").equals(visit.coupon)) {
+                    off = c.getAsJsonObject().get("amountOff").getAsDouble();
+                }
+            }
+        }
+        double due = Math.max(0, cost - off);
+        JsonObject o = obj("expectedMemberCopayCost", due, "extensionCost", 0, "zeroCostVisit", due == 0,
+                "costCalculationStatus", status, "canApplyCouponCode", visit.coupon == null);
+        if (visit.coupon != null) {
+            o.addProperty("couponCode", visit.coupon);
+        }
+        return o;
+    }
+
     /** The member's device check: enrolled, nothing passed until the app reports it. */
     static JsonObject readiness(BackendState.Account account) {
         JsonObject o = obj("enrolled", true, "techCheckEnabled", true, "techCheckPassed", false, "readyForAppointment", false);
@@ -752,9 +772,20 @@ final class Routes {
         s.on("GET", API + "visits/{id}/cost", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.costPolls++;
-            double cost = visit.provider.get("visitCost").getAsDouble();
-            call.ok(obj("cost", obj("expectedMemberCopayCost", cost, "extensionCost", 0, "zeroCostVisit", cost == 0,
-                    "costCalculationStatus", visit.costPolls > 1 ? "FINISHED" : "CALCULATING", "canApplyCouponCode", true)));
+            call.ok(obj("cost", cost(s, visit, visit.costPolls > 1 ? "FINISHED" : "CALCULATING")));
+        });
+        // the seed's coupons take their amount off the cost; one coupon a visit
+        s.on("PUT", API + "visits/{id}/cost", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            String code = call.param("couponCode");
+            for (JsonElement c : s.state.seedList("coupons")) {
+                if (str(c.getAsJsonObject(), "code").equalsIgnoreCase(code == null ? "" : code.trim())) {
+                    visit.coupon = str(c.getAsJsonObject(), "code");
+                    call.ok(obj("cost", cost(s, visit, "FINISHED")));
+                    return;
+                }
+            }
+            throw new TelehealthServer.Failure(400, "This coupon code is not valid.", "INVALID_COUPON_CODE");
         });
         s.on("PUT", API + "visits/{id}/start", call -> {
             BackendState.Visit visit = ownVisit(s, call);

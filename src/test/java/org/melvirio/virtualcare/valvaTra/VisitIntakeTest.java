@@ -53,7 +53,8 @@ public class VisitIntakeTest {
     /**
      * Signs in and goes through the whole intake of an on-demand visit with the first practice's
      * first provider, as the user would; on the way it checks that triage waits for consent, an empty
-     * shipping field keeps the address from being sent and an out-of-range vital is refused.
+     * shipping field keeps the address from being sent, an out-of-range vital is refused, and that a
+     * wrong coupon is refused while a good one lowers the cost.
      */
     public static MainActivity walkToTheWaitingRoom(String email) throws Exception {
         MainActivity main = walkToTriage(email);
@@ -140,6 +141,15 @@ public class VisitIntakeTest {
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.paymentSelectionFragment);
         waitFor(() -> main.findViewById(R.id.continueButton) != null && main.findViewById(R.id.continueButton).isEnabled());
         waitFor(VisitIntakeTest::noDialogShows); // the visit is built and costed behind the loading dialog
+        type(main, R.id.couponCode, "NOPE");
+        main.findViewById(R.id.applyCouponButton).performClick();
+        waitFor(() -> main.findViewById(com.google.android.material.R.id.snackbar_text) != null
+                && "This coupon code is not valid.".equals(((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString()));
+        TextView cost = main.findViewById(R.id.visitCostTextView);
+        assertEquals("$49.00", cost.getText().toString());
+        type(main, R.id.couponCode, "SAVE10");
+        main.findViewById(R.id.applyCouponButton).performClick();
+        waitFor(() -> "$39.00".equals(cost.getText().toString()));
         main.findViewById(R.id.continueButton).performClick();
 
         // the camera and microphone: the user allows both in the system's dialog
