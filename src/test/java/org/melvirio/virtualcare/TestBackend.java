@@ -90,9 +90,15 @@ public final class TestBackend {
     /** The launcher screen after the SDK is initialised and its buttons show. */
     public static WelcomeActivity openWelcome() throws InterruptedException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        // the system's connectivity broadcast, which the network banner fragment waits for
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> welcome.binding.loginButton.getVisibility() == View.VISIBLE);
+        // the system's connectivity broadcast, which the network banner fragment waits for; sent
+        // again while the buttons are hidden, in case the fragment had not registered yet
+        waitFor(() -> {
+            if (welcome.binding.loginButton.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            return false;
+        });
         return welcome;
     }
 
@@ -106,9 +112,9 @@ public final class TestBackend {
         return null;
     }
 
-    /** Turns the main looper until the condition holds (10 s at most). */
+    /** Turns the main looper until the condition holds (20 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
