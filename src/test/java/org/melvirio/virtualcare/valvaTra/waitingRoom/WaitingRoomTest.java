@@ -1,17 +1,21 @@
 package org.melvirio.virtualcare.valvaTra.waitingRoom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.walkToTheWaitingRoom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.virtualcare.TestBackend;
+import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** From the waiting room of an intake-complete visit, against the backend and WebRTC stand-ins. */
@@ -22,10 +26,13 @@ public class WaitingRoomTest {
     public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Test
-    public void theProviderJoinsAndTheConsoleIsStarted() throws Exception {
+    public void theProviderJoinsAndTheConsoleStarts() throws Exception {
         MainActivity main = walkToTheWaitingRoom("jay@waiting.example");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent console = shadowOf(main).getNextStartedActivity();
         assertEquals(ConsumerVideoActivity.class.getName(), console.getComponent().getClassName());
+        ConsumerVideoActivity video = Robolectric.buildActivity(ConsumerVideoActivity.class, console).setup().get();
+        waitFor(() -> video.findViewById(R.id.awsdk_button_end).getVisibility() == View.VISIBLE);
+        assertFalse(video.isFinishing());
     }
 }
