@@ -787,6 +787,10 @@ final class Routes {
             }
             throw new TelehealthServer.Failure(400, "This coupon code is not valid.", "INVALID_COUPON_CODE");
         });
+        s.on("PUT", API + "visits/{id}/videoMetrics", call -> {
+            ownVisit(s, call);
+            call.noContent();
+        });
         s.on("PUT", API + "visits/{id}/start", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.startedAt = System.currentTimeMillis();
@@ -822,6 +826,10 @@ final class Routes {
         JsonObject o = obj("modality", VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
                 "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : connected ? "InProgress" : started ? "PreVisit" : null,
                 "sourceId", v.id);
+        // a visit lasts 15 minutes from its start; the SDK warns at 1 minute left
+        long remaining = Math.max(0, 15 * 60_000L - (started ? System.currentTimeMillis() - v.startedAt : 0));
+        o.addProperty("timeRemaining", remaining / 60_000L);
+        o.addProperty("timeRemainingMilliseconds", remaining);
         o.add("assignedProvider", provider(s, v.provider, false));
         o.add("member", consumer(s, v.account));
         if (connected) {
@@ -831,7 +839,8 @@ final class Routes {
         o.add("id", id(v.id));
         o.addProperty("href", s.link("visits/" + v.id));
         o.add("links", linksOf(s, "cost", "visits/" + v.id + "/cost", "startVisit", "visits/" + v.id + "/start",
-                "endVisit", "visits/" + v.id + "/end", "cancelVisit", "visits/" + v.id + "/cancel"));
+                "endVisit", "visits/" + v.id + "/end", "cancelVisit", "visits/" + v.id + "/cancel",
+                "videoMetricsMember", "visits/" + v.id + "/videoMetrics"));
         return o;
     }
 

@@ -273,7 +273,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
         // Set back to true by onConferenceStarted.
         speakerState.setPrimary(false);
 
-        visitActions.showWaiting();
+        visitActions.showReconnecting();
     }
 
     /**
@@ -374,7 +374,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
 
         logInfo("onVisitCancelOrEndTapped");
         resetEndVisitState();
-        visitActions.showReconnecting();
+        visitActions.showIdle();
     }
 
     /**
@@ -437,12 +437,12 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
 
         logInfo("onEndVisitTapped");
         resetEndVisitState();
-        visitActions.showDropped();
+        visitActions.showEnding();
     }
 
     public void onSwitchCameraTapped(View view) {
         logInfo("onSwitchCameraTapped");
-        visitActions.showIdle();
+        visitActions.showWaiting();
     }
 
     @Override
@@ -567,7 +567,7 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
         visitSettings.hide();
         statusEvents.setDisplayFlag(true);
         drawerState.setActive(true);
-        visitActions.showEnding();
+        visitActions.showErrorState();
     }
 
     @Override
