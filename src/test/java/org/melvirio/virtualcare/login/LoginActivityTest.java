@@ -10,12 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
-import backend.TelehealthServer;
 import static org.melvirio.virtualcare.TestBackend.alertDialog;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.virtualcare.TestBackend;
@@ -29,11 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginActivityTest {
 
     private static boolean enrolled;
-    private TelehealthServer server;
+
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Before
-    public void startBackend() throws Exception {
-        server = TestBackend.start();
+    public void enrollOnce() throws Exception {
         if (!enrolled) {
             TestBackend.enroll("ann@login.example", "Lee", "1990-01-02", true);
             TestBackend.enroll("ben@login.example", "Lee", "1990-01-02", false);
@@ -41,10 +41,6 @@ public class LoginActivityTest {
         }
     }
 
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
 
     @Test
     public void registeredUserLogsInAndMainActivityStarts() throws Exception {

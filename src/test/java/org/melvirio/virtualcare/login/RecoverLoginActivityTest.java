@@ -7,8 +7,8 @@ import android.widget.TextView;
 import static org.melvirio.virtualcare.TestBackend.alertDialog;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.virtualcare.TestBackend;
@@ -23,19 +23,17 @@ public class RecoverLoginActivityTest {
 
     private static boolean enrolled;
 
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
+
     @Before
-    public void startBackend() throws Exception {
-        TestBackend.start();
+    public void enrollOnce() throws Exception {
         if (!enrolled) {
             TestBackend.enroll("cara@recover.example", "Moss", "1985-07-09", true);
             enrolled = true;
         }
     }
 
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
 
     @Test
     public void knownLastNameAndBirthDateShowTheEmail() throws Exception {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import backend.TelehealthServer;
 import java.util.ArrayList;
 import java.util.List;
 import org.melvirio.android.ascn.onlinecare.R;
@@ -20,8 +19,7 @@ import org.melvirio.virtualcare.TestBackend;
 import static org.melvirio.virtualcare.TestBackend.alertDialog;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private TelehealthServer server;
 
-    @Before
-    public void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
-    @After
-    public void clearSettings() {
-        TestBackend.clearSettings();
-    }
 
     @Test
     public void sdkInitializationShowsLoginAndCreateAccount() throws Exception {
@@ -76,7 +67,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void killSwitchShowsADialogWhoseOkFinishes() throws Exception {
-        server.setFailSafeEnabled(true);
+        TestBackend.start().setFailSafeEnabled(true);
         WelcomeActivity activity = launch();
         waitFor(() -> alertDialog() != null);
 
