@@ -78,6 +78,13 @@ public final class TestBackend {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** Enrolls the member unless the backend already has that email (the backend outlives each test). */
+    public static void enrollOnce(String email, String lastName, String dob, boolean acceptedDisclaimer) throws IOException {
+        if (!registered(email)) {
+            enroll(email, lastName, dob, acceptedDisclaimer);
+        }
+    }
+
     /** Whether the backend holds an account with this email (its member search answers 204, else 404). */
     public static boolean registered(String email) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + "/restws/api/members/search?email="

@@ -27,20 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static boolean enrolled;
-
     @Rule
     public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Before
-    public void enrollOnce() throws Exception {
-        if (!enrolled) {
-            TestBackend.enroll("ann@login.example", "Lee", "1990-01-02", true);
-            TestBackend.enroll("ben@login.example", "Lee", "1990-01-02", false);
-            enrolled = true;
-        }
+    public void enrollMembers() throws Exception {
+        TestBackend.enrollOnce("ann@login.example", "Lee", "1990-01-02", true);
+        TestBackend.enrollOnce("ben@login.example", "Lee", "1990-01-02", false);
     }
-
 
     @Test
     public void registeredUserLogsInAndMainActivityStarts() throws Exception {

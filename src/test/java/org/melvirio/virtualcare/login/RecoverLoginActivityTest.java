@@ -21,19 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecoverLoginActivityTest {
 
-    private static boolean enrolled;
-
     @Rule
     public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Before
-    public void enrollOnce() throws Exception {
-        if (!enrolled) {
-            TestBackend.enroll("cara@recover.example", "Moss", "1985-07-09", true);
-            enrolled = true;
-        }
+    public void enrollMember() throws Exception {
+        TestBackend.enrollOnce("cara@recover.example", "Moss", "1985-07-09", true);
     }
-
 
     @Test
     public void knownLastNameAndBirthDateShowTheEmail() throws Exception {

@@ -181,9 +181,7 @@ public class MainActivityTest {
 
     /** The user's way in: welcome, login, then the main screen the login starts. */
     public static MainActivity signIn(String email) throws Exception {
-        if (!TestBackend.registered(email)) {
-            TestBackend.enroll(email, "Lee", "1990-01-02", true);
-        }
+        TestBackend.enrollOnce(email, "Lee", "1990-01-02", true);
         WelcomeActivity welcome = TestBackend.openWelcome();
         welcome.binding.loginButton.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
