@@ -141,7 +141,8 @@ final class BackendState {
         final String id;
         final Account account;
         final JsonObject provider;
-        final List<String> chat = new ArrayList<>();
+        /** The chat while waiting: the front desk's greeting, then what each side sends. */
+        final List<JsonObject> chat = new ArrayList<>();
         /** The visit as the app built it (reason, callback number, guests, ...). */
         JsonObject request;
         /** The coupon applied to the visit's cost, or null. */
@@ -150,6 +151,14 @@ final class BackendState {
         long startedAt;
         boolean ended;
         String endReason;
+        /** The number the member gave for text alerts, or null. */
+        String alertsPhone;
+        /** The provider a declining provider handed the visit to, or null. */
+        JsonObject transferTo;
+        Integer providerRating;
+        Integer visitRating;
+        String feedbackAnswer;
+        List<String> summaryRecipients;
 
         Visit(String id, Account account, JsonObject provider) {
             this.id = id;
@@ -159,7 +168,9 @@ final class BackendState {
     }
 
     /** How long after a visit starts its provider joins. */
-    static final long PROVIDER_JOIN_DELAY_MS = 300;
+    volatile long providerJoinDelayMs = 300;
+    /** The provider key the joining provider hands the visit to instead of taking it, or null. */
+    volatile String declineAndTransferTo;
 
     Visit newVisit(Account account, JsonObject provider) {
         Visit visit = new Visit(newId("V"), account, provider);

@@ -12,6 +12,7 @@ import static backend.TelehealthServer.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -794,6 +795,50 @@ final class Routes {
         s.on("PUT", API + "visits/{id}/start", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.startedAt = System.currentTimeMillis();
+            visit.chat.add(chatItem(visit, "Front Desk", "ASSISTANT", "Thanks for waiting, your provider will be with you soon."));
+            call.noContent();
+        });
+        // text alerts while waiting: the number must be a 10-digit US number
+        s.on("PUT", API + "visits/{id}/alerts", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            String phone = call.param("phoneNumber");
+            if (phone == null || !phone.replaceAll("[^0-9]", "").matches("1?[0-9]{10}")) {
+                throw new TelehealthServer.Failure(400, "The phone number is not valid.", "VALIDATION_PHONE");
+            }
+            visit.alertsPhone = phone;
+            call.noContent();
+        });
+        // the waiting-room chat: the member's message is appended and the whole report returned
+        s.on("PUT", API + "visits/{id}/chat", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.chat.add(chatItem(visit, str(visit.account.profile, "firstName") + " " + str(visit.account.profile, "lastName"),
+                    "MEMBER", call.requireParam("message")));
+            call.ok(obj("chatReport", chatReport(visit)));
+        });
+        s.on("GET", API + "visits/{id}/wrapUp", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            JsonObject summary = visit(s, visit);
+            summary.add("engagementId", summary.get("id"));
+            summary.add("cost", cost(s, visit, "FINISHED"));
+            summary.addProperty("practiceName", str(practiceOf(s, visit.provider.get("practice").getAsString()), "name"));
+            summary.add("consumerFeedbackQuestion", feedbackQuestion());
+            call.ok(obj("wrapUp", summary));
+        });
+        s.on("PUT", API + "visits/{id}/ratings", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.providerRating = rating(call.param("providerRating"));
+            visit.visitRating = rating(call.param("engagementRating"));
+            call.noContent();
+        });
+        s.on("PUT", API + "visits/{id}/feedback", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.feedbackAnswer = call.requireParam("feedbackAnswer");
+            call.noContent();
+        });
+        s.on("PUT", API + "visits/{id}/summaryReport", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            visit.summaryRecipients = call.params("emails");
+            visit.summaryRecipients.addAll(call.params("faxNumbers"));
             call.noContent();
         });
         s.on("PUT", API + "visits/{id}/end", call -> {
@@ -819,10 +864,17 @@ final class Routes {
         return visit;
     }
 
-    /** VisitImpl: the provider joins PROVIDER_JOIN_DELAY_MS after the start. */
+    /** VisitImpl: the provider joins providerJoinDelayMs after the start. */
     static JsonObject visit(TelehealthServer s, BackendState.Visit v) {
         boolean started = v.startedAt > 0;
-        boolean connected = started && !v.ended && System.currentTimeMillis() - v.startedAt >= BackendState.PROVIDER_JOIN_DELAY_MS;
+        boolean joined = started && !v.ended && System.currentTimeMillis() - v.startedAt >= s.state.providerJoinDelayMs;
+        if (joined && s.state.declineAndTransferTo != null) {
+            // the joining provider declines and hands the visit to another provider
+            v.ended = true;
+            v.endReason = "PROVIDER_DECLINE_AND_TRANSFER";
+            v.transferTo = providerOf(s, s.state.declineAndTransferTo);
+        }
+        boolean connected = joined && !v.ended;
         JsonObject o = obj("modality", VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
                 "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : connected ? "InProgress" : started ? "PreVisit" : null,
                 "sourceId", v.id);
@@ -832,6 +884,12 @@ final class Routes {
         o.addProperty("timeRemainingMilliseconds", remaining);
         o.add("assignedProvider", provider(s, v.provider, false));
         o.add("member", consumer(s, v.account));
+        if (v.transferTo != null) {
+            o.add("providerForManualTransfer", provider(s, v.transferTo, false));
+        }
+        if (!v.chat.isEmpty() && !v.ended) {
+            o.add("chatReport", chatReport(v));
+        }
         if (connected) {
             o.add("conference", obj("platform", "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
                     "roomId", "room-" + v.id, "accessCode", "1234", "isActive", true));
@@ -840,8 +898,48 @@ final class Routes {
         o.addProperty("href", s.link("visits/" + v.id));
         o.add("links", linksOf(s, "cost", "visits/" + v.id + "/cost", "startVisit", "visits/" + v.id + "/start",
                 "endVisit", "visits/" + v.id + "/end", "cancelVisit", "visits/" + v.id + "/cancel",
-                "videoMetricsMember", "visits/" + v.id + "/videoMetrics"));
+                "videoMetricsMember", "visits/" + v.id + "/videoMetrics", "alerts", "visits/" + v.id + "/alerts",
+                "addChatMessage", "visits/" + v.id + "/chat", "wrapUp", "visits/" + v.id + "/wrapUp",
+                "ratings", "visits/" + v.id + "/ratings", "feedback", "visits/" + v.id + "/feedback",
+                "sendReport", "visits/" + v.id + "/summaryReport"));
         return o;
+    }
+
+    private static JsonObject chatItem(BackendState.Visit v, String fullName, String userType, String message) {
+        return obj("fullName", fullName, "userType", userType, "messageType", "CHAT", "message", message,
+                "ordinal", v.chat.size() + 1, "timeStamp", System.currentTimeMillis());
+    }
+
+    /** ChatReportImpl: every item, its text URL-safe base64 as the SDK decodes it, with isSelf set for the member's own. */
+    private static JsonObject chatReport(BackendState.Visit v) {
+        JsonArray items = new JsonArray();
+        for (JsonObject item : v.chat) {
+            JsonObject copy = item.deepCopy();
+            copy.addProperty("isSelf", "MEMBER".equals(str(item, "userType")));
+            copy.addProperty("message", java.util.Base64.getUrlEncoder().encodeToString(str(item, "message").getBytes(StandardCharsets.UTF_8)));
+            items.add(copy);
+        }
+        JsonObject report = obj("lastOrdinal", v.chat.size());
+        report.add("chatItems", items);
+        return report;
+    }
+
+    private static JsonObject feedbackQuestion() {
+        JsonObject q = obj("questionText", "How did you hear about us?", "show", true);
+        q.add("responseOptions", TelehealthServer.GSON.toJsonTree(java.util.Arrays.asList("A friend", "My employer", "Online")));
+        return q;
+    }
+
+    /** A whole-star rating of 1 to 5, or null when none was given. */
+    private static Integer rating(String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        int stars = Integer.parseInt(value);
+        if (stars < 1 || stars > 5) {
+            throw new TelehealthServer.Failure(400, "A rating is 1 to 5 stars.");
+        }
+        return stars;
     }
 
     /** The system configuration and reference lists the SDK caches at start. */

@@ -35,4 +35,35 @@ public final class BackendProbe {
         }
         return o;
     }
+
+    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients. */
+    public static JsonObject lastVisit(TelehealthServer server, String email) {
+        BackendState.Account account = server.state.findByEmail(email);
+        BackendState.Visit last = null;
+        for (BackendState.Visit visit : server.state.visits.values()) {
+            if (visit.account == account && (last == null || visit.startedAt > last.startedAt)) {
+                last = visit;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ended", last.ended);
+        o.addProperty("endReason", last.endReason);
+        o.addProperty("alertsPhone", last.alertsPhone);
+        o.add("chat", TelehealthServer.GSON.toJsonTree(last.chat));
+        o.addProperty("providerRating", last.providerRating);
+        o.addProperty("visitRating", last.visitRating);
+        o.addProperty("feedbackAnswer", last.feedbackAnswer);
+        o.add("summaryRecipients", TelehealthServer.GSON.toJsonTree(last.summaryRecipients));
+        return o;
+    }
+
+    /** How long after its start a visit's provider joins (restore 300 ms after). */
+    public static void setProviderJoinDelay(TelehealthServer server, long millis) {
+        server.state.providerJoinDelayMs = millis;
+    }
+
+    /** The provider the joining provider declines and transfers to, or null to take the visit. */
+    public static void setDeclineAndTransferTo(TelehealthServer server, String providerKey) {
+        server.state.declineAndTransferTo = providerKey;
+    }
 }

@@ -184,7 +184,7 @@ public class VisitIntakeTest {
     }
 
     /** The list with this id on screen, laid out. */
-    static RecyclerView list(MainActivity main, int id) {
+    public static RecyclerView list(MainActivity main, int id) {
         RecyclerView list = main.findViewById(id);
         if (list != null) {
             layOut(list);
@@ -201,7 +201,7 @@ public class VisitIntakeTest {
         return true;
     }
 
-    static void type(MainActivity main, int id, String text) {
+    public static void type(MainActivity main, int id, String text) {
         ((TextView) main.findViewById(id)).setText(text);
     }
 

@@ -2,7 +2,12 @@ package org.melvirio.virtualcare.valvaTra.waitingRoom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.melvirio.virtualcare.mainactivity.MainActivityTest.currentFragment;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
+import static org.melvirio.virtualcare.mainactivity.MainActivityTest.texts;
+import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.list;
+import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.type;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.walkToTheWaitingRoom;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +16,26 @@ import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
+import android.widget.RatingBar;
+import backend.BackendProbe;
+import com.google.gson.JsonObject;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.DialogFragment;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
+import org.melvirio.virtualcare.practices.PracticesFragment;
+import org.melvirio.virtualcare.valvaTra.waitingRoom.chat.ChatFragment;
+import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,13 +47,49 @@ public class WaitingRoomTest {
     @Rule
     public final TestBackend.Settings backend = new TestBackend.Settings();
 
+    /**
+     * The SDK hands its Retrofit callbacks straight on under Robolectric (its DirectExecutor), on
+     * OkHttp's thread, where the console's LiveData would refuse them; as in the SDK's own view-model
+     * tests, LiveData is told every thread is the main one (what core-testing's
+     * InstantTaskExecutorRule does), and posts still go to the main looper.
+     */
+    @Before
+    public void liveDataAcceptsTheSdkCallbackThread() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                new Thread(runnable).start();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                mainHandler.post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+    }
+
+    @After
+    public void restoreTheBackend() throws Exception {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        BackendProbe.setProviderJoinDelay(TestBackend.start(), 300);
+        BackendProbe.setDeclineAndTransferTo(TestBackend.start(), null);
+    }
+
     @Test
-    public void theProviderJoinsTheConsoleStartsAndEndAsksToConfirm() throws Exception {
+    public void theProviderJoinsTheConsoleRunsAndEndingItLeadsThroughTheRatingsToPractices() throws Exception {
         MainActivity main = walkToTheWaitingRoom("jay@waiting.example");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent console = shadowOf(main).getNextStartedActivity();
         assertEquals(ConsumerVideoActivity.class.getName(), console.getComponent().getClassName());
         ConsumerVideoActivity video = Robolectric.buildActivity(ConsumerVideoActivity.class, console).setup().get();
+        shadowOf(video).setCallingActivity(main.getComponentName());
         waitFor(() -> video.findViewById(R.id.awsdk_button_end).getVisibility() == View.VISIBLE);
         assertFalse(video.isFinishing());
 
@@ -43,5 +98,75 @@ public class WaitingRoomTest {
         String endVisit = video.getString(R.string.awsdk_console_end);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && endVisit.equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(video::isFinishing);
+        shadowOf(main).receiveResult(console, shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
+        waitFor(() -> currentFragment(main) instanceof VisitWrapUpFragment
+                && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
+        VisitWrapUpFragment wrapUp = (VisitWrapUpFragment) currentFragment(main);
+        View screen = wrapUp.requireView();
+        assertFalse(screen.findViewById(R.id.completeButton).isEnabled());
+        // the feedback answer first: the button is checked again on each rating
+        screen.findViewById(R.id.questionInput).performClick();
+        AlertDialog options = TestBackend.alertDialog();
+        options.getListView().performItemClick(null, 1, 1);
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rate(screen.findViewById(R.id.providerRating), 5);
+        assertFalse(screen.findViewById(R.id.completeButton).isEnabled());
+        rate(screen.findViewById(R.id.visitRating), 3.5f);
+        waitFor(() -> screen.findViewById(R.id.completeButton).isEnabled());
+        screen.findViewById(R.id.completeButton).performClick();
+        waitFor(() -> currentFragment(main) instanceof PracticesFragment);
+        JsonObject visit = BackendProbe.lastVisit(TestBackend.start(), "jay@waiting.example");
+        assertEquals(5, visit.get("providerRating").getAsInt());
+        assertEquals(4, visit.get("visitRating").getAsInt());
+        assertEquals("My employer", visit.get("feedbackAnswer").getAsString());
+    }
+
+    /** Stars as a user's touch gives them to the bar's listener. */
+    private static void rate(RatingBar bar, float stars) {
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
+    }
+
+    @Test
+    public void aChatMessageSentWhileWaitingComesBackInTheChatList() throws Exception {
+        BackendProbe.setProviderJoinDelay(TestBackend.start(), 600_000);
+        MainActivity main = walkToTheWaitingRoom("kim@chat.example");
+        // the front desk greets: its banner leads to the chat
+        waitFor(() -> main.findViewById(R.id.chatContainer).getVisibility() == View.VISIBLE);
+        assertEquals("Front Desk", ((TextView) main.findViewById(R.id.chatSenderTextView)).getText().toString());
+        main.findViewById(R.id.chatContainer).performClick();
+        waitFor(() -> currentFragment(main) instanceof ChatFragment && list(main, R.id.chatMessageRecyclerView).getChildCount() == 1);
+        type(main, R.id.chatMessageInput, "Is it long?");
+        main.findViewById(R.id.chatMessageSend).performClick();
+        waitFor(() -> list(main, R.id.chatMessageRecyclerView).getChildCount() == 2);
+        assertTrue(texts(list(main, R.id.chatMessageRecyclerView)).contains("Is it long?"));
+        assertEquals(2, BackendProbe.lastVisit(TestBackend.start(), "kim@chat.example").getAsJsonArray("chat").size());
+    }
+
+    @Test
+    public void cancellingInTheWaitingRoomEndsTheVisit() throws Exception {
+        BackendProbe.setProviderJoinDelay(TestBackend.start(), 600_000);
+        MainActivity main = walkToTheWaitingRoom("lee@cancel.example");
+        waitFor(() -> main.findViewById(R.id.cancelVisitButton) != null);
+        main.findViewById(R.id.cancelVisitButton).performClick();
+        android.app.AlertDialog sure = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.areYouSureYouWantToCancelYourVisit), shadowOf(sure).getMessage().toString());
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> currentFragment(main) instanceof PracticesFragment);
+        JsonObject visit = BackendProbe.lastVisit(TestBackend.start(), "lee@cancel.example");
+        assertTrue(visit.get("ended").getAsBoolean());
+        assertEquals("MEMBER_CANCEL", visit.get("endReason").getAsString());
+    }
+
+    @Test
+    public void aProviderWhoDeclinesAndTransfersShowsTheTransferSheet() throws Exception {
+        BackendProbe.setDeclineAndTransferTo(TestBackend.start(), "DR2");
+        MainActivity main = walkToTheWaitingRoom("max@transfer.example");
+        waitFor(() -> currentFragment(main).getParentFragmentManager().findFragmentByTag("DeclineAndTransferBottomSheet") != null);
+        DialogFragment sheet = (DialogFragment) currentFragment(main).getParentFragmentManager().findFragmentByTag("DeclineAndTransferBottomSheet");
+        waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+        assertTrue(texts(sheet.getDialog().getWindow().getDecorView()).contains("Ben Okafor"));
     }
 }
