@@ -32,6 +32,9 @@ final class BackendState {
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     final Map<String, Visit> visits = new ConcurrentHashMap<>();
+    /** Video invitations by their id (the videoInviteId of the link a guest opens). */
+    final Map<String, Invitation> invitations = new ConcurrentHashMap<>();
+    final Map<String, Participant> participants = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     private BackendState(JsonObject seed) {
@@ -164,6 +167,34 @@ final class BackendState {
             this.id = id;
             this.account = account;
             this.provider = provider;
+        }
+    }
+
+    /** A guest invited by email to a member's video visit. */
+    static final class Invitation {
+        final String id;
+        final Visit visit;
+        final String email;
+
+        Invitation(String id, Visit visit, String email) {
+            this.id = id;
+            this.visit = visit;
+            this.email = email;
+        }
+    }
+
+    /** A guest who joined through an invitation, with the email and name they gave. */
+    static final class Participant {
+        final String id;
+        final Invitation invitation;
+        final String email;
+        final String name;
+
+        Participant(String id, Invitation invitation, String email, String name) {
+            this.id = id;
+            this.invitation = invitation;
+            this.email = email;
+            this.name = name;
         }
     }
 

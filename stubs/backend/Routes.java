@@ -38,6 +38,7 @@ final class Routes {
             "pharmacySearch", "pharmacies",
             "pharmaciesNearMe", "pharmacies/near",
             "medicationSearch", "medications",
+            "videoParticipant", "videoParticipants",
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
@@ -73,6 +74,46 @@ final class Routes {
         healthRecord(s);
         practices(s);
         visits(s);
+        guests(s);
+    }
+
+    // ---------------------------------------------------------------- guests
+
+    /** A guest joins with the id of their invitation; the SDK's key, not a member's token, signs the calls. */
+    private static void guests(TelehealthServer s) {
+        s.on("POST", API + "videoParticipants", call -> {
+            call.requireKey();
+            BackendState.Invitation invitation = s.state.invitations.get(String.valueOf(call.param("id")));
+            if (invitation == null || invitation.visit.ended) {
+                throw new TelehealthServer.Failure(404, "This invitation is not valid.", "VIDEO_INVITATION_NOT_FOUND");
+            }
+            BackendState.Participant p = new BackendState.Participant(s.state.newId("G"), invitation,
+                    call.requireParam("email"), call.requireParam("name"));
+            s.state.participants.put(p.id, p);
+            call.ok(obj("videoParticipant", participant(s, p)));
+        });
+        s.on("GET", API + "videoParticipants/{id}", call -> {
+            call.requireKey();
+            BackendState.Participant p = s.state.participants.get(call.var("id"));
+            if (p == null) {
+                throw new TelehealthServer.Failure(404, "no such participant");
+            }
+            call.ok(obj("videoParticipant", participant(s, p)));
+        });
+    }
+
+    /** VideoParticipantImpl: waiting until the host's provider joins, then started with the visit's conference. */
+    private static JsonObject participant(TelehealthServer s, BackendState.Participant p) {
+        JsonObject visit = visit(s, p.invitation.visit);
+        String status = p.invitation.visit.ended ? ("MEMBER_CANCEL".equals(p.invitation.visit.endReason) ? "Cancelled" : "Ended")
+                : visit.get("providerConnected").getAsBoolean() ? "Started" : "Waiting";
+        JsonObject o = obj("displayName", p.name, "conferenceStatus", status, "conferenceId", "room-" + p.invitation.visit.id,
+                "timeRemainingMilliseconds", visit.get("timeRemainingMilliseconds").getAsLong(), "hidePatientTimer", false);
+        if (visit.has("conference")) {
+            o.add("conference", visit.get("conference"));
+        }
+        o.addProperty("href", s.link("videoParticipants/" + p.id));
+        return o;
     }
 
     // ---------------------------------------------------------------- accounts

@@ -66,4 +66,17 @@ public final class BackendProbe {
     public static void setDeclineAndTransferTo(TelehealthServer server, String providerKey) {
         server.state.declineAndTransferTo = providerKey;
     }
+
+    /**
+     * Starts a video visit for the member with the first provider and invites a guest to it, as the
+     * member's intake would; returns the invitation id a guest's link carries.
+     */
+    public static String inviteGuest(TelehealthServer server, String memberEmail, String guestEmail) {
+        BackendState.Visit visit = server.state.newVisit(server.state.findByEmail(memberEmail),
+                server.state.providers.values().iterator().next());
+        visit.startedAt = System.currentTimeMillis();
+        BackendState.Invitation invitation = new BackendState.Invitation(server.state.newId("I"), visit, guestEmail);
+        server.state.invitations.put(invitation.id, invitation);
+        return invitation.id;
+    }
 }

@@ -31,7 +31,7 @@ public final class GuestRepository {
     public final MutableLiveData<VisitState> visitStates = new MutableLiveData<VisitState>();
 
     /**
-     * Both error methods feed the same errors stream, and the response method drops its input.
+     * The error methods and a refused response all feed the same errors stream.
      */
     public VisitStartCallback callback = new VisitStartCallback(){
 
@@ -62,6 +62,12 @@ public final class GuestRepository {
 
         @Override
         public void onResponse(Void object, app.model.ErrorResponse errorResponse) {
+            // A refused start (an unknown or ended invitation) is an error like the others. It
+            // may arrive on the network thread, hence postValue.
+            if (errorResponse != null) {
+                GuestRepository.this.errors.postValue(new app.state.VirtualCareError(errorResponse.getHttpResponseCode(),
+                        errorResponse.getSDKErrorReason(), null, errorResponse.getMessage()));
+            }
         }
     };
 
