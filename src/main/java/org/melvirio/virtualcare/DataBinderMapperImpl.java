@@ -37,6 +37,7 @@ import app.ui.binding.CvvBindingImpl;
 import app.ui.binding.DeleteMedicationBindingImpl;
 import app.ui.binding.MeldeVoBinding;
 import app.ui.binding.DependentInfoBinding;
+import app.ui.binding.DependentListBinding;
 import app.ui.binding.DependentInfoBinding2;
 import app.ui.binding.EmailAddressBinding;
 import app.ui.binding.EmailEditBinding;
@@ -545,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_profile is invalid. Received: ", tag));
                         case 43:
                             if ("layout/fragment_dependent_info_0".equals(tag)) {
-                                dataBinding = new DependentInfoBinding(mapper, view);
+                                dataBinding = new DependentListBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_dependent_info is invalid. Received: ", tag));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.disclaimer.ToggleFlag;
 import app.analytics.AnalyticsTracker;
-import app.ui.binding.DependentFormBinding;
+import app.ui.binding.DependentListBinding;
 import app.dependent.repository.DependentListAdapter;
 import app.dependent.repository.DependentListAdapter.DependentListListener;
 import app.dependent.repository.DependentListObserver;
@@ -60,11 +60,11 @@ public final class DependentInfoFragment extends Fragment implements DependentLi
     public final Lazy dependentViewModel;
     public final Lazy appService;
     public final DependentListAdapter dependentAdapter;
-    public DependentFormBinding binding;
+    public DependentListBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DependentFormBinding it = (DependentFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dependent_info, container, false, null);
+        DependentListBinding it = (DependentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dependent_info, container, false, null);
         it.setLifecycleOwner(this);
         FragmentActivity requireActivity = requireActivity();
         String dependents_title = this.getString(R.string.dependents_title);
