@@ -406,8 +406,17 @@ final class Routes {
             JsonObject update = call.json();
             for (String key : update.keySet()) {
                 if (key.equals("email") && !update.get(key).isJsonNull()) {
-                    s.state.changeEmail(account, update.get(key).getAsString());
+                    String email = update.get(key).getAsString();
+                    BackendState.Account holder = s.state.findByEmail(email);
+                    if (holder != null && holder != account) {
+                        throw new TelehealthServer.Failure(409, "An account with this email already exists.");
+                    }
+                    s.state.changeEmail(account, email);
                 } else if (key.equals("password") && !update.get(key).isJsonNull()) {
+                    List<String> passwordErrors = passwordErrors(update.get(key).getAsString());
+                    if (!passwordErrors.isEmpty()) {
+                        throw new TelehealthServer.Failure(400, String.join(" ", passwordErrors));
+                    }
                     account.password = update.get(key).getAsString();
                 } else if (!update.get(key).isJsonNull()) {
                     account.profile.add(key, update.get(key));
@@ -477,6 +486,22 @@ final class Routes {
         if (c.has("phoneNumber")) {
             c.add("phone", c.get("phoneNumber"));
         }
+        // enrollment and updates send the legal residence, the address and the gender identity
+        // flat (state codes, a key); the member reads them as objects
+        if (c.has("currentLocationState")) {
+            c.add("legalResidence", stateOf(s.state, str(c, "currentLocationState")));
+        }
+        if (c.has("address1") || c.has("city") || c.has("zipCode")) {
+            JsonObject home = address(obj("address1", str(c, "address1"), "address2", str(c, "address2"),
+                    "city", str(c, "city"), "zipCode", str(c, "zipCode")));
+            home.add("state", str(c, "addressState") == null ? null : stateOf(s.state, str(c, "addressState")));
+            c.add("address", home);
+        }
+        for (JsonElement identity : GENDER_IDENTITIES) {
+            if (identity.getAsJsonObject().get("genderKey").getAsString().equals(str(c, "genderIdentityKey"))) {
+                c.add("genderIdentity", identity);
+            }
+        }
         String dob = str(c, "dob");
         if (dob != null && dob.matches("\\d{4}-\\d{2}-\\d{2}")) {
             // the SDK reads a member's birth date as milliseconds since 1970 (UTC)
@@ -495,6 +520,23 @@ final class Routes {
                 "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
         return c;
+    }
+
+    /** The genders a member may identify with, as the system configuration lists them. */
+    static final JsonArray GENDER_IDENTITIES = array(
+            obj("genderKey", "MAN", "genderText", "Man"), obj("genderKey", "WOMAN", "genderText", "Woman"),
+            obj("genderKey", "NON_BINARY", "genderText", "Non-binary"));
+
+    /** A seeded state by its code, as the SDK reads a state. */
+    static JsonObject stateOf(BackendState state, String code) {
+        for (JsonElement st : state.seedList("states")) {
+            JsonObject o = st.getAsJsonObject();
+            if (o.get("code").getAsString().equals(code)) {
+                return obj("code", code, "name", o.get("name").getAsString(),
+                        "legalResidence", true, "country", obj("code", "US", "name", "United States"));
+            }
+        }
+        throw new TelehealthServer.Failure(400, "Unknown state " + code + ".");
     }
 
     static JsonObject id(String id) {
@@ -982,12 +1024,11 @@ final class Routes {
         JsonArray locales = new JsonArray();
         locales.add("en_US");
         config.add("supportedLocales", locales);
+        config.add("protectedFieldNames", new JsonArray());
         config.add("biologicalSexes", array(
                 obj("genderEnum", "MALE", "genderText", "Male", "genderSymbol", "M"),
                 obj("genderEnum", "FEMALE", "genderText", "Female", "genderSymbol", "F")));
-        config.add("genderIdentities", array(
-                obj("genderKey", "MAN", "genderText", "Man"), obj("genderKey", "WOMAN", "genderText", "Woman"),
-                obj("genderKey", "NON_BINARY", "genderText", "Non-binary")));
+        config.add("genderIdentities", GENDER_IDENTITIES);
         JsonObject init = new JsonObject();
         init.add("systemConfiguration", config);
         init.add("states", states);

@@ -18,6 +18,26 @@ public final class BackendProbe {
         server.state.findByEmail(email).profile.add("address", Routes.address(a));
     }
 
+    /** Sets fields of the member as enrollment sends them (gender, currentLocationState, phoneNumber, ...). */
+    public static void setProfile(TelehealthServer server, String email, String... keyValues) {
+        JsonObject profile = server.state.findByEmail(email).profile;
+        for (int i = 0; i < keyValues.length; i += 2) {
+            profile.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+    }
+
+    /** The member's fields as the backend holds them (email and password included), or null when no account has this email. */
+    public static JsonObject member(TelehealthServer server, String email) {
+        BackendState.Account account = server.state.findByEmail(email);
+        if (account == null) {
+            return null;
+        }
+        JsonObject o = account.profile.deepCopy();
+        o.addProperty("email", account.email);
+        o.addProperty("password", account.password);
+        return o;
+    }
+
     /** The member's health record, pharmacy, card and latest visit request as JSON. */
     public static JsonObject record(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);

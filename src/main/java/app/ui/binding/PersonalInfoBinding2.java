@@ -108,10 +108,11 @@ public class PersonalInfoBinding2 extends ProfileEditBinding {
 
         if (bindingInvalidated != 0L) {
             TextViewBindingAdapter.setText(biologicalSexInput, gender);
-            TextViewBindingAdapter.setText(firstNameField, address);
+            // firstNameField is the birth-date input and addressField the last-name input
+            TextViewBindingAdapter.setText(firstNameField, middleName);
             TextViewBindingAdapter.setText(lastNameField, firstName);
             TextViewBindingAdapter.setText(genderInput, zip);
-            TextViewBindingAdapter.setText(addressField, middleName);
+            TextViewBindingAdapter.setText(addressField, address);
             TextViewBindingAdapter.setText(zipField, email);
             TextViewBindingAdapter.setText(notesField, dob);
         }

@@ -182,11 +182,16 @@ public class MainActivityTest {
     /** The user's way in: welcome, login, then the main screen the login starts. */
     public static MainActivity signIn(String email) throws Exception {
         TestBackend.enrollOnce(email, "Lee", "1990-01-02", true);
+        return signIn(email, "Secret123");
+    }
+
+    /** The login of a member already enrolled, with this password. */
+    public static MainActivity signIn(String email, String password) throws Exception {
         WelcomeActivity welcome = TestBackend.openWelcome();
         welcome.binding.loginButton.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
         login.binding.emailAddress.setText(email);
-        login.binding.password.setText("Secret123");
+        login.binding.password.setText(password);
         login.binding.mSaveButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();

@@ -61,7 +61,7 @@ class UpdatePersonalInfoFragment : UpdateAccountInfoBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().updateToolbarState(getString(R.string.preferences), backArrowVisibility = 0)
+        requireActivity().updateToolbarState(getString(R.string.personal_information), backArrowVisibility = 0)
         val model = AccountInfoModel.fromConsumer(viewModel.accountInfo, null)
         binding.setPersonalInfo(model)
         binding.firstNameInput.addTextChangedListener(FirstNameWatcher(binding, this))
