@@ -171,6 +171,8 @@ final class BackendState {
     volatile long providerJoinDelayMs = 300;
     /** The provider key the joining provider hands the visit to instead of taking it, or null. */
     volatile String declineAndTransferTo;
+    /** Whether the system configuration asks members for a home address. */
+    volatile boolean memberAddressRequired;
 
     Visit newVisit(Account account, JsonObject provider) {
         Visit visit = new Visit(newId("V"), account, provider);

@@ -1009,7 +1009,7 @@ final class Routes {
                 "minPasswordLength", 8, "maxPasswordLength", 32,
                 "passwordMustContainLetters", true, "passwordMustContainNumbers", true,
                 "minimumNumberOfSpecialCharactersInPassword", 0,
-                "genderSupportEnabled", true, "memberAddressRequired", false,
+                "genderSupportEnabled", true, "memberAddressRequired", state.memberAddressRequired,
                 "memberMiddleInitialCollected", false, "consumerMiddleNameHandling", "INITIAL",
                 "dependentLinkingEnabled", true, "maxVideoInvites", 2, "multipleVideoParticipantsEnabled", true, "otherTopicEnabled", true, "showProviderRating", true,
                 "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "currencyCode", "USD",

@@ -82,6 +82,11 @@ public final class BackendProbe {
         server.state.providerJoinDelayMs = millis;
     }
 
+    /** Whether the system configuration asks members for a home address (the SDK reads it at start). */
+    public static void setMemberAddressRequired(TelehealthServer server, boolean required) {
+        server.state.memberAddressRequired = required;
+    }
+
     /** The provider the joining provider declines and transfers to, or null to take the visit. */
     public static void setDeclineAndTransferTo(TelehealthServer server, String providerKey) {
         server.state.declineAndTransferTo = providerKey;

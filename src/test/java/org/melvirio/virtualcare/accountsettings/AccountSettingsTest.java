@@ -135,6 +135,23 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void whereTheConfigurationRequiresAnAddressItsEmptyFieldsAreRefused() throws Exception {
+        BackendProbe.setMemberAddressRequired(TestBackend.start(), true);
+        try {
+            MainActivity main = openAccountInfo("ria@account.example");
+            edit(main, R.id.editAddressInfo, R.id.currentLocationInput);
+            main.findViewById(R.id.btnSaveChanges).performClick();
+            for (int field : new int[] {R.id.addressLine1Container, R.id.cityContainer, R.id.stateContainer, R.id.zipcodeContainer}) {
+                assertNotNull(((TextInputLayout) main.findViewById(field)).getError());
+            }
+            assertNull(((TextInputLayout) main.findViewById(R.id.currentLocationContainer)).getError());
+            assertEquals(R.id.updateConsumerAddressFragment, main.navController.getCurrentDestination().getId());
+        } finally {
+            BackendProbe.setMemberAddressRequired(TestBackend.start(), false);
+        }
+    }
+
+    @Test
     public void aNewEmailReachesTheBackendAndAnInvalidOneIsRefused() throws Exception {
         MainActivity main = openAccountInfo("pia@account.example");
         TextView email = edit(main, R.id.editEmailInfo, R.id.emailInput);
