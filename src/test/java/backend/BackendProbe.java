@@ -18,6 +18,26 @@ public final class BackendProbe {
         server.state.findByEmail(email).profile.add("address", Routes.address(a));
     }
 
+    /** Sets fields of the member as enrollment sends them (gender, currentLocationState, phoneNumber, ...). */
+    public static void setProfile(TelehealthServer server, String email, String... keyValues) {
+        JsonObject profile = server.state.findByEmail(email).profile;
+        for (int i = 0; i < keyValues.length; i += 2) {
+            profile.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+    }
+
+    /** The member's fields as the backend holds them (email and password included), or null when no account has this email. */
+    public static JsonObject member(TelehealthServer server, String email) {
+        BackendState.Account account = server.state.findByEmail(email);
+        if (account == null) {
+            return null;
+        }
+        JsonObject o = account.profile.deepCopy();
+        o.addProperty("email", account.email);
+        o.addProperty("password", account.password);
+        return o;
+    }
+
     /** The member's health record, pharmacy, card and latest visit request as JSON. */
     public static JsonObject record(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
@@ -60,6 +80,11 @@ public final class BackendProbe {
     /** How long after its start a visit's provider joins (restore 300 ms after). */
     public static void setProviderJoinDelay(TelehealthServer server, long millis) {
         server.state.providerJoinDelayMs = millis;
+    }
+
+    /** Whether the system configuration asks members for a home address (the SDK reads it at start). */
+    public static void setMemberAddressRequired(TelehealthServer server, boolean required) {
+        server.state.memberAddressRequired = required;
     }
 
     /** The provider the joining provider declines and transfers to, or null to take the visit. */
