@@ -1,7 +1,7 @@
 /*
  * Stand-in for the telehealth backend: its in-memory state. Practices, providers, specialties,
  * health plans and states come from backend/seed.json; accounts, tokens and visits are made by
- * calls.
+ * calls; secure messages are delivered to a member's inbox by a test (BackendProbe).
  */
 package backend;
 
@@ -87,6 +87,8 @@ final class BackendState {
         JsonObject shippingAddress;
         /** The service keys the member has added; a practice with a service key shows only to them. */
         final Set<String> serviceKeys = new HashSet<>();
+        /** The member's secure-message inbox by message id, in delivery order. */
+        final Map<String, Message> inbox = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 
         Account(String id) {
             this.id = id;
@@ -132,6 +134,48 @@ final class BackendState {
         accountsByEmail.remove(account.email.toLowerCase());
         account.email = email.trim();
         accountsByEmail.put(account.email.toLowerCase(), account);
+    }
+
+    // ---------------------------------------------------------------- secure messages
+
+    /** A secure message delivered to a member: unread until the member opens it. */
+    static final class Message {
+        final String id;
+        /** The seed provider who wrote it. */
+        final JsonObject sender;
+        final String subject;
+        final String body;
+        final long date = System.currentTimeMillis();
+        boolean unread = true;
+        final List<Attachment> attachments = new ArrayList<>();
+
+        Message(String id, JsonObject sender, String subject, String body) {
+            this.id = id;
+            this.sender = sender;
+            this.subject = subject;
+            this.body = body;
+        }
+    }
+
+    /** A file attached to a message: its name, MIME type and bytes. */
+    static final class Attachment {
+        final String id;
+        final String name;
+        final String type;
+        final byte[] content;
+
+        Attachment(String id, String name, String type, byte[] content) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.content = content;
+        }
+    }
+
+    Message deliver(Account account, String providerKey, String subject, String body) {
+        Message message = new Message(newId("S"), providers.get(providerKey), subject, body);
+        account.inbox.put(message.id, message);
+        return message;
     }
 
     // ---------------------------------------------------------------- visits

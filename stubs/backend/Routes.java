@@ -73,6 +73,7 @@ final class Routes {
         healthRecord(s);
         practices(s);
         visits(s);
+        messages(s);
     }
 
     // ---------------------------------------------------------------- accounts
@@ -493,7 +494,8 @@ final class Routes {
                 "medications", "members/" + a.id + "/medications", "vitals", "members/" + a.id + "/vitals",
                 "insurance", "members/" + a.id + "/insurance", "payment", "members/" + a.id + "/payment",
                 "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
-                "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
+                "practicesWithCategories", "members/" + a.id + "/practicesWithCategories",
+                "inbox", "members/" + a.id + "/inbox"));
         return c;
     }
 
@@ -853,6 +855,118 @@ final class Routes {
             visit.endReason = "MEMBER_CANCEL";
             call.noContent();
         });
+    }
+
+    // ---------------------------------------------------------------- secure messages
+
+    private static void messages(TelehealthServer s) {
+        // InboxImpl (the SDK sorts it newest first): startIndex and maxResults (-1 = all) page it
+        s.on("GET", API + "members/{id}/inbox", call -> {
+            BackendState.Account account = own(call);
+            List<BackendState.Message> all;
+            synchronized (account.inbox) {
+                all = new ArrayList<>(account.inbox.values());
+            }
+            int from = call.param("startIndex") == null ? 0 : Integer.parseInt(call.param("startIndex"));
+            int max = call.param("maxResults") == null ? -1 : Integer.parseInt(call.param("maxResults"));
+            JsonArray messages = new JsonArray();
+            long unread = 0;
+            for (int i = 0; i < all.size(); i++) {
+                BackendState.Message m = all.get(i);
+                unread += m.unread ? 1 : 0;
+                if (i >= from && (max == -1 || messages.size() < max)) {
+                    messages.add(inboxMessage(s, account, m));
+                }
+            }
+            JsonObject mailbox = obj("timestamp", String.valueOf(System.currentTimeMillis()), "total", all.size(), "unread", unread);
+            mailbox.add("messages", messages);
+            call.ok(obj("mailbox", mailbox));
+        });
+        s.on("GET", API + "members/{id}/inbox/{message}", call -> {
+            BackendState.Account account = own(call);
+            call.ok(obj("messageDetail", messageDetail(s, account, ownMessage(account, call))));
+        });
+        s.on("PUT", API + "members/{id}/inbox/{message}", call -> {
+            BackendState.Account account = own(call);
+            BackendState.Message m = ownMessage(account, call);
+            m.unread = false;
+            call.ok(obj("messageDetail", messageDetail(s, account, m)));
+        });
+        s.on("DELETE", API + "members/{id}/inbox/{message}", call -> {
+            BackendState.Account account = own(call);
+            BackendState.Message m = ownMessage(account, call);
+            account.inbox.remove(m.id);
+            JsonObject detail = messageDetail(s, account, m);
+            detail.addProperty("isDeleted", true);
+            call.ok(obj("messageDetail", detail));
+        });
+        s.on("GET", API + "members/{id}/inbox/{message}/attachments/{attachment}", call -> {
+            BackendState.Message m = ownMessage(own(call), call);
+            for (BackendState.Attachment a : m.attachments) {
+                if (a.id.equals(call.var("attachment"))) {
+                    call.send(200, a.type, a.content);
+                    return;
+                }
+            }
+            throw new TelehealthServer.Failure(404, "No such attachment.");
+        });
+    }
+
+    private static BackendState.Message ownMessage(BackendState.Account account, TelehealthServer.Call call) {
+        BackendState.Message m = account.inbox.get(call.var("message"));
+        if (m == null) {
+            throw new TelehealthServer.Failure(404, "This message no longer exists.");
+        }
+        return m;
+    }
+
+    /** The fields an inbox row and a message detail share (SecureMessageImpl); the sender is a seed provider. */
+    private static JsonObject secureMessage(TelehealthServer s, BackendState.Account account, BackendState.Message m) {
+        JsonObject o = obj("subject", m.subject, "date", String.valueOf(m.date), "isDeleted", false,
+                "isSystemNotification", false, "isLastMessageInThread", true);
+        o.add("id", id(m.id));
+        o.addProperty("href", s.link("members/" + account.id + "/inbox/" + m.id));
+        return o;
+    }
+
+    /** InboxMessageImpl: the row of the inbox, with a preview of the body. */
+    private static JsonObject inboxMessage(TelehealthServer s, BackendState.Account account, BackendState.Message m) {
+        JsonObject o = secureMessage(s, account, m);
+        o.addProperty("senderName", str(m.sender, "firstName") + " " + str(m.sender, "lastName"));
+        o.addProperty("bodyPreview", m.body.length() > 80 ? m.body.substring(0, 80) : m.body);
+        o.addProperty("hasAttachment", !m.attachments.isEmpty());
+        o.addProperty("isUnread", m.unread);
+        o.addProperty("isReplied", false);
+        o.addProperty("selfRecipient", str(account.profile, "firstName") + " " + str(account.profile, "lastName"));
+        return o;
+    }
+
+    /** MessageDetailImpl: the whole body, the sender and recipient, and each attachment with its download link. */
+    private static JsonObject messageDetail(TelehealthServer s, BackendState.Account account, BackendState.Message m) {
+        JsonObject o = secureMessage(s, account, m);
+        o.addProperty("body", m.body);
+        o.addProperty("messageType", "Inbox");
+        o.addProperty("canReply", false);
+        o.addProperty("threadOpen", false);
+        o.add("sender", person(str(m.sender, "firstName"), str(m.sender, "lastName"), str(m.sender, "key")));
+        o.add("selfRecipient", person(str(account.profile, "firstName"), str(account.profile, "lastName"), account.id));
+        JsonArray attachments = new JsonArray();
+        for (BackendState.Attachment a : m.attachments) {
+            JsonObject attachment = obj("name", a.name, "type", a.type, "size", a.content.length);
+            attachment.add("id", id(a.id));
+            attachment.add("links", linksOf(s, "getAttachment", "members/" + account.id + "/inbox/" + m.id + "/attachments/" + a.id));
+            attachments.add(attachment);
+        }
+        o.add("attachments", attachments);
+        o.addProperty("attachmentCount", attachments.size());
+        return o;
+    }
+
+    /** AccountImpl: a person's names. */
+    private static JsonObject person(String first, String last, String id) {
+        JsonObject o = obj("firstName", first, "lastName", last, "fullName", first + " " + last);
+        o.add("id", id(id));
+        return o;
     }
 
     private static BackendState.Visit ownVisit(TelehealthServer s, TelehealthServer.Call call) {

@@ -66,4 +66,34 @@ public final class BackendProbe {
     public static void setDeclineAndTransferTo(TelehealthServer server, String providerKey) {
         server.state.declineAndTransferTo = providerKey;
     }
+
+    /**
+     * Delivers a secure message from a seed provider to the member's inbox, unread; with an
+     * attachment when {@code attachmentName} is not null. Returns the message id.
+     */
+    public static String deliverMessage(TelehealthServer server, String email, String providerKey, String subject, String body,
+            String attachmentName, String attachmentType, byte[] attachment) {
+        BackendState.Message m = server.state.deliver(server.state.findByEmail(email), providerKey, subject, body);
+        if (attachmentName != null) {
+            m.attachments.add(new BackendState.Attachment(server.state.newId("A"), attachmentName, attachmentType, attachment));
+        }
+        return m.id;
+    }
+
+    /** The member's inbox: each message's subject, with " (unread)" while unread, in delivery order. */
+    public static java.util.List<String> inbox(TelehealthServer server, String email) {
+        java.util.List<String> subjects = new java.util.ArrayList<>();
+        BackendState.Account account = server.state.findByEmail(email);
+        synchronized (account.inbox) {
+            for (BackendState.Message m : account.inbox.values()) {
+                subjects.add(m.subject + (m.unread ? " (unread)" : ""));
+            }
+        }
+        return subjects;
+    }
+
+    /** Removes a message from the member's inbox, as another device of the member would. */
+    public static void removeMessage(TelehealthServer server, String email, String messageId) {
+        server.state.findByEmail(email).inbox.remove(messageId);
+    }
 }
