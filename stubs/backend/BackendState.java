@@ -32,6 +32,7 @@ final class BackendState {
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     final Map<String, Visit> visits = new ConcurrentHashMap<>();
+    final Map<String, Appointment> appointments = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     private BackendState(JsonObject seed) {
@@ -176,5 +177,39 @@ final class BackendState {
         Visit visit = new Visit(newId("V"), account, provider);
         visits.put(visit.id, visit);
         return visit;
+    }
+
+    // ---------------------------------------------------------------- appointments
+
+    /** An appointment a member scheduled with a provider: its start, the reason and contact given; cancelled or not. */
+    static final class Appointment {
+        final String id;
+        final Account account;
+        final JsonObject provider;
+        final long start;
+        final String reason;
+        final String contact;
+        boolean cancelled;
+
+        Appointment(String id, Account account, JsonObject provider, long start, String reason, String contact) {
+            this.id = id;
+            this.account = account;
+            this.provider = provider;
+            this.start = start;
+            this.reason = reason;
+            this.contact = contact;
+        }
+    }
+
+    /** Books the provider at {@code start}, unless another member's or this member's appointment holds that time. */
+    synchronized Appointment schedule(Account account, JsonObject provider, long start, String reason, String contact) {
+        for (Appointment a : appointments.values()) {
+            if (!a.cancelled && a.provider == provider && a.start == start) {
+                throw new TelehealthServer.Failure(409, "This time is no longer available.", "ENG_SCHEDULING_FAILURE");
+            }
+        }
+        Appointment appointment = new Appointment(newId("A"), account, provider, start, reason, contact);
+        appointments.put(appointment.id, appointment);
+        return appointment;
     }
 }

@@ -73,6 +73,8 @@ final class Routes {
         healthRecord(s);
         practices(s);
         visits(s);
+        appointments(s);
+        visitReports(s);
     }
 
     // ---------------------------------------------------------------- accounts
@@ -493,7 +495,9 @@ final class Routes {
                 "medications", "members/" + a.id + "/medications", "vitals", "members/" + a.id + "/vitals",
                 "insurance", "members/" + a.id + "/insurance", "payment", "members/" + a.id + "/payment",
                 "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
-                "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
+                "practicesWithCategories", "members/" + a.id + "/practicesWithCategories",
+                "appointments", "members/" + a.id + "/appointments", "scheduleAppointment", "members/" + a.id + "/appointments",
+                "appointmentDeepLink", "members/" + a.id + "/appointments/find", "visitReports", "members/" + a.id + "/visitReports"));
         return c;
     }
 
@@ -669,7 +673,7 @@ final class Routes {
     static JsonObject practice(TelehealthServer s, JsonObject p) {
         String key = p.get("key").getAsString();
         JsonObject o = obj("name", p.get("name").getAsString(), "practiceType", p.get("practiceType").getAsString(),
-                "sourceId", key, "showAvailableNow", true, "showScheduling", false, "hasLogo", false, "hasSmallLogo", false,
+                "sourceId", key, "showAvailableNow", true, "showScheduling", p.has("showScheduling") && p.get("showScheduling").getAsBoolean(), "hasLogo", false, "hasSmallLogo", false,
                 "hideProviderVisitCostEstimate", false, "welcomeMessage", "Welcome to " + p.get("name").getAsString());
         o.add("id", id(key));
         o.addProperty("href", s.link("practices/" + key));
@@ -855,6 +859,190 @@ final class Routes {
         });
     }
 
+    // ---------------------------------------------------------------- appointments
+
+    /** How long before and after its start an appointment may be checked in (the SDK's scheduledEngagementMarginMs). */
+    static final int CHECK_IN_MARGIN_MS = 10 * 60_000;
+    /** How long an appointment lasts; it stays upcoming until then. */
+    private static final long APPOINTMENT_MS = 15 * 60_000L;
+
+    private static void appointments(TelehealthServer s) {
+        // the member books a provider's time; the time must be in the future and free
+        s.on("POST", API + "members/{id}/appointments", call -> {
+            BackendState.Account account = own(call);
+            if (!account.id.equals(call.param("memberId"))) {
+                throw new TelehealthServer.Failure(403, "not your account");
+            }
+            JsonObject provider = providerOf(s, call.requireParam("providerId"));
+            long start;
+            try {
+                start = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US)
+                        .parse(call.requireParam("appointmentDate")).getTime();
+            } catch (java.text.ParseException e) {
+                throw new TelehealthServer.Failure(400, "appointmentDate is not a date");
+            }
+            if (start <= System.currentTimeMillis()) {
+                throw new TelehealthServer.Failure(400, "This time has passed.", "ENG_SCHEDULING_FAILURE");
+            }
+            s.state.schedule(account, provider, start, call.param("reason"), call.param("contact"));
+            call.noContent();
+        });
+        s.on("GET", API + "members/{id}/appointments", call -> {
+            BackendState.Account account = own(call);
+            List<BackendState.Appointment> upcoming = new ArrayList<>();
+            for (BackendState.Appointment a : s.state.appointments.values()) {
+                if (a.account == account && !a.cancelled && a.start + APPOINTMENT_MS > System.currentTimeMillis()) {
+                    upcoming.add(a);
+                }
+            }
+            upcoming.sort(java.util.Comparator.comparingLong(a -> a.start));
+            JsonArray list = new JsonArray();
+            for (BackendState.Appointment a : upcoming) {
+                list.add(appointment(s, a));
+            }
+            call.ok(obj("appointments", list));
+        });
+        // by the appointment's source id or engagement id
+        s.on("GET", API + "members/{id}/appointments/find", call -> {
+            BackendState.Account account = own(call);
+            String key = call.param("sourceId") != null ? call.param("sourceId") : call.param("engagementId");
+            BackendState.Appointment a = key == null ? null : s.state.appointments.get(key);
+            if (a == null || a.account != account || a.cancelled) {
+                throw new TelehealthServer.Failure(404, "No such appointment.");
+            }
+            call.ok(obj("appointment", appointment(s, a)));
+        });
+        s.on("PUT", API + "appointments/{id}/cancel", call -> {
+            BackendState.Account account = call.requireUser();
+            BackendState.Appointment a = s.state.appointments.get(call.var("id"));
+            if (a == null || a.account != account || a.cancelled) {
+                throw new TelehealthServer.Failure(404, "No such appointment.");
+            }
+            a.cancelled = true;
+            call.noContent();
+        });
+    }
+
+    /** AppointmentImpl: checked in ON_TIME within the margin around its start, EARLY before, LATE after. */
+    static JsonObject appointment(TelehealthServer s, BackendState.Appointment a) {
+        long now = System.currentTimeMillis();
+        String checkIn = now < a.start - CHECK_IN_MARGIN_MS ? "EARLY" : now <= a.start + CHECK_IN_MARGIN_MS ? "ON_TIME" : "LATE";
+        JsonObject provider = provider(s, a.provider, false);
+        JsonObject o = obj("checkInStatus", checkIn, "disposition", "Scheduled", "sourceId", a.id,
+                "practiceName", str(practiceOf(s, a.provider.get("practice").getAsString()), "name"),
+                "initiatorEngagementOverridePhone", a.contact, "formattedInitiatorEngagementOverridePhone", a.contact);
+        o.add("schedule", obj("scheduledStartTime", a.start, "isScheduled", true, "allotedDurationMs", APPOINTMENT_MS));
+        o.add("assignedProvider", provider);
+        o.add("specialty", provider.get("specialty"));
+        o.add("member", consumer(s, a.account));
+        o.add("modality", VIDEO);
+        o.add("id", id(a.id));
+        o.addProperty("href", s.link("appointments/" + a.id));
+        o.add("links", linksOf(s, "cancelAppt", "appointments/" + a.id + "/cancel"));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- visit reports
+
+    /** A visit the member took part in to its end. */
+    private static boolean finished(BackendState.Visit v) {
+        return v.ended && v.startedAt > 0 && "MEMBER_END".equals(v.endReason);
+    }
+
+    /** The signed-in member's finished visit the path names. */
+    private static BackendState.Visit reportedVisit(TelehealthServer s, TelehealthServer.Call call) {
+        BackendState.Visit v = ownVisit(s, call);
+        if (!finished(v)) {
+            throw new TelehealthServer.Failure(404, "No report for this visit.");
+        }
+        return v;
+    }
+
+    private static void visitReports(TelehealthServer s) {
+        // a bare list of the member's finished visits, newest first, of the dispositions asked for
+        s.on("GET", API + "members/{id}/visitReports", call -> {
+            BackendState.Account account = own(call);
+            List<String> dispositions = call.params("disposition");
+            List<BackendState.Visit> done = new ArrayList<>();
+            for (BackendState.Visit v : s.state.visits.values()) {
+                if (v.account == account && finished(v) && (dispositions.isEmpty() || dispositions.contains("Completed"))) {
+                    done.add(v);
+                }
+            }
+            done.sort(java.util.Comparator.comparingLong(v -> -v.startedAt));
+            JsonArray list = new JsonArray();
+            for (BackendState.Visit v : done) {
+                list.add(visitReport(s, v));
+            }
+            call.ok(list);
+        });
+        s.on("GET", API + "visitReports/{id}", call -> {
+            BackendState.Visit v = reportedVisit(s, call);
+            JsonObject detail = visitReport(s, v);
+            JsonObject cost = cost(s, v, "FINISHED");
+            double paid = cost.get("expectedMemberCopayCost").getAsDouble();
+            detail.addProperty("paymentAmount", paid);
+            detail.addProperty("paymentType", paid > 0 && v.account.payment != null ? str(v.account.payment, "type") : null);
+            detail.addProperty("couponCode", v.coupon);
+            detail.add("cost", cost);
+            detail.add("engagementId", id(v.id));
+            detail.add("assignedProvider", provider(s, v.provider, true));
+            detail.add("member", consumer(s, v.account));
+            detail.addProperty("practiceName", str(practiceOf(s, v.provider.get("practice").getAsString()), "name"));
+            detail.addProperty("providerRating", v.providerRating);
+            detail.addProperty("visitRating", v.visitRating);
+            detail.add("modality", VIDEO);
+            call.ok(detail);
+        });
+        // the visit summary as a one-page PDF
+        s.on("GET", API + "visitReports/{id}/report", call -> {
+            BackendState.Visit v = reportedVisit(s, call);
+            JsonObject report = visitReport(s, v);
+            call.send(200, "application/pdf", pdf(java.util.Arrays.asList("Visit summary",
+                    "Provider: " + str(report, "providerName"), "Patient: " + str(report, "memberName"),
+                    "Date: " + new java.util.Date(v.startedAt),
+                    "Amount: " + cost(s, v, "FINISHED").get("expectedMemberCopayCost").getAsDouble())));
+        });
+    }
+
+    /** VisitReportImpl: its date the visit's start in milliseconds, its links to the detail (data) and the PDF (report). */
+    static JsonObject visitReport(TelehealthServer s, BackendState.Visit v) {
+        JsonObject provider = provider(s, v.provider, false);
+        JsonObject o = obj("providerName", str(provider, "fullName"), "memberName", str(consumer(s, v.account), "fullName"),
+                "date", String.valueOf(v.startedAt), "disposition", "Completed", "completed", true, "endReason", v.endReason);
+        o.add("schedule", obj("actualStartTime", v.startedAt, "isScheduled", false));
+        o.add("specialty", provider.get("specialty"));
+        o.addProperty("href", s.link("visitReports/" + v.id));
+        o.add("links", linksOf(s, "data", "visitReports/" + v.id, "report", "visitReports/" + v.id + "/report"));
+        return o;
+    }
+
+    /** A one-page PDF (Helvetica 12) with one line of text each. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 72 720 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(java.util.Locale.US, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
     private static BackendState.Visit ownVisit(TelehealthServer s, TelehealthServer.Call call) {
         BackendState.Account account = call.requireUser();
         BackendState.Visit visit = s.state.visits.get(call.var("id"));
@@ -970,7 +1158,7 @@ final class Routes {
                 "genderSupportEnabled", true, "memberAddressRequired", false,
                 "memberMiddleInitialCollected", false, "consumerMiddleNameHandling", "INITIAL",
                 "dependentLinkingEnabled", true, "maxVideoInvites", 2, "multipleVideoParticipantsEnabled", true, "otherTopicEnabled", true, "showProviderRating", true,
-                "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "currencyCode", "USD",
+                "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "scheduledEngagementMarginMs", CHECK_IN_MARGIN_MS, "currencyCode", "USD",
                 "showOptionToSendVisitSummary", true, "formattedCustomerSupportPhone", "1-800-555-0100",
                 "secureMessageAttachmentMaxSizeKB", 5120,
                 "specialCharacterSetAllowedInPassword", "!,@,#,$,%,^,&,*", "passwordRegularExpression", "^[^\\s]+$",

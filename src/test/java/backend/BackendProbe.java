@@ -66,4 +66,31 @@ public final class BackendProbe {
     public static void setDeclineAndTransferTo(TelehealthServer server, String providerKey) {
         server.state.declineAndTransferTo = providerKey;
     }
+
+    /** Records a visit of the member with the provider that started {@code minutesAgo} and that the member ended. */
+    public static void finishedVisit(TelehealthServer server, String email, String providerKey, int minutesAgo) {
+        BackendState.Visit visit = server.state.newVisit(server.state.findByEmail(email), server.state.providers.get(providerKey));
+        visit.request = new JsonObject();
+        visit.startedAt = System.currentTimeMillis() - minutesAgo * 60_000L;
+        visit.ended = true;
+        visit.endReason = "MEMBER_END";
+    }
+
+    /** Books the member an appointment with the provider {@code minutesFromNow} ahead (negative: in the past). */
+    public static void appointment(TelehealthServer server, String email, String providerKey, int minutesFromNow) {
+        server.state.schedule(server.state.findByEmail(email), server.state.providers.get(providerKey),
+                System.currentTimeMillis() + minutesFromNow * 60_000L, "", "3135550199");
+    }
+
+    /** The member's appointments that are not cancelled. */
+    public static int openAppointments(TelehealthServer server, String email) {
+        BackendState.Account account = server.state.findByEmail(email);
+        int count = 0;
+        for (BackendState.Appointment a : server.state.appointments.values()) {
+            if (a.account == account && !a.cancelled) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

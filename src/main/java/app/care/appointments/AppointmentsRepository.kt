@@ -107,7 +107,6 @@ class AppointmentsRepository constructor(val awsdkRepository: SdkBridge): Callba
         }
         else {
             scope.launch {
-                appointments.clear()
                 failures.clear()
 
                 val appointmentJob = async { getAppointments() }
@@ -117,6 +116,8 @@ class AppointmentsRepository constructor(val awsdkRepository: SdkBridge): Callba
                     // Both requests catch their own errors, so this normally returns. Appointments
                     // come before visit reports in the list.
                     awaitAll(visitReportJob, appointmentJob)
+                    // cleared only now: a fetch still running (the main screen's) would otherwise add its list too
+                    appointments.clear()
                     appointments.addAll(appointmentJob.getCompleted())
                     appointments.addAll(visitReportJob.getCompleted())
 
