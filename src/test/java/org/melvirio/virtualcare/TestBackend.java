@@ -37,8 +37,13 @@ public final class TestBackend {
     /** Starts the backend and points the settings at it before each test, clears them after. */
     public static final class Settings extends ExternalResource {
         @Override
-        protected void before() throws IOException {
+        protected void before() throws Exception {
             start();
+            // androidx FileProvider keeps each authority's roots in a static map, built from the
+            // first test's temporary data directory; each test has its own
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         }
 
         @Override
