@@ -86,9 +86,9 @@ public final class FAQFragment extends Fragment implements SpanClickListener {
         FaqAdapter faqAdapter = this.adapter;
         if (faqAdapter != null) {
             questionsView.setAdapter(faqAdapter);
-            // 0 and 1 select which contact action the listener runs
-            this.binding.callLabel.setOnClickListener(new FaqContactListener(0, this));
-            this.binding.emailLabel.setOnClickListener(new FaqContactListener(1, this));
+            // 0 and 1 select which contact action the listener runs: 1 dials, 0 writes an email
+            this.binding.callLabel.setOnClickListener(new FaqContactListener(1, this));
+            this.binding.emailLabel.setOnClickListener(new FaqContactListener(0, this));
 
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

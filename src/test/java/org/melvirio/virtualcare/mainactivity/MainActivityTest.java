@@ -151,6 +151,18 @@ public class MainActivityTest {
         return providers;
     }
 
+    /** Signs in, opens the account tab and taps one of its rows; returns once that row's screen shows. */
+    public static MainActivity openAccountRow(String email, java.util.function.Function<app.ui.binding.DashboardBinding, View> row,
+            Class<? extends Fragment> screen) throws Exception {
+        MainActivity main = signIn(email);
+        waitFor(() -> main.findViewById(R.id.practicesRecyclerView) != null);
+        main.binding.bottomNav.setSelectedItemId(R.id.myAccountFragment);
+        waitFor(() -> currentFragment(main) instanceof AccountSettingsFragment && currentFragment(main).getView() != null);
+        row.apply(((AccountSettingsFragment) currentFragment(main)).binding).performClick();
+        waitFor(() -> screen.isInstance(currentFragment(main)) && currentFragment(main).getView() != null);
+        return main;
+    }
+
     public static Fragment currentFragment(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.navigationHost)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
