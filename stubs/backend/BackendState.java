@@ -32,10 +32,18 @@ final class BackendState {
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     final Map<String, Visit> visits = new ConcurrentHashMap<>();
+    /** Insurance eligibility checks by request id, done when asked for: their member's id and their error (absent when the plan covers them). */
+    final Map<String, JsonObject> eligibilityChecks = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+
+    /** State names by code, from the seed (the same seed for every server). */
+    static final Map<String, String> STATE_NAMES = new ConcurrentHashMap<>();
 
     private BackendState(JsonObject seed) {
         this.seed = seed;
+        for (JsonElement st : seed.getAsJsonArray("states")) {
+            STATE_NAMES.put(st.getAsJsonObject().get("code").getAsString(), st.getAsJsonObject().get("name").getAsString());
+        }
         for (JsonElement p : seed.getAsJsonArray("practices")) {
             practices.put(p.getAsJsonObject().get("key").getAsString(), p.getAsJsonObject());
         }
@@ -75,7 +83,7 @@ final class BackendState {
         final Set<Long> allergies = new HashSet<>();
         final List<String> medications = new ArrayList<>();
         JsonObject vitals;
-        /** The insurance subscription as the member last gave it (the form's fields), or null. */
+        /** The insurance subscription as the member last gave it (SubscriptionImpl), or null. */
         JsonObject insurance;
         /** The device check the member last reported (AppointmentReadinessImpl). */
         final JsonObject readiness = new JsonObject();

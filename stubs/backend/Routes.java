@@ -115,21 +115,51 @@ final class Routes {
             // a member without insurance has a subscription without a health plan
             call.ok(obj("subscription", account.insurance == null ? new JsonObject() : account.insurance));
         });
-        // a subscription without a health plan removes the member's insurance; eligibility is not checked
+        // A subscription without a health plan removes the member's insurance. One with a plan is
+        // kept at once when eligibility checks are waived; else a check is started (its status
+        // link is handed out) and the subscription is kept when it comes back with that check's
+        // id, provided the check passed.
         s.on("PUT", API + "members/{id}/insurance", call -> {
             BackendState.Account account = own(call);
             String plan = call.param("healthPlanId");
             if (plan == null || plan.isEmpty()) {
                 account.insurance = null;
-            } else {
-                JsonObject insurance = new JsonObject();
-                for (String field : new String[] {"healthPlanId", "subscriberId", "subscriberSuffix", "primarySubscriberFirstName",
-                        "primarySubscriberLastName", "primarySubscriberDateOfBirth", "relationshipToSubscriberCode"}) {
-                    insurance.addProperty(field, call.param(field));
-                }
-                account.insurance = insurance;
+                call.ok(new JsonObject());
+                return;
             }
-            call.ok(new JsonObject());
+            JsonObject subscription = subscription(s, call);
+            String requestId = call.param("eligibilityRequestId");
+            if (requestId != null && !requestId.isEmpty()) {
+                JsonObject check = s.state.eligibilityChecks.get(requestId);
+                if (check == null || !account.id.equals(str(check, "member")) || check.has("error")) {
+                    throw new TelehealthServer.Failure(400, "The eligibility of this subscription is not verified.", "ELIGIBILITY_NOT_VERIFIED");
+                }
+            } else if (!"true".equals(call.param("ignoreEligibilityChecks"))) {
+                String checkId = s.state.newId("E");
+                JsonObject check = obj("member", account.id);
+                String error = eligibilityError(s, plan, call.param("subscriberId"));
+                if (error != null) {
+                    check.addProperty("error", error);
+                }
+                s.state.eligibilityChecks.put(checkId, check);
+                JsonObject response = obj("eligibilityRequestId", checkId, "eligibilityCheckRequired", true);
+                response.add("links", linksOf(s, "status", "eligibility/" + checkId));
+                subscription.add("eligibilityResponse", response);
+                call.ok(obj("subscription", subscription));
+                return;
+            }
+            account.insurance = subscription;
+            call.ok(obj("subscription", subscription));
+        });
+        s.on("GET", API + "eligibility/{requestId}", call -> {
+            BackendState.Account account = call.requireUser();
+            JsonObject check = s.state.eligibilityChecks.get(call.var("requestId"));
+            if (check == null || !account.id.equals(str(check, "member"))) {
+                throw new TelehealthServer.Failure(404, "No such eligibility check.");
+            }
+            JsonObject o = obj("eligibilityRequestId", call.var("requestId"), "eligibilityCheckCompleted", true);
+            o.addProperty("eligibilityError", str(check, "error"));
+            call.ok(obj("eligibilityCheck", o));
         });
         s.on("GET", API + "members/{id}/appointmentReadiness", call -> call.ok(readiness(own(call))));
         s.on("PUT", API + "members/{id}/appointmentReadiness", call -> {
@@ -341,7 +371,7 @@ final class Routes {
         if (str(a, "address2") != null) {
             o.addProperty("address2", str(a, "address2"));
         }
-        o.add("state", obj("code", str(a, "state"), "name", str(a, "state")));
+        o.add("state", obj("code", str(a, "state"), "name", BackendState.STATE_NAMES.getOrDefault(str(a, "state"), str(a, "state"))));
         o.add("country", obj("code", "US", "name", "United States"));
         return o;
     }
@@ -471,6 +501,9 @@ final class Routes {
         c.addProperty("eligibleForVisit", true);
         c.addProperty("memberType", "MEMBER");
         c.addProperty("sourceId", a.id);
+        if (a.insurance != null) {
+            c.add("subscription", a.insurance);
+        }
         if (c.has("gender")) {
             c.add("genderEnum", c.get("gender"));
         }
@@ -495,6 +528,54 @@ final class Routes {
                 "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories"));
         return c;
+    }
+
+    /** A seed health plan (key, name, subscriberIdPattern) as the SDK reads it (HealthPlanImpl). */
+    static JsonObject healthPlan(JsonObject o) {
+        JsonObject plan = obj("name", o.get("name").getAsString(), "qualifier", o.get("key").getAsString(),
+                "usesSuffix", false, "feedControlled", false);
+        plan.add("id", obj("persistentId", o.get("key").getAsString(), "encryptedId", o.get("key").getAsString()));
+        plan.add("links", new JsonArray()); // no card image
+        return plan;
+    }
+
+    /** The subscription of an insurance update's form fields, as the SDK reads it (SubscriptionImpl). */
+    static JsonObject subscription(TelehealthServer s, TelehealthServer.Call call) throws java.io.IOException {
+        String planKey = call.param("healthPlanId");
+        JsonObject subscription = new JsonObject();
+        for (JsonElement hp : s.state.seedList("healthPlans")) {
+            if (planKey.equals(hp.getAsJsonObject().get("key").getAsString())) {
+                subscription.add("healthPlan", healthPlan(hp.getAsJsonObject()));
+            }
+        }
+        for (String field : new String[] {"subscriberId", "subscriberSuffix", "primarySubscriberFirstName",
+                "primarySubscriberLastName", "primarySubscriberDateOfBirth"}) {
+            String value = call.param(field);
+            if (value != null && !value.isEmpty()) {
+                subscription.addProperty(field, value);
+            }
+        }
+        String relationship = call.param("relationshipToSubscriberCode");
+        if (relationship != null && !relationship.isEmpty()) {
+            for (JsonElement r : initialization(s.state).getAsJsonArray("relationshipsToSubscriber")) {
+                if (Integer.parseInt(relationship) == r.getAsJsonObject().get("warehouseValue").getAsInt()) {
+                    subscription.add("relationshipToSubscriberCode", r);
+                }
+            }
+        }
+        return subscription;
+    }
+
+    /** Why the plan does not cover this subscriber id, or null: an unknown plan, or an id not of the plan's pattern. */
+    static String eligibilityError(TelehealthServer s, String planKey, String subscriberId) {
+        for (JsonElement hp : s.state.seedList("healthPlans")) {
+            JsonObject plan = hp.getAsJsonObject();
+            if (planKey.equals(plan.get("key").getAsString())) {
+                String pattern = str(plan, "subscriberIdPattern");
+                return pattern == null || (subscriberId != null && subscriberId.matches(pattern)) ? null : "SUBSCRIBER_NOT_FOUND";
+            }
+        }
+        return "HEALTH_PLAN_NOT_FOUND";
     }
 
     static JsonObject id(String id) {
@@ -957,11 +1038,7 @@ final class Routes {
         }
         JsonArray plans = new JsonArray();
         for (JsonElement hp : state.seedList("healthPlans")) {
-            JsonObject o = hp.getAsJsonObject();
-            JsonObject plan = obj("name", o.get("name").getAsString(), "qualifier", o.get("key").getAsString(),
-                    "usesSuffix", false, "feedControlled", false);
-            plan.add("id", obj("persistentId", o.get("key").getAsString(), "encryptedId", o.get("key").getAsString()));
-            plans.add(plan);
+            plans.add(healthPlan(hp.getAsJsonObject()));
         }
         JsonObject config = obj(
                 "minPasswordLength", 8, "maxPasswordLength", 32,
@@ -1000,8 +1077,9 @@ final class Routes {
                 obj("name", "Visa", "type", "VISA", "regex", "^4[0-9]{12}(?:[0-9]{3})?$", "cvvLength", 3),
                 obj("name", "Mastercard", "type", "MASTERCARD", "regex", "^5[1-5][0-9]{14}$", "cvvLength", 3)));
         init.add("relationshipsToSubscriber", array(
-                obj("displayName", "Self", "localizedDisplayName", "Self", "warehouseValue", "18"),
-                obj("displayName", "Spouse", "localizedDisplayName", "Spouse", "warehouseValue", "01")));
+                obj("displayName", "Self", "localizedDisplayName", "Self", "warehouseValue", "1"),
+                obj("displayName", "Spouse", "localizedDisplayName", "Spouse", "warehouseValue", "2"),
+                obj("displayName", "Child", "localizedDisplayName", "Child", "warehouseValue", "3")));
         init.add("messageTopics", new JsonArray());
         init.add("providerSearchTypes", new JsonArray());
         init.add("reminderOptions", new JsonArray());

@@ -18,6 +18,20 @@ public final class BackendProbe {
         server.state.findByEmail(email).profile.add("address", Routes.address(a));
     }
 
+    /** Gives the member a gender, as the registration form would (MALE, FEMALE). */
+    public static void setGender(TelehealthServer server, String email, String gender) {
+        server.state.findByEmail(email).profile.addProperty("gender", gender);
+    }
+
+    /** Gives the member a legal residence, one of the states the SDK's initialization lists (by code). */
+    public static void setLegalResidence(TelehealthServer server, String email, String stateCode) {
+        for (com.google.gson.JsonElement state : Routes.initialization(server.state).getAsJsonArray("states")) {
+            if (stateCode.equals(state.getAsJsonObject().get("code").getAsString())) {
+                server.state.findByEmail(email).profile.add("legalResidence", state);
+            }
+        }
+    }
+
     /** The member's health record, pharmacy, card and latest visit request as JSON. */
     public static JsonObject record(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);

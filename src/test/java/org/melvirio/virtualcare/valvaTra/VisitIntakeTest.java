@@ -128,14 +128,7 @@ public class VisitIntakeTest {
         main.findViewById(R.id.paymentMethodLayout).performClick();
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.addCreditCardFragment);
         waitFor(() -> main.findViewById(R.id.btnAddCard) != null);
-        type(main, R.id.nameOnCardInput, "Ann Lee");
-        type(main, R.id.cardNumberInput, "4111111111111111");
-        type(main, R.id.expirationDateInput, "12/30");
-        type(main, R.id.cvvInput, "123");
-        type(main, R.id.addressLine1Input, "1 Elm St");
-        type(main, R.id.cityInput, "Detroit");
-        type(main, R.id.stateInput, "Michigan");
-        type(main, R.id.zipCodeInput, "48201");
+        fillCardForm(main, "Ann Lee", "4111111111111111", "12/30");
         assertTrue(main.findViewById(R.id.btnAddCard).isEnabled());
         main.findViewById(R.id.btnAddCard).performClick();
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.paymentSelectionFragment);
@@ -199,6 +192,18 @@ public class VisitIntakeTest {
             }
         }
         return true;
+    }
+
+    /** Fills the add-card form: the card (cvv 123) and a billing address in Detroit, Michigan. */
+    public static void fillCardForm(MainActivity main, String name, String number, String expiry) {
+        type(main, R.id.nameOnCardInput, name);
+        type(main, R.id.cardNumberInput, number);
+        type(main, R.id.expirationDateInput, expiry);
+        type(main, R.id.cvvInput, "123");
+        type(main, R.id.addressLine1Input, "1 Elm St");
+        type(main, R.id.cityInput, "Detroit");
+        type(main, R.id.stateInput, "Michigan");
+        type(main, R.id.zipCodeInput, "48201");
     }
 
     public static void type(MainActivity main, int id, String text) {
