@@ -61,7 +61,7 @@ final class Routes {
         s.on("GET", "/appConfig.json", call -> call.ok(s.state.seed.get("appConfig")));
         s.on("GET", API + "initialization", call -> {
             call.requireKey();
-            call.ok(obj("initialization", initialization(s.state)));
+            call.ok(obj("initialization", initialization(s)));
         });
         s.on("POST", API + "log", call -> call.noContent());
         s.on("GET", API + "legal/enrollmentDisclaimer", call -> {
@@ -150,6 +150,17 @@ final class Routes {
             }
             account.insurance = subscription;
             call.ok(obj("subscription", subscription));
+        });
+        // a plan's sample insurance card: a card-shaped picture in the plan's colour
+        s.on("GET", API + "healthPlans/{key}/cardImage", call -> {
+            java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(86, 54, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = card.createGraphics();
+            g.setColor(new java.awt.Color(call.var("key").hashCode() & 0xffffff));
+            g.fillRect(0, 0, 86, 54);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(card, "png", png);
+            call.send(200, "image/png", png.toByteArray());
         });
         s.on("GET", API + "eligibility/{requestId}", call -> {
             BackendState.Account account = call.requireUser();
@@ -531,11 +542,12 @@ final class Routes {
     }
 
     /** A seed health plan (key, name, subscriberIdPattern) as the SDK reads it (HealthPlanImpl). */
-    static JsonObject healthPlan(JsonObject o) {
+    static JsonObject healthPlan(TelehealthServer s, JsonObject o) {
         JsonObject plan = obj("name", o.get("name").getAsString(), "qualifier", o.get("key").getAsString(),
                 "usesSuffix", false, "feedControlled", false);
         plan.add("id", obj("persistentId", o.get("key").getAsString(), "encryptedId", o.get("key").getAsString()));
-        plan.add("links", new JsonArray()); // no card image
+        boolean sampleCard = o.has("sampleCard") && o.get("sampleCard").getAsBoolean();
+        plan.add("links", sampleCard ? linksOf(s, "cardImage", "healthPlans/" + o.get("key").getAsString() + "/cardImage") : new JsonArray());
         return plan;
     }
 
@@ -545,7 +557,7 @@ final class Routes {
         JsonObject subscription = new JsonObject();
         for (JsonElement hp : s.state.seedList("healthPlans")) {
             if (planKey.equals(hp.getAsJsonObject().get("key").getAsString())) {
-                subscription.add("healthPlan", healthPlan(hp.getAsJsonObject()));
+                subscription.add("healthPlan", healthPlan(s, hp.getAsJsonObject()));
             }
         }
         for (String field : new String[] {"subscriberId", "subscriberSuffix", "primarySubscriberFirstName",
@@ -557,7 +569,7 @@ final class Routes {
         }
         String relationship = call.param("relationshipToSubscriberCode");
         if (relationship != null && !relationship.isEmpty()) {
-            for (JsonElement r : initialization(s.state).getAsJsonArray("relationshipsToSubscriber")) {
+            for (JsonElement r : initialization(s).getAsJsonArray("relationshipsToSubscriber")) {
                 if (Integer.parseInt(relationship) == r.getAsJsonObject().get("warehouseValue").getAsInt()) {
                     subscription.add("relationshipToSubscriberCode", r);
                 }
@@ -1024,7 +1036,8 @@ final class Routes {
     }
 
     /** The system configuration and reference lists the SDK caches at start. */
-    static JsonObject initialization(BackendState state) {
+    static JsonObject initialization(TelehealthServer s) {
+        BackendState state = s.state;
         JsonArray states = new JsonArray();
         for (JsonElement st : state.seedList("states")) {
             JsonObject o = st.getAsJsonObject();
@@ -1038,7 +1051,7 @@ final class Routes {
         }
         JsonArray plans = new JsonArray();
         for (JsonElement hp : state.seedList("healthPlans")) {
-            plans.add(healthPlan(hp.getAsJsonObject()));
+            plans.add(healthPlan(s, hp.getAsJsonObject()));
         }
         JsonObject config = obj(
                 "minPasswordLength", 8, "maxPasswordLength", 32,

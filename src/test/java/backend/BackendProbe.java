@@ -25,7 +25,7 @@ public final class BackendProbe {
 
     /** Gives the member a legal residence, one of the states the SDK's initialization lists (by code). */
     public static void setLegalResidence(TelehealthServer server, String email, String stateCode) {
-        for (com.google.gson.JsonElement state : Routes.initialization(server.state).getAsJsonArray("states")) {
+        for (com.google.gson.JsonElement state : Routes.initialization(server).getAsJsonArray("states")) {
             if (stateCode.equals(state.getAsJsonObject().get("code").getAsString())) {
                 server.state.findByEmail(email).profile.add("legalResidence", state);
             }

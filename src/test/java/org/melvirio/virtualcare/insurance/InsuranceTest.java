@@ -9,9 +9,15 @@ import static org.melvirio.virtualcare.mainactivity.MainActivityTest.layOut;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.openAccountRow;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.texts;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.type;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import java.time.Duration;
 import android.text.Spanned;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.answer.AnswerToggleHolder;
@@ -29,6 +35,7 @@ import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragmen
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.util.VirtualCareSpinnerView;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Insurance from the account tab and the FAQ, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +95,37 @@ public class InsuranceTest {
         assertEquals("Lee", text(main, R.id.tv_label2back_bin));
         assertEquals("01/02/1980", text(main, R.id.tvBin));
         assertEquals("Spouse", text(main, R.id.tv_label2back_pcn));
+    }
+
+    @Test
+    public void aPlansSampleCardAndTheCoverageQuestionShowInTheirSheets() throws Exception {
+        MainActivity main = openAccountRow("isa@insurance.example", account -> account.fifthRow, ManageInsuranceFragment.class);
+        VirtualCareSpinnerView plans = main.findViewById(R.id.healthPlanSpinnerView);
+        plans.vcSpinner.setSelection(1); // Lone Star Care has no sample card
+        waitFor(() -> main.findViewById(R.id.subscriberIdInfo).getVisibility() == View.GONE);
+        plans.vcSpinner.setSelection(0);
+        waitFor(() -> main.findViewById(R.id.subscriberIdInfo).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.subscriberIdInfo).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.showSampleInsuranceCardBottomSheet);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.insuranceCardImage) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        ImageView image = card.findViewById(R.id.insuranceCardImage);
+        // the picture is fitted to the view once it is drawn: frames come as the clock moves on
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return image.getDrawable() != null;
+        });
+        card.findViewById(R.id.okButton).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.manageInsuranceFragment);
+
+        // as the visit's insurance step opens the form
+        Bundle args = new Bundle();
+        args.putBoolean("shouldShowInsuranceCoverageBottomSheet", true);
+        main.navController.navigate(R.id.manageInsuranceFragment, args);
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.insuranceCoverageBottomSheet);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.insuranceCoverageQuestion) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.manageInsuranceFragment);
     }
 
     @Test
