@@ -426,7 +426,8 @@ final class Routes {
         if (str(a, "address2") != null) {
             o.addProperty("address2", str(a, "address2"));
         }
-        o.add("state", obj("code", str(a, "state"), "name", BackendState.STATE_NAMES.getOrDefault(str(a, "state"), str(a, "state"))));
+        String state = str(a, "state");
+        o.add("state", obj("code", state, "name", state == null ? null : BackendState.STATE_NAMES.getOrDefault(state, state)));
         o.add("country", obj("code", "US", "name", "United States"));
         return o;
     }
