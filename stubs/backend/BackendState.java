@@ -1,7 +1,7 @@
 /*
  * Stand-in for the telehealth backend: its in-memory state. Practices, providers, specialties,
- * health plans and states come from backend/seed.json; accounts, tokens and visits are made by
- * calls.
+ * health plans and states come from backend/seed.json; accounts, tokens, dependents, access requests
+ * and visits are made by calls.
  */
 package backend;
 
@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,6 +136,50 @@ final class BackendState {
         accountsByEmail.remove(account.email.toLowerCase());
         account.email = email.trim();
         accountsByEmail.put(account.email.toLowerCase(), account);
+    }
+
+    // ---------------------------------------------------------------- dependents
+
+    /** A child a member enrolled: its profile, and the members who look after it (who enrolled it first). */
+    static final class Dependent {
+        final String id;
+        final JsonObject profile = new JsonObject();
+        final List<Account> guardians = new ArrayList<>();
+
+        Dependent(String id) {
+            this.id = id;
+        }
+    }
+
+    /** A member's request for access to the dependents of the member whose email they gave. */
+    static final class AccessRequest {
+        final String id;
+        final Account requester;
+        final Account guardian;
+        /** Null while pending, then "ACCEPTED" or "DECLINED". */
+        String answer;
+
+        AccessRequest(String id, Account requester, Account guardian) {
+            this.id = id;
+            this.requester = requester;
+            this.guardian = guardian;
+        }
+    }
+
+    final Map<String, Dependent> dependents = Collections.synchronizedMap(new LinkedHashMap<>());
+    final Map<String, AccessRequest> accessRequests = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The dependents the member looks after, in the order they were enrolled. */
+    List<Dependent> dependentsOf(Account account) {
+        List<Dependent> list = new ArrayList<>();
+        synchronized (dependents) {
+            for (Dependent d : dependents.values()) {
+                if (d.guardians.contains(account)) {
+                    list.add(d);
+                }
+            }
+        }
+        return list;
     }
 
     // ---------------------------------------------------------------- visits

@@ -39,6 +39,7 @@ final class Routes {
             "pharmaciesNearMe", "pharmacies/near",
             "medicationSearch", "medications",
             "videoParticipant", "videoParticipants",
+            "enrollDependent", "dependents",
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
@@ -75,6 +76,7 @@ final class Routes {
         practices(s);
         visits(s);
         guests(s);
+        DependentRoutes.register(s);
     }
 
     // ---------------------------------------------------------------- guests
@@ -479,7 +481,7 @@ final class Routes {
     }
 
     /** The signed-in account, which must be the one the path names. */
-    private static BackendState.Account own(TelehealthServer.Call call) {
+    static BackendState.Account own(TelehealthServer.Call call) {
         BackendState.Account account = call.requireUser();
         if (!account.id.equals(call.var("id"))) {
             throw new TelehealthServer.Failure(403, "not your account");
@@ -528,6 +530,7 @@ final class Routes {
         c.addProperty("href", s.link("members/" + a.id));
         c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices", "serviceKey", "members/" + a.id + "/serviceKey",
                 "dependents", "members/" + a.id + "/dependents",
+                "requestMeldeVo", "members/" + a.id + "/accessRequests", "meldeVoNotification", "members/" + a.id + "/accessRequests",
                 "pharmacy", "members/" + a.id + "/pharmacy", "pharmacies", "members/" + a.id + "/pharmacies",
                 "shipping", "members/" + a.id + "/shipping",
                 "conditions", "members/" + a.id + "/conditions", "allergies", "members/" + a.id + "/allergies",
@@ -575,10 +578,6 @@ final class Routes {
                 }
             }
             call.ok(list);
-        });
-        s.on("GET", API + "members/{id}/dependents", call -> {
-            own(call);
-            call.ok(obj("dependents", new JsonArray()));
         });
         s.on("PUT", API + "members/{id}/serviceKey", call -> {
             BackendState.Account account = own(call);
@@ -1023,6 +1022,8 @@ final class Routes {
         JsonArray locales = new JsonArray();
         locales.add("en_US");
         config.add("supportedLocales", locales);
+        // no profile field is protected from the member's own changes
+        config.add("protectedFieldNames", new JsonArray());
         config.add("biologicalSexes", array(
                 obj("genderEnum", "MALE", "genderText", "Male", "genderSymbol", "M"),
                 obj("genderEnum", "FEMALE", "genderText", "Female", "genderSymbol", "F")));

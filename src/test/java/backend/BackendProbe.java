@@ -79,4 +79,42 @@ public final class BackendProbe {
         server.state.invitations.put(invitation.id, invitation);
         return invitation.id;
     }
+
+    /** The full names of the dependents the member looks after, in the order they were enrolled. */
+    public static java.util.List<String> dependents(TelehealthServer server, String email) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (BackendState.Dependent d : server.state.dependentsOf(server.state.findByEmail(email))) {
+            names.add(Routes.str(d.profile, "firstName") + " " + Routes.str(d.profile, "lastName"));
+        }
+        return names;
+    }
+
+    /** Gives the member a dependent (birth date yyyy-MM-dd), as its add-dependent screen would. */
+    public static void addDependent(TelehealthServer server, String email, String firstName, String lastName, String dob) {
+        BackendState.Dependent d = new BackendState.Dependent(server.state.newId("D"));
+        d.profile.addProperty("firstName", firstName);
+        d.profile.addProperty("lastName", lastName);
+        d.profile.addProperty("dob", dob);
+        d.profile.addProperty("gender", "FEMALE");
+        d.guardians.add(server.state.findByEmail(email));
+        server.state.dependents.put(d.id, d);
+    }
+
+    /** A pending request by one member for access to another member's dependents, as its link-profile screen would send it. */
+    public static void requestAccess(TelehealthServer server, String requesterEmail, String guardianEmail) {
+        BackendState.AccessRequest r = new BackendState.AccessRequest(server.state.newId("R"),
+                server.state.findByEmail(requesterEmail), server.state.findByEmail(guardianEmail));
+        server.state.accessRequests.put(r.id, r);
+    }
+
+    /** The access requests made of the member, each as "requester email: answer" (answer null while pending). */
+    public static java.util.List<String> accessRequests(TelehealthServer server, String guardianEmail) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (BackendState.AccessRequest r : server.state.accessRequests.values()) {
+            if (r.guardian.email.equalsIgnoreCase(guardianEmail)) {
+                list.add(r.requester.email + ": " + r.answer);
+            }
+        }
+        return list;
+    }
 }

@@ -41,6 +41,7 @@ import app.ui.binding.DependentListBinding;
 import app.ui.binding.DependentInfoBinding2;
 import app.ui.binding.EmailAddressBinding;
 import app.ui.binding.EmailEditBinding;
+import app.ui.binding.EnterEmailBinding;
 import app.ui.binding.EmailFaxBinding;
 import app.ui.binding.EmailSentSheetBindingImpl;
 import app.ui.binding.ProviderContactBinding;
@@ -510,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_add_credit_card is invalid. Received: ", tag));
                         case 37:
                             if ("layout/fragment_add_dependent_tab_0".equals(tag)) {
-                                dataBinding = new PlainLayoutBindingImpl(mapper, view);
+                                dataBinding = new LinkProfileTabsBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_add_dependent_tab is invalid. Received: ", tag));
@@ -588,7 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_insurance_step is invalid. Received: ", tag));
                         case 50:
                             if ("layout/fragment_link_profile_0".equals(tag)) {
-                                dataBinding = new LinkProfileTabsBinding(mapper, view);
+                                dataBinding = new EnterEmailBinding(mapper, view);
                                 break;
                             }
                             throw new IllegalArgumentException(Strings.concat("The tag for fragment_link_profile is invalid. Received: ", tag));

@@ -70,9 +70,7 @@ class CreateProfileFragment : Fragment() {
             // People the profile is shared with, one per line
             val guardians = it.linkedDependents?.replace(", ", "\n")
             binding.apply {
-                dependent = it
-                // The click handler checks this label. Any label other than continue_string only
-                // navigates back, so edit mode never posts a dependent.
+                setDependent(it)
                 addOrSaveChildButton.text = getString(R.string.saveChanges)
                 addOrSaveChildButton.isEnabled = true
                 addChildDisclaimer.visibility = View.GONE
@@ -117,15 +115,8 @@ class CreateProfileFragment : Fragment() {
         val phoneNumberWatcher = MaskedNumberWatcher(binding.birthDayInput)
         binding.birthDayInput.addTextChangedListener(phoneNumberWatcher)
 
-        binding.addOrSaveChildButton.setOnClickListener {
-            // The mode is read from the button label, not from dependent. Renaming either string
-            // resource changes which branch runs.
-            if (!binding.addOrSaveChildButton.text.equals(getString(R.string.continue_string))) {
-                requireActivity().onBackPressed()
-            } else {
-                ProfileFormClickListener(0, this@CreateProfileFragment).onClick(it)
-            }
-        }
+        // Enrolls a new dependent, or in edit mode (dependent set) saves the changes.
+        binding.addOrSaveChildButton.setOnClickListener(ProfileFormClickListener(0, this@CreateProfileFragment))
 
         binding.firstNameInput.addTextChangedListener(FirstNameWatcher(binding, this))
 
