@@ -39,6 +39,7 @@ final class Routes {
             "pharmaciesNearMe", "pharmacies/near",
             "medicationSearch", "medications",
             "videoParticipant", "videoParticipants",
+            "enrollDependent", "dependents",
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
@@ -78,6 +79,7 @@ final class Routes {
         messages(s);
         appointments(s);
         visitReports(s);
+        DependentRoutes.register(s);
     }
 
     // ---------------------------------------------------------------- guests
@@ -533,7 +535,7 @@ final class Routes {
     }
 
     /** The signed-in account, which must be the one the path names. */
-    private static BackendState.Account own(TelehealthServer.Call call) {
+    static BackendState.Account own(TelehealthServer.Call call) {
         BackendState.Account account = call.requireUser();
         if (!account.id.equals(call.var("id"))) {
             throw new TelehealthServer.Failure(403, "not your account");
@@ -601,6 +603,7 @@ final class Routes {
         c.addProperty("href", s.link("members/" + a.id));
         c.add("links", linksOf(s, "practices", "members/" + a.id + "/practices", "serviceKey", "members/" + a.id + "/serviceKey",
                 "dependents", "members/" + a.id + "/dependents",
+                "requestMeldeVo", "members/" + a.id + "/accessRequests", "meldeVoNotification", "members/" + a.id + "/accessRequests",
                 "pharmacy", "members/" + a.id + "/pharmacy", "pharmacies", "members/" + a.id + "/pharmacies",
                 "shipping", "members/" + a.id + "/shipping",
                 "conditions", "members/" + a.id + "/conditions", "allergies", "members/" + a.id + "/allergies",
@@ -717,10 +720,6 @@ final class Routes {
                 }
             }
             call.ok(list);
-        });
-        s.on("GET", API + "members/{id}/dependents", call -> {
-            own(call);
-            call.ok(obj("dependents", new JsonArray()));
         });
         s.on("PUT", API + "members/{id}/serviceKey", call -> {
             BackendState.Account account = own(call);
@@ -1458,6 +1457,7 @@ final class Routes {
         JsonArray locales = new JsonArray();
         locales.add("en_US");
         config.add("supportedLocales", locales);
+        // no profile field is protected from the member's own changes
         config.add("protectedFieldNames", new JsonArray());
         config.add("biologicalSexes", array(
                 obj("genderEnum", "MALE", "genderText", "Male", "genderSymbol", "M"),
