@@ -62,7 +62,11 @@ public class MessagesTest {
         main.onBackPressed();
         waitFor(() -> main.badgeView.getVisibility() == View.GONE);
         RecyclerView again = openInbox(main, 1);
-        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.secondaryText).getVisibility()); // shown as read
+        // shown as read once the inbox is fetched again
+        waitFor(() -> {
+            layOut(again);
+            return again.getChildAt(0).findViewById(R.id.secondaryText).getVisibility() == View.GONE;
+        });
     }
 
     @Test
