@@ -100,8 +100,10 @@ public class MessagesTest {
         waitFor(() -> main.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("This message no longer exists.",
                 ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layOut(list);
+        waitFor(() -> {
+            layOut(list);
+            return list.getAdapter().getItemCount() == 2 && texts(list).contains("Lab results");
+        });
         assertTrue(texts(rowWith(list, "Lab results")).endsWith("Lab results | All normal."));
     }
 
