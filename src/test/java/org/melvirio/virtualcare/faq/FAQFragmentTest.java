@@ -39,7 +39,7 @@ public class FAQFragmentTest {
         layOut(questions);
         // the insurance question comes second, its answer linking to the accepted plans
         AnswerBaseBinding row = (AnswerBaseBinding) ((AnswerToggleHolder) questions.getChildViewHolder(questions.getChildAt(1))).getBinding();
-        assertEquals("Faq question 7", row.titleText.getText().toString());
+        assertEquals("Does my insurance cover a visit?", row.titleText.getText().toString());
         assertEquals(View.GONE, row.bodyText.getVisibility());
         row.showAnswerIcon.performClick();
         assertEquals(View.VISIBLE, row.bodyText.getVisibility());

@@ -62,7 +62,7 @@ public class InAppUpdateTest {
 
         main.binding.restartFAB.performClick();
         AlertDialog ask = TestBackend.alertDialog();
-        assertEquals("Restart warning", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("The update is ready. Restart the app now to install it?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !ask.isShowing());
         assertEquals(View.VISIBLE, main.binding.restartFAB.getVisibility());

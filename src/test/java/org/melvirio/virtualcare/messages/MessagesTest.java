@@ -143,7 +143,7 @@ public class MessagesTest {
         InboxFragment inbox = (InboxFragment) currentFragment(main);
         waitFor(() -> inbox.binding.toolbarLayout.getRoot().getVisibility() == View.VISIBLE);
         layOut(inbox.getView());
-        assertEquals("No messages yet | No messages desc", texts(inbox.getView()));
+        assertEquals("No messages yet | Messages from your providers will show here.", texts(inbox.getView()));
         inbox.binding.toolbarLayout.actionButton.performClick();
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.practicesFragment);
     }

@@ -73,14 +73,14 @@ public class PaymentInfoTest {
         assertTrue(main.findViewById(R.id.btnAddCard).isEnabled());
 
         type(main, R.id.cardNumberInput, "");
-        assertEquals("Credit card number error", error(main, R.id.cardNumberInput));
+        assertEquals("Please enter a card number.", error(main, R.id.cardNumberInput));
         assertFalse(main.findViewById(R.id.btnAddCard).isEnabled());
         type(main, R.id.cardNumberInput, "4111111111111111");
         assertNull(error(main, R.id.cardNumberInput));
 
         // last month of this year (the picker months count from 1)
         pickExpiry(main, now.get(Calendar.YEAR), now.get(Calendar.MONTH));
-        assertEquals("Invalid expiration month", error(main, R.id.expirationDateInput));
+        assertEquals("Please enter a valid expiration month.", error(main, R.id.expirationDateInput));
         assertFalse(main.findViewById(R.id.btnAddCard).isEnabled());
     }
 
