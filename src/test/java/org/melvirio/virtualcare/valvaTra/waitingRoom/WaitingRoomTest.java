@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -143,6 +144,21 @@ public class WaitingRoomTest {
         waitFor(() -> list(main, R.id.chatMessageRecyclerView).getChildCount() == 2);
         assertTrue(texts(list(main, R.id.chatMessageRecyclerView)).contains("Is it long?"));
         assertEquals(2, BackendProbe.lastVisit(TestBackend.start(), "kim@chat.example").getAsJsonArray("chat").size());
+    }
+
+    @Test
+    public void aValidNumberSignsUpForTextAlertsAndAnInvalidOneIsRefused() throws Exception {
+        BackendProbe.setProviderJoinDelay(TestBackend.start(), 600_000);
+        MainActivity main = walkToTheWaitingRoom("ned@alerts.example");
+        waitFor(() -> main.findViewById(R.id.textMeCheckBox) != null);
+        main.findViewById(R.id.textMeCheckBox).performClick();
+        type(main, R.id.phoneNumberEditText, "+1 313 555 0123"); // 11 digits
+        main.findViewById(R.id.submitPhoneNumberButton).performClick();
+        assertEquals(main.getString(R.string.phone_error), String.valueOf(((TextInputLayout) main.findViewById(R.id.phoneUmberTextLayout)).getError()));
+        type(main, R.id.phoneNumberEditText, "(313) 555-0123");
+        main.findViewById(R.id.submitPhoneNumberButton).performClick();
+        waitFor(() -> main.findViewById(R.id.phoneNumberRegisteredTextView).getVisibility() == View.VISIBLE);
+        assertEquals("(313) 555-0123", BackendProbe.lastVisit(TestBackend.start(), "ned@alerts.example").get("alertsPhone").getAsString());
     }
 
     @Test
