@@ -302,6 +302,8 @@ final class BackendState {
     volatile String declineAndTransferTo;
     /** Whether the system configuration asks members for a home address. */
     volatile boolean memberAddressRequired;
+    /** Whether a visit's configuration asks for conditions, allergies, medications and vitals. */
+    volatile boolean healthQuestionsAsked = true;
 
     Visit newVisit(Account account, JsonObject provider) {
         Visit visit = new Visit(newId("V"), account, provider);

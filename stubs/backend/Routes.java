@@ -158,8 +158,8 @@ final class Routes {
         });
         s.on("GET", API + "members/{id}/insurance", call -> {
             BackendState.Account account = own(call);
-            // a member without insurance has a subscription without a health plan
-            call.ok(obj("subscription", account.insurance == null ? new JsonObject() : account.insurance));
+            // a member without insurance has no subscription: the wrapper holds none
+            call.ok(account.insurance == null ? new JsonObject() : obj("subscription", account.insurance));
         });
         // A subscription without a health plan removes the member's insurance. One with a plan is
         // kept at once when eligibility checks are waived; else a check is started (its status
@@ -934,8 +934,9 @@ final class Routes {
             BackendState.Account account = call.requireUser();
             JsonObject provider = providerOf(s, call.requireParam("providerId"));
             JsonObject context = obj("providerId", provider.get("key").getAsString(), "modality", VIDEO,
-                    "hasHealthHistory", false, "showVitalsQuestion", true, "showMedicationsQuestion", true,
-                    "showAllergiesQuestion", true, "showConditionsQuestion", true, "showTriageQuestions", false,
+                    "hasHealthHistory", false, "showVitalsQuestion", s.state.healthQuestionsAsked,
+                    "showMedicationsQuestion", s.state.healthQuestionsAsked, "showAllergiesQuestion", s.state.healthQuestionsAsked,
+                    "showConditionsQuestion", s.state.healthQuestionsAsked, "showTriageQuestions", false,
                     "canPrescribe", true, "requireAddress", false, "requireResidencyCheck", false, "isQuickConnect", false);
             context.add("practice", practice(s, practiceOf(s, provider.get("practice").getAsString())));
             context.add("member", consumer(s, account));

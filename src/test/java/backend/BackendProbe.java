@@ -62,6 +62,7 @@ public final class BackendProbe {
         o.add("vitals", account.vitals);
         o.addProperty("pharmacy", account.pharmacy);
         o.add("payment", account.payment);
+        o.add("insurance", account.insurance);
         for (BackendState.Visit visit : server.state.visits.values()) {
             if (visit.account == account) {
                 o.add("visit", visit.request);
@@ -99,6 +100,11 @@ public final class BackendProbe {
     /** Whether the system configuration asks members for a home address (the SDK reads it at start). */
     public static void setMemberAddressRequired(TelehealthServer server, boolean required) {
         server.state.memberAddressRequired = required;
+    }
+
+    /** Whether a visit's configuration asks for conditions, allergies, medications and vitals (restore true after). */
+    public static void setHealthQuestionsAsked(TelehealthServer server, boolean asked) {
+        server.state.healthQuestionsAsked = asked;
     }
 
     /** The provider the joining provider declines and transfers to, or null to take the visit. */
