@@ -100,6 +100,8 @@ final class BackendState {
         JsonObject shippingAddress;
         /** The service keys the member has added; a practice with a service key shows only to them. */
         final Set<String> serviceKeys = new HashSet<>();
+        /** The member's health documents (a visit's condition images) by document id: their names, in upload order. */
+        final Map<String, String> healthDocuments = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
         /** The member's secure-message inbox by message id, in delivery order. */
         final Map<String, Message> inbox = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 

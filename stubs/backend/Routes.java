@@ -265,6 +265,28 @@ final class Routes {
             account.vitals = vitals;
             call.noContent();
         });
+        // health documents (the images a visit's intake attaches): a named file is kept; the record
+        // the SDK reads back carries its own href, which removes it
+        s.on("POST", API + "members/{id}/healthDocuments", call -> {
+            BackendState.Account account = own(call);
+            java.util.Map<String, byte[]> parts = call.parts();
+            String name = parts.containsKey("name") ? new String(parts.get("name"), StandardCharsets.UTF_8) : "";
+            if (name.isEmpty() || !parts.containsKey("file") || parts.get("file").length == 0) {
+                throw new TelehealthServer.Failure(400, "A document needs a name and a file.");
+            }
+            String documentId = s.state.newId("H");
+            account.healthDocuments.put(documentId, name);
+            JsonObject record = obj("name", name, "sourceId", documentId, "uploadDate", String.valueOf(System.currentTimeMillis()));
+            record.add("id", id(documentId));
+            record.addProperty("href", s.link("members/" + account.id + "/healthDocuments/" + documentId));
+            call.ok(record);
+        });
+        s.on("DELETE", API + "members/{id}/healthDocuments/{documentId}", call -> {
+            if (own(call).healthDocuments.remove(call.var("documentId")) == null) {
+                throw new TelehealthServer.Failure(404, "No such document.");
+            }
+            call.noContent();
+        });
     }
 
     /** VisitCostImpl: the provider's cost less the visit's coupon. */
@@ -611,7 +633,7 @@ final class Routes {
                 "insurance", "members/" + a.id + "/insurance", "payment", "members/" + a.id + "/payment",
                 "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories",
-                "inbox", "members/" + a.id + "/inbox",
+                "inbox", "members/" + a.id + "/inbox", "addHealthDocumentRecord", "members/" + a.id + "/healthDocuments",
                 "appointments", "members/" + a.id + "/appointments", "scheduleAppointment", "members/" + a.id + "/appointments",
                 "appointmentDeepLink", "members/" + a.id + "/appointments/find", "visitReports", "members/" + a.id + "/visitReports"));
         return c;
@@ -1448,7 +1470,7 @@ final class Routes {
                 "dependentLinkingEnabled", true, "maxVideoInvites", 2, "multipleVideoParticipantsEnabled", true, "otherTopicEnabled", true, "showProviderRating", true,
                 "cancelAppointmentEnabled", true, "appointmentReadinessEnabled", true, "scheduledEngagementMarginMs", CHECK_IN_MARGIN_MS, "currencyCode", "USD",
                 "showOptionToSendVisitSummary", true, "formattedCustomerSupportPhone", "1-800-555-0100",
-                "secureMessageAttachmentMaxSizeKB", 5120,
+                "secureMessageAttachmentMaxSizeKB", 5120, "mimeTypeWhitelist", List.of("image/jpeg", "image/png", "application/pdf"),
                 "specialCharacterSetAllowedInPassword", "!,@,#,$,%,^,&,*", "passwordRegularExpression", "^[^\\s]+$",
                 "passwordTooShortMessage", "The password is too short.", "passwordTooLongMessage", "The password is too long.",
                 "passwordRequiresLettersMessage", "The password needs a letter.",

@@ -244,6 +244,29 @@ public final class TelehealthServer {
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         }
 
+        /** The parts of a multipart/form-data body by name, each part's bytes as sent. */
+        Map<String, byte[]> parts() throws IOException {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) {
+                return parts;
+            }
+            // ISO-8859-1 keeps every byte as one char, so a file part comes back unchanged
+            String raw = new String(body(), StandardCharsets.ISO_8859_1);
+            for (String part : raw.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
+                int headersEnd = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+                    continue;
+                }
+                String content = part.substring(headersEnd + 4);
+                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
+        }
+
         /** The JSON body when it is a bare value (e.g. a list of ids or a boolean). */
         JsonElement jsonValue() throws IOException {
             byte[] raw = body();

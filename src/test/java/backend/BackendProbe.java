@@ -71,6 +71,14 @@ public final class BackendProbe {
         return o;
     }
 
+    /** The names of the member's health documents (a visit's condition images), in upload order. */
+    public static java.util.List<String> healthDocuments(TelehealthServer server, String email) {
+        BackendState.Account account = server.state.findByEmail(email);
+        synchronized (account.healthDocuments) {
+            return new java.util.ArrayList<>(account.healthDocuments.values());
+        }
+    }
+
     /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients. */
     public static JsonObject lastVisit(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
