@@ -102,6 +102,8 @@ final class BackendState {
         final Set<String> serviceKeys = new HashSet<>();
         /** The member's health documents (a visit's condition images) by document id: their names, in upload order. */
         final Map<String, String> healthDocuments = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The earlier visit a new visit of the member may reuse (speed pass), or null. */
+        Visit speedPassEngagement;
         /** The member's secure-message inbox by message id, in delivery order. */
         final Map<String, Message> inbox = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 

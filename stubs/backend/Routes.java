@@ -631,7 +631,7 @@ final class Routes {
                 "conditions", "members/" + a.id + "/conditions", "allergies", "members/" + a.id + "/allergies",
                 "medications", "members/" + a.id + "/medications", "vitals", "members/" + a.id + "/vitals",
                 "insurance", "members/" + a.id + "/insurance", "payment", "members/" + a.id + "/payment",
-                "appointmentReadiness", "members/" + a.id + "/appointmentReadiness",
+                "appointmentReadiness", "members/" + a.id + "/appointmentReadiness", "speedPassEligibility", "members/" + a.id + "/speedPass",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories",
                 "inbox", "members/" + a.id + "/inbox", "addHealthDocumentRecord", "members/" + a.id + "/healthDocuments",
                 "appointments", "members/" + a.id + "/appointments", "scheduleAppointment", "members/" + a.id + "/appointments",
@@ -952,6 +952,14 @@ final class Routes {
     // ---------------------------------------------------------------- visits
 
     private static void visits(TelehealthServer s) {
+        // speed pass: the member's earlier visit whose information a new visit may reuse, if any
+        s.on("GET", API + "members/{id}/speedPass", call -> {
+            BackendState.Account account = own(call);
+            if (account.speedPassEngagement == null) {
+                throw new TelehealthServer.Failure(404, "No recent visit qualifies for a speed pass.");
+            }
+            call.ok(obj("speedPassEligibility", visit(s, account.speedPassEngagement)));
+        });
         s.on("GET", API + "visits/configuration", call -> {
             BackendState.Account account = call.requireUser();
             JsonObject provider = providerOf(s, call.requireParam("providerId"));

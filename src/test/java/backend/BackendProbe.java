@@ -63,11 +63,14 @@ public final class BackendProbe {
         o.addProperty("pharmacy", account.pharmacy);
         o.add("payment", account.payment);
         o.add("insurance", account.insurance);
+        BackendState.Visit latest = null;
         for (BackendState.Visit visit : server.state.visits.values()) {
-            if (visit.account == account) {
-                o.add("visit", visit.request);
+            // ids count up as visits are made
+            if (visit.account == account && (latest == null || Long.parseLong(visit.id.substring(1)) > Long.parseLong(latest.id.substring(1)))) {
+                latest = visit;
             }
         }
+        o.add("visit", latest == null ? null : latest.request);
         return o;
     }
 
@@ -163,13 +166,19 @@ public final class BackendProbe {
         server.state.findByEmail(email).inbox.remove(messageId);
     }
 
-    /** Records a visit of the member with the provider that started {@code minutesAgo} and that the member ended. */
-    public static void finishedVisit(TelehealthServer server, String email, String providerKey, int minutesAgo) {
+    /** Records a visit of the member with the provider that started {@code minutesAgo} and that the member ended; returns its id. */
+    public static String finishedVisit(TelehealthServer server, String email, String providerKey, int minutesAgo) {
         BackendState.Visit visit = server.state.newVisit(server.state.findByEmail(email), server.state.providers.get(providerKey));
         visit.request = new JsonObject();
         visit.startedAt = System.currentTimeMillis() - minutesAgo * 60_000L;
         visit.ended = true;
         visit.endReason = "MEMBER_END";
+        return visit.id;
+    }
+
+    /** Makes the member's visit with this id the one a new visit may reuse (speed pass). */
+    public static void setSpeedPassEngagement(TelehealthServer server, String email, String visitId) {
+        server.state.findByEmail(email).speedPassEngagement = server.state.visits.get(visitId);
     }
 
     /** Books the member an appointment with the provider {@code minutesFromNow} ahead (negative: in the past). */

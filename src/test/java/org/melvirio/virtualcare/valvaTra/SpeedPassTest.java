@@ -1,0 +1,62 @@
+package org.melvirio.virtualcare.valvaTra;
+
+import static org.junit.Assert.assertEquals;
+import static org.melvirio.virtualcare.TestBackend.waitFor;
+import static org.melvirio.virtualcare.mainactivity.MainActivityTest.openFirstPractice;
+import static org.melvirio.virtualcare.mainactivity.MainActivityTest.signIn;
+
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendProbe;
+import backend.TelehealthServer;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvirio.android.ascn.onlinecare.R;
+import org.melvirio.virtualcare.TestBackend;
+import org.melvirio.virtualcare.mainactivity.MainActivity;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A visit that reuses the member's recent visit (speed pass), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedPassTest {
+
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
+
+    @Test
+    public void aMemberWithARecentVisitSkipsAheadToTheInsuranceStep() throws Exception {
+        TelehealthServer server = TestBackend.start();
+        TestBackend.enrollOnce("sam@intake.example", "Lee", "1990-01-02", true);
+        String earlier = BackendProbe.finishedVisit(server, "sam@intake.example", "DR1", 24 * 60);
+        BackendProbe.setSpeedPassEngagement(server, "sam@intake.example", earlier);
+        MainActivity main = signIn("sam@intake.example");
+        RecyclerView providers = openFirstPractice(main);
+        providers.getChildAt(0).performClick();
+        waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.joinWaitingRoomButton).performClick();
+
+        waitFor(() -> sheetWith(R.id.whoIsThisVisitForTextView) != null);
+        Dialog whoFor = sheetWith(R.id.whoIsThisVisitForTextView);
+        assertEquals("Is this visit for Ann Lee?", ((TextView) whoFor.findViewById(R.id.whoIsThisVisitForTextView)).getText().toString());
+        whoFor.findViewById(R.id.yesButton).performClick();
+        waitFor(() -> sheetWith(R.id.youCanSkipAheadTextView) != null);
+        sheetWith(R.id.youCanSkipAheadTextView).findViewById(R.id.yesButton).performClick();
+
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.insuranceStepFragment);
+        waitFor(() -> main.findViewById(R.id.visitIntakeStepper) != null);
+        assertEquals(0, ((LinearLayout) main.findViewById(R.id.visitIntakeStepper)).getChildCount()); // no intake steps to count
+        assertEquals(earlier, BackendProbe.record(server, "sam@intake.example").getAsJsonObject("visit")
+                .get("previousEngagementIdForSpeedPass").getAsString());
+    }
+
+    /** The sheet on screen that holds a view with this id, or null. */
+    private static Dialog sheetWith(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
+    }
+}
