@@ -102,6 +102,10 @@ final class BackendState {
         final Set<String> serviceKeys = new HashSet<>();
         /** The member's secure-message inbox by message id, in delivery order. */
         final Map<String, Message> inbox = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The member's exam device: the pairing code last handed out, its pairing status and whether it is online. */
+        String devicePairingCode;
+        String devicePairingStatus = "NOT_PAIRED";
+        boolean deviceOnline;
 
         Account(String id) {
             this.id = id;

@@ -80,6 +80,7 @@ final class Routes {
         appointments(s);
         visitReports(s);
         DependentRoutes.register(s);
+        DeviceRoutes.register(s);
     }
 
     // ---------------------------------------------------------------- guests
@@ -613,7 +614,9 @@ final class Routes {
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories",
                 "inbox", "members/" + a.id + "/inbox",
                 "appointments", "members/" + a.id + "/appointments", "scheduleAppointment", "members/" + a.id + "/appointments",
-                "appointmentDeepLink", "members/" + a.id + "/appointments/find", "visitReports", "members/" + a.id + "/visitReports"));
+                "appointmentDeepLink", "members/" + a.id + "/appointments/find", "visitReports", "members/" + a.id + "/visitReports",
+                "deviceLiveStreamPairingRequest", "members/" + a.id + "/devicePairing",
+                "deviceLiveStreamPairingStatus", "members/" + a.id + "/devicePairing/status"));
         return c;
     }
 

@@ -107,6 +107,14 @@ public final class BackendProbe {
     }
 
     /**
+     * What the member's exam device does once it has read the pairing code from the QR code the app
+     * shows: it reports the code and comes online, paired. False when no member was given that code.
+     */
+    public static boolean pairDevice(TelehealthServer server, String pairingCode) {
+        return DeviceRoutes.pair(server, pairingCode);
+    }
+
+    /**
      * Starts a video visit for the member with the first provider and invites a guest to it, as the
      * member's intake would; returns the invitation id a guest's link carries.
      */
