@@ -37,31 +37,10 @@ import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewRootImpl;
 
 /** Pairing the member's exam device from the video console, against the backend stand-in, which plays the device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DevicePairingTest.ViewsAcceptTheSdkCallbackThread.class)
 public class DevicePairingTest {
-
-    /**
-     * The pairing screens show the SDK's answers on their views straight from its LiveData, which
-     * under Robolectric is set on OkHttp's thread (see WaitingRoomTest); on a device that is the main
-     * thread, so here the views, like LiveData, take any thread as the main one.
-     */
-    @Implements(value = android.view.ViewRootImpl.class, isInAndroidSdk = false)
-    public static class ViewsAcceptTheSdkCallbackThread extends ShadowViewRootImpl {
-
-        @Implementation
-        protected void checkThread() {
-        }
-    }
-
-    @Rule
-    public final TestBackend.Settings backend = new TestBackend.Settings();
 
     @Before
     public void liveDataAcceptsTheSdkCallbackThread() {
