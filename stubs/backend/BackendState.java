@@ -103,9 +103,9 @@ final class BackendState {
         /** The member's secure-message inbox by message id, in delivery order. */
         final Map<String, Message> inbox = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
         /** The member's exam device: the pairing code last handed out, its pairing status and whether it is online. */
-        String devicePairingCode;
-        String devicePairingStatus = "NOT_PAIRED";
-        boolean deviceOnline;
+        volatile String devicePairingCode;
+        volatile String devicePairingStatus = "NOT_PAIRED";
+        volatile boolean deviceOnline;
 
         Account(String id) {
             this.id = id;
