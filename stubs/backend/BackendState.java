@@ -106,6 +106,10 @@ final class BackendState {
         Visit speedPassEngagement;
         /** The member's secure-message inbox by message id, in delivery order. */
         final Map<String, Message> inbox = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The member's exam device: the pairing code last handed out, its pairing status and whether it is online. */
+        volatile String devicePairingCode;
+        volatile String devicePairingStatus = "NOT_PAIRED";
+        volatile boolean deviceOnline;
 
         Account(String id) {
             this.id = id;
