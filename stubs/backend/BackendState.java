@@ -302,6 +302,8 @@ final class BackendState {
     volatile String declineAndTransferTo;
     /** Whether the system configuration asks members for a home address. */
     volatile boolean memberAddressRequired;
+    /** Whether visits are held by chat instead of by video. */
+    volatile boolean chatVisits;
 
     Visit newVisit(Account account, JsonObject provider) {
         Visit visit = new Visit(newId("V"), account, provider);

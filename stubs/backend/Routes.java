@@ -43,6 +43,7 @@ final class Routes {
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
+    private static final JsonObject CHAT = obj("name", "CHAT", "localizedDisplayName", "Chat");
 
     private Routes() {
     }
@@ -952,6 +953,8 @@ final class Routes {
             call.ok(obj("visit", visit(s, visit)));
         });
         s.on("GET", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
+        // the console tells when the member is connected (accountId, connected, vendorId)
+        s.on("PUT", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
         s.on("GET", API + "visits/{id}/cost", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.costPolls++;
@@ -1353,7 +1356,14 @@ final class Routes {
             v.transferTo = providerOf(s, s.state.declineAndTransferTo);
         }
         boolean connected = joined && !v.ended;
-        JsonObject o = obj("modality", VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
+        if (connected && s.state.chatVisits && v.chat.stream().noneMatch(item -> "ProviderEnter".equals(str(item, "messageType")))) {
+            // the provider's entry opens the chat console's list
+            JsonObject enter = chatItem(v, str(v.provider, "firstName") + " " + str(v.provider, "lastName"), "ADMIN",
+                    "Dr. " + str(v.provider, "lastName") + " has joined the visit.");
+            enter.addProperty("messageType", "ProviderEnter");
+            v.chat.add(enter);
+        }
+        JsonObject o = obj("modality", s.state.chatVisits ? CHAT : VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
                 "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : connected ? "InProgress" : started ? "PreVisit" : null,
                 "sourceId", v.id);
         // a visit lasts 15 minutes from its start; the SDK warns at 1 minute left
@@ -1369,7 +1379,7 @@ final class Routes {
             o.add("chatReport", chatReport(v));
         }
         if (connected) {
-            o.add("conference", obj("platform", "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
+            o.add("conference", obj("platform", s.state.chatVisits ? "CHAT" : "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
                     "roomId", "room-" + v.id, "accessCode", "1234", "isActive", true));
         }
         o.add("id", id(v.id));

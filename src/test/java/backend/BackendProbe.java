@@ -96,6 +96,11 @@ public final class BackendProbe {
         server.state.providerJoinDelayMs = millis;
     }
 
+    /** Whether visits are held by chat (platform CHAT) instead of by video (restore false after). */
+    public static void setChatVisits(TelehealthServer server, boolean chat) {
+        server.state.chatVisits = chat;
+    }
+
     /** Whether the system configuration asks members for a home address (the SDK reads it at start). */
     public static void setMemberAddressRequired(TelehealthServer server, boolean required) {
         server.state.memberAddressRequired = required;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.currentFragment;
+import static org.melvirio.virtualcare.mainactivity.MainActivityTest.layOut;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.texts;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.list;
@@ -15,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import com.taldavo.sdk.internal.belrodex.view.ConsumerChatActivity;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
 import android.widget.RatingBar;
 import backend.BackendProbe;
@@ -81,6 +83,7 @@ public class WaitingRoomTest {
         ArchTaskExecutor.getInstance().setDelegate(null);
         BackendProbe.setProviderJoinDelay(TestBackend.start(), 300);
         BackendProbe.setDeclineAndTransferTo(TestBackend.start(), null);
+        BackendProbe.setChatVisits(TestBackend.start(), false);
     }
 
     @Test
@@ -123,6 +126,39 @@ public class WaitingRoomTest {
         assertEquals(5, visit.get("providerRating").getAsInt());
         assertEquals(4, visit.get("visitRating").getAsInt());
         assertEquals("My employer", visit.get("feedbackAnswer").getAsString());
+    }
+
+    @Test
+    public void aChatVisitRunsInTheChatConsoleWhereASentMessageComesBackAndEndingItFinishesWithTheResult() throws Exception {
+        BackendProbe.setChatVisits(TestBackend.start(), true);
+        MainActivity main = walkToTheWaitingRoom("amy@chatvisit.example");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent console = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConsumerChatActivity.class.getName(), console.getComponent().getClassName());
+        ConsumerChatActivity chat = Robolectric.buildActivity(ConsumerChatActivity.class, console).setup().get();
+        shadowOf(chat).setCallingActivity(main.getComponentName());
+        View messages = chat.findViewById(R.id.awsdk_visit_chat_console_chatItems);
+        // the list opens with the provider's entry
+        waitFor(() -> {
+            layOut(messages);
+            return texts(messages).contains("has joined the visit");
+        });
+        ((TextView) chat.findViewById(R.id.chatInput)).setText("I have a rash on my arm.");
+        chat.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> {
+            layOut(messages);
+            return texts(messages).contains("I have a rash on my arm.");
+        });
+
+        chat.findViewById(R.id.endVisitButton).performClick();
+        String endVisit = chat.getString(R.string.awsdk_console_end);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && endVisit.equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(chat::isFinishing);
+        assertTrue(shadowOf(chat).getResultIntent().hasExtra("awsdkVisitFinishedExtras"));
+        JsonObject visit = BackendProbe.lastVisit(TestBackend.start(), "amy@chatvisit.example");
+        assertEquals("MEMBER_END", visit.get("endReason").getAsString());
     }
 
     /** Stars as a user's touch gives them to the bar's listener. */

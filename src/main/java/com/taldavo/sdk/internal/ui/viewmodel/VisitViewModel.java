@@ -128,7 +128,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
   public void onEndVisitTapped(View v) {
     logInfo("onEndVisitTapped");
     clearUiState();
-    progressValue.showDropped();
+    progressValue.showEnding();
   }
 
   /**
