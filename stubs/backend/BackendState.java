@@ -305,6 +305,13 @@ final class BackendState {
     /** Whether visits are held by chat instead of by video. */
     volatile boolean chatVisits;
 
+    /** Invites a guest by email to the visit; the invitation's id is what the guest's link carries. */
+    Invitation invite(Visit visit, String email) {
+        Invitation invitation = new Invitation(newId("I"), visit, email);
+        invitations.put(invitation.id, invitation);
+        return invitation;
+    }
+
     Visit newVisit(Account account, JsonObject provider) {
         Visit visit = new Visit(newId("V"), account, provider);
         visits.put(visit.id, visit);

@@ -980,6 +980,9 @@ final class Routes {
         s.on("PUT", API + "visits/{id}/start", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.startedAt = System.currentTimeMillis();
+            for (String email : call.params("inviteEmails")) {
+                s.state.invite(visit, email);
+            }
             visit.chat.add(chatItem(visit, "Front Desk", "ASSISTANT", "Thanks for waiting, your provider will be with you soon."));
             call.noContent();
         });
@@ -999,6 +1002,25 @@ final class Routes {
             visit.chat.add(chatItem(visit, str(visit.account.profile, "firstName") + " " + str(visit.account.profile, "lastName"),
                     "MEMBER", call.requireParam("message")));
             call.ok(obj("chatReport", chatReport(visit)));
+        });
+        // guests the member invites from the video console: each gets an invitation their link carries
+        s.on("POST", API + "visits/{id}/guests", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            JsonObject invitation = null;
+            for (String email : call.params("emails")) {
+                invitation = obj("email", s.state.invite(visit, email).email);
+            }
+            call.ok(obj("videoInvitation", invitation));
+        });
+        s.on("POST", API + "visits/{id}/existingInvites", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            JsonArray invites = new JsonArray();
+            for (BackendState.Invitation invitation : s.state.invitations.values()) {
+                if (invitation.visit == visit) {
+                    invites.add(obj("email", invitation.email, "inviter", "MEMBER"));
+                }
+            }
+            call.ok(obj("guestInvites", invites));
         });
         s.on("GET", API + "visits/{id}/wrapUp", call -> {
             BackendState.Visit visit = ownVisit(s, call);
@@ -1389,7 +1411,8 @@ final class Routes {
                 "videoMetricsMember", "visits/" + v.id + "/videoMetrics", "alerts", "visits/" + v.id + "/alerts",
                 "addChatMessage", "visits/" + v.id + "/chat", "wrapUp", "visits/" + v.id + "/wrapUp",
                 "ratings", "visits/" + v.id + "/ratings", "feedback", "visits/" + v.id + "/feedback",
-                "sendReport", "visits/" + v.id + "/summaryReport"));
+                "sendReport", "visits/" + v.id + "/summaryReport",
+                "inviteGuests", "visits/" + v.id + "/guests", "existingInvites", "visits/" + v.id + "/existingInvites"));
         return o;
     }
 

@@ -70,7 +70,7 @@ public final class BackendProbe {
         return o;
     }
 
-    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients. */
+    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients, invited guests. */
     public static JsonObject lastVisit(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
         BackendState.Visit last = null;
@@ -88,6 +88,13 @@ public final class BackendProbe {
         o.addProperty("visitRating", last.visitRating);
         o.addProperty("feedbackAnswer", last.feedbackAnswer);
         o.add("summaryRecipients", TelehealthServer.GSON.toJsonTree(last.summaryRecipients));
+        com.google.gson.JsonArray guests = new com.google.gson.JsonArray();
+        for (BackendState.Invitation invitation : server.state.invitations.values()) {
+            if (invitation.visit == last) {
+                guests.add(invitation.email);
+            }
+        }
+        o.add("guests", guests);
         return o;
     }
 
@@ -119,9 +126,7 @@ public final class BackendProbe {
         BackendState.Visit visit = server.state.newVisit(server.state.findByEmail(memberEmail),
                 server.state.providers.values().iterator().next());
         visit.startedAt = System.currentTimeMillis();
-        BackendState.Invitation invitation = new BackendState.Invitation(server.state.newId("I"), visit, guestEmail);
-        server.state.invitations.put(invitation.id, invitation);
-        return invitation.id;
+        return server.state.invite(visit, guestEmail).id;
     }
 
     /**

@@ -12,12 +12,15 @@ import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.type;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.walkToTheWaitingRoom;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerChatActivity;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
+import com.taldavo.sdk.internal.ui.invite.InviteGuestDialog;
 import android.widget.RatingBar;
 import backend.BackendProbe;
 import com.google.gson.JsonObject;
@@ -28,6 +31,10 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.PublishSubject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,6 +49,7 @@ import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** From the waiting room of an intake-complete visit, against the backend and WebRTC stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +89,7 @@ public class WaitingRoomTest {
     @After
     public void restoreTheBackend() throws Exception {
         ArchTaskExecutor.getInstance().setDelegate(null);
+        RxJavaPlugins.reset();
         BackendProbe.setProviderJoinDelay(TestBackend.start(), 300);
         BackendProbe.setDeclineAndTransferTo(TestBackend.start(), null);
         BackendProbe.setChatVisits(TestBackend.start(), false);
@@ -89,22 +98,14 @@ public class WaitingRoomTest {
     @Test
     public void theProviderJoinsTheConsoleRunsAndEndingItLeadsThroughTheRatingsToPractices() throws Exception {
         MainActivity main = walkToTheWaitingRoom("jay@waiting.example");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent console = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConsumerVideoActivity.class.getName(), console.getComponent().getClassName());
-        ConsumerVideoActivity video = Robolectric.buildActivity(ConsumerVideoActivity.class, console).setup().get();
-        shadowOf(video).setCallingActivity(main.getComponentName());
+        ConsumerVideoActivity video = console(main, ConsumerVideoActivity.class);
         waitFor(() -> video.findViewById(R.id.awsdk_button_end).getVisibility() == View.VISIBLE);
         assertFalse(video.isFinishing());
 
         // End asks for confirmation first
         video.findViewById(R.id.awsdk_button_end).performClick();
-        String endVisit = video.getString(R.string.awsdk_console_end);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && endVisit.equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(video::isFinishing);
-        shadowOf(main).receiveResult(console, shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
+        confirmEnd(video);
+        shadowOf(main).receiveResult(video.getIntent(), shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
         waitFor(() -> currentFragment(main) instanceof VisitWrapUpFragment
                 && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
         VisitWrapUpFragment wrapUp = (VisitWrapUpFragment) currentFragment(main);
@@ -132,11 +133,7 @@ public class WaitingRoomTest {
     public void aChatVisitRunsInTheChatConsoleWhereASentMessageComesBackAndEndingItFinishesWithTheResult() throws Exception {
         BackendProbe.setChatVisits(TestBackend.start(), true);
         MainActivity main = walkToTheWaitingRoom("amy@chatvisit.example");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent console = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConsumerChatActivity.class.getName(), console.getComponent().getClassName());
-        ConsumerChatActivity chat = Robolectric.buildActivity(ConsumerChatActivity.class, console).setup().get();
-        shadowOf(chat).setCallingActivity(main.getComponentName());
+        ConsumerChatActivity chat = console(main, ConsumerChatActivity.class);
         View messages = chat.findViewById(R.id.awsdk_visit_chat_console_chatItems);
         // the list opens with the provider's entry
         waitFor(() -> {
@@ -151,14 +148,84 @@ public class WaitingRoomTest {
         });
 
         chat.findViewById(R.id.endVisitButton).performClick();
-        String endVisit = chat.getString(R.string.awsdk_console_end);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && endVisit.equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(chat::isFinishing);
+        confirmEnd(chat);
         assertTrue(shadowOf(chat).getResultIntent().hasExtra("awsdkVisitFinishedExtras"));
         JsonObject visit = BackendProbe.lastVisit(TestBackend.start(), "amy@chatvisit.example");
         assertEquals("MEMBER_END", visit.get("endReason").getAsString());
+    }
+
+    @Test
+    public void aGuestInvitedFromTheVideoConsoleIsRefusedForABadEmailAndSentForAGoodOne() throws Exception {
+        visitResultsOnTheMainLooper();
+        MainActivity main = walkToTheWaitingRoom("ivy@guests.example");
+        ConsumerVideoActivity video = console(main, ConsumerVideoActivity.class);
+        waitFor(() -> video.findViewById(R.id.awsdk_bottom_sheet_invite_guest).getVisibility() == View.VISIBLE);
+        video.findViewById(R.id.awsdk_bottom_sheet_invite_guest).performClick();
+        waitFor(() -> video.getSupportFragmentManager().findFragmentByTag(InviteGuestDialog.TAG) != null);
+        View dialog = video.getSupportFragmentManager().findFragmentByTag(InviteGuestDialog.TAG).requireView();
+        View emails = dialog.findViewById(R.id.recyclerView_add_guests);
+        layOut(emails);
+        TextInputLayout email = (TextInputLayout) ((ViewGroup) emails).getChildAt(0);
+        email.getEditText().setText("ann@guest");
+        dialog.findViewById(R.id.btn_send_invite).performClick();
+        assertEquals(video.getString(R.string.awsdk_validation_email_invalid), String.valueOf(email.getError()));
+
+        email.getEditText().setText("ann@guest.example");
+        dialog.findViewById(R.id.btn_send_invite).performClick();
+        String sent = video.getString(R.string.awsdk_custom_toast_invites_sent);
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && sent.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString()));
+        assertEquals("[\"ann@guest.example\"]", BackendProbe.lastVisit(TestBackend.start(), "ivy@guests.example").get("guests").toString());
+    }
+
+    /**
+     * On a device Retrofit hands the SDK's visit results to the console on the main thread, where
+     * the invite dialog is shown at once (showNow, which refuses any other thread); under
+     * Robolectric they come on OkHttp's thread, so here the visit presenter's results are passed on
+     * through the main looper.
+     */
+    private static void visitResultsOnTheMainLooper() {
+        Handler main = new Handler(Looper.getMainLooper());
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> !(observable instanceof PublishSubject) ? observer : new Observer<Object>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                observer.onSubscribe(disposable);
+            }
+
+            @Override
+            public void onNext(Object result) {
+                main.post(() -> observer.onNext(result));
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                observer.onError(error);
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+        });
+    }
+
+    /** The console the waiting room starts when the provider joins, started for its result as the host starts it. */
+    private static <T extends Activity> T console(MainActivity main, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T console = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(console).setCallingActivity(main.getComponentName());
+        return console;
+    }
+
+    /** Answers End on the console's end confirmation; the console then finishes. */
+    private static void confirmEnd(Activity console) throws InterruptedException {
+        String endVisit = console.getString(R.string.awsdk_console_end);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && endVisit.equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(console::isFinishing);
     }
 
     /** Stars as a user's touch gives them to the bar's listener. */
