@@ -147,7 +147,7 @@ public class WaitingRoomTest {
             return texts(messages).contains("I have a rash on my arm.");
         });
 
-        chat.findViewById(R.id.endVisitButton).performClick();
+        chat.findViewById(R.id.awsdk_button_end).performClick();
         confirmEnd(chat);
         assertTrue(shadowOf(chat).getResultIntent().hasExtra("awsdkVisitFinishedExtras"));
         JsonObject visit = BackendProbe.lastVisit(TestBackend.start(), "amy@chatvisit.example");
