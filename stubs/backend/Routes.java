@@ -43,6 +43,7 @@ final class Routes {
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
+    private static final JsonObject CHAT = obj("name", "CHAT", "localizedDisplayName", "Chat");
 
     private Routes() {
     }
@@ -986,6 +987,8 @@ final class Routes {
             call.ok(obj("visit", visit(s, visit)));
         });
         s.on("GET", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
+        // the console tells when the member is connected (accountId, connected, vendorId)
+        s.on("PUT", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
         s.on("GET", API + "visits/{id}/cost", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.costPolls++;
@@ -1011,6 +1014,9 @@ final class Routes {
         s.on("PUT", API + "visits/{id}/start", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.startedAt = System.currentTimeMillis();
+            for (String email : call.params("inviteEmails")) {
+                s.state.invite(visit, email);
+            }
             visit.chat.add(chatItem(visit, "Front Desk", "ASSISTANT", "Thanks for waiting, your provider will be with you soon."));
             call.noContent();
         });
@@ -1030,6 +1036,25 @@ final class Routes {
             visit.chat.add(chatItem(visit, str(visit.account.profile, "firstName") + " " + str(visit.account.profile, "lastName"),
                     "MEMBER", call.requireParam("message")));
             call.ok(obj("chatReport", chatReport(visit)));
+        });
+        // guests the member invites from the video console: each gets an invitation their link carries
+        s.on("POST", API + "visits/{id}/guests", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            JsonObject invitation = null;
+            for (String email : call.params("emails")) {
+                invitation = obj("email", s.state.invite(visit, email).email);
+            }
+            call.ok(obj("videoInvitation", invitation));
+        });
+        s.on("POST", API + "visits/{id}/existingInvites", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            JsonArray invites = new JsonArray();
+            for (BackendState.Invitation invitation : s.state.invitations.values()) {
+                if (invitation.visit == visit) {
+                    invites.add(obj("email", invitation.email, "inviter", "MEMBER"));
+                }
+            }
+            call.ok(obj("guestInvites", invites));
         });
         s.on("GET", API + "visits/{id}/wrapUp", call -> {
             BackendState.Visit visit = ownVisit(s, call);
@@ -1387,7 +1412,14 @@ final class Routes {
             v.transferTo = providerOf(s, s.state.declineAndTransferTo);
         }
         boolean connected = joined && !v.ended;
-        JsonObject o = obj("modality", VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
+        if (connected && s.state.chatVisits && v.chat.stream().noneMatch(item -> "ProviderEnter".equals(str(item, "messageType")))) {
+            // the provider's entry opens the chat console's list
+            JsonObject enter = chatItem(v, str(v.provider, "firstName") + " " + str(v.provider, "lastName"), "ADMIN",
+                    "Dr. " + str(v.provider, "lastName") + " has joined the visit.");
+            enter.addProperty("messageType", "ProviderEnter");
+            v.chat.add(enter);
+        }
+        JsonObject o = obj("modality", s.state.chatVisits ? CHAT : VIDEO, "finished", v.ended, "endReason", v.endReason, "providerConnected", connected,
                 "patientsAheadOfYou", connected || !started ? 0 : 1, "disposition", v.ended ? "Completed" : connected ? "InProgress" : started ? "PreVisit" : null,
                 "sourceId", v.id);
         // a visit lasts 15 minutes from its start; the SDK warns at 1 minute left
@@ -1403,7 +1435,7 @@ final class Routes {
             o.add("chatReport", chatReport(v));
         }
         if (connected) {
-            o.add("conference", obj("platform", "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
+            o.add("conference", obj("platform", s.state.chatVisits ? "CHAT" : "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
                     "roomId", "room-" + v.id, "accessCode", "1234", "isActive", true));
         }
         o.add("id", id(v.id));
@@ -1413,7 +1445,8 @@ final class Routes {
                 "videoMetricsMember", "visits/" + v.id + "/videoMetrics", "alerts", "visits/" + v.id + "/alerts",
                 "addChatMessage", "visits/" + v.id + "/chat", "wrapUp", "visits/" + v.id + "/wrapUp",
                 "ratings", "visits/" + v.id + "/ratings", "feedback", "visits/" + v.id + "/feedback",
-                "sendReport", "visits/" + v.id + "/summaryReport"));
+                "sendReport", "visits/" + v.id + "/summaryReport",
+                "inviteGuests", "visits/" + v.id + "/guests", "existingInvites", "visits/" + v.id + "/existingInvites"));
         return o;
     }
 

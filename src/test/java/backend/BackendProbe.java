@@ -82,7 +82,7 @@ public final class BackendProbe {
         }
     }
 
-    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients. */
+    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients, invited guests. */
     public static JsonObject lastVisit(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
         BackendState.Visit last = null;
@@ -100,12 +100,24 @@ public final class BackendProbe {
         o.addProperty("visitRating", last.visitRating);
         o.addProperty("feedbackAnswer", last.feedbackAnswer);
         o.add("summaryRecipients", TelehealthServer.GSON.toJsonTree(last.summaryRecipients));
+        com.google.gson.JsonArray guests = new com.google.gson.JsonArray();
+        for (BackendState.Invitation invitation : server.state.invitations.values()) {
+            if (invitation.visit == last) {
+                guests.add(invitation.email);
+            }
+        }
+        o.add("guests", guests);
         return o;
     }
 
     /** How long after its start a visit's provider joins (restore 300 ms after). */
     public static void setProviderJoinDelay(TelehealthServer server, long millis) {
         server.state.providerJoinDelayMs = millis;
+    }
+
+    /** Whether visits are held by chat (platform CHAT) instead of by video (restore false after). */
+    public static void setChatVisits(TelehealthServer server, boolean chat) {
+        server.state.chatVisits = chat;
     }
 
     /** Whether the system configuration asks members for a home address (the SDK reads it at start). */
@@ -139,9 +151,7 @@ public final class BackendProbe {
         BackendState.Visit visit = server.state.newVisit(server.state.findByEmail(memberEmail),
                 server.state.providers.values().iterator().next());
         visit.startedAt = System.currentTimeMillis();
-        BackendState.Invitation invitation = new BackendState.Invitation(server.state.newId("I"), visit, guestEmail);
-        server.state.invitations.put(invitation.id, invitation);
-        return invitation.id;
+        return server.state.invite(visit, guestEmail).id;
     }
 
     /**
