@@ -101,7 +101,12 @@ public final class TestBackend {
 
     /** The launcher screen after the SDK is initialised and its buttons show. */
     public static WelcomeActivity openWelcome() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return openWelcome(null);
+    }
+
+    /** The launcher screen started by this intent (a link the system hands it), or plainly when null. */
+    public static WelcomeActivity openWelcome(Intent launch) throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         // the system's connectivity broadcast, which the network banner fragment waits for; sent
         // again while the buttons are hidden, in case the fragment had not registered yet
         waitFor(() -> {

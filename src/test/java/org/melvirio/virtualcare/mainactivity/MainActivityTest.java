@@ -199,7 +199,12 @@ public class MainActivityTest {
 
     /** The login of a member already enrolled, with this password. */
     public static MainActivity signIn(String email, String password) throws Exception {
-        WelcomeActivity welcome = TestBackend.openWelcome();
+        return signIn(email, password, null);
+    }
+
+    /** The login of a member already enrolled, from the welcome screen this intent starts. */
+    public static MainActivity signIn(String email, String password, Intent launch) throws Exception {
+        WelcomeActivity welcome = TestBackend.openWelcome(launch);
         welcome.binding.loginButton.performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
         login.binding.emailAddress.setText(email);
