@@ -249,7 +249,8 @@ final class BackendState {
     static final class Visit {
         final String id;
         final Account account;
-        final JsonObject provider;
+        /** The visit's provider; a first-available visit has none until matchmaking finds one. */
+        JsonObject provider;
         /** The chat while waiting: the front desk's greeting, then what each side sends. */
         final List<JsonObject> chat = new ArrayList<>();
         /** The visit as the app built it (reason, callback number, guests, ...). */

@@ -293,7 +293,9 @@ final class Routes {
 
     /** VisitCostImpl: the provider's cost less the visit's coupon. */
     static JsonObject cost(TelehealthServer s, BackendState.Visit visit, String status) {
-        double cost = visit.provider.get("visitCost").getAsDouble();
+        // a first-available visit costs what the provider matchmaking will find charges
+        JsonObject provider = visit.provider != null ? visit.provider : firstAvailable(s, str(visit.request, "onDemandSpecialtyId"));
+        double cost = provider.get("visitCost").getAsDouble();
         double off = 0;
         if (visit.coupon != null) {
             for (JsonElement c : s.state.seedList("coupons")) {
@@ -634,6 +636,7 @@ final class Routes {
                 "medications", "members/" + a.id + "/medications", "vitals", "members/" + a.id + "/vitals",
                 "insurance", "members/" + a.id + "/insurance", "payment", "members/" + a.id + "/payment",
                 "appointmentReadiness", "members/" + a.id + "/appointmentReadiness", "speedPassEligibility", "members/" + a.id + "/speedPass",
+                "matchmaker", "members/" + a.id + "/matchmaker",
                 "practicesWithCategories", "members/" + a.id + "/practicesWithCategories",
                 "inbox", "members/" + a.id + "/inbox", "addHealthDocumentRecord", "members/" + a.id + "/healthDocuments",
                 "appointments", "members/" + a.id + "/appointments", "scheduleAppointment", "members/" + a.id + "/appointments",
@@ -906,6 +909,16 @@ final class Routes {
         throw new TelehealthServer.Failure(404, "no specialty " + key);
     }
 
+    /** The first provider of the on-demand specialty: the one matchmaking finds for a first-available visit. */
+    private static JsonObject firstAvailable(TelehealthServer s, String specialtyKey) {
+        for (JsonObject p : s.state.providers.values()) {
+            if (p.get("specialty").getAsString().equals(specialtyKey)) {
+                return p;
+            }
+        }
+        throw new TelehealthServer.Failure(404, "No provider of this specialty is available.");
+    }
+
     private static JsonArray providers(TelehealthServer s, String practiceKey, String name) {
         JsonArray list = new JsonArray();
         for (JsonObject p : s.state.providers.values()) {
@@ -964,6 +977,22 @@ final class Routes {
             }
             call.ok(obj("speedPassEligibility", visit(s, account.speedPassEngagement)));
         });
+        // matchmaking: the member's first-available visit of the specialty gets its first provider at once
+        s.on("POST", API + "members/{id}/matchmaker", call -> {
+            BackendState.Account account = own(call);
+            String specialty = str(call.json(), "specialtyId");
+            for (BackendState.Visit v : s.state.visits.values()) {
+                if (v.account == account && v.provider == null && !v.ended && specialty != null
+                        && specialty.equals(str(v.request, "onDemandSpecialtyId"))) {
+                    v.provider = firstAvailable(s, specialty);
+                    JsonObject status = obj("status", "PROVIDER_ACCEPTED", "matchmaking", true);
+                    status.add("provider", provider(s, v.provider, false));
+                    call.ok(obj("matchmakingStatus", status));
+                    return;
+                }
+            }
+            throw new TelehealthServer.Failure(404, "No visit of this specialty awaits a provider.");
+        });
         s.on("GET", API + "visits/configuration", call -> {
             BackendState.Account account = call.requireUser();
             JsonObject provider = providerOf(s, call.requireParam("providerId"));
@@ -982,7 +1011,12 @@ final class Routes {
         s.on("POST", API + "visits", call -> {
             BackendState.Account account = call.requireUser();
             JsonObject request = call.json();
-            BackendState.Visit visit = s.state.newVisit(account, providerOf(s, str(request, "providerId")));
+            String providerId = str(request, "providerId");
+            if (providerId == null) {
+                // a first-available visit names its on-demand specialty; matchmaking finds its provider
+                firstAvailable(s, str(request, "onDemandSpecialtyId"));
+            }
+            BackendState.Visit visit = s.state.newVisit(account, providerId == null ? null : providerOf(s, providerId));
             visit.request = request;
             call.ok(obj("visit", visit(s, visit)));
         });
@@ -1426,7 +1460,9 @@ final class Routes {
         long remaining = Math.max(0, 15 * 60_000L - (started ? System.currentTimeMillis() - v.startedAt : 0));
         o.addProperty("timeRemaining", remaining / 60_000L);
         o.addProperty("timeRemainingMilliseconds", remaining);
-        o.add("assignedProvider", provider(s, v.provider, false));
+        if (v.provider != null) {
+            o.add("assignedProvider", provider(s, v.provider, false));
+        }
         o.add("member", consumer(s, v.account));
         if (v.transferTo != null) {
             o.add("providerForManualTransfer", provider(s, v.transferTo, false));

@@ -52,7 +52,7 @@ public final class BackendProbe {
         }
     }
 
-    /** The member's health record, pharmacy, card and latest visit request as JSON. */
+    /** The member's health record, pharmacy, card, latest visit request and that visit's provider as JSON. */
     public static JsonObject record(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
         JsonObject o = new JsonObject();
@@ -71,6 +71,7 @@ public final class BackendProbe {
             }
         }
         o.add("visit", latest == null ? null : latest.request);
+        o.addProperty("visitProvider", latest == null || latest.provider == null ? null : latest.provider.get("key").getAsString());
         return o;
     }
 
@@ -197,6 +198,12 @@ public final class BackendProbe {
     /** Makes the member's visit with this id the one a new visit may reuse (speed pass). */
     public static void setSpeedPassEngagement(TelehealthServer server, String email, String visitId) {
         server.state.findByEmail(email).speedPassEngagement = server.state.visits.get(visitId);
+    }
+
+    /** Puts a Visa card ending 1111 on file for the member, as the card screen would. */
+    public static void setCardOnFile(TelehealthServer server, String email) {
+        server.state.findByEmail(email).payment = TelehealthServer.obj("type", "VISA", "billingName", "Ann Lee", "lastDigits", "1111",
+                "expired", false, "expirationMonth", 12, "expirationYear", 2030);
     }
 
     /** Books the member an appointment with the provider {@code minutesFromNow} ahead (negative: in the past). */

@@ -55,7 +55,7 @@ public class SpeedPassTest {
     }
 
     /** The sheet on screen that holds a view with this id, or null. */
-    private static Dialog sheetWith(int id) {
+    static Dialog sheetWith(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
     }
