@@ -995,8 +995,10 @@ final class Routes {
         });
         s.on("GET", API + "visits/configuration", call -> {
             BackendState.Account account = call.requireUser();
-            JsonObject provider = providerOf(s, call.requireParam("providerId"));
-            JsonObject context = obj("providerId", provider.get("key").getAsString(), "modality", VIDEO,
+            String providerId = call.param("providerId");
+            // a first-available visit is configured in the practice of the provider matchmaking will find
+            JsonObject provider = providerId != null ? providerOf(s, providerId) : firstAvailable(s, call.requireParam("onDemandSpecialtyId"));
+            JsonObject context = obj("providerId", providerId, "onDemandSpecialtyId", call.param("onDemandSpecialtyId"), "modality", VIDEO,
                     "hasHealthHistory", false, "showVitalsQuestion", s.state.healthQuestionsAsked,
                     "showMedicationsQuestion", s.state.healthQuestionsAsked, "showAllergiesQuestion", s.state.healthQuestionsAsked,
                     "showConditionsQuestion", s.state.healthQuestionsAsked, "showTriageQuestions", false,

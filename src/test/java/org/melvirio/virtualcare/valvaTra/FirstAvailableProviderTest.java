@@ -1,6 +1,7 @@
 package org.melvirio.virtualcare.valvaTra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.currentFragment;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.openFirstPractice;
@@ -20,6 +21,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
+import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 import org.robolectric.RobolectricTestRunner;
 
 /** The first available provider of a practice with one on-demand specialty, against the backend stand-in. */
@@ -32,9 +34,7 @@ public class FirstAvailableProviderTest {
     @Test
     public void aMemberWithARecentVisitIsMatchedWithTheFirstAvailableProvider() throws Exception {
         TelehealthServer server = TestBackend.start();
-        TestBackend.enrollOnce("fay@firstavailable.example", "Lee", "1990-01-02", true);
-        String earlier = BackendProbe.finishedVisit(server, "fay@firstavailable.example", "DR2", 24 * 60);
-        BackendProbe.setSpeedPassEngagement(server, "fay@firstavailable.example", earlier);
+        String earlier = SpeedPassTest.enrollWithARecentVisit(server, "fay@firstavailable.example", "DR2");
         BackendProbe.setCardOnFile(server, "fay@firstavailable.example");
         MainActivity main = signIn("fay@firstavailable.example");
         openFirstPractice(main);
@@ -67,6 +67,7 @@ public class FirstAvailableProviderTest {
         waitFor(() -> firstAvailable.getVisibility() == View.VISIBLE);
         firstAvailable.performClick();
 
-        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
+        VisitIntakeTest.patientInformationToTriage(main); // the intake's visit is configured for the specialty
+        assertTrue(((TriageFragment) currentFragment(main)).getVisitViewModel().valvaTraRepository.getProvider() instanceof SpecialtyState.OnDemandChoice);
     }
 }

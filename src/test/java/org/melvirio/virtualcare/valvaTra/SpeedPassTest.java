@@ -30,9 +30,7 @@ public class SpeedPassTest {
     @Test
     public void aMemberWithARecentVisitSkipsAheadToTheInsuranceStep() throws Exception {
         TelehealthServer server = TestBackend.start();
-        TestBackend.enrollOnce("sam@intake.example", "Lee", "1990-01-02", true);
-        String earlier = BackendProbe.finishedVisit(server, "sam@intake.example", "DR1", 24 * 60);
-        BackendProbe.setSpeedPassEngagement(server, "sam@intake.example", earlier);
+        String earlier = enrollWithARecentVisit(server, "sam@intake.example", "DR1");
         MainActivity main = signIn("sam@intake.example");
         RecyclerView providers = openFirstPractice(main);
         providers.getChildAt(0).performClick();
@@ -52,6 +50,14 @@ public class SpeedPassTest {
         assertEquals(0, ((LinearLayout) main.findViewById(R.id.visitIntakeStepper)).getChildCount()); // no intake steps to count
         assertEquals(earlier, BackendProbe.record(server, "sam@intake.example").getAsJsonObject("visit")
                 .get("previousEngagementIdForSpeedPass").getAsString());
+    }
+
+    /** Enrolls the member with a visit of a day ago with the provider, which a new visit may reuse; returns its id. */
+    static String enrollWithARecentVisit(TelehealthServer server, String email, String providerKey) throws Exception {
+        TestBackend.enrollOnce(email, "Lee", "1990-01-02", true);
+        String earlier = BackendProbe.finishedVisit(server, email, providerKey, 24 * 60);
+        BackendProbe.setSpeedPassEngagement(server, email, earlier);
+        return earlier;
     }
 
     /** The sheet on screen that holds a view with this id, or null. */

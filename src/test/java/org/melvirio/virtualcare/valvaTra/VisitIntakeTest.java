@@ -166,6 +166,11 @@ public class VisitIntakeTest {
         waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
                 && ((RecyclerView) main.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
         main.findViewById(R.id.joinWaitingRoomButton).performClick();
+        return patientInformationToTriage(main);
+    }
+
+    /** On the patient information step: chooses the patient and a callback number, and goes on to triage. */
+    public static MainActivity patientInformationToTriage(MainActivity main) throws Exception {
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
         waitFor(() -> list(main, R.id.patientSelectRecyclerView).getChildCount() == 1);
         list(main, R.id.patientSelectRecyclerView).getChildAt(0).performClick();
