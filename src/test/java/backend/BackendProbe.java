@@ -52,6 +52,11 @@ public final class BackendProbe {
         }
     }
 
+    /** Gives the member a practice's service key, as the add-clinic screen would. */
+    public static void addServiceKey(TelehealthServer server, String email, String serviceKey) {
+        server.state.findByEmail(email).serviceKeys.add(serviceKey);
+    }
+
     /** The member's health record, pharmacy, card and latest visit request as JSON. */
     public static JsonObject record(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
