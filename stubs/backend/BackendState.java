@@ -31,7 +31,7 @@ final class BackendState {
     final Map<String, JsonObject> providers = new LinkedHashMap<>();
     final Map<String, Account> accountsById = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
-    private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
+    final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     final Map<String, Visit> visits = new ConcurrentHashMap<>();
     /** Video invitations by their id (the videoInviteId of the link a guest opens). */
     final Map<String, Invitation> invitations = new ConcurrentHashMap<>();

@@ -52,6 +52,11 @@ public final class BackendProbe {
         }
     }
 
+    /** Ends the member's sessions, as the server does once they expire: calls with their tokens answer 401. */
+    public static void expireSessions(TelehealthServer server, String email) {
+        server.state.accountsByToken.values().removeIf(account -> account == server.state.findByEmail(email));
+    }
+
     /** Gives the member a practice's service key, as the add-clinic screen would. */
     public static void addServiceKey(TelehealthServer server, String email, String serviceKey) {
         server.state.findByEmail(email).serviceKeys.add(serviceKey);
