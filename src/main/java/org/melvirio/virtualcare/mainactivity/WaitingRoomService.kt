@@ -90,7 +90,7 @@ class WaitingRoomService : LifecycleService() {
             "extraVisitResumedNotification",
             true
         )
-        return PendingIntent.getActivity(applicationContext, 0, notificationIntent, 0)
+        return PendingIntent.getActivity(applicationContext, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
     }
 
 }
