@@ -40,6 +40,7 @@ final class Routes {
             "medicationSearch", "medications",
             "videoParticipant", "videoParticipants",
             "enrollDependent", "dependents",
+            "telehealthAppointment", "appointments/find",
     };
 
     private static final JsonObject VIDEO = obj("name", "VIDEO", "localizedDisplayName", "Video");
@@ -1287,16 +1288,19 @@ final class Routes {
             }
             call.ok(obj("appointments", list));
         });
-        // by the appointment's source id or engagement id
-        s.on("GET", API + "members/{id}/appointments/find", call -> {
-            BackendState.Account account = own(call);
+        // by the appointment's source id or engagement id; the launch link's (base link
+        // telehealthAppointment) names no member
+        TelehealthServer.Handler find = call -> {
+            BackendState.Account account = call.var("id") == null ? call.requireUser() : own(call);
             String key = call.param("sourceId") != null ? call.param("sourceId") : call.param("engagementId");
             BackendState.Appointment a = key == null ? null : s.state.appointments.get(key);
             if (a == null || a.account != account || a.cancelled) {
                 throw new TelehealthServer.Failure(404, "No such appointment.");
             }
             call.ok(obj("appointment", appointment(s, a)));
-        });
+        };
+        s.on("GET", API + "members/{id}/appointments/find", find);
+        s.on("GET", API + "appointments/find", find);
         s.on("PUT", API + "appointments/{id}/cancel", call -> {
             BackendState.Account account = call.requireUser();
             BackendState.Appointment a = s.state.appointments.get(call.var("id"));

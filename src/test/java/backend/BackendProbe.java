@@ -211,10 +211,10 @@ public final class BackendProbe {
                 "expired", false, "expirationMonth", 12, "expirationYear", 2030);
     }
 
-    /** Books the member an appointment with the provider {@code minutesFromNow} ahead (negative: in the past). */
-    public static void appointment(TelehealthServer server, String email, String providerKey, int minutesFromNow) {
-        server.state.schedule(server.state.findByEmail(email), server.state.providers.get(providerKey),
-                System.currentTimeMillis() + minutesFromNow * 60_000L, "", "3135550199");
+    /** Books the member an appointment with the provider {@code minutesFromNow} ahead (negative: in the past); its id. */
+    public static String appointment(TelehealthServer server, String email, String providerKey, int minutesFromNow) {
+        return server.state.schedule(server.state.findByEmail(email), server.state.providers.get(providerKey),
+                System.currentTimeMillis() + minutesFromNow * 60_000L, "", "3135550199").id;
     }
 
     /** The member's appointments that are not cancelled. */

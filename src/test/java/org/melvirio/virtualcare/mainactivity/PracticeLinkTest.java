@@ -28,7 +28,7 @@ public class PracticeLinkTest {
 
     @Test
     public void aLinkToAPracticeOpensItsProviders() throws Exception {
-        MainActivity main = signInFrom("https://telehealth.example/WYSA/P2");
+        MainActivity main = signInFrom("https://telehealth.example/WYSA/P2", "lia@link.example");
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.providersFragment);
         waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
         RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
@@ -39,20 +39,20 @@ public class PracticeLinkTest {
 
     @Test
     public void aLinkToAnUnknownPracticeStaysOnThePractices() throws Exception {
-        MainActivity main = signInFrom("https://telehealth.example/WYSA/NOPE");
+        MainActivity main = signInFrom("https://telehealth.example/WYSA/NOPE", "lia@link.example");
         waitFor(() -> main.findViewById(R.id.practicesRecyclerView) != null);
         RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
         waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
         assertEquals(R.id.practicesFragment, main.navController.getCurrentDestination().getId());
     }
 
-    /** Opens the link as the system does (the activity whose filter takes it), then signs in. */
-    private static MainActivity signInFrom(String link) throws Exception {
+    /** Opens the link as the system does (the activity whose filter takes it), then signs the member in. */
+    static MainActivity signInFrom(String link, String email) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertEquals(WelcomeActivity.class.getName(), target.activityInfo.name);
         view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        TestBackend.enrollOnce("lia@link.example", "Lee", "1990-01-02", true);
-        return MainActivityTest.signIn("lia@link.example", "Secret123", view);
+        TestBackend.enrollOnce(email, "Lee", "1990-01-02", true);
+        return MainActivityTest.signIn(email, "Secret123", view);
     }
 }
