@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.walkToTheWaitingRoom;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import backend.BackendProbe;
 import com.google.zxing.BinaryBitmap;
@@ -27,30 +24,23 @@ import com.taldavo.sdk.internal.device.pairing.TytoDeviceStatusFragment;
 import com.taldavo.sdk.internal.device.pairing.TytoDeviceSummaryFragment;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Pairing the member's exam device from the video console, against the backend stand-in, which plays the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePairingTest {
 
-    @Before
-    public void liveDataAcceptsTheSdkCallbackThread() {
-        new WaitingRoomTest().liveDataAcceptsTheSdkCallbackThread();
-    }
+    @Rule
+    public final TestBackend.Settings backend = new TestBackend.Settings();
 
-    @After
-    public void restoreLiveData() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
+    @Rule
+    public final LiveDataOnAnyThread liveData = new LiveDataOnAnyThread();
 
     @Test
     public void theDeviceButtonShowsTheNetworkAsAQrCodeAndTheDeviceThatReadItShowsPaired() throws Exception {
@@ -92,9 +82,7 @@ public class DevicePairingTest {
      */
     private static ConsumerVideoActivity consoleOnTheQrCode(String email) throws Exception {
         MainActivity main = walkToTheWaitingRoom(email);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent console = shadowOf(main).getNextStartedActivity();
-        ConsumerVideoActivity video = Robolectric.buildActivity(ConsumerVideoActivity.class, console).setup().get();
+        ConsumerVideoActivity video = WaitingRoomTest.console(main, ConsumerVideoActivity.class);
         waitFor(() -> video.findViewById(R.id.awsdk_button_end).getVisibility() == View.VISIBLE);
         View deviceButton = video.findViewById(R.id.awsdk_tyto);
         assertEquals(View.VISIBLE, deviceButton.getVisibility());

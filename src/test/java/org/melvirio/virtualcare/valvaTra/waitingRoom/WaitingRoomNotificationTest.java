@@ -10,10 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import androidx.arch.core.executor.ArchTaskExecutor;
 import backend.BackendProbe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +32,11 @@ public class WaitingRoomNotificationTest {
     @Rule
     public final TestBackend.Settings backend = new TestBackend.Settings();
 
-    @Before
-    public void liveDataAcceptsTheSdkCallbackThread() {
-        new WaitingRoomTest().liveDataAcceptsTheSdkCallbackThread();
-    }
+    @Rule
+    public final LiveDataOnAnyThread liveData = new LiveDataOnAnyThread();
 
     @After
     public void restoreTheBackend() throws Exception {
-        ArchTaskExecutor.getInstance().setDelegate(null);
         BackendProbe.setProviderJoinDelay(TestBackend.start(), 300);
     }
 

@@ -27,8 +27,6 @@ import com.google.gson.JsonObject;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import io.reactivex.Observer;
@@ -36,7 +34,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,37 +55,11 @@ public class WaitingRoomTest {
     @Rule
     public final TestBackend.Settings backend = new TestBackend.Settings();
 
-    /**
-     * The SDK hands its Retrofit callbacks straight on under Robolectric (its DirectExecutor), on
-     * OkHttp's thread, where the console's LiveData would refuse them; as in the SDK's own view-model
-     * tests, LiveData is told every thread is the main one (what core-testing's
-     * InstantTaskExecutorRule does), and posts still go to the main looper.
-     */
-    @Before
-    public void liveDataAcceptsTheSdkCallbackThread() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                new Thread(runnable).start();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                mainHandler.post(runnable);
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
-    }
+    @Rule
+    public final LiveDataOnAnyThread liveData = new LiveDataOnAnyThread();
 
     @After
     public void restoreTheBackend() throws Exception {
-        ArchTaskExecutor.getInstance().setDelegate(null);
         RxJavaPlugins.reset();
         BackendProbe.setProviderJoinDelay(TestBackend.start(), 300);
         BackendProbe.setDeclineAndTransferTo(TestBackend.start(), null);
@@ -210,7 +181,7 @@ public class WaitingRoomTest {
     }
 
     /** The console the waiting room starts when the provider joins, started for its result as the host starts it. */
-    private static <T extends Activity> T console(MainActivity main, Class<T> type) throws InterruptedException {
+    static <T extends Activity> T console(MainActivity main, Class<T> type) throws InterruptedException {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
