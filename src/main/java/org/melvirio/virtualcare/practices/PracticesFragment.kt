@@ -126,15 +126,15 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             getString(R.string.select_environment)
         )
         when {
-            // This matches any path segment, not only the first. With a deep link present,
-            // loadPractices is not called here.
+            // This matches any path segment, not only the first. A deep link without a WYSA
+            // segment loads the practices as without a link.
             deepLinkUri != null ->
                 deepLinkUri?.pathSegments?.firstOrNull { it == "WYSA" }
                     ?.let {
                         showLoadingDialog()
                         val data = viewModel.valraTo("WECARE")
                         data.observe(this, PracticesLoadingObserver(data, this@PracticesFragment))
-                        }
+                        } ?: loadPractices(true)
             else -> loadPractices(true)
         }
 

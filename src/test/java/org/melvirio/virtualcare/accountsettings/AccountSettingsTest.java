@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.mainactivity.MainActivityTest;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account tab of a signed-in member: its rows, log out, account info and the update screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +126,12 @@ public class AccountSettingsTest {
         refusedUntilMended(main, currentLocation, "", "Please choose a state.", "Texas");
         ((TextView) main.findViewById(R.id.addressLine1Input)).setText("12 Elm St");
         ((TextView) main.findViewById(R.id.cityInput)).setText("Austin");
-        ((TextView) main.findViewById(R.id.stateInput)).setText("Texas");
+        main.findViewById(R.id.stateInput).performClick();
+        AlertDialog states = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(states.getListView()).performItemClick(1);
+        states.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Texas", text(main, R.id.stateInput));
         ((TextView) main.findViewById(R.id.zipcodeInput)).setText("73301");
         saveAndWaitForAccountInfo(main);
         assertEquals("TX", BackendProbe.member(TestBackend.start(), "ona@account.example").get("currentLocationState").getAsString());

@@ -88,6 +88,18 @@ public class RecoverLoginActivityTest {
         waitFor(() -> recover.findViewById(com.google.android.material.R.id.snackbar_text) != null);
     }
 
+    @Test
+    public void aResetWithoutABirthDateShowsThatTheDateIsInvalid() throws Exception {
+        RecoverLoginActivity recover = openResetPassword();
+        recover.binding.lastNameInput.setText("Moss");
+        recover.binding.emailInput.setText("cara@recover.example");
+
+        recover.binding.requestResetButton.performClick();
+        waitFor(() -> recover.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Invalid date of birth",
+                ((TextView) recover.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
     /** The user's way to the password reset: the login screen's help, then "Forgot password". */
     private RecoverLoginActivity openResetPassword() throws InterruptedException {
         WelcomeActivity welcome = TestBackend.openWelcome();

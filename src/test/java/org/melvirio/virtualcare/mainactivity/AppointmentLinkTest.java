@@ -6,6 +6,7 @@ import static org.melvirio.virtualcare.mainactivity.MainActivityTest.currentFrag
 import static org.melvirio.virtualcare.mainactivity.PracticeLinkTest.signInFrom;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendProbe;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,11 @@ public class AppointmentLinkTest {
         MainActivity main = signInWithAppointment("fay@link.example", 24 * 60);
         waitFor(() -> currentFragment(main) instanceof UpcomingAppointmentDetailFragment);
         assertEquals(R.id.visitsFragment, main.binding.bottomNav.getSelectedItemId());
+
+        main.binding.bottomNav.setSelectedItemId(R.id.practicesFragment);
+        waitFor(() -> main.findViewById(R.id.practicesRecyclerView) != null);
+        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
+        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
     }
 
     @Test

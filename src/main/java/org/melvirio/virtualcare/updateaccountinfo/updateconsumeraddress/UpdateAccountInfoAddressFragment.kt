@@ -86,7 +86,7 @@ class UpdateAccountInfoAddressFragment : UpdateAccountInfoBaseFragment() {
         )
         // One array snapshot is shared by both pickers, so both offer the same states in the same
         // order.
-        val states = viewModel.awsdkRepository.getStates().toTypedArray()
+        val states = viewModel.awsdkRepository.stateNames.toTypedArray()
         binding.actionButton.setOnClickListener(UpdateAccountInfoAddressClickListener(this))
         binding.currentLocationInput.setOnClickListener(LocationPickerListener(0, binding, states))
         binding.stateInput.setOnClickListener(LocationPickerListener(1, binding, states))
