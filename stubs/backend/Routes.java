@@ -1025,7 +1025,11 @@ final class Routes {
         });
         s.on("GET", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
         // the console tells when the member is connected (accountId, connected, vendorId)
-        s.on("PUT", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
+        s.on("PUT", API + "visits/{id}", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            s.conference.memberConnected(visit, call.param("connected"), call.param("vendorId"));
+            call.ok(obj("visit", visit(s, visit)));
+        });
         s.on("GET", API + "visits/{id}/cost", call -> {
             BackendState.Visit visit = ownVisit(s, call);
             visit.costPolls++;
@@ -1477,8 +1481,7 @@ final class Routes {
             o.add("chatReport", chatReport(v));
         }
         if (connected) {
-            o.add("conference", obj("platform", s.state.chatVisits ? "CHAT" : "PEXIP_RTC_VIDEO", "serviceURL", "127.0.0.1:" + s.port(),
-                    "roomId", "room-" + v.id, "accessCode", "1234", "isActive", true));
+            o.add("conference", s.conference.conference(v, s.state.chatVisits));
         }
         o.add("id", id(v.id));
         o.addProperty("href", s.link("visits/" + v.id));

@@ -44,6 +44,8 @@ public final class TelehealthServer {
     private final HttpServer server;
     private final String apiKey;
     final BackendState state;
+    /** The conference server a video visit's conference names (ConferenceServer). */
+    final ConferenceServer conference;
     private final List<Route> routes = new ArrayList<>();
 
     private TelehealthServer(int port, String apiKey) throws IOException {
@@ -52,6 +54,7 @@ public final class TelehealthServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
+        conference = new ConferenceServer(this);
         Routes.register(this);
     }
 
@@ -59,13 +62,14 @@ public final class TelehealthServer {
     public static TelehealthServer start(int port, String apiKey) throws IOException {
         TelehealthServer s = new TelehealthServer(port, apiKey);
         s.server.start();
+        s.conference.start();
         return s;
     }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         TelehealthServer s = start(port, args.length > 1 ? args[1] : DEFAULT_API_KEY);
-        System.out.println("telehealth backend stand-in on " + s.baseUrl());
+        System.out.println("telehealth backend stand-in on " + s.baseUrl() + ", conferences on https://" + s.conference.serviceUrl());
     }
 
     public int port() {
@@ -88,6 +92,7 @@ public final class TelehealthServer {
     }
 
     public void stop() {
+        conference.stop();
         server.stop(0);
     }
 

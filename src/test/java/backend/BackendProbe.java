@@ -93,7 +93,7 @@ public final class BackendProbe {
         }
     }
 
-    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients, invited guests. */
+    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients, invited guests, conference participants. */
     public static JsonObject lastVisit(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
         BackendState.Visit last = null;
@@ -118,6 +118,18 @@ public final class BackendProbe {
             }
         }
         o.add("guests", guests);
+        // who joined its conference: each one's name, whether the visit knows them as its member, their call acknowledged, their token released
+        com.google.gson.JsonArray conference = new com.google.gson.JsonArray();
+        ConferenceServer.Room room = server.conference.room(last);
+        for (ConferenceServer.Participant p : room.participants) {
+            JsonObject c = new JsonObject();
+            c.addProperty("displayName", p.displayName);
+            c.addProperty("member", p.uuid.equals(room.memberUuid));
+            c.addProperty("acked", p.acked);
+            c.addProperty("released", p.released);
+            conference.add(c);
+        }
+        o.add("conference", conference);
         return o;
     }
 

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
@@ -45,6 +47,7 @@ import org.melvirio.virtualcare.valvaTra.waitingRoom.chat.ChatFragment;
 import org.melvirio.virtualcare.valvaTra.visitWrapUp.VisitWrapUpFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,12 +73,19 @@ public class WaitingRoomTest {
     public void theProviderJoinsTheConsoleRunsAndEndingItLeadsThroughTheRatingsToPractices() throws Exception {
         MainActivity main = walkToTheWaitingRoom("jay@waiting.example");
         ConsumerVideoActivity video = console(main, ConsumerVideoActivity.class);
-        waitFor(() -> video.findViewById(R.id.awsdk_button_end).getVisibility() == View.VISIBLE);
+        // the console joins the visit's conference on the stand-in: setting up gives way to the provider
+        TextView provider = video.findViewById(R.id.durationText);
+        waitFor(() -> provider.isShown() && "Anna Rivera".equals(provider.getText().toString()));
+        assertFalse(video.findViewById(R.id.detailText).isShown());
         assertFalse(video.isFinishing());
 
         // End asks for confirmation first
         video.findViewById(R.id.awsdk_button_end).performClick();
         confirmEnd(video);
+        assertTrue(shadowOf(video).getResultIntent().getBundleExtra("awsdkVisitFinishedExtras").getBoolean("statusProviderConnected"));
+        // the console's token, call and ack reached the conference, and it released the token on leaving
+        JsonObject joined = BackendProbe.lastVisit(TestBackend.start(), "jay@waiting.example").getAsJsonArray("conference").get(0).getAsJsonObject();
+        assertTrue(joined.get("member").getAsBoolean() && joined.get("acked").getAsBoolean() && joined.get("released").getAsBoolean());
         shadowOf(main).receiveResult(video.getIntent(), shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
         waitFor(() -> currentFragment(main) instanceof VisitWrapUpFragment
                 && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
@@ -185,6 +195,10 @@ public class WaitingRoomTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        // the device's front camera, which the video console opens
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(main.getSystemService(CameraManager.class)).addCamera("1", front);
         T console = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(console).setCallingActivity(main.getComponentName());
         return console;
