@@ -44,6 +44,8 @@ public class MessagesTest {
         deliver(email, "Your lab results", "Your blood test results are normal.", null);
         MainActivity main = signIn(email);
         waitFor(() -> main.badgeView.getVisibility() == View.VISIBLE);
+        // the badge is a dot the person sees, not an empty frame
+        waitFor(() -> main.badgeView.isShown() && main.badgeView.getWidth() > 0 && main.badgeView.getHeight() > 0);
 
         RecyclerView list = openInbox(main, 1);
         View row = list.getChildAt(0);
@@ -145,7 +147,8 @@ public class MessagesTest {
         InboxFragment inbox = (InboxFragment) currentFragment(main);
         waitFor(() -> inbox.binding.toolbarLayout.getRoot().getVisibility() == View.VISIBLE);
         layOut(inbox.getView());
-        assertEquals("No messages yet | Messages from your providers will show here.", texts(inbox.getView()));
+        assertEquals("Start your visit | See available providers | No messages yet | Messages from your providers will show here.",
+                texts(inbox.getView()));
         inbox.binding.toolbarLayout.actionButton.performClick();
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.practicesFragment);
     }

@@ -68,7 +68,7 @@ public class VisitsTest {
         waitFor(() -> detail.tempFile != null && detail.tempFile.length() > 0);
         View root = detail.requireView();
         layOut(root);
-        assertTrue(texts(root), texts(root).startsWith("Amount paid: $49.00 | Card not charged | Visit summary"));
+        assertTrue(texts(root), texts(root).startsWith("Payment | Visit summary | Amount paid: $49.00 | Card not charged | Visit summary"));
 
         detail.getBinding().footerLayout.performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
