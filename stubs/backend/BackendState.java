@@ -265,6 +265,10 @@ final class BackendState {
         String alertsPhone;
         /** The provider a declining provider handed the visit to, or null. */
         JsonObject transferTo;
+        /** Whether the member accepted or declined the transfer suggested while waiting. */
+        boolean suggestionAnswered;
+        /** The visit this one was transferred from, or null. */
+        Visit transferredFrom;
         Integer providerRating;
         Integer visitRating;
         String feedbackAnswer;
@@ -309,6 +313,8 @@ final class BackendState {
     volatile long providerJoinDelayMs = 300;
     /** The provider key the joining provider hands the visit to instead of taking it, or null. */
     volatile String declineAndTransferTo;
+    /** The provider key suggested to members while they wait for another provider, or null. */
+    volatile String suggestTransferTo;
     /** Whether the system configuration asks members for a home address. */
     volatile boolean memberAddressRequired;
     /** Whether a visit's configuration asks for conditions, allergies, medications and vitals. */
@@ -340,6 +346,8 @@ final class BackendState {
         final String reason;
         final String contact;
         boolean cancelled;
+        /** The visit the member checked in to, or null. */
+        Visit visit;
 
         Appointment(String id, Account account, JsonObject provider, long start, String reason, String contact) {
             this.id = id;

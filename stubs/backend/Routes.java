@@ -311,6 +311,10 @@ final class Routes {
         if (visit.coupon != null) {
             o.addProperty("couponCode", visit.coupon);
         }
+        if (visit.transferredFrom != null) {
+            o.addProperty("hasCostChangedWithVisitTransfer",
+                    due != cost(s, visit.transferredFrom, status).get("expectedMemberCopayCost").getAsDouble());
+        }
         return o;
     }
 
@@ -478,6 +482,7 @@ final class Routes {
             if (email == null || password == null) {
                 throw new TelehealthServer.Failure(400, "email and password are required");
             }
+            checkMember(body, true);
             List<String> passwordErrors = passwordErrors(password);
             if (!passwordErrors.isEmpty()) {
                 throw new TelehealthServer.Failure(400, String.join(" ", passwordErrors));
@@ -519,6 +524,7 @@ final class Routes {
         s.on("PUT", API + "members/{id}", call -> {
             BackendState.Account account = own(call);
             JsonObject update = call.json();
+            checkMember(update, false);
             for (String key : update.keySet()) {
                 if (key.equals("email") && !update.get(key).isJsonNull()) {
                     String email = update.get(key).getAsString();
@@ -559,6 +565,29 @@ final class Routes {
             }
             call.noContent();
         });
+    }
+
+    /**
+     * Refuses, as the SDK's validation error, a phone that is not ten digits and, on enrollment, a
+     * member under 18 (a dependent is enrolled by a member instead).
+     */
+    private static void checkMember(JsonObject fields, boolean enrollment) {
+        String phone = str(fields, "phoneNumber");
+        if (phone != null && !phone.matches("[0-9]{10}")) {
+            throw new TelehealthServer.Failure(400, "The phone number must be ten digits.", "VALIDATION_PHONE");
+        }
+        String dob = str(fields, "dob");
+        if (enrollment && dob != null) {
+            java.time.LocalDate born;
+            try {
+                born = java.time.LocalDate.parse(dob);
+            } catch (java.time.format.DateTimeParseException e) {
+                throw new TelehealthServer.Failure(400, "The date of birth is not a date.", "VALIDATION_DOB");
+            }
+            if (java.time.Period.between(born, java.time.LocalDate.now(java.time.ZoneOffset.UTC)).getYears() < 18) {
+                throw new TelehealthServer.Failure(400, "You must be at least 18 years old to enroll.", "VALIDATION_MEMBER_UNDERAGE");
+            }
+        }
     }
 
     /** The signed-in account, which must be the one the path names. */
@@ -781,31 +810,28 @@ final class Routes {
             body.add("categories", array(category));
             call.ok(body);
         });
+        // free times of the provider, or of a practice's providers whose name holds the search
+        // text (sent as the reason), from the asked day in the asked time zone
         s.on("GET", API + "providers/{key}/availability", call -> {
             call.requireUser();
-            providerOf(s, call.var("key"));
+            java.time.ZoneId zone = Availability.zone(call.param("timeZone"));
             String max = call.param("maxDates");
-            call.ok(obj("availableDates", slots(max == null ? 5 : Integer.parseInt(max))));
+            call.ok(obj("availableDates", Availability.dates(s.state, List.of(providerOf(s, call.var("key"))),
+                    Availability.day(call.param("startDate"), zone), zone, max == null ? 5 : Integer.parseInt(max))));
         });
         s.on("GET", API + "availability/dates", call -> {
             call.requireUser();
-            call.ok(obj("availableDates", slots(5)));
+            java.time.ZoneId zone = Availability.zone(call.param("timeZone"));
+            String pageSize = call.param("pageSize");
+            List<JsonObject> providers = Availability.providersOf(s.state, str(practiceOf(s, call.requireParam("practiceId")), "key"), call.param("reason"));
+            call.ok(obj("availableDates", Availability.dates(s.state, providers, Availability.day(call.param("startDate"), zone), zone,
+                    pageSize == null ? 5 : Integer.parseInt(pageSize))));
         });
         s.on("GET", API + "availability/providers", call -> {
             call.requireUser();
-            String practiceKey = call.param("practiceId");
-            JsonArray found = new JsonArray();
-            for (JsonObject p : s.state.providers.values()) {
-                if (practiceKey == null || p.get("practice").getAsString().equals(practiceKey)) {
-                    JsonObject entry = new JsonObject();
-                    entry.add("providerSearchResult", provider(s, p, false));
-                    entry.add("availableAppointmentTimeSlots", slots(3));
-                    found.add(entry);
-                }
-            }
-            JsonObject body = obj("date", slots(1).get(0).getAsString());
-            body.add("futureAvailableProviders", found);
-            call.ok(body);
+            java.time.ZoneId zone = Availability.zone(call.param("timeZone"));
+            List<JsonObject> providers = Availability.providersOf(s.state, str(practiceOf(s, call.requireParam("practiceId")), "key"), call.param("reason"));
+            call.ok(Availability.providers(s, providers, Availability.day(call.param("startDate"), zone), zone));
         });
         s.on("GET", API + "practices/{key}", call -> {
             call.userOrKey();
@@ -837,24 +863,6 @@ final class Routes {
             call.ok(obj("cost", cost, "formattedCost", String.format(java.util.Locale.US, "$%.2f", cost),
                     "extensionCost", 0, "formattedExtensionCost", "$0.00", "currencyCode", "USD", "deferredBillingSupported", false));
         });
-    }
-
-    /** The next {@code count} weekday slots at 09:00 local time, ISO formatted as the SDK parses. */
-    private static JsonArray slots(int count) {
-        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        day.set(java.util.Calendar.HOUR_OF_DAY, 9);
-        day.set(java.util.Calendar.MINUTE, 0);
-        day.set(java.util.Calendar.SECOND, 0);
-        JsonArray out = new JsonArray();
-        while (out.size() < count) {
-            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
-            int weekday = day.get(java.util.Calendar.DAY_OF_WEEK);
-            if (weekday != java.util.Calendar.SATURDAY && weekday != java.util.Calendar.SUNDAY) {
-                out.add(iso.format(day.getTime()));
-            }
-        }
-        return out;
     }
 
     private static JsonObject practiceOf(TelehealthServer s, String key) {
@@ -970,10 +978,15 @@ final class Routes {
     // ---------------------------------------------------------------- visits
 
     private static void visits(TelehealthServer s) {
-        // speed pass: the member's earlier visit whose information a new visit may reuse, if any
+        // speed pass: the member's earlier visit whose information a new visit with the asked
+        // provider, or of the asked specialty, may reuse, if any
         s.on("GET", API + "members/{id}/speedPass", call -> {
             BackendState.Account account = own(call);
-            if (account.speedPassEngagement == null) {
+            JsonObject earlier = account.speedPassEngagement == null ? null : account.speedPassEngagement.provider;
+            String providerId = call.param("providerId");
+            String specialty = call.param("onDemandSpecialtyId");
+            if (earlier == null || (providerId != null && !providerId.equals(str(earlier, "key")))
+                    || (specialty != null && !specialty.equals(str(earlier, "specialty")))) {
                 throw new TelehealthServer.Failure(404, "No recent visit qualifies for a speed pass.");
             }
             call.ok(obj("speedPassEligibility", visit(s, account.speedPassEngagement)));
@@ -996,7 +1009,10 @@ final class Routes {
         });
         s.on("GET", API + "visits/configuration", call -> {
             BackendState.Account account = call.requireUser();
-            String providerId = call.param("providerId");
+            // an appointment's visit is configured for the appointment's provider
+            String engagementId = call.param("engagementId");
+            BackendState.Appointment appointment = engagementId == null ? null : ownAppointment(s, account, engagementId);
+            String providerId = appointment != null ? str(appointment.provider, "key") : call.param("providerId");
             // a first-available visit is configured in the practice of the provider matchmaking will find
             JsonObject provider = providerId != null ? providerOf(s, providerId) : firstAvailable(s, call.requireParam("onDemandSpecialtyId"));
             JsonObject context = obj("providerId", providerId, "onDemandSpecialtyId", call.param("onDemandSpecialtyId"), "modality", VIDEO,
@@ -1004,6 +1020,7 @@ final class Routes {
                     "showMedicationsQuestion", s.state.healthQuestionsAsked, "showAllergiesQuestion", s.state.healthQuestionsAsked,
                     "showConditionsQuestion", s.state.healthQuestionsAsked, "showTriageQuestions", false,
                     "canPrescribe", true, "requireAddress", false, "requireResidencyCheck", false, "isQuickConnect", false);
+            context.addProperty("engagementId", engagementId);
             context.add("practice", practice(s, practiceOf(s, provider.get("practice").getAsString())));
             context.add("member", consumer(s, account));
             context.add("disclaimers", new JsonArray());
@@ -1021,7 +1038,26 @@ final class Routes {
             }
             BackendState.Visit visit = s.state.newVisit(account, providerId == null ? null : providerOf(s, providerId));
             visit.request = request;
+            String from = str(request, "transferFromEngagementId");
+            if (from != null) {
+                // a transfer: the new visit's cost is told against the earlier one's
+                visit.transferredFrom = s.state.visits.get(from);
+                if (visit.transferredFrom == null || visit.transferredFrom.account != account) {
+                    throw new TelehealthServer.Failure(404, "no such visit");
+                }
+            }
             call.ok(obj("visit", visit(s, visit)));
+        });
+        // an appointment's visit: made with its provider when the member checks in, then updated
+        s.on("PUT", API + "visits", call -> {
+            BackendState.Account account = call.requireUser();
+            JsonObject request = call.json();
+            BackendState.Appointment appointment = ownAppointment(s, account, str(request, "engagementId"));
+            if (appointment.visit == null) {
+                appointment.visit = s.state.newVisit(account, appointment.provider);
+            }
+            appointment.visit.request = request;
+            call.ok(obj("visit", visit(s, appointment.visit)));
         });
         s.on("GET", API + "visits/{id}", call -> call.ok(obj("visit", visit(s, ownVisit(s, call)))));
         // the console tells when the member is connected (accountId, connected, vendorId)
@@ -1117,6 +1153,28 @@ final class Routes {
             BackendState.Visit visit = ownVisit(s, call);
             visit.summaryRecipients = call.params("emails");
             visit.summaryRecipients.addAll(call.params("faxNumbers"));
+            call.noContent();
+        });
+        // the member takes the provider suggested while waiting: this visit ends and the SDK builds
+        // the new one; with no suggestion left the conflict's body is the visit as it now is
+        s.on("PUT", API + "visits/{id}/acceptTransfer", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            if (visit.ended || suggestion(s, visit) == null) {
+                call.reply(409, obj("visit", visit(s, visit)));
+                return;
+            }
+            visit.suggestionAnswered = true;
+            visit.ended = true;
+            visit.endReason = "MEMBER_TRANSFER";
+            call.ok(obj("visit", visit(s, visit)));
+        });
+        // the member keeps their provider: the suggestion ends
+        s.on("PUT", API + "visits/{id}/declineTransfer", call -> {
+            BackendState.Visit visit = ownVisit(s, call);
+            if (visit.ended || suggestion(s, visit) == null) {
+                throw new TelehealthServer.Failure(409, "No transfer is suggested for this visit.");
+            }
+            visit.suggestionAnswered = true;
             call.noContent();
         });
         s.on("PUT", API + "visits/{id}/end", call -> {
@@ -1250,7 +1308,7 @@ final class Routes {
     /** How long before and after its start an appointment may be checked in (the SDK's scheduledEngagementMarginMs). */
     static final int CHECK_IN_MARGIN_MS = 10 * 60_000;
     /** How long an appointment lasts; it stays upcoming until then. */
-    private static final long APPOINTMENT_MS = 15 * 60_000L;
+    static final long APPOINTMENT_MS = 15 * 60_000L;
 
     private static void appointments(TelehealthServer s) {
         // the member books a provider's time; the time must be in the future and free
@@ -1293,23 +1351,23 @@ final class Routes {
         TelehealthServer.Handler find = call -> {
             BackendState.Account account = call.var("id") == null ? call.requireUser() : own(call);
             String key = call.param("sourceId") != null ? call.param("sourceId") : call.param("engagementId");
-            BackendState.Appointment a = key == null ? null : s.state.appointments.get(key);
-            if (a == null || a.account != account || a.cancelled) {
-                throw new TelehealthServer.Failure(404, "No such appointment.");
-            }
-            call.ok(obj("appointment", appointment(s, a)));
+            call.ok(obj("appointment", appointment(s, ownAppointment(s, account, key))));
         };
         s.on("GET", API + "members/{id}/appointments/find", find);
         s.on("GET", API + "appointments/find", find);
         s.on("PUT", API + "appointments/{id}/cancel", call -> {
-            BackendState.Account account = call.requireUser();
-            BackendState.Appointment a = s.state.appointments.get(call.var("id"));
-            if (a == null || a.account != account || a.cancelled) {
-                throw new TelehealthServer.Failure(404, "No such appointment.");
-            }
-            a.cancelled = true;
+            ownAppointment(s, call.requireUser(), call.var("id")).cancelled = true;
             call.noContent();
         });
+    }
+
+    /** The member's appointment with this id, unless cancelled. */
+    private static BackendState.Appointment ownAppointment(TelehealthServer s, BackendState.Account account, String id) {
+        BackendState.Appointment a = id == null ? null : s.state.appointments.get(id);
+        if (a == null || a.account != account || a.cancelled) {
+            throw new TelehealthServer.Failure(404, "No such appointment.");
+        }
+        return a;
     }
 
     /** AppointmentImpl: checked in ON_TIME within the margin around its start, EARLY before, LATE after. */
@@ -1325,6 +1383,9 @@ final class Routes {
         o.add("specialty", provider.get("specialty"));
         o.add("member", consumer(s, a.account));
         o.add("modality", VIDEO);
+        double cost = a.provider.get("visitCost").getAsDouble();
+        o.add("cost", obj("expectedMemberCopayCost", cost, "extensionCost", 0, "zeroCostVisit", cost == 0,
+                "costCalculationStatus", "FINISHED", "canApplyCouponCode", true));
         o.add("id", id(a.id));
         o.addProperty("href", s.link("appointments/" + a.id));
         o.add("links", linksOf(s, "cancelAppt", "appointments/" + a.id + "/cancel"));
@@ -1445,7 +1506,7 @@ final class Routes {
     static JsonObject visit(TelehealthServer s, BackendState.Visit v) {
         boolean started = v.startedAt > 0;
         boolean joined = started && !v.ended && System.currentTimeMillis() - v.startedAt >= s.state.providerJoinDelayMs;
-        if (joined && s.state.declineAndTransferTo != null) {
+        if (joined && s.state.declineAndTransferTo != null && !s.state.declineAndTransferTo.equals(str(v.provider, "key"))) {
             // the joining provider declines and hands the visit to another provider
             v.ended = true;
             v.endReason = "PROVIDER_DECLINE_AND_TRANSFER";
@@ -1473,6 +1534,7 @@ final class Routes {
         if (v.transferTo != null) {
             o.add("providerForManualTransfer", provider(s, v.transferTo, false));
         }
+        transfers(s, v, o, started && !connected && !v.ended);
         if (!v.chat.isEmpty() && !v.ended) {
             o.add("chatReport", chatReport(v));
         }
@@ -1488,8 +1550,35 @@ final class Routes {
                 "addChatMessage", "visits/" + v.id + "/chat", "wrapUp", "visits/" + v.id + "/wrapUp",
                 "ratings", "visits/" + v.id + "/ratings", "feedback", "visits/" + v.id + "/feedback",
                 "sendReport", "visits/" + v.id + "/summaryReport",
-                "inviteGuests", "visits/" + v.id + "/guests", "existingInvites", "visits/" + v.id + "/existingInvites"));
+                "inviteGuests", "visits/" + v.id + "/guests", "existingInvites", "visits/" + v.id + "/existingInvites",
+                "acceptTransferVisitSuggestion", "visits/" + v.id + "/acceptTransfer",
+                "declineTransferVisitSuggestion", "visits/" + v.id + "/declineTransfer"));
         return o;
+    }
+
+    /**
+     * A transfer to a provider of the same practice is quick (the intake carries over). While the
+     * member waits, the provider the server suggests instead is offered until the member answers.
+     */
+    private static void transfers(TelehealthServer s, BackendState.Visit v, JsonObject o, boolean waiting) {
+        if (v.transferTo != null) {
+            o.addProperty("isProviderForManualTransferEligibleForQuickTransfer", samePractice(v.provider, v.transferTo));
+        }
+        JsonObject suggested = suggestion(s, v);
+        if (waiting && suggested != null) {
+            o.add("suggestedProviderForTransfer", provider(s, suggested, false));
+            o.addProperty("isSuggestedProviderEligibleForQuickTransfer", samePractice(v.provider, suggested));
+        }
+    }
+
+    /** The provider suggested to the member of the visit instead of its own, or null (none, or answered). */
+    private static JsonObject suggestion(TelehealthServer s, BackendState.Visit v) {
+        String key = s.state.suggestTransferTo;
+        return key == null || v.suggestionAnswered || v.provider == null || key.equals(str(v.provider, "key")) ? null : providerOf(s, key);
+    }
+
+    private static boolean samePractice(JsonObject a, JsonObject b) {
+        return a != null && str(a, "practice").equals(str(b, "practice"));
     }
 
     private static JsonObject chatItem(BackendState.Visit v, String fullName, String userType, String message) {

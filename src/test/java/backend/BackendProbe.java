@@ -93,7 +93,7 @@ public final class BackendProbe {
         }
     }
 
-    /** What became of the member's latest visit: ended and why, alerts number, chat, ratings, feedback, summary recipients, invited guests. */
+    /** What became of the member's latest visit: ended and why, a transfer suggestion answered, alerts number, chat, ratings, feedback, summary recipients, invited guests. */
     public static JsonObject lastVisit(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);
         BackendState.Visit last = null;
@@ -105,6 +105,7 @@ public final class BackendProbe {
         JsonObject o = new JsonObject();
         o.addProperty("ended", last.ended);
         o.addProperty("endReason", last.endReason);
+        o.addProperty("suggestionAnswered", last.suggestionAnswered);
         o.addProperty("alertsPhone", last.alertsPhone);
         o.add("chat", TelehealthServer.GSON.toJsonTree(last.chat));
         o.addProperty("providerRating", last.providerRating);
@@ -144,6 +145,11 @@ public final class BackendProbe {
     /** The provider the joining provider declines and transfers to, or null to take the visit. */
     public static void setDeclineAndTransferTo(TelehealthServer server, String providerKey) {
         server.state.declineAndTransferTo = providerKey;
+    }
+
+    /** The provider suggested to waiting members instead of their visit's provider, or null for none. */
+    public static void setSuggestTransferTo(TelehealthServer server, String providerKey) {
+        server.state.suggestTransferTo = providerKey;
     }
 
     /**
@@ -220,6 +226,12 @@ public final class BackendProbe {
     public static String appointment(TelehealthServer server, String email, String providerKey, int minutesFromNow) {
         return server.state.schedule(server.state.findByEmail(email), server.state.providers.get(providerKey),
                 System.currentTimeMillis() + minutesFromNow * 60_000L, "", "3135550199").id;
+    }
+
+    /** Books the member an appointment with the provider at this time; its id. */
+    public static String appointment(TelehealthServer server, String email, String providerKey, java.util.Date start) {
+        return server.state.schedule(server.state.findByEmail(email), server.state.providers.get(providerKey),
+                start.getTime(), "", "3135550199").id;
     }
 
     /** The member's appointments that are not cancelled. */

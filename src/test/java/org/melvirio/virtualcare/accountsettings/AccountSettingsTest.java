@@ -117,6 +117,21 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void anInvalidPhoneSavedAnywayIsRefusedByTheServerWithItsMessage() throws Exception {
+        MainActivity main = openAccountInfo("ora@account.example");
+        edit(main, R.id.editPersonalInfo, R.id.phoneNumberInput);
+        ((TextView) main.findViewById(R.id.middleNameInput)).setText("J");
+        ((TextView) main.findViewById(R.id.phoneNumberInput)).setText("414-88");
+        // with every field given, the phone's error does not hold Save back
+        assertTrue(main.findViewById(R.id.btnSaveChanges).isEnabled());
+        main.findViewById(R.id.btnSaveChanges).performClick();
+        waitFor(() -> main.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("The phone number must be ten digits.",
+                ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("3135550100", BackendProbe.member(TestBackend.start(), "ora@account.example").get("phoneNumber").getAsString());
+    }
+
+    @Test
     public void aNewAddressReachesTheBackendAndAnEmptyCurrentLocationIsRefused() throws Exception {
         MainActivity main = openAccountInfo("ona@account.example");
         TextView currentLocation = edit(main, R.id.editAddressInfo, R.id.currentLocationInput);

@@ -7,7 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import androidx.recyclerview.widget.ListAdapter;
+import app.providers.ProviderItem;
+import app.state.DateFormatUtils;
+import backend.BackendProbe;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -89,6 +98,53 @@ public class MainActivityTest {
         waitFor(() -> providers.getAdapter().getItemCount() == 1);
         layOut(providers);
         assertEquals("Available | Ben Okafor | Family Medicine", texts(providers.getChildAt(0)));
+    }
+
+    @Test
+    public void aSchedulingPracticeShowsThePickedDaysFreeTimesLessABookedOneAndItsSearchNarrows() throws Exception {
+        MainActivity main = signIn("ida@main.example");
+        RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
+        waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
+        layOut(practices);
+        practices.getChildAt(1).performClick(); // the clinic that schedules
+        waitFor(() -> main.findViewById(R.id.providersRecyclerView) != null);
+        RecyclerView providers = main.findViewById(R.id.providersRecyclerView);
+        waitFor(() -> providers.getAdapter() != null && providers.getAdapter().getItemCount() == 1);
+
+        // a Wednesday two days ahead or more: a working day for the provider whatever the time zone
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        while (day.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        List<Date> free = pickDay(main, providers, day);
+        assertEquals(DateFormatUtils.formatWithToday(day), ((TextView) main.findViewById(R.id.scheduledDate)).getText().toString());
+        assertTrue(texts(providers.getChildAt(0)).contains(free.size() + " appointments available"));
+        java.text.DateFormat date = java.text.DateFormat.getDateInstance();
+        for (Date time : free) {
+            assertEquals(date.format(day.getTime()), date.format(time));
+        }
+        BackendProbe.appointment(TestBackend.start(), "ida@main.example", "DR3", free.get(0));
+        assertEquals(free.subList(1, free.size()), pickDay(main, providers, day));
+
+        SearchView search = main.findViewById(R.id.searchView);
+        search.setQuery("Okafor", true); // a provider of another practice
+        waitFor(() -> providers.getAdapter().getItemCount() == 0);
+        search.setQuery("nguyen", true);
+        waitFor(() -> providers.getAdapter().getItemCount() == 1);
+    }
+
+    /** Picks the day in the providers screen's date picker; the first provider's free times once they load. */
+    private static List<Date> pickDay(MainActivity main, RecyclerView providers, Calendar day) throws InterruptedException {
+        ListAdapter<?, ?> adapter = (ListAdapter<?, ?>) providers.getAdapter();
+        List<?> before = adapter.getCurrentList();
+        main.findViewById(R.id.changeDateButton).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> adapter.getCurrentList() != before && adapter.getItemCount() == 1);
+        layOut(providers);
+        return ((ProviderItem) adapter.getCurrentList().get(0)).availableDates;
     }
 
     @Test

@@ -60,10 +60,10 @@ public class RegistrationActivityTest {
     }
 
     @Test
-    public void underAgeBirthDateAndWeakPasswordShowTheirErrors() throws Exception {
+    public void underAgeBirthDateAndWeakPasswordShowTheirErrorsAndTheServerRefusesTheEnrollment() throws Exception {
         RegistrationActivity registration = openRegistration();
-        String tenYearsAgo = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(yearsAgo(10));
-        fillForm(registration, "dan@register.example", tenYearsAgo, "abc");
+        String seventeenYearsAgo = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(yearsAgo(17));
+        fillForm(registration, "dan@register.example", seventeenYearsAgo, "abc");
 
         TextInputLayout dob = (TextInputLayout) registration.findViewById(R.id.dobContainer);
         assertEquals(registration.getString(R.string.dob_error), String.valueOf(dob.getError()));
@@ -72,6 +72,12 @@ public class RegistrationActivityTest {
         assertEquals(grey, ((TextView) registration.findViewById(R.id.minLength)).getCurrentTextColor());
         assertEquals(grey, ((TextView) registration.findViewById(R.id.numberConstraint)).getCurrentTextColor());
         assertEquals(green, ((TextView) registration.findViewById(R.id.letterConstraint)).getCurrentTextColor());
+
+        // the form still signs up: the server refuses a member under 18
+        registration.binding.signUpButton.performClick();
+        waitFor(() -> registration.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("You must be at least 18 years old to enroll.",
+                ((TextView) registration.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(TestBackend.registered("dan@register.example"));
     }
 

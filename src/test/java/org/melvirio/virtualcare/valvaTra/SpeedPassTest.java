@@ -1,14 +1,12 @@
 package org.melvirio.virtualcare.valvaTra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
-import static org.melvirio.virtualcare.mainactivity.MainActivityTest.openFirstPractice;
-import static org.melvirio.virtualcare.mainactivity.MainActivityTest.signIn;
 
 import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendProbe;
 import backend.TelehealthServer;
 import org.junit.Rule;
@@ -31,12 +29,7 @@ public class SpeedPassTest {
     public void aMemberWithARecentVisitSkipsAheadToTheInsuranceStep() throws Exception {
         TelehealthServer server = TestBackend.start();
         String earlier = enrollWithARecentVisit(server, "sam@intake.example", "DR1");
-        MainActivity main = signIn("sam@intake.example");
-        RecyclerView providers = openFirstPractice(main);
-        providers.getChildAt(0).performClick();
-        waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
-        main.findViewById(R.id.joinWaitingRoomButton).performClick();
+        MainActivity main = VisitIntakeTest.joinTheFirstProvider("sam@intake.example");
 
         waitFor(() -> sheetWith(R.id.whoIsThisVisitForTextView) != null);
         Dialog whoFor = sheetWith(R.id.whoIsThisVisitForTextView);
@@ -50,6 +43,14 @@ public class SpeedPassTest {
         assertEquals(0, ((LinearLayout) main.findViewById(R.id.visitIntakeStepper)).getChildCount()); // no intake steps to count
         assertEquals(earlier, BackendProbe.record(server, "sam@intake.example").getAsJsonObject("visit")
                 .get("previousEngagementIdForSpeedPass").getAsString());
+    }
+
+    @Test
+    public void aRecentVisitWithAnotherProviderOffersNoSpeedPass() throws Exception {
+        enrollWithARecentVisit(TestBackend.start(), "sol@intake.example", "DR2");
+        MainActivity main = VisitIntakeTest.joinTheFirstProvider("sol@intake.example"); // Anna Rivera
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
+        assertNull(sheetWith(R.id.whoIsThisVisitForTextView));
     }
 
     /** Enrolls the member with a visit of a day ago with the provider, which a new visit may reuse; returns its id. */

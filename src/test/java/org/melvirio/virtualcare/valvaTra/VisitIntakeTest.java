@@ -144,8 +144,11 @@ public class VisitIntakeTest {
         main.findViewById(R.id.applyCouponButton).performClick();
         waitFor(() -> "$39.00".equals(cost.getText().toString()));
         main.findViewById(R.id.continueButton).performClick();
+        return allowCameraAndMicrophone(main);
+    }
 
-        // the camera and microphone: the user allows both in the system's dialog
+    /** On the way from payment selection: the user allows the camera and microphone in the system's dialog; the waiting room shows. */
+    public static MainActivity allowCameraAndMicrophone(MainActivity main) throws Exception {
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.visitPermissionFragment);
         waitFor(() -> currentFragment(main) instanceof VisitPermissionRequestFragment && currentFragment(main).getView() != null);
         VisitPermissionRequestFragment permissions = (VisitPermissionRequestFragment) currentFragment(main);
@@ -160,13 +163,18 @@ public class VisitIntakeTest {
 
     /** Signs in, picks the first practice's first provider, joins, chooses the patient and a callback number. */
     public static MainActivity walkToTriage(String email) throws Exception {
+        return patientInformationToTriage(joinTheFirstProvider(email));
+    }
+
+    /** Signs in and joins the first practice's first provider from its detail. */
+    public static MainActivity joinTheFirstProvider(String email) throws Exception {
         MainActivity main = signIn(email);
         RecyclerView providers = openFirstPractice(main);
         providers.getChildAt(0).performClick();
         waitFor(() -> main.findViewById(R.id.detailRecyclerView) != null
                 && ((RecyclerView) main.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
         main.findViewById(R.id.joinWaitingRoomButton).performClick();
-        return patientInformationToTriage(main);
+        return main;
     }
 
     /** On the patient information step: chooses the patient and a callback number, and goes on to triage. */
@@ -190,7 +198,7 @@ public class VisitIntakeTest {
         return list;
     }
 
-    static boolean noDialogShows() {
+    public static boolean noDialogShows() {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 return false;

@@ -29,6 +29,11 @@ import org.melvirio.virtualcare.mainactivity.AppointmentReminderBottomSheet;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import app.care.appointments.AppointmentAdapter;
 import org.melvirio.virtualcare.providers.detail.ProviderDetailFragment;
+import org.melvirio.virtualcare.valvaTra.VisitIntakeTest;
+import org.melvirio.virtualcare.valvaTra.insurancestep.InsuranceStepFragment;
+import org.melvirio.virtualcare.valvaTra.paymentSelection.PaymentSelectionFragment;
+import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
+import com.google.gson.JsonObject;
 import org.melvirio.virtualcare.visits.visitdetail.pastvisitdetail.PastVisitDetailFragment;
 import org.melvirio.virtualcare.visits.visitdetail.upcomingappointmentdetail.UpcomingAppointmentDetailFragment;
 import org.robolectric.RobolectricTestRunner;
@@ -130,9 +135,10 @@ public class VisitsTest {
     }
 
     @Test
-    public void theReminderOfAnAppointmentDueNowLeadsToItsDetailWhoseCheckInOpensThePatientInformation() throws Exception {
+    public void theReminderOfAnAppointmentDueNowLeadsToItsDetailWhoseCheckInReachesTheWaitingRoom() throws Exception {
         String email = "ed@visits.example";
-        BackendProbe.appointment(TestBackend.start(), member(email), "DR3", 2);
+        String appointment = BackendProbe.appointment(TestBackend.start(), member(email), "DR3", 2);
+        BackendProbe.setCardOnFile(TestBackend.start(), email);
         MainActivity main = signIn(email);
         // the main screen reminds of an appointment ready for check-in
         waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.appointmentReminderBottomSheet);
@@ -142,8 +148,32 @@ public class VisitsTest {
         UpcomingAppointmentDetailFragment detail = (UpcomingAppointmentDetailFragment) currentFragment(main);
         waitFor(() -> detail.getWorkflowViewModel().valvaTraRepository.session != null);
 
-        detail.getBinding().actionButton.performClick();
-        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment);
+        BackendProbe.setHealthQuestionsAsked(TestBackend.start(), false);
+        try {
+            detail.getBinding().actionButton.performClick();
+            // the appointment's visit: no patient to choose, the callback number, consent, no pharmacy, no insurance
+            waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.patientInformationFragment
+                    && main.findViewById(R.id.continueButton) != null);
+            type(main, R.id.callBackNumber, "3135550188");
+            main.findViewById(R.id.continueButton).performClick();
+            waitFor(() -> currentFragment(main) instanceof TriageFragment && main.findViewById(R.id.acceptTermsCheckBox) != null);
+            main.findViewById(R.id.acceptTermsCheckBox).performClick();
+            main.findViewById(R.id.continueButton).performClick();
+            waitFor(() -> TestBackend.alertDialog() != null);
+            TestBackend.alertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitFor(() -> currentFragment(main) instanceof InsuranceStepFragment && main.findViewById(R.id.iDoNotHaveInsuranceRadioButton) != null);
+            main.findViewById(R.id.iDoNotHaveInsuranceRadioButton).performClick();
+            main.findViewById(R.id.continueButton).performClick();
+            waitFor(() -> currentFragment(main) instanceof PaymentSelectionFragment && main.findViewById(R.id.continueButton).isEnabled());
+            waitFor(VisitIntakeTest::noDialogShows); // the visit is built behind the loading dialog
+            main.findViewById(R.id.continueButton).performClick();
+            VisitIntakeTest.allowCameraAndMicrophone(main);
+        } finally {
+            BackendProbe.setHealthQuestionsAsked(TestBackend.start(), true);
+        }
+        JsonObject held = BackendProbe.record(TestBackend.start(), email);
+        assertEquals(appointment, held.getAsJsonObject("visit").get("engagementId").getAsString());
+        assertEquals("DR3", held.get("visitProvider").getAsString());
     }
 
     static AppointmentReminderBottomSheet reminder(MainActivity main) {

@@ -23,6 +23,7 @@ import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
 import com.taldavo.sdk.internal.ui.invite.InviteGuestDialog;
 import android.widget.RatingBar;
 import backend.BackendProbe;
+import backend.TelehealthServer;
 import com.google.gson.JsonObject;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,6 +64,7 @@ public class WaitingRoomTest {
         RxJavaPlugins.reset();
         BackendProbe.setProviderJoinDelay(TestBackend.start(), 300);
         BackendProbe.setDeclineAndTransferTo(TestBackend.start(), null);
+        BackendProbe.setSuggestTransferTo(TestBackend.start(), null);
         BackendProbe.setChatVisits(TestBackend.start(), false);
     }
 
@@ -251,12 +253,39 @@ public class WaitingRoomTest {
     }
 
     @Test
-    public void aProviderWhoDeclinesAndTransfersShowsTheTransferSheet() throws Exception {
+    public void aProviderWhoDeclinesAndTransfersShowsTheTransferSheetWhoseYesGoesOnWithTheOtherProvider() throws Exception {
         BackendProbe.setDeclineAndTransferTo(TestBackend.start(), "DR2");
         MainActivity main = walkToTheWaitingRoom("max@transfer.example");
-        waitFor(() -> currentFragment(main).getParentFragmentManager().findFragmentByTag("DeclineAndTransferBottomSheet") != null);
-        DialogFragment sheet = (DialogFragment) currentFragment(main).getParentFragmentManager().findFragmentByTag("DeclineAndTransferBottomSheet");
-        waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+        DialogFragment sheet = sheet(main, "DeclineAndTransferBottomSheet");
         assertTrue(texts(sheet.getDialog().getWindow().getDecorView()).contains("Ben Okafor"));
+
+        // the visit is built anew with him; its cost differs, so the intake is shown again
+        sheet.getDialog().findViewById(R.id.yesButton).performClick();
+        waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.triageFragment);
+        JsonObject held = BackendProbe.record(TestBackend.start(), "max@transfer.example");
+        assertEquals("DR2", held.get("visitProvider").getAsString());
+        assertTrue(held.getAsJsonObject("visit").get("isQuickTransfer").getAsBoolean());
+    }
+
+    @Test
+    public void noToAProviderSuggestedWhileWaitingDeclinesItAndTheWaitGoesOn() throws Exception {
+        TelehealthServer server = TestBackend.start();
+        BackendProbe.setProviderJoinDelay(server, 600_000);
+        BackendProbe.setSuggestTransferTo(server, "DR2");
+        MainActivity main = walkToTheWaitingRoom("noa@transfer.example");
+        DialogFragment sheet = sheet(main, "SuggestedTransferBottomSheet");
+        assertTrue(texts(sheet.getDialog().getWindow().getDecorView()).contains("Ben Okafor"));
+        sheet.getDialog().findViewById(R.id.noButton).performClick();
+        waitFor(() -> BackendProbe.lastVisit(server, "noa@transfer.example").get("suggestionAnswered").getAsBoolean());
+        assertEquals(R.id.waitingRoomFragment, main.navController.getCurrentDestination().getId());
+        assertFalse(BackendProbe.lastVisit(server, "noa@transfer.example").get("ended").getAsBoolean());
+    }
+
+    /** The transfer sheet with this tag, once it shows over the waiting room. */
+    private static DialogFragment sheet(MainActivity main, String tag) throws InterruptedException {
+        waitFor(() -> currentFragment(main).getParentFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment sheet = (DialogFragment) currentFragment(main).getParentFragmentManager().findFragmentByTag(tag);
+        waitFor(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+        return sheet;
     }
 }
