@@ -84,8 +84,9 @@ public final class DateFormatUtils {
     }
 
     /**
-     * The MM/dd/yyyy text becomes yyyy-MM-dd. A parse failure throws ParseException unchecked, and
-     * the default lenient parse rolls out-of-range fields over instead of failing.
+     * The MM/dd/yyyy text becomes yyyy-MM-dd. Text that does not parse gives "", which
+     * CalendarDate.parse turns into null; the default lenient parse rolls out-of-range fields over
+     * instead of failing.
      */
     public final String normalToSdkDate(String from) {
         try {
@@ -97,13 +98,15 @@ public final class DateFormatUtils {
                 return format;
             }
             return "";
+        } catch (java.text.ParseException unparseable) {
+            return "";
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     /**
-     * The reverse of normalToSdkDate, with the same unchecked ParseException on bad input.
+     * The reverse of normalToSdkDate, except that a parse failure throws ParseException unchecked.
      */
     public final String sdkToNormalDate(String from) {
         try {

@@ -82,6 +82,20 @@ public class RegistrationActivityTest {
     }
 
     @Test
+    public void halfTypedBirthDateKeepsTheFormUpAndEnrollsNobody() throws Exception {
+        RegistrationActivity registration = openRegistration();
+        fillForm(registration, "fay@register.example", "07/1", "Secret123");
+        TextInputLayout dob = (TextInputLayout) registration.findViewById(R.id.dobContainer);
+        assertEquals(registration.getString(R.string.dob_invalid_error), String.valueOf(dob.getError()));
+
+        registration.binding.signUpButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(registration.isFinishing());
+        assertNull(shadowOf(registration).getNextStartedActivity());
+        assertFalse(TestBackend.registered("fay@register.example"));
+    }
+
+    @Test
     public void emailAlreadyRegisteredShowsTheServersError() throws Exception {
         TestBackend.enroll("eve@register.example", "Lee", "1990-01-02", true);
         RegistrationActivity registration = openRegistration();
