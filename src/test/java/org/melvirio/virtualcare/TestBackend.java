@@ -44,6 +44,17 @@ public final class TestBackend {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // Material's SnackbarManager keeps the snackbar on screen in a static instance; one left
+            // by an earlier test's activity would hold this test's snackbars behind it
+            Class<?> snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            java.lang.reflect.Method instance = snackbars.getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            Object manager = instance.invoke(null);
+            for (String shown : new String[] {"currentSnackbar", "nextSnackbar"}) {
+                java.lang.reflect.Field record = snackbars.getDeclaredField(shown);
+                record.setAccessible(true);
+                record.set(manager, null);
+            }
         }
 
         @Override
