@@ -18,7 +18,7 @@ class RecoverEmailCoroutine(
      * otherwise a message for the user.
      */
     suspend operator fun invoke(scope: LiveDataScope<Result<String>>) {
-        val dob = runCatching { m.parse(DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth)) }.getOrNull()
+        val dob = m.parse(DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth))
 
         if (dob == null) {
             val error = VirtualCareError("Invalid date of birth")

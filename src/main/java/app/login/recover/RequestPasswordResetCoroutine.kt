@@ -18,7 +18,7 @@ class RequestPasswordResetCoroutine(
      * reports an error, otherwise Unit.
      */
     suspend operator fun invoke(scope: LiveDataScope<Result<Unit>>) {
-        val dob = runCatching { m.parse(DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth)) }.getOrNull()
+        val dob = m.parse(DateFormatUtils.INSTANCE.normalToSdkDate(dateOfBirth))
 
         if (dob == null) {
             val error = VirtualCareError("Invalid date of birth")
