@@ -22,7 +22,9 @@ public final class CardNumberTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float rawX = event.getRawX();
             EditText cardNumberInput = binding.cardNumberInput;
-            int right = cardNumberInput.getRight();
+            int[] location = new int[2];
+            cardNumberInput.getLocationOnScreen(location);
+            int right = location[0] + cardNumberInput.getWidth();
             // Index 2 is the end (right) compound drawable; CardNumberTextWatcher keeps the camera
             // icon there, and a null here would throw.
             Drawable cameraIcon = cardNumberInput.getCompoundDrawables()[2];
