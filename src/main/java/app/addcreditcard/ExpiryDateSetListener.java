@@ -36,9 +36,10 @@ public final class ExpiryDateSetListener implements DatePickerDialog.OnDateSetLi
         // error.
         fragment.binding.expirationDateInput.setText(date);
         Calendar currentDate = Calendar.getInstance();
-        // Rejected only when the year is the current one and the month is earlier; the current
-        // month itself is accepted.
-        if (currentDate.get(Calendar.YEAR) == year && month < currentDate.get(Calendar.MONTH)) {
+        // Rejected when the year is earlier, or the year is the current one and the month is
+        // earlier; the current month itself is accepted.
+        if (year < currentDate.get(Calendar.YEAR)
+                || (currentDate.get(Calendar.YEAR) == year && month < currentDate.get(Calendar.MONTH))) {
             VirtualCareEditText expirationDateInput = fragment.binding.expirationDateInput;
             expirationDateInput.setErrorText(host.getString(R.string.invalid_expiration_month));
         } else {
