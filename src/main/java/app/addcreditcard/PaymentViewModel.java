@@ -24,11 +24,11 @@ public final class PaymentViewModel extends ViewModel {
     public final MutableLiveData<Result> mutableState;
 
     public PaymentViewModel(PaymentManager paymentManagerRepository, SdkBridge awsdkRepo, DispatcherProvider dispatcherProvider, int i) {
-        DefaultDispatcherProvider defaultDispatcherProvider;
+        DispatcherProvider defaultDispatcherProvider;
         if ((i & 4) != 0) {
             defaultDispatcherProvider = new DefaultDispatcherProvider();
         } else {
-            defaultDispatcherProvider = null;
+            defaultDispatcherProvider = dispatcherProvider;
         }
         Intrinsics.checkNotNullParameter(paymentManagerRepository, "paymentManagerRepository");
         Intrinsics.checkNotNullParameter(awsdkRepo, "awsdkRepo");
