@@ -12,7 +12,7 @@ import org.melvirio.virtualcare.adddependent.createprofile.CreateProfileFragment
 import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
 
 /**
- * Opens the gender dropdown on focus changes and marks the field when it is left empty.
+ * Opens the gender dropdown when the field gains focus and marks the field when left empty.
  */
 public final class GenderFocusListener  implements View.OnFocusChangeListener {
     public final DependentFormBinding binding;
@@ -26,8 +26,10 @@ public final class GenderFocusListener  implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // The dropdown opens both when focus is gained and when it is lost.
-        this.binding.genderInput.showDropDown();
+        // The dropdown opens only when focus is gained.
+        if(hasFocus) {
+            this.binding.genderInput.showDropDown();
+        }
         // Only losing focus with null or empty text sets the warning and returns. Every other
         // case, including gaining focus, clears the error.
         if(!hasFocus) {
