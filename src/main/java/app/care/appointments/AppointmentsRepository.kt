@@ -55,8 +55,10 @@ class AppointmentsRepository constructor(val awsdkRepository: SdkBridge): Callba
             // get soon upcoming appointment, if any
             val appointment = appointments.firstOrNull { appointmentModel -> appointmentModel.isAppointmentReadyForCheckIn }
             if (appointment != null) {
-                // Only set here, never cleared; onCompleted is what posts null.
+                // Set on each successful fetch and cleared when none is ready; onCompleted also posts null.
                 nextAppointment.postValue(appointment)
+            } else {
+                nextAppointment.postValue(null)
             }
         }
         catch (e: Throwable) {
