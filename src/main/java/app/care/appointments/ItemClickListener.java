@@ -25,10 +25,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 public Unit invoke() {
                     AppointmentAdapter appointmentAdapter = ItemClickListener.this.adapter;
                     // The position is read when the throttled callback runs, not at the tap. It is
-                    // used both to index the list and as the reported position.
+                    // used both to index the list and as the reported position; a row without a
+                    // position in the current list is ignored.
+                    int position = ((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= appointmentAdapter.appointments.size()) {
+                        return Unit.INSTANCE;
+                    }
                     appointmentAdapter.listener.onAppointmentClicked(
-                            appointmentAdapter.appointments.get(((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition()),
-                            ((AppointmentViewHolder) ItemClickListener.this.viewHolder).getAdapterPosition());
+                            appointmentAdapter.appointments.get(position),
+                            position);
                     return Unit.INSTANCE;
                 }
 
