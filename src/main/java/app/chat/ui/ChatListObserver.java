@@ -17,7 +17,7 @@ public final class ChatListObserver<T> implements Observer {
         // The repository changes and reposts one list instance, so a full refresh follows the
         // submit.
         this.fragment.adapter.notifyDataSetChanged();
-        ChatFragment.bindingOf(this.fragment).chatMessageRecyclerView.scrollToPosition(this.fragment.adapter.getItemCount());
+        ChatFragment.bindingOf(this.fragment).chatMessageRecyclerView.scrollToPosition(this.fragment.adapter.getItemCount() - 1);
     }
 
     public ChatListObserver(ChatFragment fragment) {
