@@ -87,12 +87,12 @@ public final class ChatRepository {
     }
 
     public ChatRepository(List list, ValvaTraRepository valvaTraRepository, SdkBridge awsdkRepository, int defaultsMask) {
-        // Bit 0 of defaultsMask asks for a new empty list; the list argument itself is not used.
+        // Bit 0 of defaultsMask asks for a new empty list; otherwise the list argument is used.
         List items;
         if((defaultsMask & 1) != 0) {
             items = (List)(new ArrayList());
         } else {
-            items = null;
+            items = list;
         }
 
         Intrinsics.checkNotNullParameter(items, "chatItems");
