@@ -54,7 +54,7 @@ class ProcessInboxContinuation(
 
                 val isSystemNotification = threadMessage.isSystemNotification
                 // Initial taken from the part of the sender name after the first space
-                val sanitizedFrom = from.substringAfter(" ", from).first().toString().uppercase(Locale.getDefault())
+                val sanitizedFrom = from.substringAfter(" ", from).firstOrNull()?.toString().orEmpty().uppercase(Locale.getDefault())
                 mutableList.add(
                     Message(from,
                         sanitizedFrom,
@@ -92,10 +92,10 @@ class ProcessInboxContinuation(
                 }
             }
 
-            fragment.adapter.messages = messages
         }
 
         // Back on the caller's context, refresh the list
+        fragment.adapter.messages = messages
         fragment.adapter.notifyDataSetChanged()
     }
 
