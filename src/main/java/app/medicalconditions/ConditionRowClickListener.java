@@ -18,6 +18,9 @@ public final class ConditionRowClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     // The position is read at click time, so a recycled holder maps to its current row.
     int pos = this.viewHolder.getLayoutPosition();
+    if (pos < 0) {
+      return;
+    }
     SelectableCondition selectableCondition = (SelectableCondition) this.adapter.getCurrentList().get(pos);
     // The item is changed in place and the list is not resubmitted, so notifyItemChanged is what
     // redraws the row.
