@@ -22,8 +22,8 @@ public final class PaymentViewModel extends ViewModel {
 
     public PaymentViewModel(PaymentManager paymentManager, DispatcherProvider dispatcherProvider, int i) {
         // With bit 2 of i set, as the creator passes, a new DefaultDispatcherProvider is used.
-        // With it clear, the Intrinsics.checkNotNullParameter check below gets null.
-        DispatcherProvider defaultProvider = (i & 2) != 0 ? new DefaultDispatcherProvider() : null;
+        // With it clear, the passed dispatcherProvider is used.
+        DispatcherProvider defaultProvider = (i & 2) != 0 ? new DefaultDispatcherProvider() : dispatcherProvider;
         Intrinsics.checkNotNullParameter(paymentManager, "paymentManagerRepository");
         Intrinsics.checkNotNullParameter(defaultProvider, "dispatcherProvider");
         this.paymentManagerRepository = paymentManager;
