@@ -60,7 +60,7 @@ public final class AddressErrorObserver<T> implements Observer {
             case "address.state":
               input = binding.stateInput;
               break;
-            case "address1":
+            case "address.address1":
               input = binding.addressLine1Input;
               break;
             case "address.address2":
