@@ -2,6 +2,8 @@ package app.pharmacy.mailorder;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +19,19 @@ public final class MailOrderItemClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * Reads the item at click time using the position captured at bind time, so that index must
-     * still exist in the current list.
+     * Reads the item at click time using the row's current adapter position, falling back to the
+     * position captured at bind time when the view is not inside a RecyclerView; clicks on rows no
+     * longer in the list are ignored.
      */
     @Override
     public final void onClick(View it) {
         Function1 onItemSelected = adapter.onItemSelected;
-        Object item = adapter.getCurrentList().get(position);
+        int current = it.getParent() instanceof RecyclerView
+                ? ((RecyclerView) it.getParent()).getChildAdapterPosition(it) : position;
+        if (current < 0 || current >= adapter.getCurrentList().size()) {
+            return;
+        }
+        Object item = adapter.getCurrentList().get(current);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         onItemSelected.invoke(item);
     }
