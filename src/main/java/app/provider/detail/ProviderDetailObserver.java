@@ -196,7 +196,7 @@ public final class ProviderDetailObserver<T> implements Observer<Result> {
         slotsDecorationView.addItemDecoration(new GridSpacingItemDecoration(4, dpToPx, true));
       } else {
         TextView availabilityText = providerCard.providerAvailability;
-        availabilityText.setVisibility(0);
+        availabilityText.setVisibility(waitingRoomCount != null ? 0 : 8);
       }
       RatingBar ratingBar = providerCard.providerRating;
       ratingBar.setVisibility(0);
