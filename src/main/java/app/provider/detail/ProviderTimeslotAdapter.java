@@ -53,6 +53,7 @@ public final class ProviderTimeslotAdapter extends RecyclerView.Adapter<Recycler
         if (holder instanceof TimeslotViewHolder) {
             final TimeslotViewHolder timeslotViewHolder = (TimeslotViewHolder) holder;
             ((AppCompatButton) timeslotViewHolder.view.findViewById(R.id.changeDateButton)).setText(DateFormatUtils.timeFormat.format(new Date(this.timeslots.get(position).getTime())));
+            holder.itemView.setSelected(this.selectedPosition != null && this.selectedPosition.intValue() == position);
             // The click listener is replaced on every bind. It captures the position from bind
             // time, so it can point at another slot after inserts or removals that are not
             // rebound.
