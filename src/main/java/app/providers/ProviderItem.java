@@ -77,9 +77,10 @@ public final class ProviderItem implements ItemPredicate, ProviderInfo {
         this(providerInfo, providerDates, false);
     }
 
-    // Default-argument constructor: bit 4 of defaults selects isScheduled = false; the dates are never passed on
+    // Default-argument constructor: bit 4 of defaults selects isScheduled = false; the dates are passed on as given
+    @SuppressWarnings("unchecked")
     public ProviderItem(app.model.provider.Provider providerInfo, List list, boolean isScheduled, int defaults) {
-        this(providerInfo, null, (defaults & 4) != 0 ? false : isScheduled);
+        this(providerInfo, (List<? extends Date>) list, (defaults & 4) != 0 ? false : isScheduled);
     }
 
     public String getImageUrl() {
