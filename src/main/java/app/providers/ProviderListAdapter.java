@@ -66,8 +66,9 @@ public final class ProviderListAdapter extends ItemListAdapter {
           .updateAvailability(item.visibility, item.getWaitingRoomCount());
     }
 
-    // A null or an empty date list both leave the scheduling label alone. For example, 3 dates
-    // render as "3 " followed by the available string.
+    // A null or an empty date list both hide the scheduling label and clear the row's background,
+    // which a recycled row may still carry. For example, 3 dates render as "3 " followed by the
+    // available string.
     if (item.isScheduledCopy && !(item.availableDates == null || item.availableDates.isEmpty())) {
       TextView scheduledDate = holder.itemView.findViewById(R.id.providerScheduling);
       scheduledDate.setVisibility(View.VISIBLE);
@@ -75,14 +76,17 @@ public final class ProviderListAdapter extends ItemListAdapter {
           .setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
       ((AppCompatTextView) holder.itemView.findViewById(R.id.providerScheduling)).setText(
           item.availableDates.size() + " " + context.getString(R.string.provider_appointment_available));
+    } else {
+      holder.itemView.findViewById(R.id.providerScheduling).setVisibility(View.GONE);
+      holder.itemView.findViewById(R.id.providerRow).setBackground(null);
     }
 
     // The logo is shown only when isNotNtn is true.
     holder.itemView.findViewById(R.id.ascensionProviderLogo)
         .setVisibility(!item.isNotNtn ? View.GONE : View.VISIBLE);
 
-    // Click listener for the item
+    // Click listener for the item; the position is the row's at the time of the click
     holder.itemView.setOnClickListener(v -> listener.onProviderSelected(
-        item.providerId, position, "WEB_AVAILABLE".equals(item.visibility)));
+        item.providerId, holder.getAdapterPosition(), "WEB_AVAILABLE".equals(item.visibility)));
   }
 }
