@@ -52,7 +52,11 @@ class ProviderRepository(
      * that list.
      */
     suspend fun getSchedulingProviders(visit: app.model.scheduling.VisitOptions?, date: Date?, insuranceId: String?): List<ProviderItem> {
-        // Without a visit no request is made, so this call does not resume.
+        // Without a visit no request is made, and no providers are available.
+        if (visit == null) {
+            providers = listOf()
+            return providers
+        }
         val visitResult = suspendCoroutine<app.model.provider.AvailableProviders> { cont ->
             visit?.let {
                 awsdkRepository.practiceProvidersManager.findFutureAvailableProviders(
