@@ -34,11 +34,11 @@ internal fun WelcomeObserver(welcomeActivity: WelcomeActivity): Observer<Result<
             val connectivityManager = welcomeActivity.applicationContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetwork requires API 23 (M); older devices fall back to
-            // isDefaultNetworkActive.
+            // activeNetworkInfo.
             val isNetworkConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 connectivityManager.activeNetwork != null
             } else {
-                connectivityManager.isDefaultNetworkActive
+                connectivityManager.activeNetworkInfo?.isConnected == true
             }
             // A guest launch shows the guest button and leaves the account buttons as they were.
             if (welcomeActivity.welcomeViewModel.repository.delegate.isVideoInvitationEnabled()) {
