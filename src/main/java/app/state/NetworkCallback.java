@@ -19,7 +19,7 @@ public final class NetworkCallback<T, E extends app.model.ErrorResponse> impleme
         // The cast runs first, so an error response of another type throws before any value is
         // delivered.
         app.model.ServiceError serviceError = (app.model.ServiceError) errorResponse;
-        if (t != null) {
+        if (t != null || serviceError == null) {
             this.continuation.resumeWith(t);
         }
         if (serviceError != null) {
