@@ -21,6 +21,8 @@ public final class StateSelectListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The shared index is read when OK is clicked, so the latest pick made through the ref is
         // the one written to the field.
-        this.editText.setText(this.states[this.selection.element]);
+        if (this.selection.element >= 0) {
+            this.editText.setText(this.states[this.selection.element]);
+        }
     }
 }
