@@ -31,7 +31,7 @@ public final class ValidatingCallback<T, E extends app.model.ErrorResponse> impl
     public void onFailure(Throwable th) {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
-        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, cause != null ? String.valueOf(cause) : null, th.getMessage(), th.getLocalizedMessage())));
     }
 
     @Override
