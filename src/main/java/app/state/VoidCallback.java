@@ -31,6 +31,6 @@ public final class VoidCallback implements app.api.service.ResponseCallback<Void
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
         // Same failure mapping as the other callbacks: code -1, cause text as sdkReason.
-        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, cause != null ? cause.toString() : null, th.getMessage(), th.getLocalizedMessage())));
     }
 }
