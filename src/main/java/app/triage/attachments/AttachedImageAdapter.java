@@ -83,12 +83,14 @@ public final class AttachedImageAdapter extends ItemListAdapter implements KoinC
     TextView imageNumber = holder.itemView.findViewById(R.id.imageNumber);
     imageNumber.setText("Image " + (position + 1));
 
-    // The listener keeps the position it was bound with and reads the item at that position when
-    // the click happens.
+    // The listener reads the holder's current position and the item at that position when the
+    // click happens.
     holder.itemView.setOnClickListener(new ClickListener<AttachedImageAdapter>(this, position) {
       @Override public void onClick(View it) {
         Function1<? super Uri, Unit> callback = adapter.imageClickCallback;
-        if (callback != null) callback.invoke(((AttachedImage) adapter.getCurrentList().get(position)).uri);
+        int current = holder.getAdapterPosition();
+        if (current == RecyclerView.NO_POSITION) return;
+        if (callback != null) callback.invoke(((AttachedImage) adapter.getCurrentList().get(current)).uri);
       }
     });
 
@@ -98,7 +100,9 @@ public final class AttachedImageAdapter extends ItemListAdapter implements KoinC
     deleteButton.setOnClickListener(new ClickListener<AttachedImageAdapter>(this, position) {
       @Override public void onClick(View it) {
         Function1<? super AttachedImage, Unit> callback = adapter.deleteClickCallback;
-        if (callback != null) callback.invoke((AttachedImage) adapter.getCurrentList().get(position));
+        int current = holder.getAdapterPosition();
+        if (current == RecyclerView.NO_POSITION) return;
+        if (callback != null) callback.invoke((AttachedImage) adapter.getCurrentList().get(current));
       }
     });
   }
