@@ -24,6 +24,7 @@ class UploadImageCoroutine(private val repository: AttachImageRepository,
     // If either is missing the upload can't be described, so one failure is emitted and nothing is
     // sent.
     if (stream == null || type == null) {
+      stream?.close()
       scope.emit(Result.failure(VirtualCareError(-1, "Failed to start document upload")))
       return
     }
@@ -69,7 +70,7 @@ class UploadImageCoroutine(private val repository: AttachImageRepository,
       }
     }
     // in case we got jack, fallback to a generated name
-    this.path?.indexOf('/')?.takeIf { it != -1 }?.let {
+    this.path?.lastIndexOf('/')?.takeIf { it != -1 }?.let {
       return this.path?.substring(it + 1) ?: UUID.randomUUID().toString()
     } ?: return UUID.randomUUID().toString()
   }
