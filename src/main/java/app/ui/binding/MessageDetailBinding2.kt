@@ -120,8 +120,8 @@ class MessageDetailBinding2 private constructor(bindingComponent: DataBindingCom
                 // name. This result drives initialsContainer, not the body.
                 isSenderInitialsVisible = !messageDetail.messageDetail.getSender().getFullName().isEmpty() && !messageDetail.messageDetail.isSystemNotification
                 // System notifications get null initials text.
-                val senderLastNameInitials: String? = if (messageDetail.messageDetail.isSystemNotification) null else messageDetail.messageDetail.getSender().getLastName().first().toString()
-                        .uppercase(Locale.getDefault())
+                val senderLastNameInitials: String? = if (messageDetail.messageDetail.isSystemNotification) null else messageDetail.messageDetail.getSender().getLastName().firstOrNull()?.toString()
+                        ?.uppercase(Locale.getDefault())
                 subject = messageDetail.messageDetail.getSubject()
                 senderNameText = messageDetail.messageDetail.getSender().getFullName()
                 initialsText = senderLastNameInitials
