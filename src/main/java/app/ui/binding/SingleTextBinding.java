@@ -12,7 +12,10 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
     public static final int defaultIndex = 0;
 
+    public final TextView titleText;
+
     public SingleTextBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
     }
 }
