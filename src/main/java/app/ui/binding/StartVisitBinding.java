@@ -122,7 +122,7 @@ public class StartVisitBinding extends SelectableItemBinding {
             }
             Context context = this.getRoot().getContext();
             // previewDrawable is the resource id taken from item.icon.
-            imageDrawable = ContextCompat.getDrawable(context, previewDrawable);
+            imageDrawable = previewDrawable != 0 ? ContextCompat.getDrawable(context, previewDrawable) : null;
         }
         // Values gathered above are applied here, under the same mask.
         if ((dirtyFlags & 3L) != 0) {
