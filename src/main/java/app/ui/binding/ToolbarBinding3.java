@@ -36,7 +36,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // The result is cast, so main_toolbar_layout must produce a ToolbarBinding3, or this
         // throws ClassCastException.
-        return (ToolbarBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.main_toolbar_layout, null, attachToRoot, (DataBindingComponent) null);
+        return (ToolbarBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.main_toolbar_layout, root, attachToRoot, component);
     }
 
 }
