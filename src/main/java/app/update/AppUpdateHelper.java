@@ -1,7 +1,9 @@
 package app.update;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.content.IntentSender;
 
 import androidx.lifecycle.LiveData;
@@ -39,6 +41,8 @@ public final class AppUpdateHelper {
     public final MutableLiveData<Integer> installStatus;
 
     public final LiveData<Integer> installStatusData;
+
+    private InstallStateUpdatedListener installListener;
 
     /**
      * The activity is held for the helper's whole lifetime, so the helper should not outlive it.
@@ -120,14 +124,49 @@ public final class AppUpdateHelper {
 
     public final void onActivityResult(int requestCode, int resultCode) {
         // After the flexible update was accepted, publish the install progress
-        if (resultCode == -1 && requestCode == 17363) {
-            getAppUpdateManager().registerListener(new InstallStateUpdatedListener() {
+        if (resultCode == -1 && requestCode == 17363 && installListener == null) {
+            installListener = new InstallStateUpdatedListener() {
                 @Override
                 public void onStateUpdate(InstallState value) {
                     InstallState state = (InstallState) value;
                     // LiveData setValue requires the main thread, so this listener must be called
                     // there.
                     installStatus.setValue(state.installStatus());
+                }
+            };
+            getAppUpdateManager().registerListener(installListener);
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        getAppUpdateManager().unregisterListener(installListener);
+                        installListener = null;
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
                 }
             });
         }
