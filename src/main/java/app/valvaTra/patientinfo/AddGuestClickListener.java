@@ -24,7 +24,7 @@ public final class AddGuestClickListener implements View.OnClickListener {
       // The new row starts empty, so further taps do nothing until it is filled in. With maxGuests
       // 3, a fourth row is never added.
       adapter.emails.add("");
-      adapter.notifyItemChanged(adapter.emails.size());
+      adapter.notifyItemInserted(adapter.emails.size() - 1);
     }
   }
 }
