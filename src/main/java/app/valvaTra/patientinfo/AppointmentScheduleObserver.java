@@ -53,6 +53,10 @@ public final class AppointmentScheduleObserver<T> implements Observer {
                 View root = PatientInformationFragment.getBinding(fragment).getRoot();
                 ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
             }
+        } else {
+            FragmentActivity activity = fragment.requireActivity();
+            View root = PatientInformationFragment.getBinding(fragment).getRoot();
+            ErrorSnackbars.showErrorMessageSnackBar(activity, root, error, 0);
         }
     }
 }
