@@ -1,5 +1,6 @@
 package app.valvaTra.patientinfo;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -45,8 +46,14 @@ public final class GuestEmailAdapter extends RecyclerView.Adapter {
     View itemView = emailHolder.itemView;
 
     VirtualCareEditText emailField = (VirtualCareEditText)itemView.findViewById(R.id.emailAddress);
+    Object oldWatcher = emailField.getTag(R.id.emailAddress);
+    if (oldWatcher instanceof TextWatcher) {
+      emailField.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
     emailField.setText(emails.get(position));
-    emailField.addTextChangedListener(new GuestEmailTextWatcher(this, position, emailHolder));
+    GuestEmailTextWatcher watcher = new GuestEmailTextWatcher(this, position, emailHolder);
+    emailField.addTextChangedListener(watcher);
+    emailField.setTag(R.id.emailAddress, watcher);
     emailField.setOnFocusChangeListener(new GuestEmailFocusChangeListener(emailField, this, position, emailHolder));
 
     View view = emailHolder.itemView;
