@@ -77,7 +77,7 @@ public final class SubmitPatientInfoClickListener implements View.OnClickListene
         app.consumer.ConsumerMember consumer = ((PatientsModel) patientsAdapter.getCurrentList().get(patientsAdapter.selectedPosition)).consumer;
         AnalyticsTracker analytics = AppExtensionsKt.getAnalyticsManager(fragment);
         boolean guestInvited = !validGuests.isEmpty();
-        boolean selfVisit = fragment.getViewModel().loading;
+        boolean selfVisit = Objects.equals(fragment.getViewModel().awsdkRepository.getConsumer(), consumer);
         Bundle bundle = new Bundle();
         bundle.putBoolean("self_visit", selfVisit);
         bundle.putBoolean("is_guest_invited", guestInvited);
