@@ -9,12 +9,14 @@ public final class DropDownFocusListener implements View.OnFocusChangeListener {
     public final TriageQuestionAdapter adapter;
 
     /**
-     * Runs on every focus change, on gaining and on losing focus alike. It hides the keyboard
-     * before showing the choices.
+     * Runs on every focus change but acts only on gaining focus: it hides the keyboard before
+     * showing the choices.
      */
     public final void onFocusChange(View view, boolean hasFocus) {
-        this.adapter.dismissKeyboard.invoke();
-        this.editText.showDropDown();
+        if (hasFocus) {
+            this.adapter.dismissKeyboard.invoke();
+            this.editText.showDropDown();
+        }
     }
 
     public DropDownFocusListener(VirtualCareAutoCompleteEditText editText, TriageQuestionAdapter adapter, TriageQuestionItem item) {
