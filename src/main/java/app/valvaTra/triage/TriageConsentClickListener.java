@@ -36,6 +36,7 @@ public final class TriageConsentClickListener implements View.OnClickListener {
             String string = this.fragment.getString(R.string.vpo_privacy_policy);
             Dialog dialog = AppExtensionsKt.createMessageDialog(requireContext, layoutInflater, string, null).create();
             AppExtensionsKt.dismissLoadingDialog(this.fragment);
+            this.fragment.getLoadingController().setEnabled(true);
             dialog.show();
             return;
         }
