@@ -1,6 +1,7 @@
 package app.valvaTra.triage;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,15 +50,25 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
         // Free text questions use the edit text, the others a yes/no drop-down.
         if(isFreeText) {
             View itemView = holder.itemView;
+            Object previousWatcher = itemView.findViewById(R.id.questionEditText).getTag(R.id.questionEditText);
+            if(previousWatcher instanceof TextWatcher) {
+                ((VirtualCareEditText)itemView.findViewById(R.id.questionEditText)).removeTextChangedListener((TextWatcher)previousWatcher);
+            }
             ((VirtualCareEditText)itemView.findViewById(R.id.questionEditText)).setText((CharSequence)item.triageQuestion.getAnswer());
             itemView = holder.itemView;
             TextView questionEditText = (VirtualCareEditText)itemView.findViewById(R.id.questionEditText);
             Intrinsics.checkNotNullExpressionValue(questionEditText, "questionEditText");
-            questionEditText.addTextChangedListener(new QuestionTextWatcher(item));
+            QuestionTextWatcher questionWatcher = new QuestionTextWatcher(item);
+            questionEditText.addTextChangedListener(questionWatcher);
+            questionEditText.setTag(R.id.questionEditText, questionWatcher);
         } else {
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             VirtualCareAutoCompleteEditText dropDown = (VirtualCareAutoCompleteEditText)itemView.findViewById(R.id.questionYesNoDropDown);
+            Object previousWatcher = dropDown.getTag(R.id.questionYesNoDropDown);
+            if(previousWatcher instanceof TextWatcher) {
+                dropDown.removeTextChangedListener((TextWatcher)previousWatcher);
+            }
             // The saved answer is shown before the adapter and listeners are attached.
             dropDown.setText((CharSequence)item.triageQuestion.getAnswer());
             Context context = dropDown.getContext();
@@ -70,7 +81,9 @@ public final class TriageQuestionAdapter extends ItemListAdapter {
             // focus.
             dropDown.setOnFocusChangeListener(new DropDownFocusListener(dropDown, this, item));
             dropDown.setOnClickListener(new DropDownClickListener(dropDown, this, item));
-            dropDown.addTextChangedListener(new AnswerTextWatcher(this, item));
+            AnswerTextWatcher answerWatcher = new AnswerTextWatcher(this, item);
+            dropDown.addTextChangedListener(answerWatcher);
+            dropDown.setTag(R.id.questionYesNoDropDown, answerWatcher);
         }
 
     }
