@@ -16,7 +16,7 @@ public final class ShareRemoveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Row 0 is never removed: its text is emptied and the whole map cleared. Other rows reduce
+     * Row 0 is never removed: its text is emptied and its own key dropped. Other rows reduce
      * itemCount and drop their own key.
      */
     @Override // android.view.View.OnClickListener
@@ -25,7 +25,7 @@ public final class ShareRemoveClickListener implements View.OnClickListener {
         // the error text.
         this.binding.emailInput.setText("");
         if (this.position == 0) {
-            this.adapter.shareWithMap.clear();
+            this.adapter.shareWithMap.remove(Integer.valueOf(this.position));
             this.adapter.notifyItemChanged(this.position);
             return;
         }
