@@ -2,6 +2,7 @@ package app.valvaTra.visitwrapup;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public final class ShareWithAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Map<Integer, String> shareWithMap;
     public final Regex emailOrPhoneRegex;
     public int itemCount;
+    private final Map<TextView, TextWatcher> inputWatchers = new HashMap<>();
 
     public interface ShareListener {
         void onAddClicked();
@@ -124,8 +126,14 @@ public final class ShareWithAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 EmailInputBaseBinding emailInputBaseBinding = shareVisitSummaryViewHolder.binding;
                 TextView textView = emailInputBaseBinding.emailInput;
                 Intrinsics.checkNotNullExpressionValue(textView, "emailOrPhoneInput");
-                textView.addTextChangedListener(new EmailTextWatcher(emailInputBaseBinding,
-                        this, i));
+                TextWatcher oldWatcher = this.inputWatchers.get(textView);
+                if (oldWatcher != null) {
+                    textView.removeTextChangedListener(oldWatcher);
+                }
+                TextWatcher watcher = new EmailTextWatcher(emailInputBaseBinding,
+                        this, i);
+                textView.addTextChangedListener(watcher);
+                this.inputWatchers.put(textView, watcher);
                 emailInputBaseBinding.removeButton.setOnClickListener(
                         new ShareRemoveClickListener(emailInputBaseBinding, this, i));
                 return;
