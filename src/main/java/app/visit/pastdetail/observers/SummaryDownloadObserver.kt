@@ -39,11 +39,14 @@ class SummaryDownloadObserver(
             var x: Int
             // Copies in 1024-byte chunks. x is the count actually read, so a short last chunk
             // writes only those bytes.
-            while (inputStream.read(data).also { x = it } != -1) {
-                bufferedOutputStream.write(data, 0, x)
+            // Closing at the end of use flushes the buffer, so the file length read below is complete.
+            inputStream.use { input ->
+                bufferedOutputStream.use { output ->
+                    while (input.read(data).also { x = it } != -1) {
+                        output.write(data, 0, x)
+                    }
+                }
             }
-            // Closing flushes the buffer, so the file length read below is complete.
-            bufferedOutputStream.close()
             fragment.tempFile = outputFile
 
             fragment.getBinding().root.apply {
