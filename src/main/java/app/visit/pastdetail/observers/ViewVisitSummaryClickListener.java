@@ -1,5 +1,6 @@
 package app.visit.pastdetail.observers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -54,6 +55,11 @@ public final class ViewVisitSummaryClickListener implements View.OnClickListener
         // Grants the viewer read access to the shared file.
         intent.addFlags(1);
         intent.setDataAndType(uri, fragment.getString(R.string.file_type_pdf));
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setAction("android.intent.action.VIEW");
+            fragment.startActivity(intent);
+        }
     }
 }
