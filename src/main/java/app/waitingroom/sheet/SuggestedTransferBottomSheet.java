@@ -93,7 +93,7 @@ public final class SuggestedTransferBottomSheet extends BottomSheetDialogFragmen
         PharmacyDetailBinding it = (PharmacyDetailBinding) DataBindingUtil.inflate(inflater, R.layout.bottomsheet_suggested_transfer, container, false, (DataBindingComponent) null);
         // Keeps LiveData-driven binding expressions in the layout updating for this view's
         // lifetime.
-        it.setLifecycleOwner(this);
+        it.setLifecycleOwner(getViewLifecycleOwner());
         Intrinsics.checkNotNullExpressionValue(it, "it");
         this.binding = it;
         Intrinsics.checkNotNullExpressionValue(it, "BottomsheetSuggestedTran…  }.also { binding = it }");
