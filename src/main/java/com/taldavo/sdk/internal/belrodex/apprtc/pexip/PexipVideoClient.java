@@ -81,6 +81,8 @@ public class PexipVideoClient implements ServerSentEvent.Listener {
             t = releaseTokenAndWait(conferenceId, pexipToken.getToken());
         } catch (RuntimeException re) {
             SdkLogger.debug("VIDEO", TAG, "rte during release token", re);
+            t = re;
+            onReleaseTokenFailed(conferenceId, pexipToken.getToken(), re);
         }
         return t == null;
     }
