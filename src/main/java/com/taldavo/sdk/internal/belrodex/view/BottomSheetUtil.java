@@ -11,6 +11,6 @@ public class BottomSheetUtil {
    */
   public static void setPeekHeight(View view, int peekHeight) {
     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(view);
-    bottomSheetBehavior.setState(peekHeight);
+    bottomSheetBehavior.setPeekHeight(peekHeight);
   }
 }
