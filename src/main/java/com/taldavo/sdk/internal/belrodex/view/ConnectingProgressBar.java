@@ -58,7 +58,7 @@ public class ConnectingProgressBar extends ProgressBar {
         if (progressDrawable != null && colorRes != 0) {
             // Assumes the drawable nests as rotate, then layer list, then a rotate drawable as
             // layer 0, then a gradient shape. Any other structure throws ClassCastException.
-            final RotateDrawable rotateDrawable = (RotateDrawable) progressDrawable;
+            final RotateDrawable rotateDrawable = (RotateDrawable) progressDrawable.mutate();
             final LayerDrawable ld = (LayerDrawable) rotateDrawable.getDrawable();
             final RotateDrawable rd = (RotateDrawable) ld.getDrawable(0);
             final GradientDrawable gd = (GradientDrawable) rd.getDrawable();
