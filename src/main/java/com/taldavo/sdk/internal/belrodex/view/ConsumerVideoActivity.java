@@ -85,8 +85,6 @@ public class ConsumerVideoActivity extends VideoConsoleActivity<BelroDexViewMode
         // calls are idempotent for the same flag.
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(bottomSheetContainer);
-        constraintSet.clear(R.id.awsdk_tyto, 6);
-        constraintSet.clear(R.id.awsdk_tyto, 3);
         constraintSet.connect(R.id.awsdk_button_toggle_speaker, 6,
                 R.id.awsdk_bottom_sheet_reload, 7);
         constraintSet.connect(R.id.awsdk_button_toggle_speaker, 3,
