@@ -156,6 +156,22 @@ public class FadeOutCoordinatorLayout extends CoordinatorLayout {
     }
   }
 
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (fadeTimer != null) {
+      startFadeTimer();
+    }
+  }
+
+  @Override
+  public void onDetachedFromWindow() {
+    if (fadeTimer != null) {
+      fadeTimer.dispose();
+    }
+    super.onDetachedFromWindow();
+  }
+
   private void startFadeTimer() {
     // The previous timer is disposed before a new one is made, so fadeTimer only ever holds the
     // latest.
