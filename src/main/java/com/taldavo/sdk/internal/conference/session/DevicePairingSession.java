@@ -72,8 +72,11 @@ public class DevicePairingSession {
             @Override
             public void onResponse(DeviceResponseWrapper deviceResponseWrapper, ErrorResponse error) {
                 DevicePairingStatusImpl devicePairingStatus = new DevicePairingStatusImpl();
-                // The wrapper and its pairing response must be non-null here, because neither is
-                // checked before use.
+                if (deviceResponseWrapper == null) {
+                    callback.onResponse(null, error);
+                    return;
+                }
+                // The pairing response must be non-null here, because it is not checked before use.
                 DevicePairingResponse deviceStatusResponse = deviceResponseWrapper.getDevicePairingResponse();
                 devicePairingStatus.setIsDeviceOnline(deviceStatusResponse.getIsDeviceOnline());
                 // "PAIRED" and "PREVIOUSLY_PAIRED" pass through unchanged. Every other value
@@ -85,7 +88,7 @@ public class DevicePairingSession {
                 } else {
                     devicePairingStatus.setDevicePairingStatus("NOT_PAIRED");
                 }
-                // The caller always receives a null error, even if one was passed in.
+                // With a wrapper present, the caller receives a null error, even if one was passed in.
                 callback.onResponse(devicePairingStatus, null);
             }
 
