@@ -228,10 +228,12 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
             validationErrors.put("uploadAttachment", "FIELD_ATTACHMENT_TYPE_REJECTED");  //$NON-NLS-1$//$NON-NLS-2$
         }
         // check size constraints
-        final byte[] payloadBytes = QrPayloadBuilder.readAllBytes(uploadAttachment.getInputStream());
+        final byte[] payloadBytes = uploadAttachment.getInputStream() == null ? null
+                : QrPayloadBuilder.readAllBytes(uploadAttachment.getInputStream());
         // Integer division rounds the size down to whole kilobytes before comparing. With a 10 KB
         // limit, 11263 bytes gives 10 and passes, while 11264 bytes gives 11 and is rejected.
-        if ((payloadBytes.length / 1024) > getSdk().getConfiguration().getSecureMessageAttachmentMaxSizeKB()) {
+        if (payloadBytes != null
+                && (payloadBytes.length / 1024) > getSdk().getConfiguration().getSecureMessageAttachmentMaxSizeKB()) {
             // This shares the "uploadAttachment" key with the type check, so an oversized file
             // replaces a FIELD_ATTACHMENT_TYPE_REJECTED entry. Only one of the two is reported.
             validationErrors.put("uploadAttachment", "FIELD_ATTACHMENT_TOO_BIG"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -1059,12 +1061,15 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
         SdkLogger.debug(TAG, "resetPassword started");
 
         final Map<String, String> validationErrors = new HashMap<>();
-        // Email and last name must be present before the anonymous request is sent.
+        // Email, last name and birth date must be present before the anonymous request is sent.
         if (TextUtils.isEmpty(email)) {
             validationErrors.put("email", "FIELD_REQUIRED");  //$NON-NLS-1$//$NON-NLS-2$
         }
         if (TextUtils.isEmpty(lastName)) {
             validationErrors.put("lastName", "FIELD_REQUIRED");  //$NON-NLS-1$//$NON-NLS-2$
+        }
+        if (dob == null) {
+            validationErrors.put("dob", "FIELD_REQUIRED");  //$NON-NLS-1$//$NON-NLS-2$
         }
 
         if (!validationErrors.isEmpty()) {
@@ -1675,12 +1680,16 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
         }
 
         private void addAddressChanges(ArrayList<String> changedFields, Address2 address, Address2 newAddress) {
+            if (address == null) {
+                return;
+            }
             addIfChanged(changedFields, "address1", address.getAddress1(), newAddress.getAddress1());
             addIfChanged(changedFields, "address2", address.getAddress2(), newAddress.getAddress2());
             addIfChanged(changedFields, "city", address.getCity(), newAddress.getCity());
             // State is compared by code, so two State objects with the same code count as
             // unchanged.
-            addIfChanged(changedFields, "state", address.getState().getCode(), newAddress.getState().getCode());
+            addIfChanged(changedFields, "state", address.getState() == null ? null : address.getState().getCode(),
+                    newAddress.getState().getCode());
             addIfChanged(changedFields, "zipCode", address.getZipCode(), newAddress.getZipCode());
         }
     }
