@@ -60,8 +60,8 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
 
     /**
      * Holds the running eligibility poll so cancelPolling can stop it once a completed check
-     * arrives. It is null when no poll is active. A second startEligibilityPolling call replaces
-     * the reference.
+     * arrives. It is null when no poll is active. A second startEligibilityPolling call disposes
+     * the earlier poll and replaces the reference.
      */
     private Disposable eligibilityPoll = null;
 
@@ -315,6 +315,7 @@ public class InsuranceSubscriptionManager extends BaseApiService implements Insu
         ConsumerAPI api = (ConsumerAPI) serviceFactory.createRxService(baseUrl, ConsumerAPI.class);
 
         // poll at the configured interval until the eligibility check is completed
+        cancelPolling();
         eligibilityPoll = Observable.interval(0, pollInterval, TimeUnit.MILLISECONDS,
                 new ExecutorScheduler(AsyncTask.THREAD_POOL_EXECUTOR, false))
                 .flatMap(new Function<Long, ObservableSource<EligibilityCheckWrapper>>() {
