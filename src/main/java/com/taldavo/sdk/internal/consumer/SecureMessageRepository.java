@@ -219,7 +219,7 @@ public class SecureMessageRepository extends BaseApiService implements MessageSe
         ValidationUtils.validateAll(
                 new ValidationUtils.ConsumerPresentCheck(authorizationValue),
                 new ValidationUtils.LinkSupportedCheck((AbsSDKEntity) consumer, "sentMessages"),
-                new MaxResultsCheck(maxResults >= -1 && maxResults != 0));
+                new MaxResultsCheck(maxResults != null && (maxResults >= -1 && maxResults != 0)));
         final SecureMessageAPI restAPI = serviceFactory.createService(href, SecureMessageAPI.class);
         final Call<SentMessagesWrapper> call = restAPI.getSentMessages(authorizationValue, getEndpoint(href), offset, maxResults, timestamp != null ? timestamp.toString() : null);
         call.enqueue(new ErrorParsingCallback<SentMessagesWrapper, SDKErrorImpl>(callback) {
