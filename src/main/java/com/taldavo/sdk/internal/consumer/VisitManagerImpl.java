@@ -1112,10 +1112,9 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
                         public void onFailure(Call<VisitWrapper> call, Throwable t) {
                             // After a transport failure, polling also resumes before the caller is
                             // told.
-                            super.onFailure(call, t);
                             SdkLogger.debug(LOG_TAG, "Accept suggested transfer failed");
                             pollVisitStatus((VisitImpl) visit, pendingIntent, visitCallback);
-                            callback.onFailure(t);
+                            super.onFailure(call, t);
                         }
                     });
         } else {
