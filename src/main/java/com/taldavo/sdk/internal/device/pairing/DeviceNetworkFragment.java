@@ -164,10 +164,12 @@ public class DeviceNetworkFragment extends Fragment implements View.OnClickListe
         FragmentManager fragmentManager = getParentFragmentManager();
         Fragment deviceFragment = fragmentManager.findFragmentByTag(TytoDeviceSummaryFragment.TAG);
         Fragment errorFragment = fragmentManager.findFragmentByTag(DeviceErrorFragment.TAG);
-        if(errorFragment != null){
+        // An error screen added after this one lies on top of it, not in the background, and stays
+        // when the app returns to it.
+        if(errorFragment != null && fragmentManager.getFragments().indexOf(errorFragment) < fragmentManager.getFragments().indexOf(this)){
             try {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.remove(deviceFragment);
+                transaction.remove(errorFragment);
 
                 transaction.commitAllowingStateLoss();
             } catch (Exception e) {
