@@ -49,6 +49,13 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
      */
     private boolean pairingStarted = false;
 
+    /**
+     * Set when the connection result observer is attached while the view model still holds the
+     * result of an earlier QR screen. LiveData redelivers that value on subscribe, and it is
+     * skipped, so only the result of this screen's own request opens the failure dialog.
+     */
+    private boolean staleConnectionResult = false;
+
     private Handler timeoutHandler = new Handler();
     /**
      * 300000 ms = 5 minutes, counted from onCreateView.
@@ -82,7 +89,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
 
         transaction.addToBackStack(null);
 
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -184,6 +191,10 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
      * Observer of the BelroDexViewModel; shows the failure dialog unless the result is true
      * */
     private void onConnectionResult(Boolean connected) {
+        if (staleConnectionResult) {
+            staleConnectionResult = false;
+            return;
+        }
         // A null result counts as a failure. The spinner is hidden in either case.
         if (connected == null || !connected) {
             showFailureDialog();
@@ -215,6 +226,7 @@ public class DeviceQrCodeFragment extends Fragment implements View.OnClickListen
         // Observers are bound to the view lifecycle. LiveData redelivers its latest value on
         // subscribe, and the pairingStarted gate keeps that value from navigating on a fresh
         // screen.
+        staleConnectionResult = viewModel.getDialogVisible().getValue() != null;
         viewModel.getDialogVisible()
                 .observe(getViewLifecycleOwner(),
                          connected -> onConnectionResult(connected));
