@@ -130,7 +130,7 @@ import app.model.Suggestion;
         if (sdkResponseSuggestion != null) {
             builder.append(sdkResponseSuggestion.getTitle()).append("\n");
             builder.append(sdkResponseSuggestion.getSuggestion()).append("\n");
-            builder.append("(").append(sdkResponseSuggestion.getSDKSuggestion().toString()).append(")\n\n");
+            builder.append("(").append(sdkResponseSuggestion.getSDKSuggestion()).append(")\n\n");
         }
         // TextUtils.isEmpty treats both null and "" as empty, so neither adds a line.
         if (!TextUtils.isEmpty(message)) {
