@@ -156,8 +156,8 @@ public class AppointmentReadinessImpl extends AbsSDKEntity implements TechCheck 
      */
     @Override
     public boolean hasPreviousTechCheck() {
-        // This looks only at the server's millisecond value. A Date given to
-        // setDatePassedTechCheck does not make this true.
+        // This looks only at the millisecond value. A Date given to
+        // setDatePassedTechCheck also updates it.
         return datePassedTechCheck != null;
     }
 
@@ -212,8 +212,9 @@ public class AppointmentReadinessImpl extends AbsSDKEntity implements TechCheck 
      */
     @Override
     public void setDatePassedTechCheck(final Date passedTechCheckDate) {
-        // Only the cached Date changes. The datePassedTechCheck Long is left as it was.
+        // The cached Date and the datePassedTechCheck Long are both updated.
         this.passedTechCheckDate = passedTechCheckDate;
+        this.datePassedTechCheck = passedTechCheckDate == null ? null : passedTechCheckDate.getTime();
     }
 
     public void setDownloadSpeedMbps(final double downloadSpeedMbps) {
