@@ -169,7 +169,7 @@ public abstract class BaseConsumerUpdateImpl extends AbsSDKEntity implements Con
         // counts as editable. Example: for an HP consumer, "email" maps to "details.emailAddress"
         // and is editable only when that path is not restricted.
         boolean editable = true;
-        if ("HP".equals(consumer.getConsumerType())) {
+        if (consumer != null && "HP".equals(consumer.getConsumerType())) {
             final String fieldPath = getFieldPath(fieldName);
             if (fieldPath != null) {
                 editable = !restrictedFields.contains(fieldPath);
