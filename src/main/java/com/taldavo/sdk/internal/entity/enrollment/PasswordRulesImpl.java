@@ -198,7 +198,8 @@ public class PasswordRulesImpl extends AbsParcelableEntity
     public List<String> validatePassword(String password) {
         List<String> errorList = new ArrayList<String>(validatePasswordContents(password));
         final String invalidLengthMessage = validatePasswordLength(password);
-        if (!TextUtils.isEmpty(invalidLengthMessage)) {
+        // An empty or null password already has the too-short message first in the content list.
+        if (!TextUtils.isEmpty(invalidLengthMessage) && !TextUtils.isEmpty(password)) {
             // Inserting at index 0 keeps the length message ahead of the content messages.
             errorList.add(0, invalidLengthMessage);
         }
