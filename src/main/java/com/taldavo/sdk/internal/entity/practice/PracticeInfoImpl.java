@@ -63,6 +63,7 @@ public class PracticeInfoImpl extends AbsIdEntity implements VisitOptions {
     @SerializedName("availableModalities")
     private Set<VisitModalityImpl> availableModalities;
 
+    @Expose
     @SerializedName("hideProviderVisitCostEstimate")
     private boolean hideProviderVisitCostEstimate;
 
