@@ -52,9 +52,10 @@ public abstract class MailboxMessageImpl extends SecureMessageImpl implements Me
      */
     public String getRecipientsNames() {
         StringBuilder recipientNames = new StringBuilder();
-        for (String recipient : getRecipients()) {
-            recipientNames.append(recipient);
-            if (!recipient.equals(getRecipients().get(getRecipients().size() - 1))) {
+        List<String> recipients = getRecipients();
+        for (int i = 0; i < recipients.size(); i++) {
+            recipientNames.append(recipients.get(i));
+            if (i < recipients.size() - 1) {
                 recipientNames.append(", ");
             }
         }
