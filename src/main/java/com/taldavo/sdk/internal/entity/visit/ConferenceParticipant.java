@@ -6,6 +6,8 @@ import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 public class ConferenceParticipant extends AbsSDKEntity {
     public static final AbsParcelableEntity.ParcelableEntityCreator<ConferenceParticipant> CREATOR = new AbsParcelableEntity.ParcelableEntityCreator<>(ConferenceParticipant.class);
 
@@ -35,10 +37,10 @@ public class ConferenceParticipant extends AbsSDKEntity {
 
     /**
      * Lower-cases the vendor id, so comparisons ignore case; null stays null. toLowerCase()
-     * without a locale uses the default locale.
+     * uses the root locale, so the result does not depend on the default locale.
      */
     public String getNormalizedVendorId() {
-        return vendorId != null ? vendorId.toLowerCase() : null;
+        return vendorId != null ? vendorId.toLowerCase(Locale.ROOT) : null;
     }
 
 
