@@ -386,9 +386,9 @@ public class VisitContextImpl extends AbsSDKEntity implements IntakeForm {
 
     @Override
     public List<QuestionAnswer> getTriageQuestions() {
-        // No server list gives a fresh empty list each call. Nothing is cached, so answers set on
-        // it are not kept.
-        if (triageQuestionList == null) {
+        // No server list and no copied questions gives a fresh empty list each call. Nothing is
+        // cached, so answers set on it are not kept.
+        if (triageQuestionList == null && triageQuestions == null) {
             return new ArrayList<>();
         }
         // Built once and cached, so answers written through setAnswer survive until
