@@ -225,14 +225,12 @@ public class VisitSummaryImpl extends AbsSDKEntity implements VisitFeedback {
             if (triageQuestions.size() != triageAnswers.size()) {
                 SdkLogger.warn(TAG, "Triage questions not equal to triage answers.");
             }
+            int idx = 0;
             for (String triageQuestion : triageQuestions) {
                 TriageQuestionImpl question = new TriageQuestionImpl();
                 question.setQuestion(triageQuestion);
-                // indexOf finds the first equal text, so a repeated question reuses the first
-                // answer. For example, questions [A, B, A] with answers [x, y, z] give A→x, B→y,
-                // A→x, and z is never used. The lookup is also quadratic in the number of
-                // questions.
-                int idx = triageQuestions.indexOf(triageQuestion);
+                // Each question is paired with the answer at the same position, so a repeated
+                // question keeps its own answer.
                 // questions without a matching answer get an empty one
                 if (idx < triageAnswers.size()) {
                     question.setAnswer(triageAnswers.get(idx));
@@ -240,6 +238,7 @@ public class VisitSummaryImpl extends AbsSDKEntity implements VisitFeedback {
                     question.setAnswer("");
                 }
                 questionAnswers.add(question);
+                idx++;
             }
         }
         return questionAnswers;
