@@ -72,7 +72,7 @@ public class ErrorParsingCallback<T, E extends SDKErrorImpl>
                     delegate.onFailure(throwable);
                 }
             }
-        } else if (throwable instanceof MalformedJsonException) {
+        } else if (throwable instanceof MalformedJsonException && createError() != null) {
             delegate.onResponse(null, createMalformedError());
         } else {
             delegate.onFailure(throwable);
