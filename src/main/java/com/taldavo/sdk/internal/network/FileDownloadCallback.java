@@ -35,7 +35,9 @@ public class FileDownloadCallback extends ErrorParsingCallback<ResponseBody, SDK
             SdkLogger.debug(tag, "onResponse success");
 
             FileAttachmentImpl fileAttachment = new FileAttachmentImpl();
-            fileAttachment.setType(response.body().contentType().toString());
+            if (response.body().contentType() != null) {
+                fileAttachment.setType(response.body().contentType().toString());
+            }
             fileAttachment.setInputStream(response.body().source().inputStream());
             fileAttachment.setName(fileName);
             delegate.onResponse(fileAttachment, null);
