@@ -38,9 +38,13 @@ public class AddGuestsAdapter
         // Restores a row's text from enteredEmails, because holders are reused for different
         // positions.
         String email = enteredEmails.get(position);
+        Object oldWatcher = editText.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(email == null ? "" : email);
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,7 +64,9 @@ public class AddGuestsAdapter
                     validateEmail(s.toString(), position, textInputLayout);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
 
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
