@@ -630,9 +630,9 @@ public class BelroDexViewModel extends VisitViewModel2<VisitSession, VisitImpl> 
       logInfo("IVR initiated ok");
       getVisitController().reportTimeout2();
     } else {
-      // On failure the loading overlay is set on rather than cleared, and the IVR error alert is
+      // On failure the loading overlay is cleared, and the IVR error alert is
       // shown.
-      visitSettings.setLoadingOverlay(true);
+      visitSettings.setLoadingOverlay(false);
       visitActions.showConnected();
     }
   }
