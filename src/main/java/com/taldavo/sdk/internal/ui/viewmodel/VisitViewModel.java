@@ -244,7 +244,7 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
         ? "clicked 'end' from endvisit dialog - ending"
         : "clicked 'cancel' from endvisit dialog - not ending");
     uiState.setPrimary(!endVisit);
-    endRequested = true;
+    endRequested = endVisit;
   }
 
   @Override
@@ -288,6 +288,9 @@ public abstract class VisitViewModel<S extends VisitSessionBase<?, E>, E extends
     repository.stopSession();
     networkMonitor.stopMonitoring(getApplication().getApplicationContext());
     sessionListener.cancelAllTimeouts();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
   }
 
   public abstract VisitResultBase getVisitController();
