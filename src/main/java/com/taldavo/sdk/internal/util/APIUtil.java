@@ -34,7 +34,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -370,16 +369,8 @@ public class APIUtil {
 
         if (querySize > 0) {
             sb.append("?");
-            // queryParameterNames/queryParameter read the names and first values of the query
-            final Set queryNames = uurl.queryParameterNames();
-            for (final String name : (Set<String>) queryNames) {
-                String value = uurl.queryParameter(name);
-                sb.append(name);
-                sb.append("=");
-                sb.append(value);
-                sb.append("&");
-            }
-            sb.deleteCharAt(sb.lastIndexOf("&"));
+            // encodedQuery keeps every parameter, in order, with its original encoding
+            sb.append(uurl.encodedQuery());
         }
 
         SdkLogger.debug(LOG_TAG, "Returning endpoint: " + sb.toString());
