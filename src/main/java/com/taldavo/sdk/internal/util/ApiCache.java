@@ -53,7 +53,7 @@ public class ApiCache {
         if (jsonRetrofits.containsKey(baseUrl)) {
             return jsonRetrofits.get(baseUrl);
         } else {
-            final Retrofit retrofit = apiUtil.getRetrofitJson(context, baseUrl, locale);
+            final Retrofit retrofit = apiUtil.getRetrofitJson(context, apiUtil.getBaseUrl(path), locale);
             jsonRetrofits.put(baseUrl, retrofit);
 
             return retrofit;
@@ -120,25 +120,27 @@ public class ApiCache {
      * @return the REST api proxy class
      */
     public <T> T getApi(final Retrofit retrofit, final Class apiClass) {
-        Map<Class, Object> cached = apiCaches.get(retrofit);
-        if (cached == null) {
-            SdkLogger.debug(TAG, "did not find api map for given retrofit: - adding api map");
-            cached = new HashMap<>();
-            apiCaches.put(retrofit, cached);
-        } else {
-            SdkLogger.debug(TAG, "found cached api map for given retrofit");
-        }
+        synchronized (apiCaches) {
+            Map<Class, Object> cached = apiCaches.get(retrofit);
+            if (cached == null) {
+                SdkLogger.debug(TAG, "did not find api map for given retrofit: - adding api map");
+                cached = new HashMap<>();
+                apiCaches.put(retrofit, cached);
+            } else {
+                SdkLogger.debug(TAG, "found cached api map for given retrofit");
+            }
 
-        Object apiInstance = cached.get(apiClass);
-        if (apiInstance == null) {
-            SdkLogger.debug(TAG, "did not find api for class: " + apiClass.getName() + " - creating and adding");
-            apiInstance = retrofit.create(apiClass);
-            cached.put(apiClass, apiInstance);
-        } else {
-            SdkLogger.debug(TAG, "found cached api for class: " + apiClass.getName());
-        }
+            Object apiInstance = cached.get(apiClass);
+            if (apiInstance == null) {
+                SdkLogger.debug(TAG, "did not find api for class: " + apiClass.getName() + " - creating and adding");
+                apiInstance = retrofit.create(apiClass);
+                cached.put(apiClass, apiInstance);
+            } else {
+                SdkLogger.debug(TAG, "found cached api for class: " + apiClass.getName());
+            }
 
-        return (T) apiInstance;
+            return (T) apiInstance;
+        }
     }
 
     /**
