@@ -47,9 +47,10 @@ public final class AuthTokenStore {
     }
 
     public void putToken(final String dirtyUrl, final String authToken) {
-        // Stores under the whole lower-cased argument, not its host. getToken and clearToken look
-        // up by host, so they find the entry only when a bare host was passed here.
-        tokensByHost.put(dirtyUrl.toLowerCase(), authToken);
+        // Stores under the lower-cased host of the argument, or the whole argument when it has no
+        // host (a bare host), so getToken and clearToken find the entry.
+        final String host = Uri.parse(dirtyUrl).getHost();
+        tokensByHost.put((host != null ? host : dirtyUrl).toLowerCase(), authToken);
         SdkLogger.verbose(tag, "updating host: " + dirtyUrl + " with auth token");
     }
 
