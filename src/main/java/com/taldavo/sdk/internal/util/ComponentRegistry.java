@@ -48,8 +48,8 @@ public class ComponentRegistry {
                 // Each component class needs a constructor taking exactly one SdkClient. A missing
                 // or throwing constructor surfaces as a RuntimeException wrapping the cause.
                 final T component = (T) clazz.getDeclaredConstructor(SdkClient.class).newInstance(sdk);
-                components.put(clazz, component);
-                return component;
+                final BaseApiService existing = components.putIfAbsent(clazz, component);
+                return existing != null ? (T) existing : component;
             } catch (final Exception e) {
                 throw new RuntimeException(e);
             }
