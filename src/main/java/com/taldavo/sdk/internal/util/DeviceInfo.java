@@ -109,6 +109,7 @@ public class DeviceInfo {
             final int type = telephonyManager.getNetworkType();
             switch (type) {
                 case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_EDGE:
                 case TelephonyManager.NETWORK_TYPE_IDEN:
                 case TelephonyManager.NETWORK_TYPE_GSM:
@@ -172,7 +173,7 @@ public class DeviceInfo {
             final Network[] networks = connManager.getAllNetworks();
             for (final Network network : networks) {
                 final NetworkInfo networkInfo = connManager.getNetworkInfo(network);
-                if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI && networkInfo.isConnected()) {
+                if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI && networkInfo.isConnected()) {
                     return true;
                 }
             }
