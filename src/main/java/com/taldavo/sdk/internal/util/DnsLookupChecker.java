@@ -102,16 +102,19 @@ public class DnsLookupChecker {
             socket.connect(new InetSocketAddress(host, port), socketTimeoutMs);
         }
         // Reached only when the connect succeeds; a failed connect leaves elapsedMs at -1.
-        elapsedMs = (System.currentTimeMillis() - startMs);
-        SdkLogger.info(TAG, "DNS lookup on: \"" + url + "\" took " + elapsedMs + "ms");
+        final long elapsed = (System.currentTimeMillis() - startMs);
+        synchronized (this) {
+            elapsedMs = elapsed;
+            exceededTimeout = elapsed > dnsTimeoutMs;
+        }
+        SdkLogger.info(TAG, "DNS lookup on: \"" + url + "\" took " + elapsed + "ms");
         // For example, dnsTimeoutMs 2000 with a 2300ms connect sets the warning flag.
-        if (elapsedMs > dnsTimeoutMs) {
+        if (elapsed > dnsTimeoutMs) {
             SdkLogger.warn(TAG, "DNS lookup on: \"" + url + "\" took more than " + dnsTimeoutMs + "ms");
-            exceededTimeout = true;
         }
     }
 
-    private void reset() {
+    private synchronized void reset() {
         elapsedMs = -1L;
         exceededTimeout = false;
     }
@@ -120,7 +123,7 @@ public class DnsLookupChecker {
      * Reads fields written by the background lookup, so a call made before the lookup finishes
      * reports -1ms.
      */
-    public String getSummary() {
+    public synchronized String getSummary() {
         final StringBuilder summaryBuilder = new StringBuilder();
         summaryBuilder.append("DNS lookup (" + elapsedMs + "ms)");
         if (exceededTimeout) {
