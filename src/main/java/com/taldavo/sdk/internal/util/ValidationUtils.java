@@ -82,7 +82,7 @@ public class ValidationUtils {
      * means UTC, whose offset is written as "+0000".
      */
     public static String formatDateInZone(Date date, TimeZone timeZone) {
-        SimpleDateFormat df = new SimpleDateFormat(isoDateFormat, Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat(isoDateFormat, Locale.US);
         df.setTimeZone(timeZone == null ? TimeZone.getTimeZone("UTC") : timeZone);
         return df.format(date);
     }
@@ -247,7 +247,7 @@ public class ValidationUtils {
         if (TextUtils.isEmpty(isoDateTime)) {
             return null;
         }
-        final SimpleDateFormat dateFormat = new SimpleDateFormat(isoDateFormat, Locale.getDefault());
+        final SimpleDateFormat dateFormat = new SimpleDateFormat(isoDateFormat, Locale.US);
         Date result = null;
         try {
             // The offset in the text decides the instant, so the default locale's zone does not
@@ -380,7 +380,7 @@ public class ValidationUtils {
 
         @Override
         public boolean isValid() {
-            return (createIfNull && value == null) || value.hasFeature("APPOINTMENT");
+            return (createIfNull && value == null) || (value != null && value.hasFeature("APPOINTMENT"));
         }
 
         @Override
