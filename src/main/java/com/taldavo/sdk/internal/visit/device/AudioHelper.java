@@ -87,8 +87,8 @@ public class AudioHelper
             super.onChange(selfChange);
             logVerbose("content observer on change called");
 
-            // Each change starts a new thread to read the stream volumes.
-            new Thread(() -> refresh()).start();
+            // Each change reads the stream volumes on the observer's handler thread.
+            refresh();
         }
     };
     private AudioStateController audioCallback;
@@ -235,8 +235,8 @@ public class AudioHelper
     public void onAudioFocusChange(int focusChange) {
         logVerbose("audio focus change: " + focusChange);
 
-        // The raw change is stored. Any value other than AUDIOFOCUS_GAIN stops volume updates
-        // until focus returns.
+        // The raw change is stored. Any value other than AUDIOFOCUS_GAIN or a duckable transient
+        // loss stops volume updates until focus returns.
         audioFocusState = focusChange;
         updateBluetoothState();
         applyAudioVolume();
@@ -360,7 +360,9 @@ public class AudioHelper
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
 
             // bluetooth profile service listener
-            bluetoothAdapter.getProfileProxy(context, this, BluetoothProfile.HEADSET);
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.getProfileProxy(context, this, BluetoothProfile.HEADSET);
+            }
 
             // headset receiver
             IntentFilter headsetIntent = new IntentFilter();
@@ -399,7 +401,9 @@ public class AudioHelper
             ContentResolver contentResolver = context.getContentResolver();
             contentResolver.unregisterContentObserver(settingsObserver);
 
-            bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, bluetoothHeadset);
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, bluetoothHeadset);
+            }
 
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -532,7 +536,8 @@ public class AudioHelper
     private void applyAudioVolume() {
         logVerbose("update audio volume");
 
-        if (AudioManager.AUDIOFOCUS_GAIN == audioFocusState) {
+        if (AudioManager.AUDIOFOCUS_GAIN == audioFocusState
+                || AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK == audioFocusState) {
             boolean ducked = AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK == audioFocusState;
             // The SCO stream is used only while SCO is active and its target is not -1. Otherwise
             // the voice-call stream is set. Flags 0 shows no volume UI.
