@@ -54,8 +54,12 @@ public class DevicePairingService {
         visitApi.getDevicePairingCode(getAuthHeader(url), url, request).enqueue(new Callback<DeviceResponseWrapper>() {
             @Override
             public void onResponse(Call<DeviceResponseWrapper> call, Response<DeviceResponseWrapper> response) {
-                // Every response is handed to onResponse with null as the second argument; this
-                // callback does no status check.
+                // Unsuccessful statuses go to onFailure; successful responses are handed to
+                // onResponse with null as the second argument.
+                if (!response.isSuccessful()) {
+                    callback.onFailure(new Exception("HTTP " + response.code() + " " + response.message()));
+                    return;
+                }
                 callback.onResponse(response.body(), null);
             }
 
@@ -74,6 +78,10 @@ public class DevicePairingService {
         visitApi.getDevicePairingStatus(getAuthHeader(url), url).enqueue(new Callback<DeviceResponseWrapper>() {
             @Override
             public void onResponse(Call<DeviceResponseWrapper> call, Response<DeviceResponseWrapper> response) {
+                if (!response.isSuccessful()) {
+                    callback.onFailure(new Exception("HTTP " + response.code() + " " + response.message()));
+                    return;
+                }
                 callback.onResponse(response.body(), null);
             }
 
