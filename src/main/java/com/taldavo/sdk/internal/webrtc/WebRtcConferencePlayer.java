@@ -57,6 +57,8 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
     private ConferenceEvents conferenceEvents;
     private Context context;
     private boolean cameraMuted;
+    private boolean microphoneMuted;
+    private boolean audioMuted;
     private boolean connectionStarted;
     private boolean paused;
     private boolean active = true;
@@ -167,7 +169,12 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
 
             peerConnectionClient.setVideoEnabled(true);
 
-            // Capture restarts only if the user has not muted the camera, so resume never
+            if (backgroundAudioMuteEnabled) {
+                peerConnectionClient.setLocalAudioEnabled(!microphoneMuted);
+                peerConnectionClient.setRemoteAudioEnabled(!audioMuted);
+            }
+
+            // Capture and audio restart only where the user has not muted them, so resume never
             // overrides a user mute.
             if (!cameraMuted) {
                 peerConnectionClient.restartCapture();
@@ -253,6 +260,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         final WebRtcSession pc = peerConnectionClient;
 
         if (pc != null) {
+            microphoneMuted = muted;
             pc.setLocalAudioEnabled(!muted);
             conferenceEvents.onConferenceMicrophoneMuted(muted);
         }
@@ -265,6 +273,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
         final WebRtcSession pc = peerConnectionClient;
 
         if (pc != null) {
+            audioMuted = muted;
             pc.setRemoteAudioEnabled(!muted);
             conferenceEvents.onConferenceAudioMuted(muted);
         }
@@ -549,7 +558,7 @@ public class WebRtcConferencePlayer implements ConferencePlayer, AppRtcEvents, W
             conferenceEvents.onConferenceDisconnected(metrics);
         }
 
-        restartConference();
+        reconnect();
     }
 
     private void handleIceGatheringComplete() {
