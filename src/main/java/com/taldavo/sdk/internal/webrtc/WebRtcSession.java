@@ -642,6 +642,7 @@ public class WebRtcSession {
             peerConnection.dispose();
             peerConnection = null;
         }
+        peerObserver.stopIceTimer();
         SdkLogger.debug("VIDEO", TAG, "Closing audio source.");
         if (audioSource != null) {
             audioSource.dispose();
@@ -836,6 +837,7 @@ public class WebRtcSession {
         // Capture starts at 1280x720 and 30 fps before the track exists. Frames reach videoSource
         // through its capturer observer.
         videoCapturer.startCapture(captureWidth, captureHeight, captureFps);
+        videoCaptureStopped = false;
         localVideoTrack = factory.createVideoTrack("ARDAMSv0", videoSource);
         localVideoTrack.setEnabled(localVideoEnabled);
         localVideoTrack.addSink(localVideoSink);
@@ -883,7 +885,11 @@ public class WebRtcSession {
 
         @Override
         public void onIceConnectionChange(final PeerConnection.IceConnectionState newState) {
-            executor.execute(() -> handleIceConnectionState(newState));
+            if (executor.isShutdown()) {
+                SdkLogger.warn("VIDEO", TAG, "Executor is shutdown: Ignoring. IceConnectionState:" + newState);
+            } else {
+                executor.execute(() -> handleIceConnectionState(newState));
+            }
         }
 
         @Override
@@ -1012,7 +1018,7 @@ public class WebRtcSession {
          * - SessionListener.onIceGatheringDone() is applied.
          * - iceGatheringComplete field is set to true
          */
-        private void onIceGatheringComplete() {
+        private synchronized void onIceGatheringComplete() {
             // Guarded so onIceGatheringDone fires at most once per round, whether from COMPLETE or
             // the timeout.
             if (!iceGatheringComplete) {
