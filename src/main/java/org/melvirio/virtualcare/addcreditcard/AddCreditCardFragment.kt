@@ -312,9 +312,11 @@ class AddCreditCardFragment : Fragment() {
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     if (requestCode != CAM_PERMISSION_REQUEST_CODE) {
-      requireActivity().showMessage(getString(R.string.camera_permission_explanation))
+      return
     } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         launchCardScanner()
+    } else {
+      requireActivity().showMessage(getString(R.string.camera_permission_explanation))
     }
   }
 
