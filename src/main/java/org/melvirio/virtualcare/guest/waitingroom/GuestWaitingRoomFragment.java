@@ -69,9 +69,13 @@ public final class GuestWaitingRoomFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (joinStarted) {
+            return;
+        }
+        joinStarted = true;
 
-        // Runs on every onStart, so each return to the started state launches another join with
-        // the same arguments.
+        // Runs once per fragment instance; later returns to the started state do not launch
+        // another join.
         GuestWaitingRoomViewModel viewModel = getViewModel();
         // Reading the navigation arguments throws IllegalStateException if the fragment was
         // created without arguments.
@@ -128,6 +132,8 @@ public final class GuestWaitingRoomFragment extends Fragment {
     public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WaitingRoomArgs.class), new GuestWaitingRoomArgumentsProducer(this));
 
     public BaseLeaveVisitBinding binding;
+
+    private boolean joinStarted;
 
     public static final int INIT_MARKER;
 
