@@ -110,7 +110,7 @@ class ManageInsuranceFragment : Fragment() {
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
                 viewModel.insuranceRepository.getRelationships()
-                    .map { it.localizedDisplayName }.filterNot { it == "Self" }.toTypedArray()
+                    .filterNot { it.name.equals("Self", ignoreCase = true) }.map { it.localizedDisplayName }.toTypedArray()
             )
         )
 
