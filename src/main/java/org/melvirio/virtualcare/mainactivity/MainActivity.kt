@@ -207,12 +207,14 @@ class MainActivity : BaseActivity() {
                 location?.let {
                     // Any geocoder exception, such as a failed lookup with no network, silently
                     // ends detection.
+                    Thread {
                     runCatching {
                         val fetched =
                             geocoder.getFromLocation(location.latitude, location.longitude, 1)
                         // At most one address is requested. An empty list means no prompt.
                         val address = fetched.firstOrNull()
 
+                        runOnUiThread { runCatching {
                         address?.let { addr ->
                             val stateByTwoLetterCode =
                                 viewModel
@@ -243,7 +245,9 @@ class MainActivity : BaseActivity() {
                                 }
                             }
                         }
+                        } }
                     }
+                    }.start()
                 }
             }
         }

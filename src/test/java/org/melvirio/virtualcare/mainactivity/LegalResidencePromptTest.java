@@ -43,6 +43,7 @@ public class LegalResidencePromptTest {
         waitFor(() -> practices.getAdapter() != null && practices.getAdapter().getItemCount() == 3);
         allowLocationIn(main, "Texas", 30.27, -97.74);
 
+        waitFor(() -> TestBackend.alertDialog() != null); // the place is looked up off the main thread
         AlertDialog dialog = TestBackend.alertDialog();
         assertEquals("It looks like you are located in Texas. Is that right?",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -58,6 +59,8 @@ public class LegalResidencePromptTest {
     public void inTheStateOfTheLegalResidenceNoDialogShows() throws Exception {
         MainActivity main = signInWithLegalResidence("vic@residence.example", "TX");
         allowLocationIn(main, "Texas", 30.27, -97.74);
+        long lookedUp = System.currentTimeMillis() + 500; // the place is looked up off the main thread
+        waitFor(() -> System.currentTimeMillis() > lookedUp);
         assertNull(TestBackend.alertDialog());
     }
 
