@@ -205,8 +205,8 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
 
         // fetch the message details
         MessagesViewModel viewModel = getViewModel();
-        // The position is the one captured at click time and is used again when the details
-        // arrive.
+        // The row is looked up again when the details arrive, since the list may have changed
+        // since the click.
         app.messaging.ThreadMessage inboxMessage = message.inboxMessage;
         MessagesRepository repository = viewModel.messagesRepository;
         CoroutineContext coroutineContext = viewModel.coroutineContext;
@@ -220,13 +220,16 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                             MessageDetailModel messageDetails = (MessageDetailModel) value;
 
                             // mark row as read
-                            Message row = adapter.messages.get(position);
+                            int index = adapter.messages.indexOf(message);
                             // The row is flagged read locally and redrawn, without waiting for a
                             // refresh.
-                            if (row.isUnread) {
-                                row.isUnread = false;
+                            if (index >= 0) {
+                                Message row = adapter.messages.get(index);
+                                if (row.isUnread) {
+                                    row.isUnread = false;
+                                }
+                                adapter.notifyItemChanged(index);
                             }
-                            adapter.notifyItemChanged(position);
 
                             // navigate to details screen
                             MessagesToDetailDirections directions =
@@ -241,6 +244,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
                             }
                         } else {
                             // handle failure
+                            AppExtensionsKt.dismissLoadingDialog(InboxFragment.this);
                             ErrorSnackbars.showErrorMessageSnackBar(requireActivity(), binding.getRoot(), error, 0);
                         }
                     }
@@ -314,6 +318,7 @@ public final class InboxFragment extends Fragment implements SwipeToDeleteCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 
     public final MessagesViewModel getViewModel() {
