@@ -32,11 +32,12 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
             } else {
                 val manager = context.applicationContext
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                // activeNetwork needs API 23; older versions fall back to isDefaultNetworkActive
+                // activeNetwork needs API 23; older versions fall back to activeNetworkInfo
                 val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     manager.activeNetwork != null
                 } else {
-                    manager.isDefaultNetworkActive
+                    @Suppress("DEPRECATION")
+                    manager.activeNetworkInfo?.isConnected == true
                 }
                 if (connected) {
                     listener.onNetworkAvailable()
