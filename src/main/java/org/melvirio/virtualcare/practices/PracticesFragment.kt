@@ -80,6 +80,8 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private var deepLinkUri: Uri? = null
     // Environment type
     private var environment: Serializable? = null
+    // Whether the appointment scheduled sheet has been shown for this fragment
+    private var appointmentSheetShown = false
 
     /**
      * When the fragment view is created, render using data binding.
@@ -140,7 +142,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // Initialize practice fragment from args
         val args: PracticesFragmentArgs by navArgs()
-        if (args.appointmentConfirmed) {
+        if (args.appointmentConfirmed && !appointmentSheetShown && savedInstanceState == null) {
             findNavController().run {
                 currentDestination?.let {
                     // This only navigates while this fragment is still the current destination.
@@ -151,6 +153,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         // "userEmail" key.
                         val userEmail = viewModel.awsdkRepository.getConsumer().email
                         val bundle = bundleOf("userEmail" to userEmail)
+                        appointmentSheetShown = true
                         navigate(R.id.action_practicesFragment_to_appointmentScheduledBottomSheet, bundle)
                     }
                 }
@@ -201,7 +204,8 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             showProgress && practicesAdapter.practices.isEmpty() &&
                     deepLinkUri == null -> showLoadingDialog()
         }
-        // This is disabled before the freshness check. Both fold branches turn it back on.
+        // This is disabled before the freshness check. Both fold branches, or the skipped fetch,
+        // turn it back on.
         sessionTracker.setEnabled(false)
 
         // Check the time since last refresh... any more than 5 seconds and a refresh is needed.
@@ -284,6 +288,7 @@ class PracticesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     )
                 })
             }
+            else -> sessionTracker.setEnabled(true)
         }
     }
 
