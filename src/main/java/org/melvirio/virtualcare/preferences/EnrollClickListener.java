@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -54,13 +55,18 @@ public final class EnrollClickListener implements View.OnClickListener {
         // The repository's update object is changed in place before it goes to
         // UpdateTextReminderContinuation.
         consumerUpdate.setAppointmentReminderTextsEnabled(isChecked);
-        // Observed with the view lifecycle owner, so a result that arrives after the view is
-        // destroyed is not delivered and the dialog is not dismissed here.
-        CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(viewModel.coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> UpdateTextReminderKt.updateTextReminder(scope, viewModel, consumerUpdate, cont)).observe(this.this$0.getViewLifecycleOwner(), new Observer<Object>() {
+        // Observed until the first result arrives, so the result is delivered even after the
+        // view is destroyed; UI work is skipped once the fragment is no longer added.
+        final LiveData<Result<kotlin.Unit>> liveData = CoroutineLiveDataKt.<Result<kotlin.Unit>>liveData(viewModel.coroutineContext, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> UpdateTextReminderKt.updateTextReminder(scope, viewModel, consumerUpdate, cont));
+        liveData.observeForever(new Observer<Object>() {
             @Override
             public void onChanged(Object obj) {
+                liveData.removeObserver(this);
                 Result result = (Result) obj;
                 ((ToggleFlag) EnrollClickListener.this.this$0.progressController$delegate.getValue()).setEnabled(true);
+                if (!EnrollClickListener.this.this$0.isAdded()) {
+                    return;
+                }
                 AppExtensionsKt.dismissLoadingDialog(EnrollClickListener.this.this$0);
                 Object value = KotlinResults.unbox(result);
                 // A null error means the update succeeded.
