@@ -53,6 +53,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     val analytics: ToggleFlag by inject()
     @JvmField var currentScheduleDate: Calendar = Calendar.getInstance()
     internal var searchTerm: String = ""
+    private var loadedSearchTerm: String = ""
     lateinit var binding: FragmentProvidersBinding
     @JvmField var practiceSourceId: String? = null
 
@@ -177,7 +178,8 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // Turned off for the duration of a load; ProvidersLoadObserver turns it back on when a
         // result arrives.
         analytics.isEnabled = false;
-        if (providersAdapter.currentList.isNotEmpty() && System.currentTimeMillis() - lastLoadTime <= 5000 && !viewModel.isLoading) {
+        if (providersAdapter.currentList.isNotEmpty() && System.currentTimeMillis() - lastLoadTime <= 5000 && !viewModel.isLoading && searchTerm == loadedSearchTerm) {
+            analytics.isEnabled = true
             binding.swipeRefreshLayout.isRefreshing = false
             if (init) {
                 dismissLoadingDialog()
@@ -185,6 +187,7 @@ class ProvidersFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             return
         }
         val practice = viewModel.practicesRepository.findPractice(practiceSourceId)
+        loadedSearchTerm = searchTerm
         val data = viewModel.providerRepository.fetchProviders(
             viewModel.coroutineContext,
             viewModel.isLoading,
