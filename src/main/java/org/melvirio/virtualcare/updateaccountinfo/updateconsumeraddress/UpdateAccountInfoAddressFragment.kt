@@ -40,7 +40,7 @@ class UpdateAccountInfoAddressFragment : UpdateAccountInfoBaseFragment() {
             inflater, R.layout.fragment_update_consumer_address, container, false
         )
         // The layout's bindings only observe LiveData once a lifecycle owner is set.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Resizing lets the keyboard push the layout up so the lower fields and the action button
         // stay reachable. This sets the host activity's window, so the mode outlives this
         // fragment.
