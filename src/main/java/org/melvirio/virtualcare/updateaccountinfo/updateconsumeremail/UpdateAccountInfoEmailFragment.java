@@ -47,7 +47,7 @@ public final class UpdateAccountInfoEmailFragment extends UpdateAccountInfoBaseF
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         BaseAnswerFormBinding inflate = (BaseAnswerFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_consumer_email, container, false, null);
-        inflate.setLifecycleOwner(this);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
         binding = inflate;
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentUpdateConsumerEm\u2026  }.also { binding = it }");
