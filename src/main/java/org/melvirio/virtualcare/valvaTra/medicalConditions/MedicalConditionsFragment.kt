@@ -122,7 +122,7 @@ class MedicalConditionsFragment : Fragment(), SearchView.OnQueryTextListener {
                 val query = filterBy.filter { it.isLetter() }
 
                 var conditionNameInitials =
-                    condition.name.run { split(" ").map { it.first() } }.joinToString(separator = "")
+                    condition.name.run { split(" ").mapNotNull { it.firstOrNull() } }.joinToString(separator = "")
 
                 var conditionName = condition.name.filter { it.isLetter() }
 
