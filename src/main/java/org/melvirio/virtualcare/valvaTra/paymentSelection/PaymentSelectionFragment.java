@@ -220,6 +220,10 @@ public final class PaymentSelectionFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         super.onDestroyView();
     }
 
