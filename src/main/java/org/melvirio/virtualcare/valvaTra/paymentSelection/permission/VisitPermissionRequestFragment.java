@@ -129,11 +129,11 @@ public final class VisitPermissionRequestFragment extends Fragment {
                     }
                 }
                 // While either permission can still show a rationale, the user can be asked again.
-                // In that case the denial is only logged and no sheet is shown.
+                // In that case only the allowed permissions are logged and no sheet is shown.
                 if (anyDenied && (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)
                         || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.RECORD_AUDIO))) {
                     for (String permission : permissions) {
-                        if (ArraysKt.indexOf(permissions, permission) == 0) {
+                        if (grantResults[ArraysKt.indexOf(permissions, permission)] == PackageManager.PERMISSION_GRANTED) {
                             analytics.logReadinessCheck(CollectionsKt.listOf(permission));
                         }
                     }
