@@ -100,6 +100,11 @@ public final class TriageFragment extends Fragment {
 	public app.model.location.ProviderLocation selectedPharmacy;
 
 	/**
+	 * The stored-pharmacy request observed since the latest resume.
+	 */
+	private LiveData pharmacyData;
+
+	/**
 	 * These three resolve lazily on first access; navArgs throws IllegalStateException if the
 	 * fragment has no arguments.
 	 */
@@ -354,7 +359,11 @@ public final class TriageFragment extends Fragment {
 		PharmacyRepository pharmacyRepository = viewModel.pharmacyRepository;
 		app.consumer.ConsumerMember consumer = viewModel.valvaTraRepository.getConsumer();
 		CoroutineContext coroutineContext = viewModel.scope;
+		if (pharmacyData != null) {
+			pharmacyData.removeObservers(this);
+		}
 		LiveData data = CoroutineLiveDataKt.<kotlin.Result<app.model.location.ProviderLocation>>liveData(coroutineContext, 5000L, (scope, cont) -> StoredPharmacyCoroutineKt.fetchStoredPharmacy(scope, pharmacyRepository, consumer, cont));
+		pharmacyData = data;
 		data.observe(this, new PharmacyObserver(data, this));
 		VisitIntakeBinding intakeBinding = binding;
 		intakeBinding.pharmacyHolder.setOnClickListener(new TriageActionClickListener(this));
