@@ -124,7 +124,7 @@ public final class ChatFragment extends Fragment {
         adapter.notifyDataSetChanged();
         recyclerView = binding.chatMessageRecyclerView;
         // Scrolls toward the end so the newest messages are in view.
-        recyclerView.scrollToPosition(adapter.getItemCount());
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         getViewModel().chatItemsLiveData.observe(getViewLifecycleOwner(), new ChatListObserver<>(this));
         binding.chatMessageSend.setOnClickListener(new SendClickListener(this));
     }
