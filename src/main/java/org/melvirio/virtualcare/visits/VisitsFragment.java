@@ -291,6 +291,7 @@ public final class VisitsFragment extends Fragment implements AppointmentAdapter
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
+        this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
