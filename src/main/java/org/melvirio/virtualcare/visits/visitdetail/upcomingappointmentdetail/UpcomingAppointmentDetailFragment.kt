@@ -188,7 +188,7 @@ class UpcomingAppointmentDetailFragment : Fragment() {
                     }
                 }
             }
-        }
+        } ?: dismissLoadingDialog()
     }
 
     companion object {
