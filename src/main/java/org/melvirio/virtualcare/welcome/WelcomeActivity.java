@@ -168,7 +168,8 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
     }
 
     /**
-     * This uses add, so every call puts another fragment instance into the container.
+     * This uses replace, so a fragment restored into the container is swapped for a new one whose
+     * receiver reports the current network state to this activity.
      */
     public final void showNetworkNotification() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -176,7 +177,7 @@ public final class WelcomeActivity extends BaseActivity implements NetworkNotifi
         NetworkNotificationFragment fragment = new NetworkNotificationFragment();
         // The listener is set before commit so the fragment's callbacks reach this activity.
         fragment.listener = this;
-        transaction.add(R.id.network_notification_fragment, fragment);
+        transaction.replace(R.id.network_notification_fragment, fragment);
         transaction.commit();
     }
 
