@@ -145,7 +145,7 @@ public final class ProfileFormClickListener
           identityKey = genderKey;
         } else {
           app.consumer.GenderIdentity genderIdentity = dependentMember.getGenderIdentity();
-          identityKey = genderIdentity.getGenderText();
+          identityKey = genderIdentity.getGenderKey();
         }
 
         newDependentUpdate.setGenderIdentityKey(identityKey);
