@@ -94,7 +94,7 @@ public final class DeclineAndTransferBottomSheet extends BottomSheetDialogFragme
         // attachToParent is false because the dialog fragment attaches the returned root itself.
         ProviderRatingBinding it = (ProviderRatingBinding) DataBindingUtil.inflate(inflater, R.layout.bottomsheet_provider_decline_and_transfer, container, false, (DataBindingComponent) null);
         // Lets LiveData used in the layout's binding expressions update while this view is alive.
-        it.setLifecycleOwner(this);
+        it.setLifecycleOwner(getViewLifecycleOwner());
         Intrinsics.checkNotNullExpressionValue(it, "it");
         this.binding = it;
         Intrinsics.checkNotNullExpressionValue(it, "BottomsheetProviderDecli…  }.also { binding = it }");

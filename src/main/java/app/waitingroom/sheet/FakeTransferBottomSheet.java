@@ -93,7 +93,7 @@ public final class FakeTransferBottomSheet extends BottomSheetDialogFragment {
         // attachToParent is false because the dialog attaches the root itself.
         ProviderRatingBinding it = (ProviderRatingBinding) DataBindingUtil.inflate(inflater, R.layout.bottomsheet_provider_decline_and_transfer, container, false, (DataBindingComponent) null);
         // Required for LiveData in the layout's binding expressions to refresh.
-        it.setLifecycleOwner(this);
+        it.setLifecycleOwner(getViewLifecycleOwner());
         Intrinsics.checkNotNullExpressionValue(it, "it");
         this.binding = it;
         Intrinsics.checkNotNullExpressionValue(it, "BottomsheetProviderDecli…  }.also { binding = it }");
