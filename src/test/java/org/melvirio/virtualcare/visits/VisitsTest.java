@@ -11,8 +11,10 @@ import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.list;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendProbe;
@@ -83,6 +85,32 @@ public class VisitsTest {
         try (InputStream pdf = new FileInputStream(detail.tempFile)) {
             assertEquals("%PDF", new String(pdf.readNBytes(4), "US-ASCII"));
         }
+    }
+
+    @Test
+    public void withoutAQuickViewerTheSummaryOpensInThePdfViewer() throws Exception {
+        String email = "flo@visits.example";
+        BackendProbe.finishedVisit(TestBackend.start(), member(email), "DR1", 30);
+        MainActivity main = signIn(email);
+        // the device has a PDF viewer, but nothing that quick-views
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.Viewer");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataType("application/pdf");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        shadowOf(main.getApplication()).checkActivities(true);
+        RecyclerView list = openVisits(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapFirst(list);
+        waitFor(() -> currentFragment(main) instanceof PastVisitDetailFragment);
+        PastVisitDetailFragment detail = (PastVisitDetailFragment) currentFragment(main);
+        waitFor(() -> detail.tempFile != null && detail.tempFile.length() > 0);
+
+        detail.getBinding().footerLayout.performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
     }
 
     @Test
