@@ -113,6 +113,41 @@ public class WaitingRoomTest {
     }
 
     @Test
+    public void removingTheFirstSummaryAddressStillSendsTheSummaryToTheOther() throws Exception {
+        MainActivity main = walkToTheWaitingRoom("lou@waiting.example");
+        ConsumerVideoActivity video = console(main, ConsumerVideoActivity.class);
+        TextView provider = video.findViewById(R.id.durationText);
+        waitFor(() -> provider.isShown() && "Anna Rivera".equals(provider.getText().toString()));
+        video.findViewById(R.id.awsdk_button_end).performClick();
+        confirmEnd(video);
+        shadowOf(main).receiveResult(video.getIntent(), shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
+        waitFor(() -> currentFragment(main) instanceof VisitWrapUpFragment
+                && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
+        View screen = currentFragment(main).requireView();
+        ((TextView) summaryRow(main, 0).findViewById(R.id.emailOrPhoneInput)).setText("ann@share.example");
+        summaryRow(main, 1).performClick(); // the add row
+        ((TextView) summaryRow(main, 1).findViewById(R.id.emailOrPhoneInput)).setText("bo@share.example");
+        summaryRow(main, 0).findViewById(R.id.removeButton).performClick();
+
+        screen.findViewById(R.id.questionInput).performClick();
+        AlertDialog options = TestBackend.alertDialog();
+        options.getListView().performItemClick(null, 1, 1);
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rate(screen.findViewById(R.id.providerRating), 5);
+        rate(screen.findViewById(R.id.visitRating), 4);
+        waitFor(() -> screen.findViewById(R.id.completeButton).isEnabled());
+        screen.findViewById(R.id.completeButton).performClick();
+        waitFor(() -> currentFragment(main) instanceof PracticesFragment);
+        assertEquals("[\"bo@share.example\"]", BackendProbe.lastVisit(TestBackend.start(), "lou@waiting.example").get("summaryRecipients").toString());
+    }
+
+    /** A row of the wrap-up's list of addresses to send the summary to, laid out. */
+    private static View summaryRow(MainActivity main, int row) {
+        return list(main, R.id.shareVisitSummaryRecyclerView).getChildAt(row);
+    }
+
+    @Test
     public void aChatVisitRunsInTheChatConsoleWhereASentMessageComesBackAndEndingItFinishesWithTheResult() throws Exception {
         BackendProbe.setChatVisits(TestBackend.start(), true);
         MainActivity main = walkToTheWaitingRoom("amy@chatvisit.example");
