@@ -77,12 +77,12 @@ class PaymentSelectionObserver(
                             Context.CONNECTIVITY_SERVICE
                         ) as ConnectivityManager
                     // API 23+ checks for an active network. Older versions fall back to
-                    // isDefaultNetworkActive.
+                    // activeNetworkInfo.
                     val connected: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val activeNetwork = connectivityManager.activeNetwork
                         activeNetwork != null
                     } else {
-                        connectivityManager.isDefaultNetworkActive
+                        connectivityManager.activeNetworkInfo?.isConnected == true
                     }
                     // Offline, the error is still reported, but no retry prompt is shown.
                     if (connected) {

@@ -390,12 +390,12 @@ fun Activity.showMessage(message: String) {
         applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     var isNetwork: Boolean? = null
     // From API 23 on, isConnected is always false and only isNetwork decides. Below 23, isNetwork
-    // stays null and isDefaultNetworkActive decides.
+    // stays null and activeNetworkInfo decides.
     var isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         isNetwork = connectivityManager.activeNetwork != null
         false
     } else {
-        connectivityManager.isDefaultNetworkActive
+        connectivityManager.activeNetworkInfo?.isConnected == true
     }
     // The message is shown only when a network is present and this is a MainActivity. Otherwise it
     // is dropped without notice.

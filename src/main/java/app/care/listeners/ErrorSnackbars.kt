@@ -54,11 +54,11 @@ fun Activity.showErrorMessageSnackBar(
                 Context.CONNECTIVITY_SERVICE
             ) as ConnectivityManager
 
-		// activeNetwork needs API 23. Older devices fall back to isDefaultNetworkActive.
+		// activeNetwork needs API 23. Older devices fall back to activeNetworkInfo.
 		val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			networkConnectivityManager.activeNetwork != null
 		} else {
-			networkConnectivityManager.isDefaultNetworkActive
+			networkConnectivityManager.activeNetworkInfo?.isConnected == true
 		}
 		// When offline, the error is still logged but no snackbar appears.
 		if (isConnected) {
@@ -95,7 +95,7 @@ fun Fragment.showErrorMessageSnackBar(
 	val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 		networkConnectivityManager.activeNetwork != null
 	} else {
-		networkConnectivityManager.isDefaultNetworkActive
+		networkConnectivityManager.activeNetworkInfo?.isConnected == true
 	}
 	if (isConnected) {
 		createStyledSnackbar(
@@ -128,7 +128,7 @@ fun Activity.showErrorMessageSnackBar(
 	val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 		networkConnectivityManager.activeNetwork != null
 	} else {
-		networkConnectivityManager.isDefaultNetworkActive
+		networkConnectivityManager.activeNetworkInfo?.isConnected == true
 	}
 
 	if (isConnected) {
