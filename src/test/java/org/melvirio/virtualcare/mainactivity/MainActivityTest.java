@@ -101,6 +101,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSearchRightAfterTheProvidersLoadNarrowsThem() throws Exception {
+        MainActivity main = signIn("jo@main.example");
+        RecyclerView providers = openFirstPractice(main);
+        ((SearchView) main.findViewById(R.id.searchView)).setQuery("Okafor", true);
+        waitFor(() -> providers.getAdapter().getItemCount() == 1);
+        layOut(providers);
+        assertEquals("Available | Ben Okafor | Family Medicine", texts(providers.getChildAt(0)));
+    }
+
+    @Test
     public void aSchedulingPracticeShowsThePickedDaysFreeTimesLessABookedOneAndItsSearchNarrows() throws Exception {
         MainActivity main = signIn("ida@main.example");
         RecyclerView practices = main.findViewById(R.id.practicesRecyclerView);
