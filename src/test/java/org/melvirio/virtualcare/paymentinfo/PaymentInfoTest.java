@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.layOut;
 import static org.melvirio.virtualcare.mainactivity.MainActivityTest.openAccountRow;
+import static org.melvirio.virtualcare.mainactivity.MainActivityTest.texts;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.fillCardForm;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,6 +34,7 @@ import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Payment info from the account tab and the add-card form, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +134,22 @@ public class PaymentInfoTest {
         assertTrue(scan.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, false));
         assertTrue(scan.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_CVV, false));
         // (card.io's CreditCard, the scan's result, fails the JVM's bytecode verifier, so the result is not fed back here)
+    }
+
+    @Test
+    public void aDeniedCameraExplainsWhatTheScannerNeedsItFor() throws Exception {
+        MainActivity main = openAccountRow("pen@payment.example", account -> account.seventhRow, PaymentInfoFragment.class);
+        waitFor(() -> main.findViewById(R.id.addPaymentMethod).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.addPaymentMethod).performClick();
+        waitFor(() -> main.findViewById(R.id.btnAddCard) != null);
+        TextView number = main.findViewById(R.id.cardNumberInput);
+        layOut(number.getRootView());
+        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, number.getRight() - 1, 1, 0));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        // the user denies the camera
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("Camera access is needed to scan your card."));
     }
 
     private static String text(MainActivity main, int id) {
