@@ -171,11 +171,12 @@ public class MessageDetailImpl extends SecureMessageImpl implements MessageDetai
      */
     public String getRecipientsNames() {
         final StringBuilder strBuilder = new StringBuilder();
-        for (final PersonName recipient : getRecipients()) {
-            strBuilder.append(recipient.getFullName());
-            // The separator is left out for any entry equal to the last one, so two names give "A,
-            // B" and one name gives just "A".
-            if (!recipient.equals(getRecipients().get(getRecipients().size() - 1))) {
+        final List<PersonName> recipientList = getRecipients();
+        for (int i = 0; i < recipientList.size(); i++) {
+            strBuilder.append(recipientList.get(i).getFullName());
+            // The separator is left out only after the last entry, so two names give "A, B" and
+            // one name gives just "A".
+            if (i < recipientList.size() - 1) {
                 strBuilder.append(", ");
             }
         }

@@ -110,9 +110,10 @@ public class MessageDraftImpl extends SecureMessageImpl implements MessageBase {
         // Throws NullPointerException if the source message has no sender or no timestamp.
         final String fromLine = messageToReplyTo.getSender().getFullName();
         final StringBuilder strBuilder = new StringBuilder();
-        for (final PersonName recipient : messageToReplyTo.getRecipients()) {
-            strBuilder.append(recipient.getFullName());
-            if (!recipient.equals(messageToReplyTo.getRecipients().get(messageToReplyTo.getRecipients().size() - 1))) {
+        final List<PersonName> recipients = messageToReplyTo.getRecipients();
+        for (int i = 0; i < recipients.size(); i++) {
+            strBuilder.append(recipients.get(i).getFullName());
+            if (i < recipients.size() - 1) {
                 strBuilder.append(", ");
             }
         }
