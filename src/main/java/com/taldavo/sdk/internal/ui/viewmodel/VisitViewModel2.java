@@ -383,12 +383,11 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
      * @param endVisit whether or not the user chose to end visit
      */
     public void onEndVisitConfirmed(boolean endVisit) {
-        // endVisitConfirmed becomes true for either answer. It records that the dialog was
-        // answered, not which choice was made. The alert stays displayed only when the user
-        // cancels.
+        // endVisitConfirmed records the choice, so it is true only when the user ends the visit.
+        // The alert stays displayed only when the user cancels.
         logDebug(endVisit ? "clicked 'end' from endvisit dialog - ending" : "clicked 'cancel' from endvisit dialog - not ending");
         alertState.setPrimary(!endVisit);
-        endVisitConfirmed = true;
+        endVisitConfirmed = endVisit;
     }
 
     public boolean isEndVisitConfirmed() {
@@ -675,6 +674,9 @@ public abstract class VisitViewModel2<VR extends VisitSessionBase<?, V>, V exten
         networkMonitor.stopMonitoring(getApplication().getApplicationContext());
         mediaController.stop(getApplication().getApplicationContext());
         conferenceController.cancelAllTimeouts();
+        if (inactivityTimer != null) {
+            inactivityTimer.cancel();
+        }
     }
 
     /**
