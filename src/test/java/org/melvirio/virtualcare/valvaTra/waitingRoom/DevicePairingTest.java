@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.TestBackend.waitFor;
 import static org.melvirio.virtualcare.valvaTra.VisitIntakeTest.walkToTheWaitingRoom;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendProbe;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -22,6 +26,7 @@ import com.taldavo.sdk.internal.device.pairing.DeviceNetworkFragment;
 import com.taldavo.sdk.internal.device.pairing.DeviceQrCodeFragment;
 import com.taldavo.sdk.internal.device.pairing.TytoDeviceStatusFragment;
 import com.taldavo.sdk.internal.device.pairing.TytoDeviceSummaryFragment;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Rule;
@@ -74,6 +79,22 @@ public class DevicePairingTest {
         assertEquals(video.getString(R.string.awsdk_tyto_status_main_text_general_error), text(error, R.id.tyto_status_main_headline));
         error.findViewById(R.id.tyto_status_continue_button).performClick();
         waitFor(() -> !fragmentShows(video, DeviceErrorFragment.TAG) && fragmentShows(video, DeviceNetworkFragment.TAG));
+    }
+
+    @Test
+    public void theCodeTimingOutWhileTheAppIsAwayShowsTheTimeoutOnReturn() throws Exception {
+        ConsumerVideoActivity video = consoleOnTheQrCode("wes@device.example");
+        // the member leaves the app with the code on screen, for longer than the code lasts
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(video);
+        instrumentation.callActivityOnStop(video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        instrumentation.callActivityOnRestart(video);
+        instrumentation.callActivityOnStart(video);
+        instrumentation.callActivityOnResume(video);
+        waitFor(() -> fragmentShows(video, DeviceErrorFragment.TAG));
+        assertEquals(video.getString(R.string.awsdk_tyto_status_main_text_timeout),
+                text(view(video, DeviceErrorFragment.TAG), R.id.tyto_status_main_headline));
     }
 
     /**
