@@ -85,6 +85,11 @@ public final class BackendProbe {
         return o;
     }
 
+    /** The member's device check as the backend holds it: what the app reported on the permission screen. */
+    public static JsonObject readiness(TelehealthServer server, String email) {
+        return Routes.readiness(server.state.findByEmail(email));
+    }
+
     /** The names of the member's health documents (a visit's condition images), in upload order. */
     public static java.util.List<String> healthDocuments(TelehealthServer server, String email) {
         BackendState.Account account = server.state.findByEmail(email);

@@ -50,6 +50,14 @@ public class VisitIntakeTest {
         assertEquals(12, held.getAsJsonObject("payment").get("expirationMonth").getAsInt());
     }
 
+    @Test
+    public void theFirstDeviceCheckReachesTheBackendWithTheDateItPassed() throws Exception {
+        walkToTheWaitingRoom("ike@intake.example");
+        JsonObject check = BackendProbe.readiness(TestBackend.start(), "ike@intake.example");
+        assertTrue(check.get("techCheckPassed").getAsBoolean());
+        assertTrue(check.toString(), check.has("datePassedTechCheck"));
+    }
+
     /**
      * Signs in and goes through the whole intake of an on-demand visit with the first practice's
      * first provider, as the user would; on the way it checks that triage waits for consent, an empty
