@@ -30,9 +30,11 @@ public final class InputFocusListener
   public final void onFocusChange(View v, boolean hasFocus) {
     int kind = this.kind;
     boolean bbox = false;
-    // The drop-down opens on every focus change, including when the field loses focus.
+    // The drop-down opens only when the field gains focus.
     if (kind == 0) {
-      ((ProfileEditBinding) binding).biologicalSexInput.showDropDown();
+      if (hasFocus) {
+        ((ProfileEditBinding) binding).biologicalSexInput.showDropDown();
+      }
       // Only leaving an empty field sets the warning. Gaining focus, or leaving with text, clears
       // any error shown.
       if (!hasFocus) {
@@ -53,7 +55,9 @@ public final class InputFocusListener
       ((ProfileEditBinding) binding).biologicalSexInput.resetErrorState();
       return;
     } else if (kind == 1) {
-      ((ProfileEditBinding) binding).genderInput.showDropDown();
+      if (hasFocus) {
+        ((ProfileEditBinding) binding).genderInput.showDropDown();
+      }
       // Same rule as the biological sex branch, using the gender warning.
       if (!hasFocus) {
         AutoCompleteTextView textHolder = ((ProfileEditBinding) binding).genderInput;

@@ -10,8 +10,8 @@ import org.melvirio.virtualcare.registration.RegistrationActivity;
 import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
 
 /**
- * This [View.OnFocusChangeListener] shows the dropdown of the biological sex or gender input and
- * shows a warning when the input is left empty
+ * This [View.OnFocusChangeListener] shows the dropdown of the biological sex or gender input when
+ * it gains focus and shows a warning when the input is left empty
  */
 public final class RegistrationFocusListener implements View.OnFocusChangeListener {
     /**
@@ -32,7 +32,10 @@ public final class RegistrationFocusListener implements View.OnFocusChangeListen
         int mode = this.mode;
         boolean isBlank;
         if (mode == 0) {
-            ((FormBinding) this.binding).biologicalSexInput.showDropDown();
+            // The dropdown opens only when the field gains focus.
+            if (hasFocus) {
+                ((FormBinding) this.binding).biologicalSexInput.showDropDown();
+            }
             // Emptiness is checked only when focus is lost. Null or zero-length text counts as
             // blank, but whitespace does not.
             if (!hasFocus) {
@@ -53,7 +56,9 @@ public final class RegistrationFocusListener implements View.OnFocusChangeListen
             }
             ((FormBinding) this.binding).biologicalSexInput.resetErrorState();
         } else if (mode == 1) {
-            ((FormBinding) this.binding).genderInput.showDropDown();
+            if (hasFocus) {
+                ((FormBinding) this.binding).genderInput.showDropDown();
+            }
             // The same rules as mode 0 apply here, using the gender field and its warning text.
             if (!hasFocus) {
                 AutoCompleteTextView autoCompleteTextView2 = ((FormBinding) this.binding).genderInput;

@@ -5,8 +5,7 @@ import android.view.View;
 import org.melvirio.virtualcare.util.VirtualCareAutoCompleteEditText;
 
 /**
- * Shows the suggestion list on every focus change. Losing focus also reopens it, since the flag is
- * ignored.
+ * Shows the suggestion list when the field gains focus.
  */
 public final class RelationFocusListener implements View.OnFocusChangeListener {
     public final VirtualCareAutoCompleteEditText editText;
@@ -17,6 +16,8 @@ public final class RelationFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        this.editText.showDropDown();
+        if (z) {
+            this.editText.showDropDown();
+        }
     }
 }

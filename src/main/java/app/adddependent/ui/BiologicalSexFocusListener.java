@@ -5,8 +5,7 @@ import android.view.View;
 import app.ui.binding.DependentFormBinding;
 
 /**
- * Opens the biological sex dropdown on every focus change, gained or lost, and never sets or
- * clears an error.
+ * Opens the biological sex dropdown when the field gains focus, and never sets or clears an error.
  */
 public  final class BiologicalSexFocusListener  implements View.OnFocusChangeListener {
 
@@ -18,6 +17,8 @@ public  final class BiologicalSexFocusListener  implements View.OnFocusChangeLis
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        this.binding.biologicalSexInput.showDropDown();
+        if (hasFocus) {
+            this.binding.biologicalSexInput.showDropDown();
+        }
     }
 }
