@@ -29,8 +29,7 @@ public final class AwaitCallback<T> implements app.api.service.ResponseCallback<
     public void onFailure(Throwable th) {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
-        // Failures become a VirtualCareError with code -1; a missing cause gives sdkReason the
-        // text "null".
-        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        // Failures become a VirtualCareError with code -1; a missing cause leaves sdkReason null.
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, cause != null ? cause.toString() : null, th.getMessage(), th.getLocalizedMessage())));
     }
 }

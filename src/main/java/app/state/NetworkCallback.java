@@ -31,7 +31,7 @@ public final class NetworkCallback<T, E extends app.model.ErrorResponse> impleme
     public void onFailure(Throwable th) {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
-        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, cause != null ? cause.toString() : null, th.getMessage(), th.getLocalizedMessage())));
     }
 
     @Override

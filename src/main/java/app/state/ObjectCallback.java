@@ -19,9 +19,9 @@ public final class ObjectCallback<T, E extends app.model.ErrorResponse> implemen
     public void onFailure(Throwable th) {
         Continuation continuation = this.continuation;
         Throwable cause = th.getCause();
-        // Code is always -1; sdkReason holds the cause's text ("null" with no cause), title the
+        // Code is always -1; sdkReason holds the cause's text (null with no cause), title the
         // message.
-        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, String.valueOf(cause), th.getMessage(), th.getLocalizedMessage())));
+        continuation.resumeWith(ResultKt.createFailure(new VirtualCareError(-1, cause != null ? cause.toString() : null, th.getMessage(), th.getLocalizedMessage())));
     }
 
     @Override

@@ -145,7 +145,7 @@ fun fromThrowable(t: Throwable): VirtualCareError {
 	// 401 branch.
 	return t as? VirtualCareError ?: VirtualCareError(
 		-1,
-		"${t.cause}", t.message, t.localizedMessage
+		t.cause?.toString(), t.message, t.localizedMessage
 	)
 }
 
