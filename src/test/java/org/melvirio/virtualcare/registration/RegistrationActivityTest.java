@@ -108,6 +108,16 @@ public class RegistrationActivityTest {
         assertNull(shadowOf(registration).getNextStartedActivity());
     }
 
+    @Test
+    public void okOnTheStateDialogWithoutAPickLeavesTheLocationEmpty() throws Exception {
+        RegistrationActivity registration = openRegistration();
+        registration.binding.currentLocationInput.performClick();
+        alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", String.valueOf(registration.binding.currentLocationInput.getText()));
+        assertFalse(registration.isFinishing());
+    }
+
     /** The user's way in: the welcome screen initialises the SDK, then its create-account button. */
     private static RegistrationActivity openRegistration() throws InterruptedException {
         WelcomeActivity welcome = TestBackend.openWelcome();
