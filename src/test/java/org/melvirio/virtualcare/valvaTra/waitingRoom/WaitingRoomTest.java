@@ -20,6 +20,7 @@ import android.hardware.camera2.CameraManager;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerChatActivity;
 import com.taldavo.sdk.internal.belrodex.view.ConsumerVideoActivity;
 import com.taldavo.sdk.internal.ui.invite.InviteGuestDialog;
@@ -29,6 +30,7 @@ import backend.TelehealthServer;
 import com.google.gson.JsonObject;
 import android.os.Handler;
 import android.os.Looper;
+import java.time.Duration;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -269,6 +271,26 @@ public class WaitingRoomTest {
         waitFor(() -> list(main, R.id.chatMessageRecyclerView).getChildCount() == 2);
         assertTrue(texts(list(main, R.id.chatMessageRecyclerView)).contains("Is it long?"));
         assertEquals(2, BackendProbe.lastVisit(TestBackend.start(), "kim@chat.example").getAsJsonArray("chat").size());
+    }
+
+    @Test
+    public void theChatListKeepsTheNewestMessageInView() throws Exception {
+        BackendProbe.setProviderJoinDelay(TestBackend.start(), 600_000);
+        MainActivity main = walkToTheWaitingRoom("lea@chat.example");
+        waitFor(() -> main.findViewById(R.id.chatContainer).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.chatContainer).performClick();
+        waitFor(() -> currentFragment(main) instanceof ChatFragment && list(main, R.id.chatMessageRecyclerView).getChildCount() == 1);
+        // more messages than the screen shows at once; frames are drawn after each
+        RecyclerView chat = main.findViewById(R.id.chatMessageRecyclerView);
+        for (int i = 1; i <= 15; i++) {
+            int count = i + 1;
+            type(main, R.id.chatMessageInput, "Message " + i);
+            main.findViewById(R.id.chatMessageSend).performClick();
+            waitFor(() -> chat.getAdapter().getItemCount() == count);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(chat.getChildCount() < 16);
+        assertEquals("Message 15", texts(chat.getChildAt(chat.getChildCount() - 1)));
     }
 
     @Test
