@@ -36,7 +36,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
 	public final AppCompatButton submitButton;
 
-	public final TextView titleView;
+	public final TextView homeAddressBody;
 
 	public final VirtualCareEditText zipcodeInput;
 
@@ -86,7 +86,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 		this.cityInput = phoneEditText;
 		this.addressLine1Input = emailEditText;
 		this.zipcodeInput = zipEditText;
-		titleView = resCarePlanQuestion;
+		homeAddressBody = resCarePlanQuestion;
 		this.newShippingAddress = yesRadio;
 		this.newShippingAddressLayout = formLayout;
 		this.errorView = errorView;

@@ -216,7 +216,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
             }
             RegistrationFormBinding currentBinding = this.binding;
             if (currentBinding != null) {
-                TextView textView = currentBinding.titleView;
+                TextView textView = currentBinding.homeAddressBody;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.homeAddressBody");
                 // Every missing part is replaced by "", so no null reaches the format arguments.
                 Object[] objArr = new Object[5];
