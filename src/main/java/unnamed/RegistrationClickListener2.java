@@ -113,7 +113,7 @@ public final class RegistrationClickListener2
 
         AppCompatEditText addressLine1Input = binding.addressLine1Input;
         String address1 = String.valueOf(addressLine1Input.getText());
-        AppCompatEditText addressLine2Input = binding.birthDateText;
+        AppCompatEditText addressLine2Input = binding.addressLine2Input;
         String address2 = String.valueOf(addressLine2Input.getText());
         AppCompatEditText cityInput = binding.cityInput;
         String city = String.valueOf(cityInput.getText());

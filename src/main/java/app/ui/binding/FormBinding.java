@@ -24,12 +24,12 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
 public abstract class FormBinding extends ViewDataBinding {
     public final TextInputLayout ageLayout;
     public final VirtualCareEditText addressLine1Input;
-    public final TextInputLayout birthDateLayout;
-    public final VirtualCareEditText birthDateText;
+    public final TextInputLayout addressLine2Container;
+    public final VirtualCareEditText addressLine2Input;
     public final TextInputLayout emailLayout;
     public final VirtualCareAutoCompleteEditText biologicalSexInput;
     public final VirtualCareEditText birthDayInput;
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout cityContainer;
     public final VirtualCareEditText cityInput;
     public final TextInputLayout lastNameLayout;
     public final VirtualCareEditText currentLocationInput;
@@ -78,20 +78,21 @@ public abstract class FormBinding extends ViewDataBinding {
      * These arguments only keep positions and are not stored: birthDateHint, emailHint,
      * contactNumberHint, patientRelationshipHint, cityHint, genderHint, phoneNumberHint,
      * phoneNumberLabel, phoneNumberTitle, birthDateTitle, addPhoneFragmentContainer and guideline.
-     * Text/layout pairs are not ordered uniformly. Age, birth date and email list the layout
-     * first, while first name, last name and contact number list the text first.
+     * Text/layout pairs are not ordered uniformly. Age, address line 2 and email list the layout
+     * first, while first name (paired with the city container), last name and contact number list
+     * the text first.
      */
     public FormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextInputLayout ageLayout
         , VirtualCareEditText ageText
-        , TextInputLayout birthDateLayout
-        , VirtualCareEditText birthDateText
+        , TextInputLayout addressLine2Container
+        , VirtualCareEditText addressLine2Input
         , AppCompatTextView birthDateHint
         , TextInputLayout emailLayout
         , VirtualCareAutoCompleteEditText emailText
         , AppCompatTextView emailHint
         , VirtualCareEditText firstNameText
-        , TextInputLayout firstNameLayout
+        , TextInputLayout cityContainer
         , VirtualCareEditText lastNameText
         , TextInputLayout lastNameLayout
         , VirtualCareEditText contactNumberET
@@ -145,12 +146,12 @@ public abstract class FormBinding extends ViewDataBinding {
         // for the life of the binding.
         this.ageLayout = ageLayout;
         this.addressLine1Input = ageText;
-        this.birthDateLayout = birthDateLayout;
-        this.birthDateText = birthDateText;
+        this.addressLine2Container = addressLine2Container;
+        this.addressLine2Input = addressLine2Input;
         this.emailLayout = emailLayout;
         this.biologicalSexInput = emailText;
         this.birthDayInput = firstNameText;
-        this.firstNameLayout = firstNameLayout;
+        this.cityContainer = cityContainer;
         this.cityInput = lastNameText;
         this.lastNameLayout = lastNameLayout;
         this.currentLocationInput = contactNumberET;

@@ -191,8 +191,8 @@ class RegistrationActivity : BaseActivity() {
             hintTv.visibility = visibility
             ageLayout.visibility = visibility
             headingTv.visibility = visibility
-            birthDateLayout.visibility = visibility
-            firstNameLayout.visibility = visibility
+            addressLine2Container.visibility = visibility
+            cityContainer.visibility = visibility
             phoneNumberTv.visibility = visibility
             editPhNumContainer.visibility = visibility
             editPhoneNumberText.visibility = visibility
