@@ -21,12 +21,12 @@ public final class ChatSenderObserver<T> implements Observer {
     public void onChanged(Object o) {
         String sender = (String) o;
         ViewGroup container = WaitingRoomFragment.getBinding(this.fragment).headerLayout;
-        TextView senderTextView = WaitingRoomFragment.getBinding(this.fragment).providerNameTextView;
+        TextView senderTextView = WaitingRoomFragment.getBinding(this.fragment).chatSenderTextView;
         Intrinsics.checkNotNullExpressionValue(senderTextView, "binding.chatSenderTextView");
         CharSequence text = senderTextView.getText();
         // The first sender name sticks, and later values never overwrite non-empty text.
         if (text == null || text.length() == 0) {
-            TextView textView = WaitingRoomFragment.getBinding(this.fragment).providerNameTextView;
+            TextView textView = WaitingRoomFragment.getBinding(this.fragment).chatSenderTextView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.chatSenderTextView");
             // A null sender is shown as a generic staff member.
             if (sender == null) {

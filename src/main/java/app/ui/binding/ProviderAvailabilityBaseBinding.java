@@ -34,7 +34,7 @@ public abstract class ProviderAvailabilityBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout contentLayout;
-    public final TextView providerNameTextView;
+    public final TextView chatSenderTextView;
     @NonNull
     public final TextView locationTextView;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ProviderAvailabilityBaseBinding extends ViewDataBinding {
     public ProviderAvailabilityBaseBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView avatarImage, LinearLayout bookStatus,
             AppCompatButton scheduleButton, ImageView icon,
-            ConstraintLayout headerLayout, ImageView imageView, TextView providerNameTextView,
+            ConstraintLayout headerLayout, ImageView imageView, TextView chatSenderTextView,
             ConstraintLayout rootLayout, TextView subtitleLabel, View subtitleLabelDivider, ViewPager2 tabPager,
             TabLayout tabPagerStepper, VirtualCareEditText searchEditText,
             TextView descriptionTextView, ConstraintLayout contentLayout, TextView locationTextView,
@@ -78,7 +78,7 @@ public abstract class ProviderAvailabilityBaseBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.scheduleButton = scheduleButton;
         this.headerLayout = headerLayout;
-        this.providerNameTextView = providerNameTextView;
+        this.chatSenderTextView = chatSenderTextView;
         this.tabPager = tabPager;
         this.searchEditText = searchEditText;
         this.contentLayout = contentLayout;
