@@ -26,8 +26,8 @@ public final class DetailItemAdapter extends RecyclerView.Adapter {
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ProviderDetailViewHolder holder2 = (ProviderDetailViewHolder) holder;
     ProviderDetailListItem item = items.get(position);
-    holder2.binding.value.setText(item.header);
-    holder2.binding.label.setText(item.detail);
+    holder2.binding.header.setText(item.header);
+    holder2.binding.detail.setText(item.detail);
     DetailRowBinding2 binding = holder2.binding;
     Context context = binding.getRoot().getContext();
     // getBackgroundColor must return a color resource id. Any other value makes getColor throw

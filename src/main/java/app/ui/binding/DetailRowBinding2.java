@@ -7,23 +7,23 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a label, a value and the LinearLayout that contains them. All three are final once
+ * Holds a detail, a header and the LinearLayout that contains them. All three are final once
  * constructed.
  */
 public abstract class DetailRowBinding2 extends ViewDataBinding {
     public static final int ID_NONE = 0;
 
     // views
-    public final TextView label;
+    public final TextView detail;
     public final LinearLayout container;
-    public final TextView value;
+    public final TextView header;
 
     public DetailRowBinding2(Object bindingComponent, View root, int localFieldCount,
-                               TextView label, LinearLayout container, TextView value) {
+                               TextView detail, LinearLayout container, TextView header) {
         super(bindingComponent, root, localFieldCount);
 
-        this.label = label;
+        this.detail = detail;
         this.container = container;
-        this.value = value;
+        this.header = header;
     }
 }
