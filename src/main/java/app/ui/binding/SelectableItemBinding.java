@@ -19,32 +19,32 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
 
 	public final AppCompatButton actionButton;
 
-	public final AppCompatTextView titleView;
+	public final AppCompatTextView descriptionView;
 
 	public final ImageView iconView;
 
-	public final AppCompatTextView subtitleView;
+	public final AppCompatTextView labelView;
 
 
 	/**
-	 * The three AppCompatTextView arguments are positional, so titleView, subtitleView and
+	 * The three AppCompatTextView arguments are positional, so descriptionView, labelView and
 	 * trailingLabel must keep this order. trailingLabel is not stored.
 	 */
 	public SelectableItemBinding(final Object bindingComponent,
 									final View root,
 									final int localFieldCount,
 									final AppCompatButton actionButton,
-									final AppCompatTextView titleView,
+									final AppCompatTextView descriptionView,
 									final ImageView iconView,
-									final AppCompatTextView subtitleView,
+									final AppCompatTextView labelView,
 									final AppCompatTextView trailingLabel) {
 
 		super(bindingComponent, root, localFieldCount);
 
 		this.actionButton = actionButton;
-		this.titleView = titleView;
+		this.descriptionView = descriptionView;
 		this.iconView = iconView;
-		this.subtitleView = subtitleView;
+		this.labelView = labelView;
 	}
 
     public abstract void setItem(final GenericEmptyState item);

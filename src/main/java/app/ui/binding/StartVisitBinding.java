@@ -47,9 +47,9 @@ public class StartVisitBinding extends SelectableItemBinding {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (AppCompatTextView) bindings[3],
                 (ImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
         this.iconView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.labelView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -126,9 +126,9 @@ public class StartVisitBinding extends SelectableItemBinding {
         }
         // Values gathered above are applied here, under the same mask.
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, descriptionString);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionString);
             this.iconView.setImageDrawable(imageDrawable);
-            TextViewBindingAdapter.setText(this.subtitleView, titleString);
+            TextViewBindingAdapter.setText(this.labelView, titleString);
         }
     }
 
