@@ -174,7 +174,7 @@ public final class RegistrationClickListener2
           // Address fields are attached only when the configuration requires them; otherwise the
           // typed address is not sent.
           if (configuration.isConsumerAddressRequired()) {
-            app.model.Address2 address = registrationRepository.awsdkRepository.getNewAddress();
+            app.model.Address address = registrationRepository.awsdkRepository.getNewAddress();
             address.setAddress1(address1);
             // An empty second line is left unset rather than sent as an empty string.
             if ((address2.length() > 0 ? 1 : 0) != 0) {

@@ -1,6 +1,6 @@
 package app.consumer;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.State;
 
 import java.util.Locale;
@@ -9,7 +9,7 @@ import java.util.Locale;
  * Adds contact, address and credential fields to the name and birth data of ConsumerProfile.
  */
 public interface ConsumerAccount extends ConsumerProfile {
-    Address2 getAddress();
+    Address getAddress();
 
     State getLegalResidence();
 
@@ -26,7 +26,7 @@ public interface ConsumerAccount extends ConsumerProfile {
 
     String getConsumerAuthKey();
 
-    void setAddress(Address2 address);
+    void setAddress(Address address);
 
     void setLegalResidence(State legalResidence);
 

@@ -1,6 +1,6 @@
 package app.consumer;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.CalendarDate;
 import app.model.PersonName;
 import app.model.State;
@@ -13,7 +13,7 @@ import java.util.List;
 public interface ConsumerRecord extends PersonName {
     String getEmail();
     CalendarDate getDob();
-    Address2 getAddress();
+    Address getAddress();
     State getLegalResidence();
     String getConsumerType();
 

@@ -209,8 +209,8 @@ public final class SdkBridge implements WelcomeDelegate, VisitManagerProvider, G
         return consumerMiddleNameHandling;
     }
 
-    public final app.model.Address2 getNewAddress() {
-        app.model.Address2 newAddress = awsdk.getNewAddress();
+    public final app.model.Address getNewAddress() {
+        app.model.Address newAddress = awsdk.getNewAddress();
         Intrinsics.checkNotNullExpressionValue(newAddress, "awsdk.newAddress");
         return newAddress;
     }

@@ -2,7 +2,7 @@ package app.payment2;
 
 import android.os.Parcelable;
 
-import app.model.Address2;
+import app.model.Address;
 
 public interface PaymentForm extends Parcelable {
     void setNameOnCard(String nameOnCard);
@@ -18,9 +18,9 @@ public interface PaymentForm extends Parcelable {
     void setCreditCardYear(int creditCardYear);
     void setCreditCardZip(String creditCardZip);
     /**
-     * The address is set as one Address2 but read back only as two address-line strings.
+     * The address is set as one Address but read back only as two address-line strings.
      */
-    void setAddress(Address2 address);
+    void setAddress(Address address);
 
     String getNameOnCard();
     String getCreditCardNumber();

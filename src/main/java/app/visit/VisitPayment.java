@@ -1,6 +1,6 @@
 package app.visit;
 
-import app.model.Address2;
+import app.model.Address;
 
 /**
  * Extends VisitFeedback, so a payment also carries the feedback question and the provider.
@@ -10,5 +10,5 @@ public interface VisitPayment extends VisitFeedback {
 
     double getPaymentAmount();
 
-    Address2 getConsumerBillingAddress();
+    Address getConsumerBillingAddress();
 }

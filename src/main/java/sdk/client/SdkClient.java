@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.taldavo.sdk.internal.entity.RestLink;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.AppConfig;
 import app.model.Country;
 import app.model.EnrollmentStatus;
@@ -113,7 +113,7 @@ public interface SdkClient {
      * This method will provide a model to work with to draft out a new address.
      * @return - a new address model to add attributes to.
      */
-    Address2 getNewAddress();
+    Address getNewAddress();
 
     /**
      * Get a new draft Message Attachment

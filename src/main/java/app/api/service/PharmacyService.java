@@ -1,7 +1,7 @@
 package app.api.service;
 
 import app.consumer.ConsumerMember;
-import app.model.Address2;
+import app.model.Address;
 import app.model.Country;
 import app.model.ErrorResponse;
 import app.model.State;
@@ -52,7 +52,7 @@ public interface PharmacyService {
      * @param callback the callback that is called when the result is ready
      */
     void getShippingAddress(ConsumerMember consumer,
-            ResponseCallback<Address2, ErrorResponse> callback);
+            ResponseCallback<Address, ErrorResponse> callback);
 
     /**
      * Updates a consumer's shipping address.
@@ -61,8 +61,8 @@ public interface PharmacyService {
      * @param address the shipping address
      * @param callback the callback that is called when the result is ready
      */
-    void updateShippingAddress(ConsumerMember consumer, Address2 address,
-            ValidatingCallback<Address2, ErrorResponse> callback);
+    void updateShippingAddress(ConsumerMember consumer, Address address,
+            ValidatingCallback<Address, ErrorResponse> callback);
 
     /**
      * Gets a list of pharmacies near a location.

@@ -3,7 +3,7 @@ package app.api.service;
 import android.content.Intent;
 
 import app.consumer.ConsumerMember;
-import app.model.Address2;
+import app.model.Address;
 import app.model.ErrorResponse;
 import app.model.FeatureSet;
 import app.model.provider.Provider;
@@ -148,7 +148,7 @@ public interface VisitService {
      * The running visit, including its chat messages, status changes and end, is reported through
      * the GuestVisitCallback.
      */
-    void startVisit(VisitDetails visitDetails, Address2 address, Intent action, GuestVisitCallback callback);
+    void startVisit(VisitDetails visitDetails, Address address, Intent action, GuestVisitCallback callback);
 
     /**
      * The updated ChatHistory is delivered through the callback.

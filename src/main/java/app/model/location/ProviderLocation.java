@@ -1,6 +1,6 @@
 package app.model.location;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.Named;
 
 /**
@@ -11,7 +11,7 @@ public interface ProviderLocation extends Named {
   String getFormattedPhone();
 
   /** @return address of the location */
-  Address2 getAddress();
+  Address getAddress();
 
   /** @return distance of the location */
   double getDistance();

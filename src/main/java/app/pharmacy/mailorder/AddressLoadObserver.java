@@ -38,7 +38,7 @@ public final class AddressLoadObserver<T> implements Observer {
     Object value = KotlinResults.unbox(result);
     Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     if (error == null) {
-      app.model.Address2 address = (app.model.Address2) value;
+      app.model.Address address = (app.model.Address) value;
       RegistrationFormBinding binding = fragment.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -45,7 +45,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
       ShippingAddressViewModel viewModel = shippingFragment.getViewModel();
       // The home address is read again from the repository at click time, not from
       // viewModel.address.
-      app.model.Address2 address = viewModel.valvaTraRepository.getConsumer().getAddress();
+      app.model.Address address = viewModel.valvaTraRepository.getConsumer().getAddress();
       LiveData data;
       // With no home address on file, an error result is emitted as LiveData, so the same observer
       // shows it as a snackbar.
@@ -80,7 +80,7 @@ public final class ShippingAddressClickListener implements android.view.View.OnC
         EditText zipcodeInput = binding.zipcodeInput;
         Intrinsics.checkNotNullExpressionValue(zipcodeInput, "zipcodeInput");
         String zipcode = String.valueOf(zipcodeInput.getText());
-        app.model.Address2 newAddress = viewModel.awsdkRepository.getNewAddress();
+        app.model.Address newAddress = viewModel.awsdkRepository.getNewAddress();
 
         // Look up the entered state among the states the pharmacy ships to.
         Iterator<app.model.State> iterator = viewModel.validStates.iterator();

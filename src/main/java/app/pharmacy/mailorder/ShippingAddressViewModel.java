@@ -23,7 +23,7 @@ public final class ShippingAddressViewModel extends ViewModel {
   /*
    * The consumer's home address; null when none is on file.
    */
-  public final app.model.Address2 address;
+  public final app.model.Address address;
 
   /*
    * The states the pharmacy can ship to; empty when none are returned.

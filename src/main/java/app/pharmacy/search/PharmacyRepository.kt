@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import app.disclaimer.Callback
 import app.disclaimer.SdkBridge
 import app.consumer.ConsumerMember
-import app.model.Address2
+import app.model.Address
 import app.model.location.ProviderLocation
 import app.pharmacy.mailorder.PharmacyItem
 import app.pharmacy.retail.RetailPharmacyItem
@@ -30,14 +30,14 @@ class PharmacyRepository(val awsdkRepository: SdkBridge) : Callback {
     var pharmacies: List<PharmacyItem> = emptyList()
     var shippingOptions: List<RetailPharmacyItem> = emptyList()
 
-    fun getShippingAddressFor(consumer: ConsumerMember, pharmacy: ProviderLocation?, coroutineContext: CoroutineContext) = liveData<Result<Address2?>>(coroutineContext) {
+    fun getShippingAddressFor(consumer: ConsumerMember, pharmacy: ProviderLocation?, coroutineContext: CoroutineContext) = liveData<Result<Address?>>(coroutineContext) {
         try {
             // A null pharmacy still fetches the address; only a known non-mail-order pharmacy
             // skips the SDK call and yields null.
             if (pharmacy != null && pharmacy.type != "MailOrder") {
                 emit(Result.success(null))
             } else {
-                val address = suspendCoroutine<Address2> { continuation ->
+                val address = suspendCoroutine<Address> { continuation ->
                     awsdkRepository.getConsumerPharmacyManager()
                         .getShippingAddress(consumer, AwaitCallback(continuation))
                 }
@@ -76,7 +76,7 @@ class PharmacyRepository(val awsdkRepository: SdkBridge) : Callback {
         }
     }
 
-    fun updateShippingAddressFor(consumer: ConsumerMember, address: Address2, coroutineContext: CoroutineContext) = liveData<Result<Unit>>(coroutineContext) {
+    fun updateShippingAddressFor(consumer: ConsumerMember, address: Address, coroutineContext: CoroutineContext) = liveData<Result<Unit>>(coroutineContext) {
         try {
             suspendCoroutine<Unit> { continuation ->
                 awsdkRepository.getConsumerPharmacyManager()

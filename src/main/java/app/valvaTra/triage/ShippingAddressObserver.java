@@ -36,7 +36,7 @@ public final class ShippingAddressObserver implements Observer {
         this.fragment.getLoadingController().setEnabled(true);
         Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error == null) {
-            app.model.Address2 address2 = (app.model.Address2) value;
+            app.model.Address address2 = (app.model.Address) value;
             if (address2 != null) {
                 VisitIntakeBinding binding = this.fragment.binding;
                 ViewGroup viewGroup = binding.shippingAddressLayout;

@@ -52,7 +52,7 @@ import com.taldavo.sdk.internal.belrodex.view.GuestVideoActivity;
 import sdk.client.SdkClient;
 import app.api.error.LocaleNotSupportedException;
 import app.api.error.VideoPlatformException;
-import app.api.log.Logger2;
+import app.api.log.Logger;
 import app.api.service.AppointmentService;
 import app.api.service.ConsumerService;
 import app.api.service.InsuranceService;
@@ -64,7 +64,7 @@ import app.api.service.ResponseCallback;
 import app.api.service.ServiceMarker;
 import app.api.service.VisitService;
 import app.model.AppConfig;
-import app.model.Address2;
+import app.model.Address;
 import app.model.Country;
 import app.model.EnrollmentStatus;
 import app.model.ErrorResponse;
@@ -459,7 +459,7 @@ public class AWSDKImpl implements SdkClient {
         return biolsex;
     }
 
-    public Logger2 getDefaultLogger() {
+    public Logger getDefaultLogger() {
         return com.taldavo.sdk.internal.logging.SdkLogger.getInstance(getApplicationContext());
     }
 
@@ -530,7 +530,7 @@ public class AWSDKImpl implements SdkClient {
     }
 
     @Override
-    public Address2 getNewAddress() {
+    public Address getNewAddress() {
         return new AddressImpl();
     }
 
@@ -831,7 +831,7 @@ public class AWSDKImpl implements SdkClient {
         }
     }
 
-    public void setCustomLogger(Logger2 logger) {
+    public void setCustomLogger(Logger logger) {
         com.taldavo.sdk.internal.logging.SdkLogger.getInstance(getApplicationContext()).setDelegate(logger);
     }
 
@@ -892,7 +892,7 @@ public class AWSDKImpl implements SdkClient {
         launchParams = new SDKLaunchParamsImpl(launchUri);
     }
 
-    public void validateAddress(Address2 address, Map<String, String> errors) {
+    public void validateAddress(Address address, Map<String, String> errors) {
         // Failures are collected into the caller's errors map, which is then logged under
         // "address".
         ValidationUtils.checkAddress(true, true, address, getConfiguration().isMultiCountry(), errors, "address");

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.binding.AccountDetailBinding;
 import app.valvaTra.AppExtensionsKt;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.State;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public final class AccountInfoFragment extends Fragment {
     // is rebuilt.
     app.consumer.ConsumerMember consumer = ((AccountInfoViewModel) viewModel.getValue()).repository.getConsumer();
     String addressText = "";
-    Address2 address = consumer.getAddress();
+    Address address = consumer.getAddress();
     // Without a city, the whole address line stays empty even when a state and zip code exist.
     if (address != null && address.getCity() != null) {
       // Missing address parts are shown as empty text.

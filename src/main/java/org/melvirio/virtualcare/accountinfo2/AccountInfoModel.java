@@ -243,7 +243,7 @@ public final class AccountInfoModel {
             // state.
             String from = legalResidence.getName();
             Intrinsics.checkNotNullExpressionValue(from, "consumer.legalResidence.name");
-            app.model.Address2 address = consumer.getAddress();
+            app.model.Address address = consumer.getAddress();
             // Each address field comes from its own getAddress() call. A missing address or field
             // becomes an empty string.
             String address1 = address != null ? address.getAddress1() : null;
@@ -251,7 +251,7 @@ public final class AccountInfoModel {
                 address1 = "";
             }
             Intrinsics.checkNotNullExpressionValue(address1, "consumer.address?.address1 ?: \"\"");
-            app.model.Address2 address2 = consumer.getAddress();
+            app.model.Address address2 = consumer.getAddress();
             String address22 = address2 != null ? address2.getAddress2() : null;
             if (address22 == null) {
                 address22 = "";
@@ -266,19 +266,19 @@ public final class AccountInfoModel {
             Intrinsics.checkNotNullExpressionValue(firstName, "consumer.firstName");
             String lastName = consumer.getLastName();
             Intrinsics.checkNotNullExpressionValue(lastName, "consumer.lastName");
-            app.model.Address2 address3 = consumer.getAddress();
+            app.model.Address address3 = consumer.getAddress();
             String city = address3 != null ? address3.getCity() : null;
             if (city == null) {
                 city = "";
             }
             Intrinsics.checkNotNullExpressionValue(city, "consumer.address?.city ?: \"\"");
-            app.model.Address2 address4 = consumer.getAddress();
+            app.model.Address address4 = consumer.getAddress();
             String zipCode = address4 != null ? address4.getZipCode() : null;
             if (zipCode == null) {
                 zipCode = "";
             }
             Intrinsics.checkNotNullExpressionValue(zipCode, "consumer.address?.zipCode ?: \"\"");
-            app.model.Address2 address5 = consumer.getAddress();
+            app.model.Address address5 = consumer.getAddress();
             Named state;
             String name;
             // Empty when the address, its state or the state's name is missing.

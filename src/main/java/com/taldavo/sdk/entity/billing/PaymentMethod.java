@@ -2,7 +2,7 @@ package com.taldavo.sdk.entity.billing;
 
 import android.os.Parcelable;
 
-import app.model.Address2;
+import app.model.Address;
 
 /**
  * Payment card details. Being Parcelable, instances can be placed in a Bundle.
@@ -14,7 +14,7 @@ public interface PaymentMethod extends Parcelable {
 
   String getBillingName();
 
-  Address2 getBillingAddress();
+  Address getBillingAddress();
 
   int getExpirationMonth();
 

@@ -51,7 +51,7 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 import com.taldavo.sdk.internal.util.ValidationUtils;
 
 import sdk.client.SdkClient;
-import app.model.Address2;
+import app.model.Address;
 import app.model.CalendarDate;
 import app.model.Country;
 import app.model.EnrollmentStatus;
@@ -1679,7 +1679,7 @@ public class ConsumerManager extends BaseApiService implements ConsumerService {
             return valid;
         }
 
-        private void addAddressChanges(ArrayList<String> changedFields, Address2 address, Address2 newAddress) {
+        private void addAddressChanges(ArrayList<String> changedFields, Address address, Address newAddress) {
             if (address == null) {
                 return;
             }

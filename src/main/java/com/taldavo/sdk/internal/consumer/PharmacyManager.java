@@ -16,7 +16,7 @@ import app.api.error.ApiRuntimeException;
 import app.api.service.PharmacyService;
 import app.api.service.ResponseCallback;
 import app.api.service.ValidatingCallback;
-import app.model.Address2;
+import app.model.Address;
 import app.model.Country;
 import app.model.ErrorResponse;
 import app.model.State;
@@ -208,11 +208,11 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
      * Gets the shipping address for the given {@link ConsumerMember}.
      *
      * @param consumer        The consumer for which to retrieve the shipping address
-     * @param addressCallback The callback indicating success with the consumer's shipping address {@link Address2}
+     * @param addressCallback The callback indicating success with the consumer's shipping address {@link Address}
      */
     @Override
     public void getShippingAddress(@NonNull final ConsumerMember consumer,
-                                   @NonNull final ResponseCallback<Address2, ErrorResponse> addressCallback) {
+                                   @NonNull final ResponseCallback<Address, ErrorResponse> addressCallback) {
         SdkLogger.debug(TAG, "getShippingAddress starting");
         final AbsSDKEntity abstractConsumer = (AbsSDKEntity) consumer;
         final String apiUrl = abstractConsumer.getLink("shipping").getUrl();
@@ -232,12 +232,12 @@ public class PharmacyManager extends BaseApiService implements PharmacyService {
      *
      * @param consumer     The consumer for whom to update the shipping address
      * @param address         The consumer's new shipping address parts
-     * @param updateCallback The callback indicating success with the new shipping address {@link Address2}
+     * @param updateCallback The callback indicating success with the new shipping address {@link Address}
      */
     @Override
     public void updateShippingAddress(@NonNull final ConsumerMember consumer,
-                                      @NonNull final Address2 address,
-                                      @NonNull final ValidatingCallback<Address2, ErrorResponse> updateCallback) {
+                                      @NonNull final Address address,
+                                      @NonNull final ValidatingCallback<Address, ErrorResponse> updateCallback) {
         SdkLogger.debug(TAG, "updateShippingAddress starting");
         final AbsSDKEntity abstractConsumer = (AbsSDKEntity) consumer;
         final String apiUrl = abstractConsumer.getLink("shipping").getUrl();

@@ -53,7 +53,7 @@ import sdk.client.SdkClient;
 import app.constants.Dispositions;
 import app.api.error.VideoPlatformException;
 import app.api.error.VisitAlreadyStartedException;
-import app.model.Address2;
+import app.model.Address;
 import app.model.CalendarDate;
 import app.model.ErrorResponse;
 import app.model.FeatureSet;
@@ -920,7 +920,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
     }
 
     @Override
-    public void startVisit(final VisitDetails visit, final Address2 address, final Intent intent,
+    public void startVisit(final VisitDetails visit, final Address address, final Intent intent,
                            final GuestVisitCallback callback) {
         SdkLogger.debug(LOG_TAG, "startVisit starting");
         // Only one visit poll may run at a time. Starting again while the subscription is live
@@ -2176,7 +2176,7 @@ public class VisitManagerImpl extends BaseApiService implements VisitService {
      * unconditionally.
      */
     private void startVisitInternal(final VisitImpl visit, final PaymentMethod method,
-                                    final Address2 address, final Intent intent,
+                                    final Address address, final Intent intent,
                                     final GuestVisitCallback callback) {
         SdkLogger.debug(LOG_TAG, "startVisitInternal starting");
 

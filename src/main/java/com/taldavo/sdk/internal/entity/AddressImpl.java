@@ -1,6 +1,6 @@
 package com.taldavo.sdk.internal.entity;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.Country;
 import app.model.State;
 
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A generic class for handling Address objects.
  */
-public class AddressImpl extends AbsHashableEntity implements Address2 {
+public class AddressImpl extends AbsHashableEntity implements Address {
 
     @Expose
     @SerializedName("address1")

@@ -3,20 +3,20 @@ package com.taldavo.sdk.internal.logging;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.api.log.Logger2;
+import app.api.log.Logger;
 
 import java.util.Arrays;
 
 /**
- * Default implementation of a {@link Logger2}
+ * Default implementation of a {@link Logger}
  */
-public abstract class BaseLogger implements Logger2 {
+public abstract class BaseLogger implements Logger {
 
   private String[] logCategories;
 
   public boolean debugEnabled = false;
 
-  private Logger2 delegate;
+  private Logger delegate;
   /**
    * The minimum level that writeLog receives, compared with <= against the message level. Default
    * INFO.
@@ -47,7 +47,7 @@ public abstract class BaseLogger implements Logger2 {
 
   abstract public void e(String tag, String msg, Throwable tr);
 
-  public void setDelegate(Logger2 delegate) {
+  public void setDelegate(Logger delegate) {
     this.delegate = delegate;
   }
 

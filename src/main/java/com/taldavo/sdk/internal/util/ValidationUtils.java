@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.taldavo.sdk.internal.entity.AbsSDKEntity;
 import com.taldavo.sdk.internal.entity.visit.ConsumerFeedbackQuestionImpl;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.CalendarDate;
 import app.model.FeatureSet;
 import app.consumer.ConsumerMember;
@@ -144,7 +144,7 @@ public class ValidationUtils {
      * @param errors          any errors
      * @param prefix          the prefix of the address
      */
-    public static void checkAddress(final boolean required, final boolean fieldsRequired, final Address2 address, final boolean countryRequired,
+    public static void checkAddress(final boolean required, final boolean fieldsRequired, final Address address, final boolean countryRequired,
                                     final Map<String, String> errors, final String prefix) {
         // A missing address produces at most one error, under the bare prefix, and skips every
         // field check.

@@ -174,7 +174,7 @@ public final class UpdateAccountInfoAddressClickListener implements View.OnClick
       Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
       ConsumerSettings consumerUpdate = updateAccountInfoViewModel.awsdkRepository.getNewConsumerUpdate();
       consumerUpdate.setLegalResidence(currentLocation);
-      app.model.Address2 newAddress = updateAccountInfoViewModel.awsdkRepository.getNewAddress();
+      app.model.Address newAddress = updateAccountInfoViewModel.awsdkRepository.getNewAddress();
       newAddress.setAddress1(addressLine1Input);
       newAddress.setAddress2(addressLine2Input);
       newAddress.setCity(cityInput);

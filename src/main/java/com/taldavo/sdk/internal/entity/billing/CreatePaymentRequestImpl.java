@@ -6,7 +6,7 @@ import com.taldavo.sdk.internal.entity.RestLink;
 import com.taldavo.sdk.internal.entity.consumer.ConsumerImpl;
 import com.taldavo.sdk.internal.entity.visit.VisitImpl;
 
-import app.model.Address2;
+import app.model.Address;
 import app.consumer.ConsumerMember;
 import app.payment2.PaymentForm;
 import app.visit.VisitDetails;
@@ -174,7 +174,7 @@ public class CreatePaymentRequestImpl extends AbsParcelableEntity implements Pay
      * {@inheritDoc}
      */
     @Override
-    public void setAddress(final Address2 address) {
+    public void setAddress(final Address address) {
         // The address must not be null. Every call overwrites address1, address2, city and the
         // card zip, even with null values.
         this.address1 = address.getAddress1();

@@ -5,7 +5,7 @@ import com.taldavo.sdk.internal.entity.AbsIdEntity;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AddressImpl;
 
-import app.model.Address2;
+import app.model.Address;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -56,7 +56,7 @@ public class PaymentMethodImpl extends AbsIdEntity implements PaymentMethod {
      * {@inheritDoc}
      */
     @Override
-    public Address2 getBillingAddress() {
+    public Address getBillingAddress() {
         return billingAddress;
     }
 

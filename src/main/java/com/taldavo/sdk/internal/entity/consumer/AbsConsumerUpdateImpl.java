@@ -2,7 +2,7 @@ package com.taldavo.sdk.internal.entity.consumer;
 
 import com.taldavo.sdk.internal.AWSDKImpl;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.Country;
 import app.model.State;
 import app.consumer.ConsumerAccount;
@@ -56,7 +56,7 @@ public abstract class AbsConsumerUpdateImpl extends BaseConsumerUpdateImpl imple
     /**
      * Gson skips transient fields, so the address only travels as the flattened fields below.
      */
-    private transient Address2 address;
+    private transient Address address;
 
     @Expose
     @SerializedName("phoneNumber")
@@ -155,7 +155,7 @@ public abstract class AbsConsumerUpdateImpl extends BaseConsumerUpdateImpl imple
      * {@inheritDoc}
      */
     @Override
-    public Address2 getAddress() {
+    public Address getAddress() {
         return address;
     }
 
@@ -242,7 +242,7 @@ public abstract class AbsConsumerUpdateImpl extends BaseConsumerUpdateImpl imple
      * {@inheritDoc}
      */
     @Override
-    public void setAddress(final Address2 address) {
+    public void setAddress(final Address address) {
         // The address must not be null. The object is kept for getAddress, and its parts are
         // copied into the serialized fields.
         this.address = address;

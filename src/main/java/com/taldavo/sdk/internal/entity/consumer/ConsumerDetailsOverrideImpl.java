@@ -2,7 +2,7 @@ package com.taldavo.sdk.internal.entity.consumer;
 
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.CalendarDate;
 import app.consumer.ConsumerMarker;
 import com.google.gson.annotations.Expose;
@@ -76,7 +76,7 @@ public class ConsumerDetailsOverrideImpl extends AbsParcelableEntity implements 
     /**
      * A null address leaves every address field as it was; nothing is cleared.
      */
-    public void setAddress(final Address2 address) {
+    public void setAddress(final Address address) {
         if (address != null) {
             this.address1 = address.getAddress1();
             this.address2 = address.getAddress2();

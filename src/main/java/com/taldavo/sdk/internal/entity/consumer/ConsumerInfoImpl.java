@@ -5,7 +5,7 @@ import com.taldavo.sdk.internal.entity.AccountImpl;
 import com.taldavo.sdk.internal.entity.AddressImpl;
 import com.taldavo.sdk.internal.entity.StateImpl;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.CalendarDate;
 import app.model.State;
 import app.consumer.ConsumerRecord;
@@ -48,11 +48,11 @@ public class ConsumerInfoImpl extends AccountImpl implements ConsumerRecord {
     }
 
     /**
-     * Returns the stored AddressImpl itself, typed as Address2; null when the JSON carried no
+     * Returns the stored AddressImpl itself, typed as Address; null when the JSON carried no
      * address.
      */
     @Override
-    public Address2 getAddress() {
+    public Address getAddress() {
         return this.address;
     }
 

@@ -7,7 +7,7 @@ import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AddressImpl;
 import com.taldavo.sdk.internal.entity.Id;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.location.ProviderLocation;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -104,7 +104,7 @@ public class PharmacyImpl extends AbsIdEntity implements ProviderLocation {
     }
 
     @Override
-    public Address2 getAddress() {
+    public Address getAddress() {
         return address;
     }
 

@@ -3,7 +3,7 @@ package com.taldavo.sdk.internal.entity.practice;
 import com.taldavo.sdk.internal.entity.AbsParcelableEntity;
 import com.taldavo.sdk.internal.entity.AddressImpl;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.scheduling.SchedulingOptions;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -79,7 +79,7 @@ public class PracticeImpl extends PracticeInfoImpl implements SchedulingOptions 
     /**
      * Returns the stored AddressImpl itself, not a copy, or null when address is missing.
      */
-    public Address2 getAddress() {
+    public Address getAddress() {
         return address;
     }
 

@@ -13,7 +13,7 @@ import com.taldavo.sdk.internal.util.SdkLogger;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import app.model.Address2;
+import app.model.Address;
 import app.model.Modality;
 import app.model.State;
 import app.consumer.ConsumerMember;
@@ -155,7 +155,7 @@ public class VisitSummaryImpl extends AbsSDKEntity implements VisitFeedback {
         return pharmacy;
     }
 
-    public Address2 getShippingAddress() {
+    public Address getShippingAddress() {
         return shippingAddress;
     }
 

@@ -33,7 +33,7 @@ import app.pharmacy.mailorder.StateChooserListener;
 import app.pharmacy.mailorder.StateWatcher;
 import app.pharmacy.mailorder.ZipcodeTextWatcher;
 
-import app.model.Address2;
+import app.model.Address;
 import app.model.State;
 
 import java.util.HashMap;
@@ -202,7 +202,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         viewModel.pharmacyRepository.getShippingAddressFor(viewModel.valvaTraRepository.getConsumer(), null, viewModel.scope).observe(getViewLifecycleOwner(), new AddressLoadObserver<>(this));
         // Uses whatever address the view model holds right now; the load started above delivers
         // its result through its observer, not here.
-        Address2 address2 = getViewModel().address;
+        Address address2 = getViewModel().address;
         if (address2 != null) {
             StringBuilder sb = new StringBuilder();
             String address22 = address2.getAddress2();
@@ -243,7 +243,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
         // The home address can only be offered when all of its required parts are present.
         ShippingAddressViewModel viewModel2 = getViewModel();
         boolean isAddressValid = false;
-        Address2 homeAddress = viewModel2.address;
+        Address homeAddress = viewModel2.address;
         if (homeAddress != null) {
             String address1 = homeAddress.getAddress1();
             if (address1 != null && address1.length() != 0) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 /**
  * Mutable postal address; country and state are model objects, each with its own code.
  */
-public interface Address2 extends Parcelable {
+public interface Address extends Parcelable {
 
   String getAddress1();
 

@@ -3,7 +3,7 @@ package app.api.log;
 /**
  * A logger that is controlled by a priority threshold and by log categories.
  */
-public interface Logger2 {
+public interface Logger {
 
     /**
      * Logs a message with a given priority.
