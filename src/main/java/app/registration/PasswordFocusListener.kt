@@ -17,13 +17,13 @@ class PasswordFocusListener(private val binding: FormBinding,
      * scrolls down to the terms checkbox.
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
-        (binding.buttonBar as View).visibility = if (hasFocus) View.VISIBLE else View.GONE
+        (binding.passwordErrorContainer as View).visibility = if (hasFocus) View.VISIBLE else View.GONE
         if (hasFocus) {
             activity.lifecycleScope.launch {
                 // Short pause so the visibility change above can be laid out before checkbox.y is
                 // read.
                 delay(100)
-                val scrollView: NestedScrollView = binding.confirmationFragmentContainer
+                val scrollView: NestedScrollView = binding.registrationScrollview
                 val checkbox = binding.termsAgreementInput
                 val x = 0
                 val y = checkbox.y.toInt()

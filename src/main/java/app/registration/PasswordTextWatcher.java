@@ -60,7 +60,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     int minLength = activity.passwordRules != null ? activity.passwordRules.getMinPasswordLength() : 1;
     // Without password rules the minimum is 1. Any non-empty input meets it, and an empty field
     // shows grey.
-    AppCompatTextView textView1 = activityBinding.helperText;
+    AppCompatTextView textView1 = activityBinding.minLength;
     Intrinsics.checkNotNullExpressionValue(textView1, "binding.minLength");
     AppExtensionsKt.setTextColorAndDrawableStart(
         textView1,
@@ -71,7 +71,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // Without password rules the maximum is 32. Both bounds are inclusive, so a 32-character input
     // still shows the green check.
     int maxLength = activity.passwordRules != null ? activity.passwordRules.getMaxPasswordLength() : 32;
-    AppCompatTextView textView = activityBinding.addPatientText;
+    AppCompatTextView textView = activityBinding.maxLength;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.maxLength");
     AppExtensionsKt.setTextColorAndDrawableStart(
         textView,
@@ -82,7 +82,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     // The special-character rule is a regular expression from resources. find() succeeds when any
     // part of the input matches, not only the whole input.
     String pattern = activity.getString(R.string.special_chars);
-    AppCompatTextView textView2 = activityBinding.footerText;
+    AppCompatTextView textView2 = activityBinding.specialCharacter;
     Intrinsics.checkNotNullExpressionValue(textView2, "binding.specialCharacter");
     AppExtensionsKt.setTextColorAndDrawableStart(
         textView2,
@@ -100,14 +100,14 @@ public final class PasswordTextWatcher implements TextWatcher {
       // When the rules give no letters message, the label's own text is searched for instead. That
       // text must then equal an entry of the error list for the check to turn grey.
       if (textString == null) {
-        AppCompatTextView letterView = activityBinding.descriptionText;
+        AppCompatTextView letterView = activityBinding.letterConstraint;
         Intrinsics.checkNotNullExpressionValue(letterView, "binding.letterConstraint");
         textString = letterView.getText();
       }
       contains = passwordErrors.contains(textString);
     }
     if (contains != null) {
-      AppCompatTextView textView5 = activityBinding.descriptionText;
+      AppCompatTextView textView5 = activityBinding.letterConstraint;
       Intrinsics.checkNotNullExpressionValue(textView5, "binding.letterConstraint");
       AppExtensionsKt.setTextColorAndDrawableStart(
           textView5,
@@ -125,14 +125,14 @@ public final class PasswordTextWatcher implements TextWatcher {
       // When the rules give no numbers message, the label text is the value searched for in the
       // errors.
       if (textString == null) {
-        AppCompatTextView numberView = activityBinding.errorText;
+        AppCompatTextView numberView = activityBinding.numberConstraint;
         Intrinsics.checkNotNullExpressionValue(numberView, "binding.numberConstraint");
         textString = numberView.getText();
       }
       contains2 = passwordErrors2.contains(textString);
     }
     if (contains2 != null) {
-      AppCompatTextView textView7 = activityBinding.errorText;
+      AppCompatTextView textView7 = activityBinding.numberConstraint;
       Intrinsics.checkNotNullExpressionValue(textView7, "binding.numberConstraint");
       AppExtensionsKt.setTextColorAndDrawableStart(
           textView7,

@@ -22,172 +22,171 @@ import org.melvirio.virtualcare.util.VirtualCareEditText;
  * type, so swapping two still compiles but wires the wrong view.
  */
 public abstract class FormBinding extends ViewDataBinding {
-    public final TextInputLayout ageLayout;
+    public final TextInputLayout addressLine1Container;
     public final VirtualCareEditText addressLine1Input;
     public final TextInputLayout addressLine2Container;
     public final VirtualCareEditText addressLine2Input;
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout biologicalSexContainer;
     public final VirtualCareAutoCompleteEditText biologicalSexInput;
     public final VirtualCareEditText birthDayInput;
     public final TextInputLayout cityContainer;
     public final VirtualCareEditText cityInput;
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout currentLocationContainer;
     public final VirtualCareEditText currentLocationInput;
-    public final TextInputLayout contactNumberLayout;
-    public final TextInputLayout patientRelationshipLayout;
+    public final TextInputLayout dobContainer;
+    public final TextInputLayout emailContainer;
     public final VirtualCareEditText emailInput;
-    public final TextInputLayout cityDropDownLayout;
+    public final TextInputLayout firstNameContainer;
     public final VirtualCareEditText firstNameInput;
-    public final TextInputLayout genderDropDownLayout;
+    public final TextInputLayout genderContainer;
     public final VirtualCareAutoCompleteEditText genderInput;
-    public final TextInputLayout birthDateDropDownLayout;
+    public final TextInputLayout lastNameContainer;
     public final VirtualCareEditText lastNameInput;
-    public final AppCompatTextView hintTv;
-    public final AppCompatTextView headingTv;
-    public final AppCompatTextView phoneNumberTv;
-    public final AppCompatTextView editPhoneNumberText;
-    public final AppCompatTextView entryHint;
-    public final AppCompatTextView descriptionText;
-    public final AppCompatTextView addPatientText;
+    public final AppCompatTextView lblAddress;
+    public final AppCompatTextView lblAddress2;
+    public final AppCompatTextView lblCity;
+    public final AppCompatTextView lblState;
+    public final AppCompatTextView lblZipCode;
+    public final AppCompatTextView letterConstraint;
+    public final AppCompatTextView maxLength;
     public final TextInputLayout middleNameContainer;
     public final VirtualCareEditText middleNameInput;
     public final AppCompatTextView middleNameLabel;
-    public final AppCompatTextView helperText;
-    public final AppCompatTextView errorText;
-    public final TextInputLayout sendToLayout;
-    public final LinearLayoutCompat buttonBar;
+    public final AppCompatTextView minLength;
+    public final AppCompatTextView numberConstraint;
+    public final TextInputLayout passwordContainer;
+    public final LinearLayoutCompat passwordErrorContainer;
     public final VirtualCareEditText passwordInput;
     /**
-     * Typed as NestedScrollView, not FragmentContainerView, despite its name.
+     * The registration_scrollview, a NestedScrollView.
      */
-    public final NestedScrollView confirmationFragmentContainer;
+    public final NestedScrollView registrationScrollview;
     public final AppCompatButton signUpButton;
-    public final AppCompatTextView footerText;
-    public final TextInputLayout editPhNumContainer;
+    public final AppCompatTextView specialCharacter;
+    public final TextInputLayout stateContainer;
     public final VirtualCareEditText stateInput;
     public final CheckBox termsAgreementInput;
-    public final ImageView editPhoneNumberImage;
+    public final ImageView termsInfoIcon;
     /**
      * A nested binding for an included layout, held as a binding rather than a view.
      */
     public final BaseToolbarBinding includedBinding;
-    public final TextInputLayout stateDropDownLayout;
+    public final TextInputLayout zipcodeContainer;
     public final VirtualCareEditText zipcodeInput;
 
     /**
      * These arguments only keep positions and are not stored: birthDateHint, emailHint,
      * contactNumberHint, patientRelationshipHint, cityHint, genderHint, phoneNumberHint,
      * phoneNumberLabel, phoneNumberTitle, birthDateTitle, addPhoneFragmentContainer and guideline.
-     * Text/layout pairs are not ordered uniformly. Age, address line 2 and email list the layout
-     * first, while first name (paired with the city container), last name and contact number list
-     * the text first.
+     * Container/input pairs list the container first, except date of birth: birthDayInput comes
+     * ahead of the city pair, and dobContainer only after the current-location pair.
      */
     public FormBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextInputLayout ageLayout
+        , TextInputLayout addressLine1Container
         , VirtualCareEditText ageText
         , TextInputLayout addressLine2Container
         , VirtualCareEditText addressLine2Input
         , AppCompatTextView birthDateHint
-        , TextInputLayout emailLayout
+        , TextInputLayout biologicalSexContainer
         , VirtualCareAutoCompleteEditText emailText
         , AppCompatTextView emailHint
         , VirtualCareEditText firstNameText
         , TextInputLayout cityContainer
         , VirtualCareEditText lastNameText
-        , TextInputLayout lastNameLayout
+        , TextInputLayout currentLocationContainer
         , VirtualCareEditText contactNumberET
         , AppCompatTextView contactNumberHint
-        , TextInputLayout contactNumberLayout
+        , TextInputLayout dobContainer
         , AppCompatTextView patientRelationshipHint
-        , TextInputLayout patientRelationshipLayout
+        , TextInputLayout emailContainer
         , VirtualCareEditText patientRelationshipET
-        , TextInputLayout cityDropDownLayout
+        , TextInputLayout firstNameContainer
         , VirtualCareEditText cityText
         , AppCompatTextView cityHint
-        , TextInputLayout genderDropDownLayout
+        , TextInputLayout genderContainer
         , VirtualCareAutoCompleteEditText genderDropDown
         , AppCompatTextView genderHint
-        , TextInputLayout birthDateDropDownLayout
+        , TextInputLayout lastNameContainer
         , VirtualCareEditText birthDateET
         , AppCompatTextView birthDateTitle
-        , AppCompatTextView hintTv
-        , AppCompatTextView headingTv
-        , AppCompatTextView phoneNumberTv
+        , AppCompatTextView lblAddress
+        , AppCompatTextView lblAddress2
+        , AppCompatTextView lblCity
         , AppCompatTextView phoneNumberHint
         , AppCompatTextView phoneNumberLabel
         , AppCompatTextView phoneNumberTitle
-        , AppCompatTextView editPhoneNumberText
-        , AppCompatTextView entryHint
-        , AppCompatTextView descriptionText
-        , AppCompatTextView addPatientText
+        , AppCompatTextView lblState
+        , AppCompatTextView lblZipCode
+        , AppCompatTextView letterConstraint
+        , AppCompatTextView maxLength
         , TextInputLayout ageDropDownLayout
         , VirtualCareEditText ageET
         , AppCompatTextView hintText
-        , AppCompatTextView helperText
+        , AppCompatTextView minLength
         , FragmentContainerView addPhoneFragmentContainer
-        , AppCompatTextView errorText
-        , TextInputLayout sendToLayout
-        , LinearLayoutCompat buttonBar
+        , AppCompatTextView numberConstraint
+        , TextInputLayout passwordContainer
+        , LinearLayoutCompat passwordErrorContainer
         , VirtualCareEditText sendToET
-        , NestedScrollView confirmationFragmentContainer
+        , NestedScrollView registrationScrollview
         , AppCompatButton actionButton
-        , AppCompatTextView footerText
-        , TextInputLayout editPhNumContainer
+        , AppCompatTextView specialCharacter
+        , TextInputLayout stateContainer
         , VirtualCareEditText editPhoneNumber
         , CheckBox checkBox
-        , ImageView editPhoneNumberImage
+        , ImageView termsInfoIcon
         , BaseToolbarBinding includedBinding
         , Guideline guideline
-        , TextInputLayout stateDropDownLayout
+        , TextInputLayout zipcodeContainer
         , VirtualCareEditText stateET
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // Fields are copied in argument order with no null checks, and being final they stay fixed
         // for the life of the binding.
-        this.ageLayout = ageLayout;
+        this.addressLine1Container = addressLine1Container;
         this.addressLine1Input = ageText;
         this.addressLine2Container = addressLine2Container;
         this.addressLine2Input = addressLine2Input;
-        this.emailLayout = emailLayout;
+        this.biologicalSexContainer = biologicalSexContainer;
         this.biologicalSexInput = emailText;
         this.birthDayInput = firstNameText;
         this.cityContainer = cityContainer;
         this.cityInput = lastNameText;
-        this.lastNameLayout = lastNameLayout;
+        this.currentLocationContainer = currentLocationContainer;
         this.currentLocationInput = contactNumberET;
-        this.contactNumberLayout = contactNumberLayout;
-        this.patientRelationshipLayout = patientRelationshipLayout;
+        this.dobContainer = dobContainer;
+        this.emailContainer = emailContainer;
         this.emailInput = patientRelationshipET;
-        this.cityDropDownLayout = cityDropDownLayout;
+        this.firstNameContainer = firstNameContainer;
         this.firstNameInput = cityText;
-        this.genderDropDownLayout = genderDropDownLayout;
+        this.genderContainer = genderContainer;
         this.genderInput = genderDropDown;
-        this.birthDateDropDownLayout = birthDateDropDownLayout;
+        this.lastNameContainer = lastNameContainer;
         this.lastNameInput = birthDateET;
-        this.hintTv = hintTv;
-        this.headingTv = headingTv;
-        this.phoneNumberTv = phoneNumberTv;
-        this.editPhoneNumberText = editPhoneNumberText;
-        this.entryHint = entryHint;
-        this.descriptionText = descriptionText;
-        this.addPatientText = addPatientText;
+        this.lblAddress = lblAddress;
+        this.lblAddress2 = lblAddress2;
+        this.lblCity = lblCity;
+        this.lblState = lblState;
+        this.lblZipCode = lblZipCode;
+        this.letterConstraint = letterConstraint;
+        this.maxLength = maxLength;
         this.middleNameContainer = ageDropDownLayout;
         this.middleNameInput = ageET;
         this.middleNameLabel = hintText;
-        this.helperText = helperText;
-        this.errorText = errorText;
-        this.sendToLayout = sendToLayout;
-        this.buttonBar = buttonBar;
+        this.minLength = minLength;
+        this.numberConstraint = numberConstraint;
+        this.passwordContainer = passwordContainer;
+        this.passwordErrorContainer = passwordErrorContainer;
         this.passwordInput = sendToET;
-        this.confirmationFragmentContainer = confirmationFragmentContainer;
+        this.registrationScrollview = registrationScrollview;
         this.signUpButton = actionButton;
-        this.footerText = footerText;
-        this.editPhNumContainer = editPhNumContainer;
+        this.specialCharacter = specialCharacter;
+        this.stateContainer = stateContainer;
         this.stateInput = editPhoneNumber;
         this.termsAgreementInput = checkBox;
-        this.editPhoneNumberImage = editPhoneNumberImage;
+        this.termsInfoIcon = termsInfoIcon;
         this.includedBinding = includedBinding;
-        this.stateDropDownLayout = stateDropDownLayout;
+        this.zipcodeContainer = zipcodeContainer;
         this.zipcodeInput = stateET;
     }
 

@@ -28,7 +28,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
 	public final VirtualCareEditText addressLine1Input;
 
-	public final TextView errorView;
+	public final TextView shippingAddressHeader;
 
 	public final VirtualCareEditText addressLine2Input;
 
@@ -69,7 +69,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 									  RadioButton yesRadio,
 									  ConstraintLayout formLayout,
 									  ScrollView scrollView,
-									  TextView errorView,
+									  TextView shippingAddressHeader,
 									  TextInputLayout addressEditTextContainer,
 									  TextView addressTitle,
 									  VirtualCareEditText addressEditText,
@@ -89,7 +89,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 		homeAddressBody = resCarePlanQuestion;
 		this.newShippingAddress = yesRadio;
 		this.newShippingAddressLayout = formLayout;
-		this.errorView = errorView;
+		this.shippingAddressHeader = shippingAddressHeader;
 		this.stateInput = addressEditText;
 		this.submitButton = submitButton;
 		this.useHomeAddress = noRadio;

@@ -119,7 +119,7 @@ class RegistrationActivity : BaseActivity() {
             // State
             stateInput.setOnClickListener(RegistrationClickListener(1, this, this@RegistrationActivity))
 
-            editPhoneNumberImage.setOnClickListener(RegistrationClickListener2(0, this@RegistrationActivity))
+            termsInfoIcon.setOnClickListener(RegistrationClickListener2(0, this@RegistrationActivity))
 
             // Terms agreement check box listener
             termsAgreementInput.setOnClickListener(RegistrationClickListener2(1, this@RegistrationActivity))
@@ -188,16 +188,16 @@ class RegistrationActivity : BaseActivity() {
             // This uses the same check as the watcher setup, so the visible address fields are
             // always the watched ones.
             val visibility = if (viewModel.isAddressRequired()) View.VISIBLE else View.GONE
-            hintTv.visibility = visibility
-            ageLayout.visibility = visibility
-            headingTv.visibility = visibility
+            lblAddress.visibility = visibility
+            addressLine1Container.visibility = visibility
+            lblAddress2.visibility = visibility
             addressLine2Container.visibility = visibility
             cityContainer.visibility = visibility
-            phoneNumberTv.visibility = visibility
-            editPhNumContainer.visibility = visibility
-            editPhoneNumberText.visibility = visibility
-            stateDropDownLayout.visibility = visibility
-            entryHint.visibility = visibility
+            lblCity.visibility = visibility
+            stateContainer.visibility = visibility
+            lblState.visibility = visibility
+            zipcodeContainer.visibility = visibility
+            lblZipCode.visibility = visibility
         }
 
 
@@ -273,15 +273,15 @@ class RegistrationActivity : BaseActivity() {
         // container without an error adds a null value, and the HashMap accepts it.
         if (!binding.signUpButton.isEnabled) {
             val errors = HashMap<String, String?>().apply {
-                put("em_on_first_name", binding.cityDropDownLayout.error?.toString())
+                put("em_on_first_name", binding.firstNameContainer.error?.toString())
                 put("em_on_middle_name", binding.middleNameContainer.error?.toString())
-                put("em_on_last_name", binding.birthDateDropDownLayout.error?.toString())
-                put("em_on_dob", binding.contactNumberLayout.error?.toString())
-                put("biological_sex", binding.emailLayout.error?.toString())
-                put("em_on_gender", binding.genderDropDownLayout.error?.toString())
-                put("em_on_current_location", binding.lastNameLayout.error?.toString())
-                put("em_on_email", binding.patientRelationshipLayout.error?.toString())
-                put("em_on_password", binding.sendToLayout.error?.toString())
+                put("em_on_last_name", binding.lastNameContainer.error?.toString())
+                put("em_on_dob", binding.dobContainer.error?.toString())
+                put("biological_sex", binding.biologicalSexContainer.error?.toString())
+                put("em_on_gender", binding.genderContainer.error?.toString())
+                put("em_on_current_location", binding.currentLocationContainer.error?.toString())
+                put("em_on_email", binding.emailContainer.error?.toString())
+                put("em_on_password", binding.passwordContainer.error?.toString())
             }
             getAnalyticsManager().logUnfinishedForm("registration", errors)
         }

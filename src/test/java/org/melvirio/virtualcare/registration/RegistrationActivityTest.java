@@ -44,7 +44,7 @@ public class RegistrationActivityTest {
         fillForm(registration, "cara@register.example", "01/02/1980", "Secret123");
         assertTrue(registration.binding.signUpButton.isEnabled());
         // the terms' info icon shows the enrollment disclaimer from the server
-        registration.binding.editPhoneNumberImage.performClick();
+        registration.binding.termsInfoIcon.performClick();
         waitFor(() -> alertDialog() != null);
         android.view.ViewGroup custom = alertDialog().findViewById(androidx.appcompat.R.id.custom);
         WebView disclaimer = (WebView) custom.getChildAt(0);

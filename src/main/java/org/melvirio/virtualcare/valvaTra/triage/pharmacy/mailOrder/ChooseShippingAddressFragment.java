@@ -298,7 +298,7 @@ public final class ChooseShippingAddressFragment extends Fragment {
                 RadioButton radioButton5 = binding3.newShippingAddress;
                 Intrinsics.checkNotNullExpressionValue(radioButton5, "newShippingAddress");
                 radioButton5.setVisibility(8);
-                TextView textView2 = binding3.errorView;
+                TextView textView2 = binding3.shippingAddressHeader;
                 Intrinsics.checkNotNullExpressionValue(textView2, "shippingAddressHeader");
                 textView2.setText(getString(R.string.shippingAddressRequired));
                 ViewGroup viewGroup4 = binding3.newShippingAddressLayout;
