@@ -157,8 +157,7 @@ final class DependentRoutes {
         String identity = str(body, "genderIdentityKey");
         if (identity != null) {
             for (JsonElement g : Routes.initialization(s).getAsJsonObject("systemConfiguration").getAsJsonArray("genderIdentities")) {
-                // the key, or its text (the app sends the text when it keeps the identity it had)
-                if (identity.equals(str(g.getAsJsonObject(), "genderKey")) || identity.equals(str(g.getAsJsonObject(), "genderText"))) {
+                if (identity.equals(str(g.getAsJsonObject(), "genderKey"))) {
                     profile.add("genderIdentity", g);
                 }
             }
