@@ -147,21 +147,7 @@ class ValvaTraRepository(
         }
         // skipped questions before the current step do not count
         when (visitIntakeStep) {
-            VisitStep.PAYMENT -> {
-                if (!visitContext2.showVitalsQuestion()) {
-                    current--
-                }
-                if (!visitContext2.showMedicationsQuestion()) {
-                    current--
-                }
-                if (!visitContext2.showAllergiesQuestion()) {
-                    current--
-                }
-                if (!visitContext2.showConditionsQuestion()) {
-                    current--
-                }
-            }
-            VisitStep.INSURANCE -> {
+            VisitStep.PAYMENT, VisitStep.INSURANCE -> {
                 if (!visitContext2.showVitalsQuestion()) {
                     current--
                 }
