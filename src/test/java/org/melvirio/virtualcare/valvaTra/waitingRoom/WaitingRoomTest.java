@@ -95,6 +95,11 @@ public class WaitingRoomTest {
                 && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
         VisitWrapUpFragment wrapUp = (VisitWrapUpFragment) currentFragment(main);
         View screen = wrapUp.requireView();
+        // two addresses for the summary, then the first removed: the summary goes to the other
+        ((TextView) summaryRow(main, 0).findViewById(R.id.emailOrPhoneInput)).setText("ann@share.example");
+        summaryRow(main, 1).performClick(); // the add row
+        ((TextView) summaryRow(main, 1).findViewById(R.id.emailOrPhoneInput)).setText("bo@share.example");
+        summaryRow(main, 0).findViewById(R.id.removeButton).performClick();
         assertFalse(screen.findViewById(R.id.completeButton).isEnabled());
         // the feedback answer first: the button is checked again on each rating
         screen.findViewById(R.id.questionInput).performClick();
@@ -112,36 +117,7 @@ public class WaitingRoomTest {
         assertEquals(5, visit.get("providerRating").getAsInt());
         assertEquals(4, visit.get("visitRating").getAsInt());
         assertEquals("My employer", visit.get("feedbackAnswer").getAsString());
-    }
-
-    @Test
-    public void removingTheFirstSummaryAddressStillSendsTheSummaryToTheOther() throws Exception {
-        MainActivity main = walkToTheWaitingRoom("lou@waiting.example");
-        ConsumerVideoActivity video = console(main, ConsumerVideoActivity.class);
-        TextView provider = video.findViewById(R.id.durationText);
-        waitFor(() -> provider.isShown() && "Anna Rivera".equals(provider.getText().toString()));
-        video.findViewById(R.id.awsdk_button_end).performClick();
-        confirmEnd(video);
-        shadowOf(main).receiveResult(video.getIntent(), shadowOf(video).getResultCode(), shadowOf(video).getResultIntent());
-        waitFor(() -> currentFragment(main) instanceof VisitWrapUpFragment
-                && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
-        View screen = currentFragment(main).requireView();
-        ((TextView) summaryRow(main, 0).findViewById(R.id.emailOrPhoneInput)).setText("ann@share.example");
-        summaryRow(main, 1).performClick(); // the add row
-        ((TextView) summaryRow(main, 1).findViewById(R.id.emailOrPhoneInput)).setText("bo@share.example");
-        summaryRow(main, 0).findViewById(R.id.removeButton).performClick();
-
-        screen.findViewById(R.id.questionInput).performClick();
-        AlertDialog options = TestBackend.alertDialog();
-        options.getListView().performItemClick(null, 1, 1);
-        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        rate(screen.findViewById(R.id.providerRating), 5);
-        rate(screen.findViewById(R.id.visitRating), 4);
-        waitFor(() -> screen.findViewById(R.id.completeButton).isEnabled());
-        screen.findViewById(R.id.completeButton).performClick();
-        waitFor(() -> currentFragment(main) instanceof PracticesFragment);
-        assertEquals("[\"bo@share.example\"]", BackendProbe.lastVisit(TestBackend.start(), "lou@waiting.example").get("summaryRecipients").toString());
+        assertEquals("[\"bo@share.example\"]", visit.get("summaryRecipients").toString());
     }
 
     /** A row of the wrap-up's list of addresses to send the summary to, laid out. */
