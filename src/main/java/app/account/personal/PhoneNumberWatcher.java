@@ -44,6 +44,8 @@ public final class PhoneNumberWatcher implements TextWatcher {
         // Separators are removed before checking, so "(555) 123-4567" becomes the 10-character
         // "5551234567". Both checks below count these stripped characters.
         String phoneNumberStripped = PhoneNumberUtils.stripSeparators(String.valueOf(phoneNumberInput.getText()));
+        // A previous error goes first, so a corrected or cleared number shows none.
+        this.binding.notesField.resetErrorState();
         // Any exception in this block, a parse failure included, falls back to a length check: 10
         // to 13 stripped characters pass, while 9 or 14 are flagged.
         try {

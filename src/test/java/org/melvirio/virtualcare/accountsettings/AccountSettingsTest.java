@@ -116,6 +116,8 @@ public class AccountSettingsTest {
         TextInputLayout phoneLayout = main.findViewById(R.id.phoneNumberContainer);
         assertEquals("Please enter a valid US phone number.", String.valueOf(phoneLayout.getError()));
         assertFalse(main.findViewById(R.id.btnSaveChanges).isEnabled());
+        ((TextView) main.findViewById(R.id.phoneNumberInput)).setText("313-555-0142");
+        assertNull(phoneLayout.getError());
     }
 
     @Test
