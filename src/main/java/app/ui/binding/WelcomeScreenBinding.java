@@ -52,8 +52,8 @@ public class WelcomeScreenBinding extends WelcomeButtonsBinding {
         // The local field count is 0 because nothing is observed. For the same reason, onFieldChange() always
         // returns false.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2],
-                (Guideline) bindings[8], (AppCompatButton) bindings[9], (AppCompatButton) bindings[7],
-                (AppCompatButton) bindings[6], (FragmentContainerView) bindings[5], (TabLayout) bindings[4],
+                (Guideline) bindings[8], (AppCompatButton) bindings[6], (AppCompatButton) bindings[7],
+                (AppCompatButton) bindings[9], (FragmentContainerView) bindings[5], (TabLayout) bindings[4],
                 (ViewPager) bindings[3]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];

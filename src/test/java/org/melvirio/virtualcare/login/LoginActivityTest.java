@@ -2,7 +2,6 @@ package org.melvirio.virtualcare.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melvirio.android.ascn.onlinecare.R;
 import org.melvirio.virtualcare.TestBackend;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.welcome.WelcomeActivity;
@@ -94,9 +94,9 @@ public class LoginActivityTest {
     /** The user's way in: the welcome screen initialises the SDK, then its login button. */
     private LoginActivity openLogin() throws InterruptedException {
         WelcomeActivity welcome = TestBackend.openWelcome();
-        welcome.binding.loginButton.performClick();
+        welcome.findViewById(R.id.loginButton).performClick();
         Intent intent = shadowOf(welcome).getNextStartedActivity();
-        assertNotNull(intent);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 }

@@ -2,7 +2,6 @@ package org.melvirio.virtualcare.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.melvirio.virtualcare.TestBackend.alertDialog;
@@ -121,9 +120,9 @@ public class RegistrationActivityTest {
     /** The user's way in: the welcome screen initialises the SDK, then its create-account button. */
     private static RegistrationActivity openRegistration() throws InterruptedException {
         WelcomeActivity welcome = TestBackend.openWelcome();
-        welcome.binding.createAccountButton.performClick();
+        welcome.findViewById(R.id.createAccountButton).performClick();
         Intent intent = shadowOf(welcome).getNextStartedActivity();
-        assertNotNull(intent);
+        assertEquals(RegistrationActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
     }
 
