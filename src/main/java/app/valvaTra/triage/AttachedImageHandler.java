@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.melvirio.virtualcare.valvaTra.triage.TriageFragment;
 
 /**
- * Starts uploading an attached image and shows a loading dialog while the upload runs.
+ * The attachment list's delete tap: removes the image and shows a loading dialog while that runs.
  */
 public final class AttachedImageHandler extends Lambda<Unit> implements Function1<AttachedImage, Unit> {
     public final TriageFragment fragment;
@@ -29,13 +29,13 @@ public final class AttachedImageHandler extends Lambda<Unit> implements Function
         int unusedCode = TriageFragment.REQUEST_CODE_UNUSED;
         Objects.requireNonNull(triageFragment);
         AppExtensionsKt.showLoadingDialog(triageFragment, false);
-        // The loading controller is disabled before the upload request is made.
+        // The loading controller is disabled before the remove request is made.
         triageFragment.getLoadingController().setEnabled(false);
         TriageViewModel viewModel = triageFragment.getVisitViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(it, "attachedImage");
         LiveData uploadResult = (LiveData)viewModel.attachedImageRepository.removeImage(viewModel.valvaTraRepository.getConsumer(), viewModel.scope, it);
-        // The observer gets the upload LiveData as well as the fragment. It is observed with the
+        // The observer gets the remove LiveData as well as the fragment. It is observed with the
         // fragment as lifecycle owner.
         uploadResult.observe(triageFragment, new ItemListObserver(uploadResult, triageFragment));
         return Unit.INSTANCE;
