@@ -123,9 +123,9 @@ public final class ShareVisitClickListener implements View.OnClickListener {
                 if (((ShareFailureException) obj2) != null) {
                     VisitWrapUpFragment failedFragment = ShareVisitClickListener.this.fragment;
                     Objects.requireNonNull(failedFragment);
-                    throw null;
                 }
-                // Any other error shows a snackbar, but only while the fragment has an activity.
+                // Every error, a share failure too, shows a snackbar, but only while the fragment
+                // has an activity.
                 FragmentActivity activity = ShareVisitClickListener.this.fragment.getActivity();
                 if (activity != null) {
                     ViewDataBinding viewDataBinding = ShareVisitClickListener.this.fragment.binding;
