@@ -306,8 +306,8 @@ public class ValidationUtils {
     public static class RequestedParamsCheck extends BooleanCheck {
 
         public RequestedParamsCheck(final DeviceEntity deviceEntity) {
-            // always fails; a null entity throws
-            super(Objects.requireNonNull(deviceEntity) == null);
+            // passes for any entity; a null entity throws
+            super(Objects.requireNonNull(deviceEntity) != null);
         }
 
         @Override
@@ -319,8 +319,8 @@ public class ValidationUtils {
     public static class RequestedParamsSecondCheck extends BooleanCheck {
 
         public RequestedParamsSecondCheck(final DeviceEntity deviceEntity) {
-            // always fails; a null entity throws
-            super(Objects.requireNonNull(deviceEntity) == null);
+            // passes for any entity; a null entity throws
+            super(Objects.requireNonNull(deviceEntity) != null);
         }
 
         @Override
