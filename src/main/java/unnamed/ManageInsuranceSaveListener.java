@@ -77,6 +77,7 @@ public final class ManageInsuranceSaveListener implements View.OnClickListener {
                     // the save before any request is made.
                     app.model.CalendarDate calendarDate = app.model.CalendarDate.parse(dateFormatUtils.normalToSdkDate(String.valueOf(birthDayInput.getText())));
                     if (calendarDate == null) {
+                        AppExtensionsKt.dismissLoadingDialog(manageInsuranceFragment);
                         return;
                     }
                     EligibilityViewModel viewModel2 = manageInsuranceFragment.getViewModel();

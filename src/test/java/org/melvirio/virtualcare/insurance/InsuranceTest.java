@@ -34,6 +34,7 @@ import org.melvirio.virtualcare.faq.FAQFragment;
 import org.melvirio.virtualcare.insurance.manageinsurance.ManageInsuranceFragment;
 import org.melvirio.virtualcare.mainactivity.MainActivity;
 import org.melvirio.virtualcare.util.VirtualCareSpinnerView;
+import org.melvirio.virtualcare.valvaTra.VisitIntakeTest;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +85,13 @@ public class InsuranceTest {
         assertFalse(main.findViewById(R.id.actionBtn).isEnabled());
         type(main, R.id.cityAutoComplete, "Spouse");
         assertTrue(main.findViewById(R.id.actionBtn).isEnabled());
+        // a half-typed birth date stops the save and takes the spinner down again
+        type(main, R.id.nameEdit, "01/0");
+        assertTrue(main.findViewById(R.id.actionBtn).isEnabled());
+        main.findViewById(R.id.actionBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(VisitIntakeTest.noDialogShows());
+        type(main, R.id.nameEdit, "01/02/1980");
         main.findViewById(R.id.actionBtn).performClick();
         waitFor(() -> currentFragment(main) instanceof AccountSettingsFragment && currentFragment(main).getView() != null);
 
