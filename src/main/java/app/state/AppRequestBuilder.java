@@ -106,17 +106,17 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * Same as placeholder(resourceId), but it keeps the builder type.
+     * Same as error(resourceId), but it keeps the builder type.
      */
     public AppRequestBuilder<TranscodeType> setErrorResId(int resourceId) {
-        return (AppRequestBuilder) super.placeholder(resourceId);
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     /**
-     * Same as error(resourceId), but it keeps the builder type.
+     * Same as placeholder(resourceId), but it keeps the builder type.
      */
     public AppRequestBuilder<TranscodeType> setPlaceholderResId(int resourceId) {
-        return (AppRequestBuilder) super.error(resourceId);
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
