@@ -673,6 +673,9 @@ public class WebRtcSession {
         }
         localVideoSink = null;
         remoteVideoSinks = null;
+        // The peer connection disposed the local tracks with it.
+        localVideoTrack = null;
+        localAudioTrack = null;
 
         SdkLogger.debug("VIDEO", TAG, "Closing peer connection factory.");
         if (factory != null) {
