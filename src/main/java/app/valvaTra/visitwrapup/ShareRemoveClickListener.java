@@ -17,7 +17,7 @@ public final class ShareRemoveClickListener implements View.OnClickListener {
 
     /**
      * Row 0 is never removed: its text is emptied and its own key dropped. Other rows reduce
-     * itemCount and drop their own key.
+     * itemCount, drop their own key and move the later rows' keys up one.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -31,6 +31,15 @@ public final class ShareRemoveClickListener implements View.OnClickListener {
         }
         this.adapter.itemCount--;
         this.adapter.shareWithMap.remove(Integer.valueOf(this.position));
+        // Later rows move up one: their entries follow, and the rebind gives their listeners the
+        // new positions. The payload keeps each row's own view, and with it its text.
+        for (int key = this.position + 1; key < this.adapter.itemCount; key++) {
+            String value = this.adapter.shareWithMap.remove(Integer.valueOf(key));
+            if (value != null) {
+                this.adapter.shareWithMap.put(Integer.valueOf(key - 1), value);
+            }
+        }
         this.adapter.notifyItemRemoved(this.position);
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.itemCount - this.position, Boolean.TRUE);
     }
 }

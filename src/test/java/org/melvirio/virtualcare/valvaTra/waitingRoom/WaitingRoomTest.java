@@ -31,6 +31,9 @@ import com.google.gson.JsonObject;
 import android.os.Handler;
 import android.os.Looper;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -95,10 +98,17 @@ public class WaitingRoomTest {
                 && currentFragment(main).getView().findViewById(R.id.completeButton).hasOnClickListeners());
         VisitWrapUpFragment wrapUp = (VisitWrapUpFragment) currentFragment(main);
         View screen = wrapUp.requireView();
-        // two addresses for the summary, then the first removed: the summary goes to the other
+        // three addresses for the summary, the middle one removed and a fourth added, then the
+        // first removed: the summary goes to the third and the fourth
         ((TextView) summaryRow(main, 0).findViewById(R.id.emailOrPhoneInput)).setText("ann@share.example");
         summaryRow(main, 1).performClick(); // the add row
         ((TextView) summaryRow(main, 1).findViewById(R.id.emailOrPhoneInput)).setText("bo@share.example");
+        summaryRow(main, 2).performClick();
+        ((TextView) summaryRow(main, 2).findViewById(R.id.emailOrPhoneInput)).setText("cy@share.example");
+        summaryRow(main, 1).findViewById(R.id.removeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        summaryRow(main, 2).performClick();
+        ((TextView) summaryRow(main, 2).findViewById(R.id.emailOrPhoneInput)).setText("dee@share.example");
         summaryRow(main, 0).findViewById(R.id.removeButton).performClick();
         assertFalse(screen.findViewById(R.id.completeButton).isEnabled());
         // the feedback answer first: the button is checked again on each rating
@@ -117,7 +127,9 @@ public class WaitingRoomTest {
         assertEquals(5, visit.get("providerRating").getAsInt());
         assertEquals(4, visit.get("visitRating").getAsInt());
         assertEquals("My employer", visit.get("feedbackAnswer").getAsString());
-        assertEquals("[\"bo@share.example\"]", visit.get("summaryRecipients").toString());
+        Set<String> recipients = new HashSet<>();
+        visit.getAsJsonArray("summaryRecipients").forEach(recipient -> recipients.add(recipient.getAsString()));
+        assertEquals(new HashSet<>(Arrays.asList("cy@share.example", "dee@share.example")), recipients);
     }
 
     /** A row of the wrap-up's list of addresses to send the summary to, laid out. */
