@@ -32,7 +32,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public final View mRoot;
 
     /** The binding that includes this one; it runs this one's bindings with its own. */
-    public ViewDataBinding mContainingBinding;
+    private ViewDataBinding mContainingBinding;
 
     private final LiveData<?>[] liveDataFields;
     private final Observer<?>[] liveDataObservers;

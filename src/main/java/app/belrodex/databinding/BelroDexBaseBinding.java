@@ -43,11 +43,11 @@ public abstract class BelroDexBaseBinding extends ViewDataBinding {
         if (connectionStatusBinding != null) {
             // Routes the included binding's rebind requests through this binding, so both bind in
             // the same pass.
-            connectionStatusBinding.mContainingBinding = this;
+            setContainedBinding(connectionStatusBinding);
         }
         this.drawerBinding = drawerBinding;
         if (drawerBinding != null) {
-            drawerBinding.mContainingBinding = this;
+            setContainedBinding(drawerBinding);
         }
         this.controlsLayout = controlsLayout;
         this.durationText = durationText;

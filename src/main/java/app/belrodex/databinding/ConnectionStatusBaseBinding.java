@@ -41,7 +41,7 @@ public abstract class ConnectionStatusBaseBinding extends ViewDataBinding {
         this.drawerBinding = drawerBinding;
         // A null nested binding is left unlinked.
         if (drawerBinding != null) {
-            drawerBinding.mContainingBinding = this;
+            setContainedBinding(drawerBinding);
         }
         this.connectionLayout = connectionLayout;
         this.actionButton = actionButton;

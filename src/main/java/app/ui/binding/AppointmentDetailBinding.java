@@ -53,7 +53,7 @@ public class AppointmentDetailBinding extends AppointmentItemBinding2  {
             , (AppCompatTextView) bindings[5]
         );
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         this.actionButton.setTag(null);
         this.cardView.setTag(null);

@@ -43,7 +43,7 @@ public class InboxBinding extends RefreshableListBinding {
         super(bindingComponent, root, 1, (SelectableItemBinding) bindings[2], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[0]);
 
         // Links the included binding to this one so its changes are routed through this binding.
-        if (toolbarLayout != null) { this.toolbarLayout.mContainingBinding = this; }
+        if (toolbarLayout != null) { setContainedBinding(this.toolbarLayout); }
 
         inboxRecyclerView.setTag(null);
 

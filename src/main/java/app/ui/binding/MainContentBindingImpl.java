@@ -62,7 +62,7 @@ public class MainContentBindingImpl extends MainContentBinding {
         this.container.setTag(null);
         // Routes the toolbar's rebind requests through this binding.
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.mContainingBinding = this;
+            setContainedBinding(this.toolbarLayout);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

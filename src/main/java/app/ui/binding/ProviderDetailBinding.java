@@ -65,7 +65,7 @@ public class ProviderDetailBinding extends ProviderListBinding {
         // The included header reports its changes to this binding
         ViewDataBinding viewDataBinding = this.providerCard;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
